@@ -1,0 +1,161 @@
+package com.ixmemex.ui.accountlimits.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixmemex.R;
+import com.ixmemex.data.api.IxmeMexClientApi;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.ComponentProvider;
+import app.core.base.ui.BaseFragment;
+import app.core.base.ui.BaseView;
+import app.core.base.util.AnalyticsEvent;
+import app.core.base.util.Preconditions;
+import app.core.data.config.AppConfig;
+import app.core.domain.model.AccountLimit;
+import app.core.domain.usecase.AccountBalanceUseCase;
+import app.core.domain.usecase.AccountLimitsUseCase;
+import app.core.feature.accountlimits.di.AccountLimitsModule;
+import app.core.feature.accountlimits.presenter.AccountLimitsFragmentPresenter;
+import app.core.feature.accountlimits.presenter.impl.AccountLimitsFragmentPresenterImpl;
+import app.core.feature.accountlimits.view.adapter.AccountLimitsPageAdapterView;
+import app.core.feature.accountlimits.view.fragment.AccountLimitsFragmentView;
+import app.core.injection.component.AppComponent;
+import app.core.injection.module.UseCaseModule;
+
+public class AccountLimitsFragment extends BaseFragment implements AccountLimitsFragmentView {
+
+    public interface Listener extends BaseView {
+        void onAddMoneyRequested();
+    }
+
+    public AccountLimitsFragmentPresenter presenter;
+    public Listener listener;
+    public AccountLimitsPageAdapterView pagerAdapter;
+    @BindView(R.id.viewPager) public ViewPager mViewPager;
+    @BindView(R.id.slidingTabs) public TabLayout mSlidingTabs;
+    @BindView(R.id.noFundSourceView) public Group mNoFundSourceGroup;
+    @BindView(R.id.errorGroup) public Group mErrorGroup;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        listener.onPageFragmentAttached(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trackScreenView = true;
+        listener = (Listener) getActivity();
+        // Resolve dependencies from the account limits component
+        AppComponent.AccountLimitsComponentImpl component =
+            (AppComponent.AccountLimitsComponentImpl) ComponentProvider.getInstance().getAccountLimitsComponent();
+        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AccountLimitsModule module = component.accountLimitsModule;
+        AppComponent appComponent = component.this$0;
+        UseCaseModule useCaseModule = appComponent.useCaseModule;
+        IxmeMexClientApi api = appComponent.clientApiProvider.get();
+        if (useCaseModule == null) {
+            throw null;
+        }
+        AccountLimitsUseCase accountLimitsUseCase = new AccountLimitsUseCase(api);
+        Preconditions.checkNotNull(accountLimitsUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(component.this$0);
+        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        AccountLimitsFragmentPresenterImpl presenterImpl = new AccountLimitsFragmentPresenterImpl(
+            accountLimitsUseCase, accountBalanceUseCase, appConfig, errorSubject);
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+        presenterImpl.attachView(this);
+        analyticsEvent.params.put(AnalyticsEvent.EventKey.PRODUCT_TYPE.key, 
+            presenter.getProductType());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_account_limits, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        pagerAdapter = new AccountLimitsPageAdapterView(getFragmentManager());
+        mViewPager.setAdapter(pagerAdapter);
+        mSlidingTabs.setupWithViewPager(mViewPager);
+        presenter.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void updateLimits(AccountLimit accountLimit) {
+        for (int i = 0; i <= 1; i++) {
+            AccountLimitsPageFragment fragment =
+                (AccountLimitsPageFragment) pagerAdapter.fragments.get(i);
+            fragment.presenter.updateLimits(accountLimit, fragment.mode);
+        }
+    }
+
+    @Override
+    public void showViewPager() {
+        mViewPager.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideViewPager() {
+        mViewPager.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError() {
+        mErrorGroup.setVisibility(View.VISIBLE);
+        hideViewPager();
+        hideNoFundSourceGroup();
+    }
+
+    @Override
+    public void hideErrorGroup() {
+        mErrorGroup.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNoFundSourceGroup() {
+        mNoFundSourceGroup.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideNoFundSourceGroup() {
+        mNoFundSourceGroup.setVisibility(View.GONE);
+    }
+
+    @Override
+    public String getDeepLinkUrl() {
+        return getActivity().getIntent().getDataString();
+    }
+
+    @Override
+    public void handleDeepLink(String deepLinkUrl) {
+        analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+        getActivity().getIntent().setData(null);
+    }
+}

@@ -1,0 +1,478 @@
+package com.ixmemex.ui.addmoney.view.activity.impl;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.CreatePullFunds;
+import com.ixmemex.domain.model.ExecutePullFunds;
+import com.ixmemex.domain.model.LoadUpPartner;
+import com.ixmemex.domain.model.MoneyInCode;
+import com.ixmemex.domain.model.MoneyInTopUpCode;
+import com.ixmemex.domain.model.PayId;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.VaultedCard;
+import com.ixmemex.domain.model.WesternUnionTransaction;
+import com.ixmemex.ui.addmoney.view.dialog.impl.AddMoneyViaCardReceiptDialogFragment;
+import com.ixmemex.ui.addmoney.view.dialog.impl.BankPullFundsReceiptDialogFragment;
+import com.ixmemex.ui.addmoney.view.dialog.impl.ReceiveMoneySuccessDialogFragment;
+import com.ixmemex.ui.addmoney.view.dialog.impl.UpgradeRequiredDialogFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoney3dsWebFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoneyViaCardConfirmationFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoneyViaCardFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoneyViaCardReceiptFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.BankPullFundsFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.BankPullFundsReceiptFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.LoadUpPartnerDetailsFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.LoadUpPartnerFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.MoneyInBarcodeFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.MoneyInCodeFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.MoneyInCodeV2Fragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.MoneyInFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.PullFundsConfirmationFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.PullFundsPartnerFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.PullFundsWebFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.SevenElevenBarcodeFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.SevenElevenBarcodeV2Fragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.SevenElevenFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.VaultedCardsFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.WesternUnionConfirmationFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.WesternUnionFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
+import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
+
+import app.core.ComponentProvider;
+import app.core.common.base.BackPressHandler;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.NullChecks;
+import app.core.di.component.AppComponent;
+import app.core.mvp.addmoney.presenter.AddMoneyPresenter;
+import app.core.mvp.addmoney.presenter.impl.AddMoneyPresenterImpl;
+import app.core.mvp.addmoney.view.activity.AddMoneyView;
+import app.shared.ui.fragment.FragmentUtils;
+
+public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
+    LoadUpPartnerFragment.LoadUpPartnerHost, LoadUpPartnerDetailsFragment.LoadUpPartnerDetailsHost,
+    MoneyInFragment.MoneyInFragmentHost, MoneyInCodeFragment.CodeListener,
+    SevenElevenFragment.SevenElevenHost, SevenElevenBarcodeFragment.BarcodeHost,
+    SevenElevenBarcodeV2Fragment.BarcodeV2Host, MoneyInCodeV2Fragment.CodeFragmentHost,
+    UpgradeRequiredDialogFragment.UpgradeRequiredListener, WesternUnionFragment.Host,
+    WesternUnionConfirmationFragment.Host, ReceiveMoneySuccessDialogFragment.ReceiveMoneySuccessListener,
+    AddMoneyViaCardFragment.Callbacks, AddMoneyViaCardConfirmationFragment.ConfirmationHost,
+    AddMoney3dsWebFragment.ThreeDsHost, AddMoneyViaCardReceiptDialogFragment.CloseListener,
+    AddMoneyViaCardReceiptFragment.ReceiptHost, VaultedCardsFragment.Host,
+    UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener, BankPullFundsFragment.BankPullFundsHost,
+    BankPullFundsReceiptFragment.BankPullFundsReceiptHost,
+    PullFundsPartnerFragment.PartnerHost, PullFundsConfirmationFragment.ConfirmationHost,
+    MoneyInBarcodeFragment.BarcodeListener, PullFundsWebFragment.PullFundsHost,
+    BankPullFundsReceiptDialogFragment.CloseListener {
+
+  public AddMoneyPresenter presenter;
+  public ActivityNavigator navigator;
+  public Fragment currentFragment;
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    AppComponent.AddMoneyComponentImpl component =
+        (AppComponent.AddMoneyComponentImpl) ComponentProvider.getAppComponent().getAddMoneyComponent();
+    analytics = component.this$0.analyticsProvider.get();
+    session = component.this$0.sessionProvider.get();
+    AddMoneyPresenterImpl presenterImpl = new AddMoneyPresenterImpl();
+    NullChecks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    navigator = component.this$0.navigatorProvider.get();
+
+    super.onCreate(savedInstanceState);
+    setContentView(2131558542);
+    this.presenter.attachView(this);
+    if (savedInstanceState == null) {
+      this.presenter.start();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    ComponentProvider.getAppComponent().addMoneyComponent = null;
+    this.presenter.detachView();
+    this.currentFragment = null;
+    super.onDestroy();
+  }
+
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    navigator.notifyUserInteraction(this);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      navigateUp();
+      return true;
+    }
+
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onBackPressed() {
+    boolean isPressHandled = false;
+    if (this.currentFragment instanceof BackPressHandler) {
+      BackPressHandler listener = (BackPressHandler) this.currentFragment;
+      isPressHandled = listener.onBackPressed();
+    }
+    if (!isPressHandled) {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getScreenType() {
+    return AnalyticsEvent.EventSource.ADD_MONEY;
+  }
+
+  @Override
+  public void onFragmentChanged(Fragment fragment) {
+    this.currentFragment = fragment;
+
+    setBackNavigationEnabled(true);
+    setSupportActionBarVisible(true);
+    setToolbarVisible(true);
+    if (fragment instanceof LoadUpPartnerFragment) {
+      setToolbarTitle(getString(2131952059));
+    } else if (fragment instanceof MoneyInCodeFragment || fragment instanceof MoneyInCodeV2Fragment) {
+      setBackNavigationEnabled(false);
+      setSupportActionBarVisible(false);
+      setToolbarVisible(false);
+    } else if (fragment instanceof SevenElevenFragment) {
+      setToolbarTitle(getString(2131952017));
+    } else if (fragment instanceof SevenElevenBarcodeFragment
+        || fragment instanceof SevenElevenBarcodeV2Fragment
+        || fragment instanceof MoneyInBarcodeFragment) {
+      setBackNavigationEnabled(false);
+      setSupportActionBarVisible(false);
+      setToolbarVisible(false);
+    } else if (fragment instanceof AddMoneyViaCardReceiptFragment) {
+      setBackNavigationEnabled(false);
+      clearToolbarActions();
+      setSupportActionBarVisible(false);
+      setToolbarVisible(false);
+    } else if (fragment instanceof WesternUnionFragment) {
+      setToolbarTitle(getString(2131952997));
+    } else if (fragment instanceof WesternUnionConfirmationFragment
+        || fragment instanceof AddMoneyViaCardConfirmationFragment
+        || fragment instanceof PullFundsConfirmationFragment) {
+      setToolbarTitle(getString(2131952202));
+    } else if (fragment instanceof PullFundsPartnerFragment) {
+      setToolbarTitle(getString(2131952149));
+    } else if (fragment instanceof BankPullFundsReceiptFragment) {
+      setBackNavigationEnabled(false);
+      clearToolbarActions();
+    } else if (fragment instanceof LoadUpPartnerDetailsFragment || fragment instanceof MoneyInFragment) {
+      // Keep the toolbar as it is.
+    } else {
+      setToolbarTitle(getString(2131952059));
+    }
+  }
+
+  @Override
+  public void hideProgressOverlay() {
+    navigator.setLoadingOverlayVisible(this, false);
+  }
+
+  @Override
+  public void showLoadUpPartner() {
+    FragmentUtils.addFragment(this, R.id.fragment_container, new LoadUpPartnerFragment());
+  }
+
+  @Override
+  public void showMoneyInCode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner) {
+    Fragment fragment = new MoneyInCodeFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("moneyIn", moneyInCode);
+    args.putParcelable("loadUpPartner", loadUpPartner);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void showMoneyInCodeV2(MoneyInTopUpCode moneyInCode, LoadUpPartner partner) {
+    Fragment fragment = new MoneyInCodeV2Fragment();
+    Bundle args = new Bundle();
+    args.putParcelable("moneyIn", moneyInCode);
+    args.putParcelable("loadUpPartner", partner);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+  @Override
+  public void showWesternUnionConfirmation(WesternUnionTransaction westernUnion) {
+    Fragment fragment = new WesternUnionConfirmationFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("western_union", westernUnion);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void returnToAddMoneyViaCard() {
+    getSupportFragmentManager().popBackStack(
+        FragmentUtils.getFragmentTag(this, UpgradeIxmeMexPlusFragment.class), 0);
+
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, new AddMoneyViaCardFragment());
+  }
+
+  @Override
+  public void showMoneyInBarcode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner) {
+    Fragment fragment = new MoneyInBarcodeFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("moneyInCode", moneyInCode);
+    args.putParcelable("loadUpPartner", loadUpPartner);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void showSevenElevenBarcode(PayId payId, String steps) {
+    Fragment fragment = new SevenElevenBarcodeFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("payId", payId);
+    args.putString("steps", steps);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void showSevenElevenBarcodeV2(PayId payId, String steps) {
+    Fragment fragment = new SevenElevenBarcodeV2Fragment();
+    Bundle args = new Bundle();
+    args.putParcelable("payId", payId);
+    args.putString("steps", steps);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void showAddMoneyViaCard() {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, new AddMoneyViaCardFragment());
+  }
+
+  @Override
+  public void show3dsWeb(ExecutePullFunds executePullFunds) {
+    Fragment fragment = new AddMoney3dsWebFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("pullFunds", executePullFunds);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void showCardConfirmation(CreatePullFunds createPullFunds, int type) {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+        AddMoneyViaCardConfirmationFragment.newInstance(createPullFunds, type));
+  }
+
+  @Override
+  public void showCardReceipt(ExecutePullFunds executePullFunds) {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+        AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 0));
+  }
+
+  @Override
+  public void showCardReceiptRetry(ExecutePullFunds executePullFunds) {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+        AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 1));
+  }
+
+  @Override
+  public void showCardReceiptDefault(ExecutePullFunds executePullFunds) {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+        AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 0));
+  }
+
+  @Override
+  public void popToPreviousFragment() {
+    getSupportFragmentManager().popBackStack();
+  }
+
+  @Override
+  public void showVaultedCard(VaultedCard vaultedCard) {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+        AddMoneyViaCardFragment.newInstance(vaultedCard));
+  }
+
+  @Override
+  public void showErrorMessage() {
+    ErrorDialogFragment fragment = ErrorDialogFragment.newInstance(getString(2131953135),
+        getString(2131953062));
+
+    fragment.listener = new ErrorDialogFragment.ErrorDialogListener() {
+      @Override
+      public void onDismiss() {
+        popAllBackStack();
+      }
+    };
+
+    fragment.show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showErrorDialog(String subtext, IxmeMexError error) {
+    ErrorDialogFragment.newInstance(subtext, error).show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showErrorDialogWithTitle(String title, String subTitle) {
+    ErrorDialogFragment.newInstance(title, subTitle).show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showErrorDialogWithAction(String message, String genericError,
+                                        String buttonText, View.OnClickListener listener,
+                                        ErrorDialogFragment.ErrorDialogListener dialogDismissListener) {
+    ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(message, genericError, buttonText, listener);
+    dialog.listener = dialogDismissListener;
+    dialog.show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void hideProgress() {
+    navigator.setLoadingVisible(this, false);
+  }
+
+  @Override
+  public void showSuccessMessage() {
+    SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(2131952066));
+
+    fragment.listener = new SuccessDialogFragment.SuccessDialogListener() {
+      @Override
+      public void onDismiss() {
+        popAllBackStack();
+      }
+    };
+
+    fragment.show(getSupportFragmentManager(), "success");
+  }
+
+  @Override
+  public void showSuccessDialog(String message, String subTitle) {
+    SuccessDialogFragment.newInstance(message, null).show(getSupportFragmentManager(), "success_dialog");
+  }
+
+  @Override
+  public void popAllBackStack() {
+    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+  }
+
+  @Override
+  public void popBackStackOnly() {
+    getSupportFragmentManager().popBackStack();
+  }
+
+  @Override
+  public void hideLoading() {
+    navigator.setLoadingVisible(this, false);
+  }
+
+  @Override
+  public void openRemittanceAgents() {
+    navigator.openInAppUrl(this, "https://remittance.example/find-an-agent/");
+  }
+
+  @Override
+  public void openTermsAndConditions() {
+    navigator.openInAppUrl(this, "https://www.provider.example/terms-and-condition/?in_app=true");
+  }
+
+  @Override
+  public void openTermsAndConditionsInApp() {
+    navigator.openInAppUrl(this, "https://www.provider.example/terms-and-condition/?in_app=true");
+  }
+
+  @Override
+  public void openPrivacyPolicy() {
+    navigator.openInAppUrl(this, "https://www.provider.example/privacy/?in_app=true");
+  }
+
+  @Override
+  public void openWesternUnionMtcnInfo() {
+    navigator.openExternalUrl(this, "https://www.westernunion.com/us/en/what-is-mtcn.html");
+  }
+
+  @Override
+  public void closeDialog() {
+    FragmentUtils.closeDialog(this);
+  }
+
+  @Override
+  public void openUrl(String url) {
+    navigator.openExternalUrl(this, url);
+  }
+
+  @Override
+  public void openWesternUnionTerms() {
+    navigator.openExternalUrl(this, "https://www.westernunion.com/PH/en/terms-conditions.html");
+  }
+
+  @Override
+  public void showReceiveMoneySuccess(WesternUnionTransaction westernUnion) {
+    ReceiveMoneySuccessDialogFragment fragment = new ReceiveMoneySuccessDialogFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("western_union", westernUnion);
+    fragment.setArguments(args);
+    fragment.show(getSupportFragmentManager(), "receive_money_success");
+  }
+
+  @Override
+  public void showPullFundsPartner() {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, new PullFundsPartnerFragment());
+  }
+
+  @Override
+  public void showBankPullFundsReceipt(ExecutePullFunds executePullFunds) {
+    Fragment fragment = new BankPullFundsReceiptFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("pullFunds", executePullFunds);
+    args.putInt("mode", 0);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void popBankPullFundsFragment() {
+    getSupportFragmentManager().popBackStack(
+        FragmentUtils.getFragmentTag(this, BankPullFundsFragment.class), 0);
+  }
+
+  @Override
+  public void showPullFundsConfirmation(CreatePullFunds pullFunds) {
+    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+        PullFundsConfirmationFragment.newInstance(pullFunds));
+  }
+
+  @Override
+  public void showBankPullFundsReceiptAlt(ExecutePullFunds executePullFunds) {
+    Fragment fragment = new BankPullFundsReceiptFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("pullFunds", executePullFunds);
+    args.putInt("mode", 1);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  @Override
+  public void showPullFundsWeb(ExecutePullFunds pullFunds) {
+    Fragment fragment = new PullFundsWebFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("pullFunds", pullFunds);
+    fragment.setArguments(args);
+    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+}

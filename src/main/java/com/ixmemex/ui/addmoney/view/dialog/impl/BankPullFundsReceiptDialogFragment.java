@@ -1,0 +1,176 @@
+package com.ixmemex.ui.addmoney.view.dialog.impl;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmemex.domain.model.ExecutePullFunds;
+
+import core.app.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import core.app.di.component.AppComponent;
+import core.app.ui.addmoney.presenter.BankPullFundsReceiptPresenter;
+import core.app.ui.addmoney.presenter.impl.BankPullFundsReceiptPresenterImpl;
+import core.app.ui.addmoney.view.dialog.BankPullFundsReceiptView;
+
+public class BankPullFundsReceiptDialogFragment extends BaseDialogFragment implements BankPullFundsReceiptView {
+    public interface CloseListener {
+        void closeDialog();
+    }
+
+    public BankPullFundsReceiptPresenter presenter;
+
+    @BindView(2131362155)
+    public TextView mTextViewAmount;
+
+    @BindView(2131365525)
+    public TextView mTextViewReferenceId;
+
+    @BindView(2131366091)
+    public ImageView mImageViewStatus;
+
+    @BindView(2131366105)
+    public TextView mTextViewStatus;
+
+    @BindView(2131362002)
+    public TextView mTextViewAddMoneyReceipt;
+
+    public CloseListener listener;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        listener = (CloseListener) getActivity();
+
+        // late dependency injection
+        AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder =
+                (AppComponent.AddMoneyComponentBuilder) ComponentProvider.appComponent().addMoneyComponentBuilder();
+        baseDependency = addMoneyComponentBuilder.this$0.baseDependencyProvider.get();
+        if (addMoneyComponentBuilder.addMoneyModule == null) {
+            throw null;
+        }
+        BankPullFundsReceiptPresenterImpl presenterImpl = new BankPullFundsReceiptPresenterImpl();
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+
+        presenterImpl.attachView(this);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558598, container, false);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        Bundle args = getArguments();
+
+        if (args != null) {
+            int mode = args.getInt("mode");
+            ExecutePullFunds pullFunds = args.getParcelable("pullFunds");
+
+            presenter.loadReceipt(mode, pullFunds);
+        }
+    }
+
+    void onCloseClick() {
+        dismiss();
+        listener.closeDialog();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismiss();
+        listener.closeDialog();
+    }
+
+
+    /* BankPullFundsReceiptView */
+
+    @Override
+    public void hideReceiptTitle() {
+        mTextViewAddMoneyReceipt.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setAmount(String amount) {
+        mTextViewAmount.setText(amount);
+    }
+
+    @Override
+    public void setAmountHighlighted(String amount) {
+        mTextViewAmount.setText(amount);
+        mTextViewAmount.setTextColor(ContextCompat.getColor(getActivity(), 2131099762));
+    }
+
+    @Override
+    public void setReferenceId(String walletReferenceId) {
+        mTextViewReferenceId.setText(walletReferenceId);
+    }
+
+    @Override
+    public void setReferenceIdHighlighted(String walletReferenceId) {
+        mTextViewReferenceId.setText(walletReferenceId);
+        mTextViewReferenceId.setTextColor(ContextCompat.getColor(getActivity(), 2131099762));
+    }
+
+    @Override
+    public void showSuccessStatus() {
+        mImageViewStatus.setImageResource(2131231173);
+    }
+
+    @Override
+    public void showPendingStatus() {
+        mTextViewStatus.setText(getString(2131952064));
+    }
+
+    @Override
+    public void showFailedStatus() {
+        mImageViewStatus.setImageResource(2131231225);
+    }
+
+    @Override
+    public void showErrorStatus() {
+        mTextViewStatus.setText(getString(2131952067));
+    }
+}

@@ -1,0 +1,133 @@
+package com.ixmemex.ui.addmoney.view.dialog.impl;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import core.app.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import core.app.di.component.AppComponent;
+import core.app.ui.addmoney.presenter.CodeExpiredPresenter;
+import core.app.ui.addmoney.presenter.impl.CodeExpiredPresenterImpl;
+import core.app.ui.addmoney.view.dialog.CodeExpiredView;
+
+public class CodeExpiredDialogFragment extends BaseDialogFragment implements CodeExpiredView {
+    public interface ExpiredListener {
+        void onGenerateClicked();
+        void onCancelClicked();
+    }
+
+    public CodeExpiredPresenter presenter;
+
+    @BindView(2131366334)
+    public TextView mTextViewTitle;
+
+    @BindView(2131363626)
+    public TextView mTextViewGenerate;
+
+    @BindView(2131366037)
+    public TextView mTextViewSpiel;
+
+    public ExpiredListener listener;
+
+    public static CodeExpiredDialogFragment newInstance(String type) {
+        CodeExpiredDialogFragment fragment = new CodeExpiredDialogFragment();
+
+        Bundle args = new Bundle();
+        args.putString("codeType", type);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // late dependency injection
+        AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder =
+                (AppComponent.AddMoneyComponentBuilder) ComponentProvider.appComponent().addMoneyComponentBuilder();
+        baseDependency = addMoneyComponentBuilder.this$0.baseDependencyProvider.get();
+        if (addMoneyComponentBuilder.addMoneyModule == null) {
+            throw null;
+        }
+        CodeExpiredPresenterImpl presenterImpl = new CodeExpiredPresenterImpl();
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+
+        presenterImpl.attachView(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558606, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Dialog dialog = getDialog();
+        if(dialog != null) {
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        if (getArguments() != null) {
+            presenter.setCodeType(getArguments().getString("codeType"));
+        }
+
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @SuppressLint("ClickableViewAccessibility")
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                getActivity().onUserInteraction();
+                return false;
+            }
+        });
+    }
+
+    void onGenerateClicked() {
+        listener.onGenerateClicked();
+
+        dismiss();
+    }
+
+    void onCancelClicked() {
+        listener.onCancelClicked();
+
+        dismiss();
+    }
+
+
+    /* CodeExpiredView */
+
+    @Override
+    public void showMessage() {
+        mTextViewTitle.setText(getText(2131952467));
+        mTextViewGenerate.setText(getText(2131952356));
+        mTextViewSpiel.setText(getText(2131952252));
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.OnClick;
+
+import com.ixmemex.R;
+
+import app.core.ComponentProvider;
+import app.core.di.component.AppComponent;
+import app.core.features.addmoney.presenter.BankPullFundsPresenter;
+import app.core.features.addmoney.presenter.impl.BankPullFundsPresenterImpl;
+import app.core.features.addmoney.view.fragment.BankPullFundsView;
+import app.core.ui.base.BaseFragment;
+import app.core.ui.base.BaseView;
+import app.core.ui.util.AnalyticsEvent;
+import app.core.ui.util.Preconditions;
+
+public class BankPullFundsFragment extends BaseFragment implements BankPullFundsView {
+
+  public interface BankPullFundsHost extends BaseView {
+
+    void closeFlow();
+
+  }
+
+  public BankPullFundsPresenter presenter;
+
+  public BankPullFundsHost host;
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.view_bank_pull_funds, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter.checkDeepLink();
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    trackingEnabled = true;
+
+    host = (BankPullFundsHost) getActivity();
+
+    // Inject dependencies from the add-money component.
+    AppComponent.AddMoneyComponent addMoneyComponent =
+        (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
+    injectedService = addMoneyComponent.this$0.injectedServiceProvider.get();
+    if (addMoneyComponent.addMoneyModule == null) {
+      throw null;
+    }
+    BankPullFundsPresenterImpl presenterImpl = new BankPullFundsPresenterImpl();
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    host.registerView(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void consumeDeepLink(String deepLink) {
+    analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true");
+    getActivity().getIntent().setData(null);
+  }
+
+  @Override
+  public String getDeepLinkData() {
+    return getActivity().getIntent().getDataString();
+  }
+
+  @Override
+  public void proceedWithBank() {
+    host.closeFlow();
+  }
+
+  @OnClick({R.id.btn_bpi})
+  protected void onBPIClicked() {
+    host.closeFlow();
+  }
+
+}

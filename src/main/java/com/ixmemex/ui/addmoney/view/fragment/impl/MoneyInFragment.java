@@ -1,0 +1,218 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.view.ViewCompat;
+
+import butterknife.BindView;
+import butterknife.OnEditorAction;
+
+import com.ixmemex.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.domain.model.LoadUpPartner;
+import com.ixmemex.domain.model.MoneyInCode;
+import com.ixmemex.domain.model.MoneyInTopUpCode;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import e.app.feature.addmoney.presenter.MoneyInPresenter;
+import e.app.feature.addmoney.presenter.impl.MoneyInPresenterImpl;
+import e.app.feature.addmoney.view.fragment.MoneyInView;
+import e.app.ComponentProvider;
+import e.app.common.base.BaseFragment;
+import e.app.common.base.BaseView;
+import e.app.common.util.AnalyticsEvent.EventSource;
+import e.app.common.util.Preconditions;
+import e.app.common.text.AmountTextWatcher;
+import e.app.config.store.AppConfig;
+import e.app.di.component.AppComponent;
+import e.app.data.api.ApiService;
+import e.f.c.a.i_2;
+
+public class MoneyInFragment extends BaseFragment implements MoneyInView {
+
+    @BindView(R.id.text_view_hint)
+    public TextView mTextViewHint;
+    @BindView(R.id.edit_text_amount)
+    public EditText mEditTextAmount;
+    @BindView(R.id.text_input_amount)
+    public TextInputLayout mTextInputLayoutAmount;
+    @BindView(R.id.group_note)
+    public Group mGroupNote;
+    @BindView(R.id.text_view_note)
+    public TextView mTextViewNote;
+    @BindView(R.id.button_continue)
+    public Button mButtonContinue;
+
+    public MoneyInFragmentHost host;
+    public MoneyInPresenter presenter;
+
+    public LoadUpPartner loadUpPartner;
+
+    public ColorStateList enabledTintList;
+    public ColorStateList disabledTintList;
+
+    @Override
+    public String getAmount() {
+        return mEditTextAmount.getText().toString().trim()
+            .replace("PHP", "")
+            .replace(" ", "")
+            .replace(",", "")
+            .trim();
+    }
+
+    @Override
+    public void setAmountLimits(String amountMin, String amountMax, double min, double max) {
+        mTextViewHint.setText(getString(2131952452, amountMin, amountMax));
+
+        final AmountTextWatcher amountWatcher = new AmountTextWatcher(mEditTextAmount, min, max);
+        amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
+            @Override public void onAmountValid() {
+                ViewCompat.setBackgroundTintList(mEditTextAmount, enabledTintList);
+                mTextInputLayoutAmount.setDefaultHintTextColor(enabledTintList);
+
+                mButtonContinue.setEnabled(true);
+            }
+
+            @Override public void onAmountInvalid() {
+                ViewCompat.setBackgroundTintList(mEditTextAmount, disabledTintList);
+                mTextInputLayoutAmount.setDefaultHintTextColor(disabledTintList);
+
+                mButtonContinue.setEnabled(false);
+            }
+        };
+        mEditTextAmount.addTextChangedListener(amountWatcher);
+    }
+
+    @Override
+    public void setNote(String note) {
+        mTextViewNote.setText(note);
+    }
+
+    @Override
+    public void hideNote() {
+        mGroupNote.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideHint() {
+        mTextViewHint.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void navigateToMoneyInReview(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner) {
+        host.navigateToMoneyInReview(moneyInCode, loadUpPartner);
+    }
+
+    @Override
+    public void navigateToTopUpCode(MoneyInTopUpCode moneyInTopUpCode, LoadUpPartner loadUpPartner) {
+        host.navigateToTopUpCode(moneyInTopUpCode, loadUpPartner);
+    }
+
+    @Override
+    public void navigateToMoneyInCode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner) {
+        host.navigateToMoneyInCode(moneyInCode, loadUpPartner);
+    }
+
+    @Override
+    public void showAmountError(String amountMin, String amountMax) {
+        String title = getString(2131953137);
+        String message = getString(2131953056, amountMin, amountMax);
+        host.showMessage(title, message);
+    }
+
+    @Override
+    public void showIxmeMexError(IxmeMexError ixmeMexError) {
+        String title = getString(2131953150);
+        host.showIxmeMexError(title, ixmeMexError);
+    }
+
+    @OnEditorAction(R.id.edit_text_amount)
+    public boolean onAmountEditorAction(int actionId) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            presenter.submitAmount();
+
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        screenTrackingEnabled = true;
+
+        host = (MoneyInFragmentHost) getActivity();
+
+        // Presenter dependencies are taken from the add-money component.
+        AppComponent.AddMoneyComponent addMoneyComponent = (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
+        analyticsTracker = addMoneyComponent.this$0.analyticsTrackerProvider.get();
+        ApiService apiService = AppComponent.getApiService(addMoneyComponent.this$0);
+        AppConfig appConfig = addMoneyComponent.this$0.appConfigProvider.get();
+        q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.this$0.ixmeMexErrorProvider.get();
+        MoneyInPresenterImpl presenterImpl = new MoneyInPresenterImpl(apiService, appConfig, errorSubject);
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+
+        presenterImpl.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131558740, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            loadUpPartner = arguments.getParcelable("loadup_partner");
+
+            presenter.initialize(loadUpPartner);
+        }
+
+        enabledTintList = ColorStateList.valueOf(
+            i_2.x0(getContext(), com.facebook.R.attr.colorPrimary, 2131100044));
+        disabledTintList = getResources().getColorStateList(2131100033);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        host.onFragmentResumed(this);
+    }
+
+    public interface MoneyInFragmentHost extends BaseView {
+        void showMessage(String title, String message);
+        void showIxmeMexError(String title, IxmeMexError ixmeMexError);
+
+        void navigateToMoneyInReview(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner);
+        void navigateToTopUpCode(MoneyInTopUpCode moneyInTopUpCode, LoadUpPartner loadUpPartner);
+        void navigateToMoneyInCode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner);
+    }
+    @Override
+    public EventSource getEventSource() {
+        return EventSource.MONEY_IN;
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public class MoneyInFragment_ViewBinding implements Unbinder {
+  public MoneyInFragment target;
+
+  public View amountView;
+
+  public View continueView;
+
+  @UiThread
+  public MoneyInFragment_ViewBinding(final MoneyInFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131362105, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
+    target.mEditTextAmount = Utils.castView(view, 2131362105, "field 'mEditTextAmount'", EditText.class);
+    amountView = view;
+    ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+      @Override
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return target.onAmountEditorAction(actionId);
+      }
+    });
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View v, boolean hasFocus) {
+        if(hasFocus == true) {
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131099760));
+        } else {
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131099762));
+        }
+      }
+    });
+    target.mTextViewHint = Utils.findRequiredViewAsType(source, 2131363756, "field 'mTextViewHint'", TextView.class);
+    target.mTextViewNote = Utils.findRequiredViewAsType(source, 2131364538, "field 'mTextViewNote'", TextView.class);
+    target.mGroupNote = Utils.findRequiredViewAsType(source, 2131364533, "field 'mGroupNote'", Group.class);
+    view = Utils.findRequiredView(source, 2131363052, "field 'mButtonContinue' and method 'onContinueClick'");
+    target.mButtonContinue = Utils.castView(view, 2131363052, "field 'mButtonContinue'", Button.class);
+    continueView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.presenter.onContinueClicked();
+      }
+    });
+    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, 2131366237, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MoneyInFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditTextAmount = null;
+    target.mTextViewHint = null;
+    target.mTextViewNote = null;
+    target.mGroupNote = null;
+    target.mButtonContinue = null;
+    target.mTextInputLayoutAmount = null;
+
+    ((TextView) amountView).setOnEditorActionListener(null);
+    amountView.setOnFocusChangeListener(null);
+    amountView = null;
+    continueView.setOnClickListener(null);
+    continueView = null;
+  }
+}

@@ -1,0 +1,168 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.domain.model.CreatePullFunds;
+import com.ixmemex.domain.model.ExecutePullFunds;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.ComponentProvider;
+import app.core.base.ui.BaseFragment;
+import app.core.base.ui.BaseView;
+import app.core.base.util.AnalyticsEvent;
+import app.core.base.util.Preconditions;
+import app.core.base.util.ViewUtils;
+import app.core.di.component.AppComponent;
+import app.core.domain.addmoney.AddMoneyModule;
+import app.core.feature.addmoney.args.CardFormArgs;
+import app.core.feature.addmoney.presenter.PullFundsConfirmationPresenter;
+import app.core.feature.addmoney.presenter.impl.PullFundsConfirmationPresenterImpl;
+import app.core.feature.addmoney.view.contract.PullFundsConfirmationView;
+
+public class PullFundsConfirmationFragment extends BaseFragment implements PullFundsConfirmationView {
+
+  public PullFundsConfirmationPresenter presenter;
+
+  public ConfirmationHost host;
+
+  public CreatePullFunds pullFunds;
+
+  @BindView(2131362175)
+  public TextView mTextViewAmount;
+
+  @BindView(2131363143)
+  public TextView mTextViewCurrency;
+
+  @BindView(2131366450)
+  public TextView mTextViewTransactionFee;
+
+  @BindView(2131363949)
+  public TextView mTextViewInstructions;
+
+  public static PullFundsConfirmationFragment newInstance(CreatePullFunds pullFunds) {
+
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("createPullFunds", pullFunds);
+
+    PullFundsConfirmationFragment fragment = new PullFundsConfirmationFragment();
+    fragment.setArguments(bundle);
+
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    analyticsEvent.setScreen(AnalyticsEvent.Screen.CONFIRMATION);
+
+    isActive = true;
+
+    AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder = (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getBuilderProvider().get();
+    preferences = addMoneyComponentBuilder.this$0.preferencesProvider.get();
+    CardFormArgs cardFormArgs = addMoneyComponentBuilder.cardFormArgs;
+    AddMoneyModule addMoneyModule = AppComponent.provideAddMoneyModule(addMoneyComponentBuilder.this$0);
+    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponentBuilder.this$0.errorSubjectProvider.get();
+    // the providing module must be present
+    if (cardFormArgs == null) {
+      throw null;
+    }
+    PullFundsConfirmationPresenterImpl presenterImpl = new PullFundsConfirmationPresenterImpl(addMoneyModule, errorSubject);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+
+    host = (ConfirmationHost) getActivity();
+
+    presenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558780, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    host.onFragmentResumed(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    Bundle bundle = getArguments();
+
+    pullFunds = bundle.getParcelable("createPullFunds");
+
+    presenter.setPullFunds(pullFunds);
+
+    CharSequence item1 = getText(2131952150);
+    CharSequence item2 = getText(2131952151);
+    CharSequence item3 = getText(2131952152);
+
+    mTextViewInstructions.setText(
+      ViewUtils.formatInstructions(
+        30,
+        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+          2,
+          getContext().getResources().getDisplayMetrics()
+        ),
+        item1,
+        item2,
+        item3
+      )
+    );
+  }
+
+  @Override
+  public AnalyticsEvent.TrackedScreenEvent getEventSource() {
+    return AnalyticsEvent.TrackedScreenEvent.BPI;
+  }
+
+  @Override
+  public void showAmountAndCurrency(String amount, String currency) {
+    mTextViewAmount.setText(ViewUtils.formatAmount(amount));
+    mTextViewCurrency.setText(currency);
+  }
+
+  @Override
+  public void showTransactionFee(String transactionfee) {
+    mTextViewTransactionFee.setText(transactionfee);
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    host.showError(getString(2131953135), error);
+  }
+
+  @Override
+  public void showPullExecuted(ExecutePullFunds executePullFunds) {
+    host.onPullExecuted(executePullFunds);
+  }
+
+  public interface ConfirmationHost extends BaseView {
+
+    void showError(String title, IxmeMexError ixmeMexError);
+
+    void onPullExecuted(ExecutePullFunds executePullFunds);
+  }
+}

@@ -1,0 +1,214 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+
+import butterknife.BindView;
+import butterknife.OnEditorAction;
+
+import com.facebook.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.domain.model.$$AutoValue_IxmeMexError;
+import com.ixmemex.domain.model.CreatePullFunds;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.ComponentProvider;
+import app.core.base.ui.BaseFragment;
+import app.core.base.ui.BaseView;
+import app.core.base.util.AnalyticsEvent;
+import app.core.base.util.Preconditions;
+import app.core.base.widget.AmountTextWatcher;
+import app.core.data.config.AppConfig;
+import app.core.di.component.AppComponent;
+import app.core.domain.addmoney.AddMoneyModule;
+import app.core.feature.addmoney.args.CardFormArgs;
+import app.core.feature.addmoney.presenter.PullFundsPartnerPresenter;
+import app.core.feature.addmoney.presenter.impl.PullFundsPartnerPresenterImpl;
+import app.core.feature.addmoney.view.contract.PullFundsPartnerView;
+
+public class PullFundsPartnerFragment extends BaseFragment implements PullFundsPartnerView {
+
+  public PullFundsPartnerPresenter presenter;
+
+  public PartnerHost host;
+
+  @BindView(2131362109)
+  public EditText mEditTextAmount;
+
+  @BindView(2131363757)
+  public TextView mTextViewHint;
+
+  @BindView(2131363057)
+  public Button mButtonContinue;
+
+  @BindView(2131366238)
+  public TextInputLayout mTextInputLayoutAmount;
+
+  public ColorStateList validTint;
+
+  public ColorStateList invalidTint;
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    isActive = true;
+
+    analyticsEvent.setScreen(AnalyticsEvent.Screen.FORM);
+
+    host = (PartnerHost) getActivity();
+
+    AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder = (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getBuilderProvider().get();
+    preferences = addMoneyComponentBuilder.this$0.preferencesProvider.get();
+    CardFormArgs cardFormArgs = addMoneyComponentBuilder.cardFormArgs;
+    AddMoneyModule addMoneyModule = AppComponent.provideAddMoneyModule(addMoneyComponentBuilder.this$0);
+    AppConfig appConfig = addMoneyComponentBuilder.this$0.appConfigProvider.get();
+    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponentBuilder.this$0.errorSubjectProvider.get();
+    // the providing module must be present
+    if (cardFormArgs == null) {
+      throw null;
+    }
+    PullFundsPartnerPresenterImpl presenterImpl = new PullFundsPartnerPresenterImpl(addMoneyModule, appConfig, errorSubject);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+
+    presenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558781, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    presenter.loadPartner();
+
+    validTint = ColorStateList.valueOf(e.f.c.a.i_2.x0(getContext(), R.attr.colorPrimary, 2131100044));
+
+    invalidTint = getResources().getColorStateList(2131100033);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    host.onFragmentResumed(this);
+  }
+
+  @OnEditorAction(2131362109)
+  public boolean onAmountEditorAction(int actionId) {
+    if (actionId == EditorInfo.IME_ACTION_DONE) {
+      presenter.onContinueClicked();
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public AnalyticsEvent.TrackedScreenEvent getEventSource() {
+    return AnalyticsEvent.TrackedScreenEvent.BPI;
+  }
+
+  @Override
+  public String getAmount() {
+    String tmp = mEditTextAmount.getText().toString();
+    tmp = tmp.replace("PHP", "");
+    tmp = tmp.replace(" ", "");
+    tmp = tmp.replace(",", "");
+    return tmp.trim();
+  }
+
+  @Override
+  public void showInvalidAmount() {
+    host.showDialog(getString(2131953135), getString(2131953077));
+  }
+
+  @Override
+  public void markFromDeepLink(String orderId) {
+    analyticsEvent.params.put(AnalyticsEvent.Param.FROM_DEEP_LINK.key, "true");
+
+    getActivity().getIntent().setData(null);
+  }
+
+  @Override
+  public String getDeepLink() {
+    return getActivity().getIntent().getDataString();
+  }
+
+  @Override
+  public void showAmountHint(String amount, String currency, double minimum, double maximum) {
+    mTextViewHint.setText(getString(2131952452, amount, currency));
+
+    AmountTextWatcher baseWalletAmountTextWatcher = new AmountTextWatcher(mEditTextAmount, minimum, maximum);
+    baseWalletAmountTextWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
+      @Override
+      public void onValid() {
+        ViewCompat.setBackgroundTintList(mEditTextAmount, validTint);
+        mTextInputLayoutAmount.setDefaultHintTextColor(validTint);
+        mButtonContinue.setEnabled(true);
+      }
+
+      @Override
+      public void onInvalid() {
+        ViewCompat.setBackgroundTintList(mEditTextAmount, invalidTint);
+        mTextInputLayoutAmount.setDefaultHintTextColor(invalidTint);
+        mButtonContinue.setEnabled(false);
+      }
+    };
+
+    mEditTextAmount.addTextChangedListener(baseWalletAmountTextWatcher);
+  }
+
+  @Override
+  public void onCreateFailed(IxmeMexError ixmeMexError) {
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.status = AnalyticsEvent.Status.FAILURE;
+    event.stateEvent = true;
+    event.setLabel(AnalyticsEvent.Label.CREATE);
+    event.params.put(AnalyticsEvent.Param.REASON.key, (($$AutoValue_IxmeMexError) ixmeMexError).code);
+    trackEvent(event);
+
+    host.showError(getString(2131953135), ixmeMexError);
+  }
+
+  @Override
+  public void onPullFundsCreated(CreatePullFunds pullFunds) {
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.status = AnalyticsEvent.Status.SUCCESS;
+    event.stateEvent = true;
+    event.setLabel(AnalyticsEvent.Label.CREATE);
+    trackEvent(event);
+
+    host.openConfirmation(pullFunds);
+  }
+
+  public interface PartnerHost extends BaseView {
+
+    void openConfirmation(CreatePullFunds pullFunds);
+
+    void showError(String title, IxmeMexError ixmeMexError);
+
+    void showDialog(String title, String message);
+  }
+}

@@ -1,0 +1,316 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.webkit.WebViewClientCompat;
+
+import butterknife.BindView;
+
+import com.ixmemex.domain.model.ExecutePullFunds;
+import com.ixmemex.ui.addmoney.view.dialog.impl.WebCancelDialogFragment;
+
+import core.ComponentProvider;
+import core.addmoney.feature.di.CardFormArgs;
+import core.addmoney.feature.presenter.PullFundsWebPresenter;
+import core.addmoney.feature.presenter.impl.PullFundsWebPresenterImpl;
+import core.addmoney.feature.view.fragment.PullFundsWebView;
+import core.common.base.BaseFragment2;
+import core.common.base.BaseView;
+import core.common.util.AnalyticsEvent;
+import core.common.util.InjectionUtils;
+import core.common.util.ViewUtils;
+import core.data.config.AppConfig;
+import core.di.component.AppComponent;
+
+import ph.com.selvarex.freenet.applink.FreenetSdk;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebView, WebCancelDialogFragment.CancelListener {
+
+    @BindView(2131366721)
+    public WebView mWebView;
+
+    @BindView(2131366719)
+    public ProgressBar mWebPageProgressBar;
+
+    @BindView(2131362935)
+    public ConstraintLayout mConstraintLayout;
+
+    public PullFundsHost host;
+    public PullFundsWebPresenter presenter;
+    public ExecutePullFunds pullFunds;
+    public boolean loadFailed;
+
+    @Override
+    public void updateProgress(int progress) {
+        mWebPageProgressBar.setProgress(progress);
+    }
+
+    @Override
+    public void hideProgress() {
+        mWebPageProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        mWebPageProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getFlowType() {
+        return AnalyticsEvent.EventSource.BPI;
+    }
+
+    @Override
+    public View createHeaderView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558837, container, false);
+    }
+
+    @Override
+    public View createBodyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558878, container, false);
+    }
+
+    @Override
+    public View createFooterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558912, container, false);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        mWebView.loadUrl(url);
+    }
+
+    @Override
+    public void onPullFundsFailure() {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.action = AnalyticsEvent.Action.FAILURE;
+        event.hasAction = true;
+        event.setLabel(AnalyticsEvent.Label._3DS);
+        onStartTracking(event);
+        host.onPullFundsFailed(pullFunds);
+    }
+
+    @Override
+    public void onPullFundsSuccess() {
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.action = AnalyticsEvent.Action.SUCCESS;
+        event.hasAction = true;
+        event.setLabel(AnalyticsEvent.Label._3DS);
+        onStartTracking(event);
+        host.onPullFundsSucceeded(pullFunds);
+    }
+
+    @Override
+    public void showErrorDialog() {
+        showErrorView(100, "", v -> {
+            hideErrorView();
+            presenter.executePullFunds(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
+        });
+    }
+
+    @Override
+    public void showRetryErrorDialog() {
+        showErrorView(200, "", view -> {
+            hideErrorView();
+            presenter.executePullFunds(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
+        });
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        WebCancelDialogFragment dialogFragment = new WebCancelDialogFragment();
+        dialogFragment.listener = this;
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "cancel_fragment");
+        return true;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        host = (PullFundsHost) getActivity();
+        AppComponent.AddMoneyComponent component = (AppComponent.AddMoneyComponent) ComponentProvider.getInstance()
+                .getComponent();
+        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+
+        CardFormArgs args = component.cardFormArgs;
+        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        if (args == null) {
+            throw null;
+        }
+        PullFundsWebPresenterImpl presenter = new PullFundsWebPresenterImpl(appConfig);
+        InjectionUtils.checkNotNull(presenter,
+                "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = presenter;
+
+        presenter.attachView(this);
+        if (this.presenter.isWebMenuEnabled()) {
+            setHasOptionsMenu(true);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(2131623945, menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
+
+        presenter.detachView();
+        FreenetSdk.getInstance().activateWebViewZeroRating(mWebView);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            case 2131362254:
+                mWebView.goBack();
+                return true;
+
+            case 2131363575:
+                mWebView.goForward();
+                return true;
+
+            case 2131365557:
+                mWebView.reload();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.setPaused(true);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+
+        MenuItem back = menu.findItem(2131362254);
+        MenuItem forward = menu.findItem(2131363575);
+
+        if (back != null) {
+            back.setEnabled(mWebView.canGoBack());
+            back.getIcon().setAlpha(mWebView.canGoBack() ? 255 : 100);
+        }
+
+        if (forward != null) {
+            forward.setEnabled(mWebView.canGoForward());
+            forward.getIcon().setAlpha(mWebView.canGoForward() ? 255 : 100);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        host.setActiveFragment(this);
+        presenter.setPaused(false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        //Get toolbar height
+        int actionBarHeight = 0;
+        TypedValue tv = new TypedValue();
+        if (getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true))
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
+
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mConstraintLayout.getLayoutParams();
+        params.setMargins(params.leftMargin, actionBarHeight, params.rightMargin, params.bottomMargin);
+        mConstraintLayout.setLayoutParams(params);
+
+        Bundle b = getArguments();
+
+        mWebView.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                presenter.onPageProgress(newProgress);
+            }
+        });
+
+        mWebView.setWebViewClient(new WebViewClientCompat() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                presenter.onPageFinished(loadFailed);
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mWebPageProgressBar.setProgress(0);
+                mWebPageProgressBar.setVisibility(View.VISIBLE);
+                host.invalidateOptionsMenu();
+                loadFailed = false;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                z.a.a.c.a("Error code: " + errorCode + "URL: " + failingUrl + "\n Description: " + description,
+                        new Object[0]);
+                loadFailed = true;
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                presenter.onUrlLoading(url);
+                return false;
+            }
+        });
+
+        FreenetSdk.getInstance().deactivateWebViewZeroRating(mWebView);
+
+        if (b != null) {
+            pullFunds = getArguments().getParcelable("pullFunds");
+            presenter.executePullFunds(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
+        }
+    }
+
+    public interface PullFundsHost extends BaseView {
+        void invalidateOptionsMenu();
+        void onPullFundsSucceeded(ExecutePullFunds funds);
+        void onPullFundsFailed(ExecutePullFunds funds);
+        void onFlowClosed();
+    }
+}

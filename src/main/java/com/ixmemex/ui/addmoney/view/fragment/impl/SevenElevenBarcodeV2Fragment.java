@@ -1,0 +1,394 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+
+import com.google.zxing.WriterException;
+import com.ixmemex.common.widget.HtmlTextView;
+import com.ixmemex.domain.model.PayId;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.ui.addmoney.view.dialog.impl.CodeCancelDialogFragment;
+import com.ixmemex.ui.addmoney.view.dialog.impl.CodeExpiredDialogFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+
+import e.a.ComponentProvider;
+import e.a.a.f.a.BasePresenter;
+import e.a.a.f.a.a.SevenElevenBarcodePresenter;
+import e.a.a.f.b.AddMoneyModule;
+import e.a.a.f.c.d.SevenElevenBarcodeView;
+import e.a.h.c.BaseFragment;
+import e.a.h.c.BaseView;
+import e.a.h.f.StringUtils;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.DateUtils;
+import e.a.h.g.HtmlImageGetter;
+import e.a.h.g.HtmlLinkHandler;
+import e.a.h.g.Preconditions;
+import e.a.j.a.AppComponent;
+import e.a.k.a.AddMoneyState;
+import e.a.k.b.ViewModule;
+import e.f.h.BarcodeFormat;
+import e.f.h.BarcodeWriter;
+import e.f.h.u.BitMatrix;
+import q.b.d0.h.ErrorSubject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.joda.time.DateTime;
+
+import z.a.Logger;
+
+public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenElevenBarcodeView,
+        HtmlTextView.OnLinkClickListener,
+        CodeExpiredDialogFragment.ExpiredListener,
+        CodeCancelDialogFragment.ConfirmListener,
+        ErrorDialogFragment.ErrorDialogListener {
+
+    public interface BarcodeV2Host extends BaseView {
+        void copyToClipboard(String code);
+        void showLoading();
+        void hideLoading();
+        void showServerError();
+        void showMessageDialog(String title, String message);
+        void showRetryDialog(
+                String title,
+                String message,
+                String positiveLabel,
+                View.OnClickListener onRetry,
+                ErrorDialogFragment.ErrorDialogListener onCancel);
+        void openEditAmount();
+    }
+
+    @BindView(2131362205)
+    public TextView mTextViewAmount;
+    @BindView(2131365865)
+    public TextView mTextViewSentToYourWallet;
+    @BindView(2131363074)
+    public TextView mTextViewConvenienceFee;
+    @BindView(2131363476)
+    public TextView mTextViewExpiry;
+    @BindView(2131362360)
+    public ImageView mImageViewBarcode;
+    @BindView(2131362775)
+    public TextView mTextViewCode;
+    @BindView(2131366127)
+    public HtmlTextView mHtmlTextViewSteps;
+    @BindView(2131366133)
+    public View stepsViewLabel;
+    @BindView(2131366121)
+    public View stepsViewBackground;
+
+    public Timer expiryTimer;
+    public Date expiryDate;
+
+    public boolean cancelRequested = false;
+    public boolean paused;
+
+    public BasePresenter presenter;
+    public BarcodeV2Host host;
+
+    @Override
+    public void showAmount(String amount) {
+        mTextViewAmount.setText(amount);
+    }
+
+    @Override
+    public void showSentToWallet(String amount) {
+        mTextViewSentToYourWallet.setText(amount);
+    }
+
+    @Override
+    public void showConvenienceFee(String convenienceFee) {
+        mTextViewConvenienceFee.setText(convenienceFee);
+    }
+
+    @Override
+    public void showExpiry(String expiryString) {
+        try {
+            Date date = new SimpleDateFormat("yyyyMMddHHmmss", DateUtils.getLocale()).parse(expiryString);
+            mTextViewExpiry.setText(DateUtils.formatDate(new DateTime(date.getTime())));
+            scheduleExpiry(date);
+        } catch (ParseException e) {
+            Logger.error(e);
+        }
+    }
+
+    @Override
+    public void showBarcode(String barcode) {
+        BarcodeWriter barcodeWriter = new BarcodeWriter();
+        try {
+            int height = dpToPx(50);
+            int width = dpToPx(264);
+            BitMatrix bitMatrix = barcodeWriter.encode(
+                    barcode,
+                    BarcodeFormat.CODE_128,
+                    width,
+                    height);
+            int bWidth = bitMatrix.width;
+            int bHeight = bitMatrix.height;
+            int[] pixels = new int[bWidth * bHeight];
+            for (int y = 0; y < bHeight; y++) {
+                int offset = y * bWidth;
+                for (int x = 0; x < bWidth; x++) {
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(bWidth, bHeight, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, bWidth, 0, 0, bWidth, bHeight);
+            mImageViewBarcode.setImageBitmap(bitmap);
+        } catch (WriterException e) {
+            Logger.error(e);
+        }
+    }
+
+    @Override
+    public void showCode(String code) {
+        this.mTextViewCode.setText(code);
+    }
+
+    @Override
+    public void showSteps(String stepsHTML) {
+        HtmlLinkHandler linkHandler = new HtmlLinkHandler(this.getContext(), mHtmlTextViewSteps);
+        this.mHtmlTextViewSteps.setHtml(
+                stepsHTML,
+                new HtmlImageGetter(),
+                linkHandler);
+        this.mHtmlTextViewSteps.setOnLinkClickListener(this);
+    }
+
+    @Override
+    public void hideSteps() {
+        this.mHtmlTextViewSteps.setVisibility(View.GONE);
+        this.stepsViewLabel.setVisibility(View.GONE);
+        this.stepsViewBackground.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void copyCode(String code, @SuppressWarnings("unused") View view) {
+        host.copyToClipboard(code);
+    }
+
+    public void showCancelDialog() {
+        cancelExpiry();
+        cancelRequested = true;
+        CodeCancelDialogFragment fragment = CodeCancelDialogFragment.newInstance("711");
+        fragment.listener = this;
+        fragment.show(getActivity().getSupportFragmentManager(), "cancel_fragment");
+    }
+
+    @Override
+    public void cancelExpiry() {
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+        }
+    }
+
+    @Override
+    public void showErrorDialog(String message) {
+        this.host.showMessageDialog(getString(2131953132), message);
+    }
+
+    @Override
+    public void showRetryPrompt() {
+        host.showRetryDialog(
+                getString(2131953138),
+                getString(2131953057),
+                getString(2131952707),
+                view -> presenter.regenerateCode(),
+                this);
+    }
+
+    public void showExpiredDialog() {
+        FragmentManager manager = getActivity().getSupportFragmentManager();
+        if (manager.findFragmentByTag("expired_dialog") == null && !cancelRequested) {
+            CodeExpiredDialogFragment dialog = CodeExpiredDialogFragment.newInstance("711");
+            dialog.listener = this;
+            dialog.show(getActivity().getSupportFragmentManager(), "expired_dialog");
+        }
+    }
+
+    @Override
+    public boolean isPaused() {
+        return this.paused;
+    }
+
+    @Override
+    public boolean isNotExpired() {
+        return new DateTime(expiryDate).isAfterNow();
+    }
+
+    @Override
+    public void showLoading() {
+        host.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        host.hideLoading();
+    }
+
+    public int dpToPx(int dp) {
+        double pixel = (double) dp * getResources().getDisplayMetrics().density + 0.5;
+        return (int) pixel;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        this.showCancelDialog();
+
+        // consume event
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(
+                2131558794,
+                container,
+                false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            PayId payId = args.getParcelable("payId");
+            String steps = args.getString("steps");
+            presenter.setPayId(payId);
+            presenter.setSteps(steps);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trackable = true;
+        screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.BARCODE);
+        host = (BarcodeV2Host) getActivity();
+        AppComponent.AddMoneyComponentBuilder component = (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getInstance().getComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        AddMoneyModule module = component.addMoneyModule;
+        ViewModule viewModule = AppComponent.getViewModule(component.appComponent);
+        ErrorSubject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        ErrorSubject<AddMoneyState> stateSubject = component.appComponent.addMoneyStateProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        SevenElevenBarcodePresenter barcodePresenter = new SevenElevenBarcodePresenter(viewModule, errorSubject, stateSubject);
+        Preconditions.checkNotNull(barcodePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = barcodePresenter;
+        barcodePresenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void trackScreen(AnalyticsEvent event) {
+        super.trackScreen(event);
+
+        Bundle params = new Bundle();
+        analyticsTracker.logEvent(getActivity(), "StartTrial", params);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        host.setCurrentFragment(this);
+
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+            scheduleExpiry(expiryDate);
+        }
+
+        paused = false;
+        presenter.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        cancelExpiry();
+
+        paused = true;
+
+        super.onPause();
+    }
+
+    public final void scheduleExpiry(Date date) {
+        this.expiryDate = (Date) date.clone();
+        this.expiryTimer = new Timer();
+        TimerTask timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                showExpiredDialog();
+            }
+        };
+        if (!StringUtils.isNullOrEmpty(expiryDate)) {
+            expiryTimer.schedule(timerTask, expiryDate);
+        }
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getServiceType() {
+        return AnalyticsEvent.EventSource.SEVEN_CONNECT;
+    }
+
+    @Override
+    public void onGenerateNewCode() {
+        FragmentActivity activity = getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.SEVEN_CONNECT);
+        event.action = AnalyticsEvent.Action.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.Label.GENERATE_NEW_CODE);
+        analyticsTracker.trackEvent(activity, event);
+        presenter.regenerateCode();
+    }
+
+    @Override
+    public void onDismiss() {
+        showExpiredDialog();
+    }
+
+    @Override
+    public void onYesClicked() {
+        host.showServerError();
+    }
+
+    @Override
+    public void onNoClicked() {
+        cancelRequested = false;
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+            scheduleExpiry(expiryDate);
+        }
+    }
+
+    @Override
+    public void onCancelClicked() {
+        host.showServerError();
+    }
+}

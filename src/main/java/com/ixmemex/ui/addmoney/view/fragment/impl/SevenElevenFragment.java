@@ -1,0 +1,216 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+
+import butterknife.BindView;
+import butterknife.OnEditorAction;
+
+import com.facebook.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.domain.model.LoadUpPartner;
+import com.ixmemex.domain.model.PayId;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import e.a.ComponentProvider;
+import e.a.a.f.a.a.SevenElevenPresenterImpl;
+import e.a.a.f.a.SevenElevenPresenter;
+import e.a.a.f.b.AddMoneyModule;
+import e.a.a.f.c.d.SevenElevenView;
+import e.a.h.c.BaseFragment;
+import e.a.h.c.BaseView;
+import e.a.h.g.Preconditions;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.h.AmountTextWatcher;
+import e.a.i.e.AppConfig;
+import e.a.j.a.AppComponent;
+import e.a.k.b.ContextModule;
+import e.a.k.b.ViewModule;
+import e.f.c.a.ImageLoader;
+import q.b.d0.h.ErrorSubject;
+
+public class SevenElevenFragment extends BaseFragment implements
+    SevenElevenView {
+
+  public interface SevenElevenHost extends BaseView {
+    void showIxmeMexError(String title, IxmeMexError error);
+
+    void showInfoDialog(String title, String message);
+
+    void navigateToReview(PayId payId, String editAmountStepsHTML);
+    void navigateToConfirm(PayId payId, String editAmountStepsHTML);
+  }
+
+  @BindView(2131363045)
+  public Button mButtonContinue;
+  @BindView(2131362102)
+  public EditText mEditTextAmount;
+  @BindView(2131363755)
+  public TextView mTextViewHint;
+  @BindView(2131366237)
+  public TextInputLayout mTextInputLayoutAmount;
+
+  public SevenElevenHost host;
+  public LoadUpPartner loadUpPartner;
+
+  public ColorStateList enabledTint;
+  public ColorStateList disabledTint;
+
+  public SevenElevenPresenter presenter;
+
+  @Override
+  public void showMinAmountHint(String minAmount, String currency) {
+    this.mTextViewHint.setText(getString(2131952452, minAmount, currency));
+  }
+
+  @Override
+  public void showMaxAmountHint(String maxAmount, String currency) {
+    this.mTextViewHint.setText(getString(2131952453, maxAmount, currency));
+  }
+
+  @Override
+  public void hideHint() {
+    this.mTextViewHint.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void setAmountRange(double minAmount, double maxAmount) {
+    AmountTextWatcher amountTextWatcher =
+        new AmountTextWatcher(this.mEditTextAmount, minAmount, maxAmount);
+    amountTextWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
+      @Override
+      public void onValid() {
+        ViewCompat.setBackgroundTintList(mEditTextAmount, enabledTint);
+        mTextInputLayoutAmount.setDefaultHintTextColor(enabledTint);
+        mButtonContinue.setEnabled(true);
+      }
+
+      @Override
+      public void onInvalid() {
+        ViewCompat.setBackgroundTintList(mEditTextAmount, disabledTint);
+        mTextInputLayoutAmount.setDefaultHintTextColor(disabledTint);
+        mButtonContinue.setEnabled(false);
+      }
+    };
+    this.mEditTextAmount.addTextChangedListener(amountTextWatcher);
+  }
+
+  @Override
+  public String getAmount() {
+    String amount = this.mEditTextAmount.getText().toString();
+    return amount.replace("PHP", "").replace(" ", "").replace(",", "").trim();
+  }
+
+  @Override
+  public void navigateToReview(PayId payId, String editAmountStepsHTML) {
+    this.host.navigateToReview(payId, editAmountStepsHTML);
+  }
+
+  @Override
+  public void navigateToConfirm(PayId payId, String editAmountStepsHTML) {
+    this.host.navigateToConfirm(payId, editAmountStepsHTML);
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    this.host.showIxmeMexError(getString(2131953132), error);
+  }
+
+  @Override
+  public void showInfoDialog(String minAmount, String currency) {
+    this.host.showInfoDialog(
+        getString(2131953137),
+        getString(
+            2131953131,
+            minAmount,
+            currency));
+  }
+
+  @OnEditorAction(2131362102)
+  public boolean onAmountEditorAction(int actionId) {
+    boolean handled = false;
+    if (actionId == EditorInfo.IME_ACTION_DONE) {
+      this.presenter.submitAmount(this.loadUpPartner);
+      handled = true;
+    }
+    return handled;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater,
+      @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558661, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    Bundle arguments = this.getArguments();
+    if (arguments != null) {
+      this.loadUpPartner = arguments.getParcelable("loadup_partner");
+      this.presenter.setLoadUpPartner(this.loadUpPartner);
+    }
+    Context context = this.getContext();
+
+    this.enabledTint = ColorStateList.valueOf(
+        ImageLoader.resolveColor(context, R.attr.colorPrimary, 2131100044));
+    this.disabledTint = this.getResources().getColorStateList(2131100033);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    trackable = true;
+    this.host = (SevenElevenHost) this.getActivity();
+
+    AppComponent.AddMoneyComponentBuilder component =
+        (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getInstance().getComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    AddMoneyModule module = component.addMoneyModule;
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    ViewModule viewModule = AppComponent.getViewModule(component.appComponent);
+    ContextModule contextModule = AppComponent.getContextModule(component.appComponent);
+    ErrorSubject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    SevenElevenPresenterImpl presenterImpl =
+        new SevenElevenPresenterImpl(appConfig, errorSubject, contextModule, viewModule);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    this.presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    host.setCurrentFragment(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    this.presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getServiceType() {
+    return AnalyticsEvent.EventSource.SEVEN_CONNECT;
+  }
+}

@@ -1,0 +1,186 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.VaultedCard;
+import com.ixmemex.ui.addmoney.view.dialog.impl.DeleteCardConfirmationDialogFragment;
+
+import app.mobile.ComponentProvider;
+import app.mobile.base.ui.BaseStateFragment;
+import app.mobile.base.ui.BaseView;
+import app.mobile.base.util.AnalyticsEvent;
+import app.mobile.base.util.Preconditions;
+import app.mobile.data.repository.CardsRepository;
+import app.mobile.di.component.AppComponent;
+import app.mobile.features.addmoney.presenter.VaultedCardsPresenter;
+import app.mobile.features.addmoney.presenter.impl.VaultedCardsPresenterImpl;
+import app.mobile.features.addmoney.ui.adapter.CardsAdapter;
+import app.mobile.features.addmoney.ui.adapter.CardsDiffCallback;
+import app.mobile.features.addmoney.ui.view.VaultedCardsView;
+import app.mobile.features.common.ui.swipe.CardSwipeCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VaultedCardsFragment extends BaseStateFragment implements VaultedCardsView, CardsAdapter.Listener, DeleteCardConfirmationDialogFragment.Listener {
+
+  @BindView(2131363001)
+  public RecyclerView mRecyclerViewVaultedCards;
+
+  public Host host;
+  public ItemTouchHelper itemTouchHelper;
+  public VaultedCardsPresenter presenter;
+  public CardsAdapter adapter;
+
+  @Override
+  public void updateCards(List<VaultedCard> cards) {
+    CardsDiffCallback diffCallback = new CardsDiffCallback(adapter.cards, cards);
+    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
+    adapter.cards.clear();
+    adapter.cards.addAll(cards);
+    diffResult.dispatchUpdatesTo(adapter);
+  }
+
+  @Override
+  public void removeCardAt(int position) {
+    // Diffs the list before and after the removal so the adapter gets fine-grained updates
+    List<VaultedCard> oldCards = new ArrayList<>(adapter.cards);
+    adapter.cards.remove(position);
+    DiffUtil.calculateDiff(new CardsDiffCallback(oldCards, adapter.cards)).dispatchUpdatesTo(adapter);
+  }
+
+  @Override
+  public void notifyCardChanged(int position) {
+    adapter.notifyItemChanged(position);
+    mRecyclerViewVaultedCards.getRecycledViewPool().clear();
+  }
+
+  @Override
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558827, container, false);
+  }
+
+  @Override
+  public View createEmptyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558877, container, false);
+  }
+
+  @Override
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558912, container, false);
+  }
+
+  @Override
+  public void showRetrySnackbar(int resourceId, String errorMessage) {
+    showSnackbar(resourceId, errorMessage, v -> presenter.getVaultedCards());
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    this.host = (Host) getActivity();
+
+    // Builds the presenter from the add-money component's dependencies
+    AppComponent.AddMoneyComponentImpl addMoneyComponent = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance()
+      .getAddMoneyComponent();
+
+    analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
+
+    CardsRepository cardsRepository = AppComponent.cardsRepository(addMoneyComponent.appComponent);
+    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
+    VaultedCardsPresenterImpl vaultedCardsPresenter = new VaultedCardsPresenterImpl(cardsRepository, errorSubject);
+    Preconditions.checkNotNull(vaultedCardsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+
+    this.presenter = vaultedCardsPresenter;
+    this.presenter.attachView(this);
+
+    this.adapter = new CardsAdapter(this);
+
+    optionEnabled = true;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+    this.presenter.detachView();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    this.host.registerFragment(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    mRecyclerViewVaultedCards.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+    mRecyclerViewVaultedCards.setAdapter(adapter);
+
+    itemTouchHelper = new ItemTouchHelper(new CardSwipeCallback(adapter));
+    itemTouchHelper.attachToRecyclerView(mRecyclerViewVaultedCards);
+
+    presenter.getVaultedCards();
+  }
+
+  @Override
+  public void onReturn() {
+    navigateUp();
+  }
+
+  @Override
+  public void showCardsError(IxmeMexError error) {
+    this.host.showError(getString(2131953167), error);
+  }
+
+  @Override
+  public void navigateBack() {
+    popBackStack();
+  }
+
+  @Override
+  public void showEmptyMessage() {
+    this.host.showMessage(getString(2131951905), null);
+  }
+
+  @Override
+  public String getDeepLinkData() {
+    return getActivity().getIntent().getDataString();
+  }
+
+  @Override
+  public void consumeDeepLink(String deepLinkData) {
+
+    analyticsEvent.extras.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+
+    // Clears the deep link so it is not handled again
+    getActivity().getIntent().setData(null);
+  }
+
+  public interface Host extends BaseView {
+    void showMessage(String title, String message);
+
+    void showError(String title, IxmeMexError error);
+
+    void openCardDetails(VaultedCard vaultedCard);
+
+    void closeScreen();
+  }
+}

@@ -1,0 +1,185 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.common.widget.HtmlTextView;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.WesternUnionTransaction;
+
+import app.mobile.ComponentProvider;
+import app.mobile.base.ui.BaseFragment;
+import app.mobile.base.ui.BaseView;
+import app.mobile.base.util.AnalyticsEvent;
+import app.mobile.base.util.Preconditions;
+import app.mobile.data.repository.WesternUnionRepository;
+import app.mobile.di.component.AppComponent;
+import app.mobile.features.addmoney.presenter.WesternUnionConfirmationPresenter;
+import app.mobile.features.addmoney.presenter.impl.WesternUnionConfirmationPresenterImpl;
+import app.mobile.features.addmoney.ui.view.WesternUnionConfirmationView;
+
+import q.b.d0.h.a;
+
+public class WesternUnionConfirmationFragment extends BaseFragment implements WesternUnionConfirmationView {
+  @BindView(2131365073)
+  public TextView mTextViewMtcn;
+
+  @BindView(2131365075)
+  public TextView mTextViewSender;
+
+  @BindView(2131365070)
+  public TextView mTextViewAmount;
+
+  @BindView(2131365067)
+  public HtmlTextView mHtmlTextViewTermsAndPolicy;
+
+  public Host host;
+  public WesternUnionConfirmationPresenter presenter;
+
+  @Override
+  public void showError(IxmeMexError error) {
+    this.host.showError(getString(2131953169), error);
+  }
+
+  @Override
+  public void onTransactionReceived(WesternUnionTransaction transaction) {
+    this.host.showTransaction(transaction);
+  }
+
+  @Override
+  public void goHome() {
+    this.host.goHome();
+  }
+
+  @Override
+  public void goToReceipt() {
+    this.host.goToReceipt();
+  }
+
+  @Override
+  public void showMtcn(String mtcn) {
+    mTextViewMtcn.setText(mtcn);
+  }
+
+  @Override
+  public void showSender(String sender) {
+    mTextViewSender.setText(sender);
+  }
+
+  @Override
+  public void showAmount(String amount) {
+    mTextViewAmount.setText(amount);
+  }
+
+  @Override
+  public String getConfirmButtonText() {
+    return getString(2131953025);
+  }
+
+  @Override
+  public String getCancelButtonText() {
+    return getString(2131953024);
+  }
+
+  @Override
+  public String getTitleText() {
+    return getString(2131953028);
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getTransactionType() {
+    return AnalyticsEvent.EventSource.WESTERN_UNION;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558838, container, false);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    this.host = (Host) getActivity();
+
+    // Builds the presenter from the add-money component's dependencies
+    AppComponent.AddMoneyComponentImpl addMoneyComponent = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance()
+        .getAddMoneyComponent();
+
+    analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
+
+    WesternUnionRepository westernUnionRepository = AppComponent.westernUnionRepository(addMoneyComponent.appComponent);
+    a<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
+    WesternUnionConfirmationPresenterImpl confirmationPresenter = new WesternUnionConfirmationPresenterImpl(westernUnionRepository, errorSubject);
+    Preconditions.checkNotNull(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
+
+    this.presenter = confirmationPresenter;
+    this.presenter.attachView(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    this.presenter.detachView();
+
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    this.host.registerFragment(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    if (getArguments() != null) {
+      WesternUnionTransaction transaction = getArguments().getParcelable("western_union");
+
+      this.presenter.setTransaction(transaction);
+    }
+
+    mHtmlTextViewTermsAndPolicy.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
+      @Override
+      public void onLinkClick(String url, View view) {
+        presenter.openLink(url);
+      }
+    });
+  }
+
+  @Override
+  public void onBack() {
+    this.host.onBack();
+  }
+
+  @Override
+  public void analytics(AnalyticsEvent event) {
+    super.analytics(event);
+
+    Bundle bundle = new Bundle();
+    analyticsTracker.logEvent(getActivity(), "Donate", bundle);
+  }
+
+  public interface Host extends BaseView {
+    void goHome();
+
+    void showError(String title, IxmeMexError error);
+
+    void showTransaction(WesternUnionTransaction transaction);
+
+    void goToReceipt();
+
+    void onBack();
+  }
+}

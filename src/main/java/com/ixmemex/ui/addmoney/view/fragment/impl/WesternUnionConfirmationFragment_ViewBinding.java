@@ -1,0 +1,67 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixmemex.common.widget.HtmlTextView;
+
+import app.mobile.base.util.AnalyticsEvent;
+import app.mobile.base.util.AnalyticsTracker;
+
+public class WesternUnionConfirmationFragment_ViewBinding implements Unbinder {
+  public WesternUnionConfirmationFragment target;
+
+  public View receiveButton;
+
+  @UiThread
+  public WesternUnionConfirmationFragment_ViewBinding(WesternUnionConfirmationFragment target, View source) {
+    this.target = target;
+
+    target.mTextViewMtcn = Utils.findRequiredViewAsType(source, 2131365073, "field 'mTextViewMtcn'", TextView.class);
+    target.mTextViewSender = Utils.findRequiredViewAsType(source, 2131365075, "field 'mTextViewSender'", TextView.class);
+    target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131365070, "field 'mTextViewAmount'", TextView.class);
+    target.mHtmlTextViewTermsAndPolicy = Utils.findRequiredViewAsType(source, 2131365067, "field 'mHtmlTextViewTermsAndPolicy'", HtmlTextView.class);
+
+    View view;
+    view = Utils.findRequiredView(source, 2131365066, "method 'onReceiveButtonClick'");
+    receiveButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        WesternUnionConfirmationFragment fragment = target;
+        AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forSource(AnalyticsEvent.EventSource.WESTERN_UNION);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userAction = true;
+        event.setLabel(AnalyticsEvent.EventLabel.RECEIVE);
+        analyticsTracker.trackEvent(activity, event);
+        fragment.presenter.onReceiveClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WesternUnionConfirmationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextViewMtcn = null;
+    target.mTextViewSender = null;
+    target.mTextViewAmount = null;
+    target.mHtmlTextViewTermsAndPolicy = null;
+
+    receiveButton.setOnClickListener(null);
+    receiveButton = null;
+  }
+}

@@ -1,0 +1,124 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnEditorAction;
+
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.WesternUnionTransaction;
+
+import app.mobile.ComponentProvider;
+import app.mobile.base.ui.BaseFragment;
+import app.mobile.base.ui.BaseView;
+import app.mobile.base.util.AnalyticsEvent;
+import app.mobile.base.util.Preconditions;
+import app.mobile.data.repository.WesternUnionRepository;
+import app.mobile.di.component.AppComponent;
+import app.mobile.features.addmoney.presenter.WesternUnionPresenter;
+import app.mobile.features.addmoney.presenter.impl.WesternUnionPresenterImpl;
+import app.mobile.features.addmoney.ui.view.WesternUnionView;
+
+public class WesternUnionFragment extends BaseFragment implements WesternUnionView {
+  @BindView(2131365081)
+  public EditText mEditTextMtcn;
+
+  public Host host;
+  public WesternUnionPresenter presenter;
+
+  @OnEditorAction(2131365081)
+  public boolean onAmountEditorAction(int actionId) {
+    if (actionId == EditorInfo.IME_ACTION_DONE) {
+      this.presenter.onContinueClick();
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    this.host.showError(getString(2131953169), error);
+  }
+
+  @Override
+  public void showMtcnHelp() {
+    String message = getString(2131953130);
+
+    this.host.showAlert(getString(2131953169), message);
+  }
+
+  @Override
+  public void showConfirmation(WesternUnionTransaction transaction) {
+    this.host.showConfirmation(transaction);
+  }
+
+  @Override
+  public String getMtcnText() {
+    return e.c.b.a.a.o(mEditTextMtcn);
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getTransactionType() {
+    return AnalyticsEvent.EventSource.WESTERN_UNION;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558839, container, false);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    optionEnabled = true;
+
+    this.host = (Host) getActivity();
+
+    // Builds the presenter from the add-money component's dependencies
+    AppComponent.AddMoneyComponentImpl addMoneyComponent = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance()
+        .getAddMoneyComponent();
+
+    analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
+
+    WesternUnionRepository westernUnionRepository = AppComponent.westernUnionRepository(addMoneyComponent.appComponent);
+    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
+    WesternUnionPresenterImpl westernUnionPresenter = new WesternUnionPresenterImpl(westernUnionRepository, errorSubject);
+    Preconditions.checkNotNull(westernUnionPresenter, "Cannot return null from a non-@Nullable @Provides method");
+
+    this.presenter = westernUnionPresenter;
+    this.presenter.attachView(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    this.presenter.detachView();
+
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    this.host.registerFragment(this);
+  }
+
+  public interface Host extends BaseView {
+    void showWhatsMtcn();
+
+    void showConfirmation(WesternUnionTransaction transaction);
+
+    void showError(String title, IxmeMexError error);
+
+    void showAlert(String title, String message);
+  }
+}

@@ -1,0 +1,92 @@
+package com.ixmemex.ui.addmoney.view.fragment.impl;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import app.mobile.base.util.AnalyticsEvent;
+import app.mobile.base.util.AnalyticsTracker;
+
+public class WesternUnionFragment_ViewBinding implements Unbinder {
+  public WesternUnionFragment target;
+
+  public View editorActionView;
+  public View continueButton;
+  public View whatsMtcnButton;
+
+  @UiThread
+  public WesternUnionFragment_ViewBinding(WesternUnionFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131365081, "field 'mEditTextMtcn' and method 'onAmountEditorAction'");
+    target.mEditTextMtcn = Utils.castView(view, 2131365081, "field 'mEditTextMtcn'", EditText.class);
+    editorActionView = view;
+    ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+      @Override
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        return target.onAmountEditorAction(actionId);
+      }
+    });
+
+    view = Utils.findRequiredView(source, 2131365068, "method 'onContinueButtonClick'");
+    continueButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        WesternUnionFragment fragment = target;
+        AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forSource(AnalyticsEvent.EventSource.WESTERN_UNION);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userAction = true;
+        event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
+        analyticsTracker.trackEvent(activity, event);
+        fragment.presenter.onContinueClick();
+      }
+    });
+
+    view = Utils.findRequiredView(source, 2131365069, "method 'onWhatsMtcnClick'");
+    whatsMtcnButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        WesternUnionFragment fragment = target;
+        AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forSource(AnalyticsEvent.EventSource.WESTERN_UNION);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userAction = true;
+        event.setLabel(AnalyticsEvent.EventLabel.WHATS_MTCN);
+        analyticsTracker.trackEvent(activity, event);
+        fragment.host.showWhatsMtcn();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WesternUnionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditTextMtcn = null;
+
+    ((TextView) editorActionView).setOnEditorActionListener(null);
+    editorActionView = null;
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+    whatsMtcnButton.setOnClickListener(null);
+    whatsMtcnButton = null;
+  }
+}

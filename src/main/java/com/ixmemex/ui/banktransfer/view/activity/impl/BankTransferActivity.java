@@ -1,0 +1,280 @@
+package com.ixmemex.ui.banktransfer.view.activity.impl;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.ixmemex.R;
+import com.ixmemex.domain.model.Bank;
+import com.ixmemex.domain.model.BankTransfer;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.QRBankTransferRecipient;
+import com.ixmemex.ui.banktransfer.view.dialog.impl.BankTransferSuccessDialogFragment;
+import com.ixmemex.ui.banktransfer.view.fragment.impl.BankTransferConfirmationFragment;
+import com.ixmemex.ui.banktransfer.view.fragment.impl.BankTransferFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
+
+import core.app.ComponentProvider;
+import core.app.common.base.BaseActivity;
+import core.app.common.base.BaseView;
+import core.app.common.helper.AnalyticsEvent;
+import core.app.common.helper.Preconditions;
+import core.app.common.navigation.ActivityNavigator;
+import core.app.common.receiver.SmsRetrieverReceiver;
+import core.app.common.util.StringUtils;
+import core.app.data.config.AppConfig;
+import core.app.feature.banktransfer.di.BankTransferModule;
+import core.app.feature.banktransfer.presenter.BankTransferPresenter;
+import core.app.feature.banktransfer.presenter.impl.DefaultBankTransferPresenter;
+import core.app.feature.banktransfer.presenter.impl.ToggledBankTransferPresenter;
+import core.app.feature.banktransfer.view.activity.BankTransferView;
+import core.app.feature.banktransfer.view.fragment.recipient.BankTransferRecipientFragment;
+import core.app.injection.component.AppComponent;
+import core.shared.ui.util.ImageLoader;
+
+import q.b.d0.b.j_2;
+
+public class BankTransferActivity extends BaseActivity
+        implements BankTransferView, BaseView,
+        UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener,
+        BankTransferFragment.TransferHost,
+        BankTransferConfirmationFragment.ConfirmationHost,
+        BankTransferSuccessDialogFragment.SuccessListener,
+        ServiceUnavailableFragment.ServiceUnavailableListener,
+        BankTransferRecipientFragment.RecipientHost {
+    public ActivityNavigator navigator;
+    public BankTransferPresenter presenter;
+    public SmsRetrieverReceiver smsReceiver;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        AppComponent.BankTransferComponent component =
+                (AppComponent.BankTransferComponent) ComponentProvider.getInstance().getComponent();
+        baseService = component.appComponent.baseServiceProvider.get();
+        appConfig = component.appComponent.appConfigProvider.get();
+        BankTransferModule module = component.bankTransferModule;
+        AppConfig config = component.appComponent.appConfigProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // The presenter implementation depends on a feature flag
+        BankTransferPresenter<BankTransferView> bankTransferPresenter;
+        if (config.getFeatureFlags().isBankTransferFlagOn()) {
+            bankTransferPresenter = new ToggledBankTransferPresenter(config);
+        } else {
+            bankTransferPresenter = new DefaultBankTransferPresenter(config);
+        }
+        Preconditions.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = bankTransferPresenter;
+        navigator = component.appComponent.navigatorProvider.get();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bank_transfer);
+        presenter.attachView(this);
+        if (savedInstanceState == null) {
+            presenter.loadInitialScreen();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        navigator.resetSessionTimeout(this);
+    }
+
+    @Override
+    public void onUpgradeClicked() {
+        navigator.startUpgrade(this);
+    }
+
+    @Override
+    public void onDashboardClicked() {
+        navigator.openDashboard(this, false);
+    }
+
+    @Override
+    public void onFragmentChanged(final Fragment fragment) {
+        setCloseIconVisible(false);
+        setToolbarVisible(true);
+        setBackButtonVisible(true);
+        setToolbarTitleVisible(true);
+        if (fragment instanceof BankTransferConfirmationFragment) {
+            setToolbarTitle(getString(R.string.bank_transfer_confirmation_label));
+        } else if (fragment instanceof BankTransferRecipientFragment) {
+            setCloseIconVisible(true);
+            setToolbarTitle(getString(R.string.qr_send_to_a_bank_label));
+        } else {
+            setToolbarTitleResource(R.string.upgrade_ixmemex_plus_label);
+        }
+    }
+
+    @Override
+    public void onCloseClicked() {
+        ImageLoader.clearBackStack(this);
+        showBankTransfer();
+    }
+
+    @Override
+    public void showBankTransfer() {
+        ImageLoader.replaceFragment(this, R.id.fl_content, new BankTransferFragment());
+    }
+
+    @Override
+    public void showUpgradeRequired() {
+        ImageLoader.replaceFragment(this, R.id.fl_content,
+                UpgradeIxmeMexPlusFragment.newInstance("bank_transfer"));
+    }
+
+    @Override
+    public void onHomeClicked() {
+        navigator.openHome(this, true);
+    }
+
+    @Override
+    public void showServiceUnavailable(final String month) {
+        ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getScreenName(), month, true);
+        fragment.showActionButton = true;
+        fragment.showNavigation = true;
+        ImageLoader.replaceFragment(this, R.id.fl_content, fragment);
+    }
+
+    @Override
+    public void showBankTransferSuccess(final BankTransfer bankTransfer) {
+        BankTransferSuccessDialogFragment dialog = new BankTransferSuccessDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("bank_transfer", bankTransfer);
+        dialog.setArguments(bundle);
+        dialog.show(getSupportFragmentManager(), "transfer_success_dialog");
+    }
+
+    @Override
+    public void showErrorMessageDialog(final String title, final String message) {
+        ErrorDialogFragment.newInstanceWithMessage(title, message)
+                .show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    public void showErrorDialog(final String detailedCode, final IxmeMexError error) {
+        ErrorDialogFragment.newInstanceForError(detailedCode, error)
+                .show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    public void showErrorDialogAndReset(final String detailedCode, final IxmeMexError error) {
+        ErrorDialogFragment fragment = ErrorDialogFragment.newInstanceForError(detailedCode, error);
+        fragment.listener = new ErrorDialogFragment.ErrorDialogListener() {
+            @Override
+            public void onDismiss() {
+                ImageLoader.clearBackStack(BankTransferActivity.this);
+            }
+        };
+        fragment.show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!StringUtils.isNullOrEmpty(smsReceiver)) {
+            try {
+                this.unregisterReceiver(smsReceiver);
+            } catch (final IllegalArgumentException e) {
+                z.a.a.b(e);
+            }
+        }
+        ComponentProvider.getInstance().component = null;
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            handleBackNavigation();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void startSmsRetriever(final SmsRetrieverReceiver.SmsRetrieverListener listener) {
+        if (smsReceiver != null) {
+            try {
+                unregisterReceiver(smsReceiver);
+            } catch (final IllegalArgumentException e) {
+                z.a.a.b(e);
+            }
+        }
+        smsReceiver = new SmsRetrieverReceiver(listener);
+        registerReceiver(
+                smsReceiver,
+                new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                "com.google.android.gms.auth.api.phone.permission.SEND",
+                null
+        );
+    }
+
+    @Override
+    public void stopSmsRetriever() {
+        if (smsReceiver != null) {
+            try {
+                unregisterReceiver(smsReceiver);
+            } catch (final IllegalArgumentException e) {
+                z.a.a.b(e);
+            }
+        }
+    }
+
+    @Override
+    public void showBankTransferForRecipient(final QRBankTransferRecipient qrBankTransferRecipient) {
+        ImageLoader.replaceFragment(this, R.id.fl_content, BankTransferFragment.newInstance(qrBankTransferRecipient));
+    }
+
+    @Override
+    public void showBankTransferRecipient(final BankTransfer bankTransfer, final String bankRecipientType) {
+        ImageLoader.replaceFragmentWithBackStack(this, R.id.fl_content,
+                BankTransferRecipientFragment.newInstance(bankTransfer, bankRecipientType));
+    }
+
+    @Override
+    public void showBankTransferConfirmation(final BankTransfer bankTransfer, final Bank bank) {
+        ImageLoader.replaceFragmentWithBackStack(this, R.id.fl_content,
+                BankTransferConfirmationFragment.newInstance(bankTransfer, bank));
+    }
+
+    @Override
+    public void onRecipientBackPressed() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onConfirmationBackPressed() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public QRBankTransferRecipient getQrRecipient() {
+        if (StringUtils.isNullOrEmpty(getIntent().getExtras())) {
+            return null;
+        }
+        return getIntent().getExtras().getParcelable("bank_recipient");
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getEventSource() {
+        return AnalyticsEvent.EventSource.BANK_TRANSFER;
+    }
+
+    @Override
+    public j_2<e.o.a.a> lifecycleEvents() {
+        return ImageLoader.observeLifecycle(this);
+    }
+}

@@ -1,0 +1,219 @@
+package com.ixmemex.ui.banktransfer.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.BindView;
+
+import com.ixmemex.domain.model.Bank;
+import com.ixmemex.domain.model.BankTransfer;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import core.app.feature.banktransfer.presenter.impl.ConfirmationPresenterImpl;
+import core.app.feature.banktransfer.presenter.impl.LegacyConfirmationPresenter;
+import core.app.feature.banktransfer.presenter.ConfirmationPresenter;
+import core.app.feature.banktransfer.module.PresenterModule;
+import core.app.feature.banktransfer.view.contract.BankTransferConfirmationView;
+import core.app.ComponentProvider;
+import core.app.common.base.BaseFragment;
+import core.app.common.base.BaseView;
+import core.app.common.tools.NullChecks;
+import core.app.data.config.AppConfig;
+import core.app.di.component.AppComponent;
+import core.app.domain.usecase.BankTransferUseCase;
+import core.app.domain.usecase.FavoriteUseCase;
+import q.b.d0.h.a;
+
+/**
+ * Confirmation step of a bank transfer. It renders whatever the presenter pushes and hands
+ * outcomes to the hosting activity, which must implement ConfirmationHost.
+ */
+public class BankTransferConfirmationFragment extends
+        BaseFragment implements BankTransferConfirmationView {
+
+  public interface ConfirmationHost extends BaseView {
+    void showReceipt(BankTransfer transfer);
+
+    void showTransferError(BankTransfer transfer, String displayMessage);
+
+    void showError(String message, IxmeMexError error);
+  }
+
+  public ConfirmationPresenter presenter;
+  public ConfirmationHost host;
+
+  @BindView(2131362168)
+  public TextView mTextViewAmount;
+  @BindView(2131366481)
+  public TextView mTextViewTransferFee;
+  @BindView(2131361952)
+  public TextView mTextViewAccountType;
+  @BindView(2131361921)
+  public TextView mTextViewAccountNumber;
+  @BindView(2131361880)
+  public TextView mTextViewAccountName;
+  @BindView(2131365371)
+  public TextView mTextViewPurpose;
+  @BindView(2131364367)
+  public TextView mTextViewRecipientMobileNumber;
+  @BindView(2131364352)
+  public Group mGroupRecipientMobileNumber;
+
+  /**
+   * Both values are stored in the fragment arguments so they survive recreation. onViewCreated
+   * reads them back under the same keys, so the keys must stay in sync.
+   */
+  public static BankTransferConfirmationFragment newInstance(BankTransfer transfer, Bank bank) {
+    Bundle args = new Bundle();
+    args.putParcelable("bank_transfer", transfer);
+    args.putParcelable("bank", bank);
+
+    BankTransferConfirmationFragment fragment = new BankTransferConfirmationFragment();
+    fragment.setArguments(args);
+
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    hasOptions = true;
+    // The cast throws ClassCastException in onCreate if the activity does not implement
+    // ConfirmationHost.
+    host = ((ConfirmationHost) getActivity());
+    AppComponent.ScreenComponent component =
+        (AppComponent.ScreenComponent) ComponentProvider.getInstance().getComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    PresenterModule presenterModule = component.presenterModule;
+    BankTransferUseCase bankTransferUseCase = AppComponent.provideBankTransferUseCase(component.this$0);
+    FavoriteUseCase favoriteUseCase = AppComponent.provideFavoriteUseCase(component.this$0);
+    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
+    // Throwing null raises NullPointerException, so the screen fails here instead of building a
+    // presenter without its module.
+    if (presenterModule == null) {
+      throw null;
+    }
+    // The feature flag picks which presenter implementation backs this screen.
+    ConfirmationPresenter confirmationPresenter;
+    if (appConfig.getFeatureFlags().isBankTransferFlagOn()) {
+      confirmationPresenter = new ConfirmationPresenterImpl(bankTransferUseCase, favoriteUseCase, appConfig, errors);
+    } else {
+      confirmationPresenter = new LegacyConfirmationPresenter(bankTransferUseCase, favoriteUseCase, appConfig, errors);
+    }
+    NullChecks.checkNotNull(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = confirmationPresenter;
+    // The presenter is attached in onCreate and detached in onDestroy. It therefore outlives any
+    // single view created between those calls.
+    confirmationPresenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater,
+                           @Nullable ViewGroup container,
+                           @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558679, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // Without arguments (fragment not built through newInstance) setTransfer is never called, and
+    // the details are never shown.
+    if (getArguments() != null) {
+      Bundle args = getArguments();
+      presenter.setTransfer(args.getParcelable("bank_transfer"), args.getParcelable("bank"));
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    // Runs on every resume, including a return from the back stack.
+    host.onFragmentResumed(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    // Detaching before super.onDestroy mirrors the attach in onCreate.
+    presenter.detachView();
+
+    super.onDestroy();
+  }
+
+  @Override
+  public void showAmount(String amountFormatted) {
+    mTextViewAmount.setText(amountFormatted);
+  }
+
+  @Override
+  public void showTransferFee(String transferFeeFormatted) {
+    mTextViewTransferFee.setText(transferFeeFormatted);
+  }
+
+  @Override
+  public void showAccountType(String accountType) {
+    mTextViewAccountType.setText(accountType);
+  }
+
+  @Override
+  public void showAccountNumber(String accountNumber) {
+    mTextViewAccountNumber.setText(accountNumber);
+  }
+
+  @Override
+  public void showAccountName(String accountName) {
+    mTextViewAccountName.setText(accountName);
+  }
+
+  @Override
+  public void showPurpose(String purpose) {
+    mTextViewPurpose.setText(purpose);
+  }
+
+  @Override
+  public void showRecipientMobileNumber(String recipientMobileNumber) {
+    mTextViewRecipientMobileNumber.setText(recipientMobileNumber);
+  }
+
+  @Override
+  public void showRecipientMobileNumberGroup() {
+    mGroupRecipientMobileNumber.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void hideRecipientMobileNumberGroup() {
+    mGroupRecipientMobileNumber.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    // The title always comes from the same string resource. The host decides how to present the
+    // error itself.
+    host.showError(getString(2131953162), error);
+  }
+
+  @Override
+  public void showTransferResult(BankTransfer transfer, String copMessage) {
+    // The result is always routed through the host's showTransferError, with the message passed on
+    // unchanged.
+    host.showTransferError(transfer, copMessage);
+  }
+
+  @Override
+  public void showTransferDetails(BankTransfer transfer) {
+    // Opens the receipt for the returned transfer details.
+    host.showReceipt(transfer);
+  }
+}

@@ -1,0 +1,97 @@
+package com.ixmemex.ui.banktransfer.view.fragment.impl;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import core.app.common.tools.AnalyticsEvent;
+import core.app.common.tools.AnalyticsTracker;
+
+/**
+ * Binds the confirmation fragment's views and send button. unbind clears every reference set here.
+ */
+public class BankTransferConfirmationFragment_ViewBinding implements Unbinder {
+  public BankTransferConfirmationFragment target;
+
+  public View sendButton;
+
+  @UiThread
+  public BankTransferConfirmationFragment_ViewBinding(final BankTransferConfirmationFragment target,
+                                                      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the layout lacks a view with this id or it has another
+    // type. Every bound view must exist in the inflated layout.
+    target.mTextViewAmount = Utils.findRequiredViewAsType(
+        source, 2131362168, "field 'mTextViewAmount'", TextView.class);
+    target.mTextViewTransferFee = Utils.findRequiredViewAsType(
+        source, 2131366481, "field 'mTextViewTransferFee'", TextView.class);
+    target.mTextViewAccountType = Utils.findRequiredViewAsType(
+        source, 2131361952, "field 'mTextViewAccountType'", TextView.class);
+    target.mTextViewAccountNumber = Utils.findRequiredViewAsType(
+        source, 2131361921, "field 'mTextViewAccountNumber'", TextView.class);
+    target.mTextViewAccountName = Utils.findRequiredViewAsType(
+        source, 2131361880, "field 'mTextViewAccountName'", TextView.class);
+    target.mTextViewPurpose = Utils.findRequiredViewAsType(
+        source, 2131365371, "field 'mTextViewPurpose'", TextView.class);
+    target.mTextViewRecipientMobileNumber = Utils.findRequiredViewAsType(source,
+        2131364367, "field 'mTextViewRecipientMobileNumber'",
+        TextView.class);
+    target.mGroupRecipientMobileNumber = Utils.findRequiredViewAsType(
+        source, 2131364352, "field 'mGroupRecipientMobileNumber'",
+        Group.class);
+    view = Utils.findRequiredView(source, 2131365849, "method 'onSendButtonClick'");
+    sendButton = view;
+    // The debouncing listener collapses taps that arrive together, so a quick double tap submits
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        BankTransferConfirmationFragment fragment = target;
+        AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        // The tap is tracked before submitTransfer runs, so it is logged whatever the submission
+        // outcome.
+        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getAnalyticsScreen());
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.shouldTrack = true;
+        event.setLabel(AnalyticsEvent.EventLabel.SEND);
+        analyticsTracker.track(activity, event);
+        fragment.presenter.submitTransfer();
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    BankTransferConfirmationFragment target = this.target;
+    // unbind works only once; a second call throws.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mTextViewAmount = null;
+    target.mTextViewTransferFee = null;
+    target.mTextViewAccountType = null;
+    target.mTextViewAccountNumber = null;
+    target.mTextViewAccountName = null;
+    target.mTextViewPurpose = null;
+    target.mTextViewRecipientMobileNumber = null;
+    target.mGroupRecipientMobileNumber = null;
+
+    // Clearing the listener drops the anonymous class's reference to the fragment.
+    sendButton.setOnClickListener(null);
+    sendButton = null;
+  }
+}

@@ -1,0 +1,514 @@
+package com.ixmemex.ui.banktransfer.view.fragment.impl;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnFocusChange;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
+import com.ixmemex.domain.model.$$AutoValue_Bank;
+import com.ixmemex.domain.model.Bank;
+import com.ixmemex.domain.model.BankTransfer;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.QRBankTransferRecipient;
+
+import core.app.ComponentProvider;
+import core.app.feature.banktransfer.presenter.BankTransferPresenter;
+import core.app.feature.banktransfer.presenter.impl.BankTransferPresenterImpl;
+import core.app.feature.banktransfer.presenter.impl.LegacyBankTransferPresenter;
+import core.app.feature.banktransfer.module.PresenterModule;
+import core.app.feature.banktransfer.view.contract.BankTransferView;
+import core.app.common.base.BaseFormFragment;
+import core.app.common.base.BaseView;
+import core.app.common.util.ValueChecks;
+import core.app.common.tools.AnalyticsEvent;
+import core.app.common.tools.NullChecks;
+import core.app.common.widget.AmountTextWatcher;
+import core.app.data.config.AppConfig;
+import core.app.di.component.AppComponent;
+import core.app.domain.usecase.BalanceUseCase;
+import core.app.domain.usecase.BankTransferUseCase;
+import core.app.domain.usecase.ContactUseCase;
+import q.b.d0.h.a;
+
+import java.util.List;
+
+/**
+ * Form screen for entering a bank transfer. The hosting activity must implement TransferHost.
+ */
+public class BankTransferFragment extends BaseFormFragment implements BankTransferView {
+
+  public interface TransferHost extends BaseView {
+    void openConfirmation(BankTransfer transfer, Bank bank);
+
+    void showError(String message, IxmeMexError error);
+
+    void showAlert(String title, String message);
+  }
+
+  public BankTransferPresenter presenter;
+  public TransferHost host;
+
+  @BindView(2131362329)
+  public TextView mTextViewBalance;
+  @BindView(2131361890)
+  public TextInputEditText mTextInputEditTextAccountNumber;
+  @BindView(2131362103)
+  public TextInputEditText mTextInputEditTextAmount;
+  @BindView(2131362342)
+  public TextInputEditText mTextInputEditTextBank;
+  @BindView(2131363524)
+  public TextInputEditText mTextInputEditTextFirstName;
+  @BindView(2131364325)
+  public TextInputEditText mTextInputEditTextMiddleName;
+  @BindView(2131364060)
+  public TextInputEditText mTextInputEditTextLastName;
+  @BindView(2131365354)
+  public TextInputEditText mTextInputEditTextPurpose;
+  @BindView(2131365448)
+  public TextInputEditText mTextInputEditTextRecipientMobileNumber;
+  @BindView(2131363683)
+  public Group mGroupBalanceContainer;
+  @BindView(2131362135)
+  public TextInputLayout mTextInputLayoutAmount;
+  @BindView(2131363047)
+  public Button mButtonContinue;
+
+  public AmountTextWatcher amountWatcher;
+
+  public AlertDialog bankDialog;
+
+  /**
+   * The recipient may be null. getRecipient returns whatever was stored under "bank_recipient".
+   */
+  public static BankTransferFragment newInstance(QRBankTransferRecipient bankRecipient) {
+    Bundle args = new Bundle();
+    BankTransferFragment fragment = new BankTransferFragment();
+    args.putParcelable("bank_recipient", bankRecipient);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    hasOptions = true;
+    // Throws ClassCastException if the activity does not implement TransferHost.
+    host = ((TransferHost) getActivity());
+    AppComponent.ScreenComponent component =
+        (AppComponent.ScreenComponent) ComponentProvider.getInstance().getComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    PresenterModule presenterModule = component.presenterModule;
+    ContactUseCase contactUseCase = AppComponent.provideContactUseCase(component.this$0);
+    BalanceUseCase balanceUseCase = AppComponent.provideBalanceUseCase(component.this$0);
+    BankTransferUseCase bankTransferUseCase = AppComponent.provideBankTransferUseCase(component.this$0);
+    a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
+    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    // Throwing null raises NullPointerException, so onCreate fails before any presenter is built.
+    if (presenterModule == null) {
+      throw null;
+    }
+    // The feature flag picks which presenter implementation backs this screen.
+    BankTransferPresenter<BankTransferView> bankTransferPresenter;
+    if (appConfig.getFeatureFlags().isBankTransferFlagOn()) {
+      bankTransferPresenter = new BankTransferPresenterImpl(contactUseCase, balanceUseCase, bankTransferUseCase, errors);
+    } else {
+      bankTransferPresenter = new LegacyBankTransferPresenter(contactUseCase, balanceUseCase, bankTransferUseCase, errors);
+    }
+    NullChecks.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = bankTransferPresenter;
+    bankTransferPresenter.attachView(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    host.onFragmentResumed(this);
+    // The presenter refreshes on every resume, and only then is the APPEAR event tracked.
+    presenter.refresh();
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.action = AnalyticsEvent.EventAction.APPEAR;
+    event.shouldTrack = true;
+    trackEvent(event);
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    // Only the selected bank is saved, and only when one is chosen. With none, onViewCreated reads
+    // back null from the missing key.
+    Bank bank = presenter.getSelectedBank();
+    if (bank != null) {
+      outState.putParcelable("bank", bank);
+    }
+
+    super.onSaveInstanceState(outState);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    if (isToolbarElevationSupported()) {
+      mGroupBalanceContainer.setElevation(getToolbarElevation());
+      setToolbarElevation(getToolbarElevation());
+    }
+  }
+
+  @Override
+  public void onStop() {
+    setToolbarElevation(getToolbarElevation());
+
+    super.onStop();
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // initialize runs first, so a bank restored from saved state is the last selection applied.
+    presenter.initialize();
+
+    if (savedInstanceState != null) {
+      presenter.setSelectedBank(savedInstanceState.getParcelable("bank"));
+    }
+  }
+
+  /**
+   * bankDialog stays null until showBanks runs, so focus does nothing before the list loads. The
+   * isShowing check prevents stacking a second show.
+   */
+  @OnFocusChange(2131362342)
+  public void onBankFocused(boolean hasFocus) {
+    if (hasFocus && bankDialog != null && !bankDialog.isShowing()) {
+      bankDialog.show();
+    }
+  }
+
+  /**
+   * A click opens the dialog too, covering taps on a field that already has focus, where no focus
+   * change fires.
+   */
+  @OnClick(2131362342)
+  public void onBankFocused() {
+    if (bankDialog != null && !bankDialog.isShowing()) {
+      bankDialog.show();
+    }
+  }
+
+  public float getToolbarElevation() {
+    if (isToolbarElevationSupported()) {
+      return ((AppCompatActivity) getActivity()).getSupportActionBar().getElevation();
+    }
+    return 0;
+  }
+
+  public void setToolbarElevation(float elevation) {
+    if (isToolbarElevationSupported()) {
+      ((AppCompatActivity) getActivity()).getSupportActionBar().setElevation(elevation);
+    }
+  }
+
+  /**
+   * Assumes the activity is an AppCompatActivity. Without a support action bar or below Lollipop,
+   * the getter returns 0 and the setter does nothing.
+   */
+  public final boolean isToolbarElevationSupported() {
+    return !ValueChecks.isNull(((AppCompatActivity) getActivity()).getSupportActionBar())
+        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+  }
+
+  /**
+   * Builds a new dialog on each call, replacing the previous one. The -1 leaves no item
+   * preselected.
+   */
+  @Override
+  public void showBanks(List<Bank> banks) {
+    SingleItemSpinnerAdapter<Bank> adapter = new SingleItemSpinnerAdapter<>(
+        getActivity(), banks, new SingleItemSpinnerAdapter.LabelProvider<Bank>() {
+      @Override
+      public String getLabel(Bank item) {
+        // Every Bank must be a $$AutoValue_Bank, or the cast throws.
+        return (($$AutoValue_Bank) item).fullName;
+      }
+    });
+    bankDialog = new AlertDialog.Builder(getActivity())
+        .setSingleChoiceItems(adapter, -1,
+            new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialog, int which) {
+                // which indexes the adapter's items, the same list passed in as banks.
+                Bank bank = adapter.items.get(which);
+                BankTransferFragment.this.mTextInputEditTextBank.setText((($$AutoValue_Bank) bank).fullName);
+                presenter.setSelectedBank(bank);
+
+                dialog.dismiss();
+              }
+            }).create();
+
+    bankDialog.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+  }
+
+  @Override
+  public void setBank(Bank bank) {
+    mTextInputEditTextBank.setText((($$AutoValue_Bank) bank).fullName);
+    presenter.setSelectedBank(bank);
+  }
+
+  @Override
+  public View createBankSelectView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558678, container, false);
+  }
+
+  @Override
+  public void searchBanks(String prefix) {
+    // Retrying reloads the full bank list through the presenter.
+    showRetryableError(200, prefix, view -> presenter.getBanks());
+  }
+
+  @Override
+  public void retryBankLoad() {
+    reloadContent();
+  }
+
+  @Override
+  public View createRecipientView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558877, container, false);
+  }
+
+  @Override
+  public String getFirstName() {
+    return mTextInputEditTextFirstName.getText().toString().trim();
+  }
+
+  @Override
+  public String getMiddleName() {
+    return mTextInputEditTextMiddleName.getText().toString().trim();
+  }
+
+  @Override
+  public String getLastName() {
+    return mTextInputEditTextLastName.getText().toString().trim();
+  }
+
+  @Override
+  public String getRecipientMobileNumber() {
+    return mTextInputEditTextRecipientMobileNumber.
+        getText().toString().trim();
+  }
+
+  @Override
+  public View createFormView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(2131558912, container, false);
+  }
+
+  @Override
+  public void setupAmountWatcher(Double minAmount) {
+    // The watcher checks the amount against a floor of 0.0 and the presenter's minimum. The
+    // callback is set before the watcher is registered, so the first edit already reports.
+    amountWatcher = new AmountTextWatcher(mTextInputEditTextAmount, 0.0, minAmount);
+    amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
+      @Override
+      public void onAmountValid() {
+        mTextInputLayoutAmount.setError(null);
+        mTextInputLayoutAmount.setErrorEnabled(false);
+        mButtonContinue.setEnabled(true);
+      }
+
+      @Override
+      public void onAmountInvalid() {
+        // The error is set only when none is shown. Repeated invalid edits keep the existing
+        // message, and the button is disabled on that first transition.
+        if (ValueChecks.isNull(mTextInputLayoutAmount.getError())) {
+          mTextInputLayoutAmount.setErrorEnabled(true);
+          mTextInputLayoutAmount.setError(getString(2131951925));
+          mButtonContinue.setEnabled(false);
+        }
+      }
+    };
+    mTextInputEditTextAmount.addTextChangedListener(amountWatcher);
+  }
+
+  @Override
+  public void removeAmountWatcher() {
+    mTextInputEditTextAmount.removeTextChangedListener(amountWatcher);
+  }
+
+  @Override
+  public QRBankTransferRecipient getRecipient() {
+    if (ValueChecks.isNull(getArguments())) {
+      return null;
+    }
+
+    QRBankTransferRecipient bankTransferRecipient = getArguments().getParcelable("bank_recipient");
+    return bankTransferRecipient;
+  }
+
+  @Override
+  public void setAmount(String amount) {
+    mTextInputEditTextAmount.setText(amount);
+  }
+
+  @Override
+  public void setAccountNumber(String accountNumber) {
+    mTextInputEditTextAccountNumber.setText(accountNumber);
+  }
+
+  @Override
+  public void focusAmount() {
+    mTextInputEditTextAmount.requestFocus();
+  }
+
+  @Override
+  public void showBalance(String balanceFormatted) {
+    mTextViewBalance.setText(balanceFormatted);
+  }
+
+  @Override
+  public void showBalanceContainer() {
+    mGroupBalanceContainer.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void hideBalanceContainer() {
+    mGroupBalanceContainer.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showLoadError() {
+    showErrorMessage(getString(2131953066));
+  }
+
+  @Override
+  public void goBack() {
+    navigateBack();
+  }
+
+  @Override
+  public String getBankName() {
+    return mTextInputEditTextBank.getText().toString().trim();
+  }
+
+  @Override
+  public String getAccountNumber() {
+    return mTextInputEditTextAccountNumber.getText().toString().trim();
+  }
+
+  @Override
+  public String getAmount() {
+    // Strips the currency prefix and thousands separators, so "PHP 1,234.50" becomes "1234.50".
+    return mTextInputEditTextAmount.getText().toString()
+        .replace("PHP", "").replace(",", "").trim();
+  }
+
+  @Override
+  public String getPurpose() {
+    return mTextInputEditTextPurpose.getText().toString().trim();
+  }
+
+  @Override
+  public void showInvalidFirstName() {
+    // Each invalid-field message fills a format string with a field label and is shown as an alert
+    // through the host.
+    showErrorMessage(getString(2131953093,
+        getString(2131951982)));
+  }
+
+  @Override
+  public void showInvalidLastName() {
+    showErrorMessage(getString(2131953068,
+        getString(2131951988)));
+  }
+
+  @Override
+  public void showInvalidRecipient() {
+    showErrorMessage(getString(2131953093,
+        getString(2131952109)));
+  }
+
+  @Override
+  public void showInvalidAccountNumber() {
+    showErrorMessage(getString(2131953093,
+        getString(2131951939)));
+  }
+
+  @Override
+  public void showInvalidAccountName() {
+    showErrorMessage(getString(2131953093,
+        getString(2131951937)));
+  }
+
+  @Override
+  public void showInvalidAmount() {
+    showErrorMessage(getString(2131953093,
+        getString(2131951957)));
+  }
+
+  @Override
+  public void showInvalidBank() {
+    showErrorMessage(getString(2131953093,
+            getString(2131951962)));
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    host.showError(getString(2131953162), error);
+  }
+
+  @Override
+  public void showTransferConfirmation(BankTransfer transfer, Bank bank) {
+    host.openConfirmation(transfer, bank);
+  }
+
+  @Override
+  public String getDeepLinkData() {
+    Intent intent = getActivity().getIntent();
+    return intent.getDataString();
+  }
+
+  @Override
+  public void markFromDeepLink(String deepLink) {
+    // Flags the screen event as coming from a deep link. It then clears the intent data, so
+    // getDeepLinkData returns null afterwards and the same link is not handled again.
+    screenEvent.attributes.put(
+        AnalyticsEvent.EventKey.FROM_DEEP_LINK.key,
+        String.valueOf(true));
+    getActivity().getIntent().setData(null);
+  }
+
+  /**
+   * All validation messages share one alert title resource.
+   */
+  public void showErrorMessage(String message) {
+    host.showAlert(getString(2131953162), message);
+  }
+}

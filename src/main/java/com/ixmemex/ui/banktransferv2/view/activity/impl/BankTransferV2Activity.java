@@ -1,0 +1,404 @@
+package com.ixmemex.ui.banktransferv2.view.activity.impl;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.Bank;
+import com.ixmemex.domain.model.BankTransfer;
+import com.ixmemex.domain.model.Favorite;
+import com.ixmemex.domain.model.FavoriteCount;
+import com.ixmemex.domain.model.FavoriteDetails;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.QRBankTransferRecipient;
+import com.ixmemex.ui.banktransferv2.view.dialog.impl.AddFavoriteDialogFragment;
+import com.ixmemex.ui.banktransferv2.view.dialog.impl.BankTransferV2SuccessDialogFragment;
+import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferReceiptFragment;
+import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferV2ConfirmationFragment;
+import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferV2Fragment;
+import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferV2OptionsFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
+import com.ixmemex.ui.favorite.view.activity.impl.AddFavoriteActivity;
+
+import app.core.ComponentProvider;
+import app.core.common.base.BackPressHandler;
+import app.core.common.base.BaseActivity;
+import app.core.common.base.BaseView;
+import app.core.common.helper.AnalyticsEvent;
+import app.core.common.helper.Checks;
+import app.core.common.helper.SnackbarUtils;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.sms.SmsRetrieverReceiver;
+import app.core.common.util.StringUtils;
+import app.core.data.config.AppConfig;
+import app.core.di.component.AppComponent;
+import app.core.feature.banktransfer.presenter.BankTransferPresenter;
+import app.core.feature.banktransfer.presenter.impl.DefaultBankTransferPresenter;
+import app.core.feature.banktransfer.presenter.impl.PresenterWithFeatureFlag;
+import app.core.feature.banktransfer.view.activity.FragmentPresenterHost;
+import app.core.feature.banktransfer.view.fragment.BankTransferReceiptView;
+import app.core.feature.banktransfer.view.fragment.otp.BankTransferV2OtpFragment;
+import e.f.c.a.i_2;
+
+public class BankTransferV2Activity extends BaseActivity implements FragmentPresenterHost, BaseView, UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener,
+    BankTransferV2Fragment.BankTransferNavigator, BankTransferV2ConfirmationFragment.BankTransferV2ConfirmationNavigator,
+        BankTransferV2OtpFragment.OtpNavigator, BankTransferV2SuccessDialogFragment.TransferSuccessHost,
+            ServiceUnavailableFragment.ServiceUnavailableListener, BankTransferV2OptionsFragment.BankTransferV2OptionsNavigator,
+                AddFavoriteDialogFragment.FavoriteDialogHost, BankTransferReceiptFragment.BankTransferReceiptNavigator{
+
+  @BindView(R.id.snackbar_guideline)
+  public Guideline mSnackbarGuideline;
+  @BindView(R.id.text_view_snackbar)
+  public TextView mTextViewSnackbar;
+
+  public BankTransferPresenter presenter;
+
+  public SmsRetrieverReceiver smsReceiver;
+
+  public ActivityNavigator navigator;
+
+  public Fragment currentFragment;
+
+  @Override
+  public void onSessionTimeout() {
+    navigator.showSessionTimeout(this);
+  }
+
+  @Override
+  public void onFragmentChanged(Fragment fragment) {
+    currentFragment = fragment;
+    setCloseButtonVisible(false);
+
+    setToolbarVisible(true);
+    setBackButtonVisible(true);
+    setTitleVisible(true);
+
+    if (fragment instanceof BankTransferV2ConfirmationFragment) {
+      setToolbarTitle(getString(R.string.bank_transfer_success_title));
+    } else if (fragment instanceof BankTransferReceiptFragment) {
+      setToolbarVisible(false);
+      expandToFullScreen();
+      mSnackbarGuideline.setGuidelineBegin(0);
+    } else if (fragment instanceof BankTransferV2OtpFragment) {
+      setCloseButtonVisible(true);
+      setToolbarTitleResource(R.string.home_title);
+    } else if (!(fragment instanceof BankTransferV2Fragment)) {
+      setToolbarTitleResource(R.string.home_title);
+    }
+  }
+
+  public final boolean isFromMyFavorites() {
+    return getIntent().getExtras() != null && getIntent().getExtras().getBoolean("is_from_my_favorites");
+  }
+
+  @Override
+  public void registerSmsReceiver(SmsRetrieverReceiver.SmsRetrieverListener listener) {
+    unregisterSmsReceiver();
+    smsReceiver = new SmsRetrieverReceiver(listener);
+    IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+    registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+  }
+
+  @Override
+  public void unregisterSmsReceiver() {
+    if (smsReceiver != null) {
+      try {
+        unregisterReceiver(smsReceiver);
+      } catch (IllegalArgumentException e) {
+        z.a.a.b(e);
+      }
+    }
+  }
+
+  @Override
+  public void showErrorDialog(String title, String error) {
+    ErrorDialogFragment.newInstance(title, error).show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showConfirmDialog(String title, String subTitle, String error, View.OnClickListener listener, ErrorDialogFragment.ErrorDialogListener dialogListener) {
+    ErrorDialogFragment dialogFragment = ErrorDialogFragment.newInstanceWithAction(title, subTitle, error, listener);
+    dialogFragment.listener = dialogListener;
+    dialogFragment.show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showErrorAlert(String error) {
+    mTextViewSnackbar.setBackgroundColor(ContextCompat.getColor(this, R.color.red_warning_color));
+    mTextViewSnackbar.setText(error);
+    SnackbarUtils.show(mTextViewSnackbar, 5000, true);
+  }
+
+  @Override
+  public void showError(String error) {
+    mTextViewSnackbar.setText(error);
+    SnackbarUtils.show(mTextViewSnackbar, 5000, true);
+  }
+
+  @Override
+  public void showErrorDialogWithListener(String error, String errorMessage, ErrorDialogFragment.ErrorDialogListener dialogListener) {
+    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.newInstance(error, errorMessage);
+    errorDialogFragment.listener = dialogListener;
+    errorDialogFragment.show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showIxmeMexErrorDialog(String error, IxmeMexError ixmeMexError) {
+    ErrorDialogFragment.newInstanceForError(error, ixmeMexError).show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showErrorDialogAndClose(String error, String errorMessage) {
+    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.newInstance(error, errorMessage);
+    errorDialogFragment.listener = this::onTransferDone;
+    errorDialogFragment.show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void onAddMoneyClicked() {
+    navigator.showAddMoney(this, false);
+  }
+
+  @Override
+  public void showServiceUnavailable(String error) {
+    ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getServiceTitle(), error, true);
+    fragment.fullScreen = true;
+    fragment.finishOnClose = true;
+    i_2.w1(this, R.id.layout_bank_transfer_container, fragment);
+  }
+
+  @Override
+  public void showUpgradeRequired() {
+    i_2.w1(this, R.id.layout_bank_transfer_container, UpgradeIxmeMexPlusFragment.newInstance("bank_transfer"));
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getScreenType() {
+    return AnalyticsEvent.EventSource.BANK_TRANSFER;
+  }
+
+  @Override
+  public void onDashboardRequested() {
+    navigator.showDashboard(this, true);
+  }
+
+  @Override
+  public Favorite getFavorite() {
+    return StringUtils.isNull(getIntent().getExtras()) ? null : getIntent().getExtras().getParcelable("favorite");
+  }
+
+  @Override
+  public QRBankTransferRecipient getRecipient() {
+    return StringUtils.isNull(getIntent().getExtras()) ? null : getIntent().getExtras().getParcelable("bank_recipient");
+  }
+
+  @Override
+  public FavoriteCount getFavoriteCount() {
+    return presenter.fetchFavoriteCount();
+  }
+
+  @Override
+  public void showConfirmation(BankTransfer bankTransfer, FavoriteDetails favoriteDetails) {
+    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2ConfirmationFragment.newInstance(bankTransfer, favoriteDetails));
+  }
+
+  @Override
+  public void showTransferForFavorite(Favorite favorite) {
+    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForFavorite(favorite));
+  }
+
+  @Override
+  public void showTransferForRecipient(QRBankTransferRecipient recipient) {
+    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForRecipient(recipient));
+  }
+
+  @Override
+  public void showTransferForBank(Bank bank) {
+    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForBank(bank));
+  }
+
+  @Override
+  public void onConfirmTransfer(BankTransfer bankTransfer, String otpReferenceId, FavoriteDetails favoriteDetails) {
+    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2OtpFragment.newInstance(bankTransfer, otpReferenceId, favoriteDetails));
+  }
+
+  @Override
+  public void navigateHome() {
+    if (isFromMyFavorites()) {
+      navigator.showHome(this);
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  public void navigateBack() {
+    getSupportFragmentManager().popBackStack();
+  }
+
+  @Override
+  public void addToFavorites(FavoriteDetails favoriteDetails) {
+    Intent intent = new Intent(this, AddFavoriteActivity.class);
+    intent.putExtra("favorite_details", favoriteDetails);
+    startActivityForResult(intent, 600);
+  }
+
+  @Override
+  public void onTransferDone() {
+    i_2.n(this);
+  }
+
+  @Override
+  public void returnToPreviousScreen() {
+    getSupportFragmentManager().popBackStack();
+  }
+
+  @Override
+  public void onFavoriteCountChanged(FavoriteCount favoriteCount) {
+    presenter.setFavoriteCount(favoriteCount);
+  }
+
+  @Override
+  public void onEditTransfer(BankTransfer bankTransfer, FavoriteDetails favoriteDetailsToUpdate) {
+    Fragment fragment = new BankTransferReceiptFragment();
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("bank_transfer", bankTransfer);
+    bundle.putParcelable("bank_favorite_to_update", favoriteDetailsToUpdate);
+    fragment.setArguments(bundle);
+    i_2.w1(this, R.id.layout_bank_transfer_container, fragment);
+  }
+
+  @Override
+  public void onAddFavoriteSkipped() {
+    i_2.n(this);
+  }
+
+  @Override
+  public void onFavoriteDetailsUpdated(FavoriteDetails favoriteDetails) {
+    AddFavoriteDialogFragment.newInstance(favoriteDetails).show(getSupportFragmentManager(), "add_bank_favorite");
+  }
+
+  @Override
+  public void showTransferOptions() {
+    i_2.w1(this, R.id.layout_bank_transfer_container, new BankTransferV2OptionsFragment());
+  }
+
+  @Override
+  public void onUpgradeClicked() {
+    navigator.showUpgradeAccount(this);
+  }
+
+  @Override
+  public void setUpToolbar() {
+    super.setUpToolbar();
+    setToolbarTitleResource(R.string.home_title);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    AppComponent.ActivityComponentBuilder activityComponentBuilder = (AppComponent.ActivityComponentBuilder) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = activityComponentBuilder.appComponent.analyticsTrackerProvider.get();
+    appConfig = activityComponentBuilder.appComponent.appConfigProvider.get();
+    AppConfig presenterConfig = activityComponentBuilder.appComponent.appConfigProvider.get();
+    // The feature flag decides which presenter variant drives the screen
+    BankTransferPresenter bankTransferPresenter;
+    if (presenterConfig.getFeatureFlags().isBankTransferFeatureEnabled()) {
+      bankTransferPresenter = new PresenterWithFeatureFlag(presenterConfig);
+    } else {
+      bankTransferPresenter = new DefaultBankTransferPresenter(presenterConfig);
+    }
+    Checks.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = bankTransferPresenter;
+    navigator = activityComponentBuilder.appComponent.activityNavigatorProvider.get();
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_bank_transfer_v2);
+    ButterKnife.bind(this);
+
+    presenter.attachView(this);
+    if (savedInstanceState == null) {
+      presenter.initialize();
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+  }
+
+  @Override
+  public void onDestroy() {
+    unregisterSmsReceiver();
+    ComponentProvider.getInstance().activityComponent = null;
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public q.b.d0.b.j_2<e.o.a.a> lifecycleEvents() {
+    return i_2.y0(this);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    if (requestCode == 600) {
+      if (currentFragment instanceof BankTransferReceiptView) {
+        if (resultCode == 6) {
+          ((BankTransferReceiptView) currentFragment).onFavoriteAdded();
+
+        } else if (resultCode == 7 && data != null) {
+          IxmeMexError ixmeMexError = data.getParcelableExtra("ixmemex_error");
+          ((BankTransferReceiptView) currentFragment).onAddFavoriteFailed(ixmeMexError);
+        }
+      }
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        handleHomePressed();
+        return true;
+      default:
+        return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    navigator.handleUserInteraction(this);
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (!(currentFragment instanceof BackPressHandler) || !((BackPressHandler) currentFragment).onBackPressed())  {
+      if (currentFragment instanceof BankTransferV2Fragment) {
+        if (isFromMyFavorites()) {
+          finish();
+        } else {
+          super.onBackPressed();
+        }
+      } else {
+        super.onBackPressed();
+      }
+    }
+  }
+}

@@ -1,0 +1,279 @@
+package com.ixmemex.ui.card.view.activity.impl;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.ui.card.view.dialog.impl.SuccessBlockCardDialogFragment;
+import com.ixmemex.ui.card.view.dialog.impl.SuccessCardLinkKYCDialogFragment;
+import com.ixmemex.ui.card.view.dialog.impl.SuccessCardLinkNonKYCDialogFragment;
+import com.ixmemex.ui.card.view.fragment.impl.ActivatePhysicalCardFragment;
+import com.ixmemex.ui.card.view.fragment.impl.BlockCardFragment;
+import com.ixmemex.ui.card.view.fragment.impl.MyCardsFragment;
+import com.ixmemex.ui.card.view.fragment.impl.PhysicalCardSettingsFragment;
+import com.ixmemex.ui.card.view.fragment.impl.ResetPinFragment;
+import com.ixmemex.ui.card.view.fragment.impl.VirtualCardSettingsFragment;
+import com.ixmemex.ui.common.view.dialog.impl.AlertDialogFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.common.view.dialog.impl.SingleInputDialogFragment;
+import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
+
+import e.a.a.k.b.CardActionPresenter;
+import e.a.a.k.b.s.MyCardsPresenter;
+import e.a.a.k.c.a.MyCardsView;
+import e.a.ComponentProvider;
+import e.a.h.c.BaseActivity;
+import e.a.h.c.BaseView;
+import e.a.h.d.ActivityNavigator;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Preconditions;
+import e.a.j.a.AppComponent;
+import e.f.c.a.i_2;
+
+public class MyCardsActivity extends BaseActivity implements MyCardsView,
+    MyCardsFragment.MyCardsListener,
+    VirtualCardSettingsFragment.VirtualCardSettingsListener,
+    PhysicalCardSettingsFragment.PhysicalCardSettingsListener,
+    ResetPinFragment.ResetPinListener,
+    BlockCardFragment.BlockCardListener,
+    SuccessBlockCardDialogFragment.CardActionListener,
+    ActivatePhysicalCardFragment.ActivatePhysicalCardNavigator,
+    SuccessCardLinkKYCDialogFragment.WhereToLoadListener,
+    SuccessCardLinkNonKYCDialogFragment.UpgradeListener,
+    BaseView {
+
+  public CardActionPresenter cardActionPresenter;
+  public ActivityNavigator cardPresenter;
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    // Inject the dependencies of this activity
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
+    appConfig = activityComponent.this$0.appConfigProvider.get();
+
+    MyCardsPresenter myCardsPresenter = new MyCardsPresenter();
+    Preconditions.checkNotNull(myCardsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    this.cardActionPresenter = myCardsPresenter;
+    this.cardPresenter = activityComponent.this$0.navigatorProvider.get();
+
+    super.onCreate(savedInstanceState);
+    setContentView(2131558564);
+
+    this.cardActionPresenter.attachView(this);
+
+    if (savedInstanceState == null) {
+      this.cardActionPresenter.start();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    ComponentProvider.getInstance().activityComponent = null;
+    this.cardActionPresenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    int itemId = item.getItemId();
+    if (itemId == android.R.id.home) {
+      navigateUp();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    this.cardPresenter.resetSessionTimer(this);
+  }
+
+  @Override
+  public void onLinkCardRequested() {
+    i_2.x1(this, 2131364857, new ActivatePhysicalCardFragment());
+  }
+
+  @Override
+  public void onWhereToLoadRequested() {
+    this.cardPresenter.navigateToCashIn(this, true);
+  }
+
+  @Override
+  public void onUpgradeRequested() {
+    this.cardPresenter.navigateToUpgrade(this, true);
+  }
+
+  @Override
+  public void onViewCardRequested() {
+    this.cardPresenter.navigateToDashboard(this);
+  }
+
+  @Override
+  public void onFragmentChanged(Fragment newFragment) {
+
+    setNavigationVisible(true);
+    setHomeEnabled(true);
+
+    if (newFragment instanceof MyCardsFragment) {
+      setBackVisible(true);
+      setTitleRes(R.string.title_my_cards);
+    } else if (newFragment instanceof VirtualCardSettingsFragment
+        || newFragment instanceof PhysicalCardSettingsFragment) {
+      setBackVisible(true);
+      setTitleRes(R.string.title_card_settings);
+    } else if (newFragment instanceof ResetPinFragment) {
+      setBackVisible(true);
+      setTitleRes(R.string.title_enter_password);
+    } else if (newFragment instanceof BlockCardFragment) {
+      setBackVisible(true);
+      setTitleRes(R.string.block_physical_card_activity_title);
+    } else if (newFragment instanceof ActivatePhysicalCardFragment) {
+      setBackVisible(true);
+      setTitleRes(R.string.title_activate_truemoney_card);
+    }
+  }
+
+  @Override
+  public void showMyCards() {
+    i_2.w1(this, 2131364857, new MyCardsFragment());
+  }
+
+  @Override
+  public void showVirtualCardSettings() {
+    i_2.x1(this, 2131364857, new VirtualCardSettingsFragment());
+  }
+
+  @Override
+  public void showPhysicalCardSettings(String fundSourceId,
+      String fundSourceName) {
+    Fragment physicalCardSettings = new PhysicalCardSettingsFragment();
+    Bundle physicalCardBundle = new Bundle();
+    physicalCardBundle.putString("fund_source_id", fundSourceId);
+    physicalCardBundle.putString("fund_source_name", fundSourceName);
+    physicalCardSettings.setArguments(physicalCardBundle);
+    i_2.x1(this, 2131364857, physicalCardSettings);
+  }
+
+  @Override
+  public void showResetPin(String cardNumber, String fundSourceId) {
+    Fragment resetPinFragment = new ResetPinFragment();
+    Bundle resetPinBundle = new Bundle();
+    resetPinBundle.putString("card_number", cardNumber);
+    resetPinBundle.putString("fund_source_id", fundSourceId);
+    resetPinFragment.setArguments(resetPinBundle);
+    i_2.x1(this, 2131364857, resetPinFragment);
+  }
+
+  @Override
+  public void showBlockCard(String fundSourceId, String cardType) {
+    Fragment blockCard = new BlockCardFragment();
+    Bundle blockCardBundle = new Bundle();
+    blockCardBundle.putString("fund_source_id", fundSourceId);
+    blockCardBundle.putString("fund_source_type", cardType);
+    blockCard.setArguments(blockCardBundle);
+    i_2.x1(this, 2131364857, blockCard);
+  }
+
+  @Override
+  public void showCardBlocked(String cardType) {
+    SuccessBlockCardDialogFragment successDialog = new SuccessBlockCardDialogFragment();
+    Bundle cardTypeBundle = new Bundle();
+    cardTypeBundle.putString("card_type", cardType);
+    successDialog.setArguments(cardTypeBundle);
+    successDialog.show(getSupportFragmentManager(), "success_dialog_block_card");
+  }
+
+  @Override
+  public void openBlockCardConfirmation(Fragment targetFragment,
+      String title,
+      String description,
+      String primaryButtonText,
+      String secondaryButtonText,
+      String targetViewTag) {
+    SingleInputDialogFragment.newInstance(targetFragment,
+        title,
+        description,
+        primaryButtonText,
+        secondaryButtonText,
+        targetViewTag)
+      .show(getSupportFragmentManager(), "single_input_dialog");
+  }
+
+  @Override
+  public void showErrorDialog(String msg, String debugMessage) {
+    ErrorDialogFragment.newInstance(msg, debugMessage)
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showAlert(String msg, String debugMessage) {
+    AlertDialogFragment.newInstance(msg, debugMessage)
+        .show(getSupportFragmentManager(), "alert_dialog");
+  }
+
+  @Override
+  public void showErrorAlert(String msg, IxmeMexError error) {
+    this.cardPresenter.showErrorAlert(this, msg, error);
+  }
+
+  @Override
+  public void showIxmeMexError(String msg, IxmeMexError error) {
+    ErrorDialogFragment.newErrorInstance(msg, error)
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void navigateToHome() {
+    this.cardPresenter.navigateToDashboard(this);
+  }
+
+  @Override
+  public void showSuccess(String msg, String debugMessage) {
+    SuccessDialogFragment.newInstance(msg, debugMessage)
+        .show(getSupportFragmentManager(), "success_dialog");
+  }
+
+  @Override
+  public void finishActivation() {
+    i_2.n(this);
+  }
+
+  @Override
+  public void navigateToCardList() {
+    this.cardPresenter.openInAppBrowser(this, "https://www.wallet.example/terms-and-condition/?in_app=true");
+  }
+
+  @Override
+  public void openGetItHere() {
+    this.cardPresenter.openExternalBrowser(this, "https://store.wallet.example/");
+  }
+
+  @Override
+  public void onContinue() {
+    this.cardPresenter.openInAppBrowser(this, "https://www.wallet.example/privacy/?in_app=true");
+  }
+
+  @Override
+  public void showCardActivated() {
+    new SuccessCardLinkKYCDialogFragment()
+        .show(getSupportFragmentManager(), "card_link_success_dialog");
+  }
+
+  @Override
+  public void onPhysicalCardActivated() {
+    new SuccessCardLinkNonKYCDialogFragment()
+        .show(getSupportFragmentManager(), "card_link_succcess_dialog");
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getScreenType() {
+    return AnalyticsEvent.EventSource.MY_CARDS;
+  }
+}

@@ -1,0 +1,252 @@
+package com.ixmemex.ui.card.view.activity.impl;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmemex.R;
+import com.ixmemex.ui.card.view.dialog.impl.AccountSecurityDialogFragment;
+import com.ixmemex.ui.card.view.dialog.impl.ReloadDialogFragment;
+import com.ixmemex.ui.card.view.dialog.impl.SuccessRenewCardDialogFragment;
+import com.ixmemex.ui.card.view.fragment.impl.ActivateVirtualCardFragment;
+import com.ixmemex.ui.card.view.fragment.impl.BaseViewVirtualCardFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
+
+import e.a.a.k.b.VirtualCardPresenter;
+import e.a.a.k.b.s.VirtualCardPresenterImpl;
+import e.a.a.k.c.d.i.CardBrandFragment;
+import e.a.ComponentProvider;
+import e.a.h.c.BaseActivity;
+import e.a.h.d.ActivityNavigator;
+import e.a.h.g.Preconditions;
+import e.a.h.g.AnalyticsEvent;
+import e.a.i.e.AppConfig;
+import e.a.j.a.AppComponent;
+import e.a.k.b.AccountBalanceUseCase;
+import e.a.a.k.c.a.VirtualCardView;
+import e.f.c.a.i_2;
+
+public class VirtualCardActivity extends BaseActivity implements VirtualCardView,
+    ActivateVirtualCardFragment.ActivateVirtualCardNavigator,
+    BaseViewVirtualCardFragment.VirtualCardListener,
+    ReloadDialogFragment.FaqCallback,
+    UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener {
+
+  @BindView(R.id.textView_activate_card_success)
+  public TextView mTextViewActivateCardSuccess;
+
+  public VirtualCardPresenter presenter;
+  public Handler handler;
+  public ActivityNavigator cardActionPresenter;
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+
+    // Inject the dependencies of this activity
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
+    appConfig = activityComponent.this$0.appConfigProvider.get();
+
+    AppConfig presenterAppConfig = activityComponent.this$0.appConfigProvider.get();
+    AccountBalanceUseCase accountBalanceUseCase =
+        AppComponent.createAccountBalanceUseCase(activityComponent.this$0);
+    VirtualCardPresenterImpl virtualCardPresenter =
+        new VirtualCardPresenterImpl(presenterAppConfig, accountBalanceUseCase);
+    Preconditions.checkNotNull(virtualCardPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    this.presenter = virtualCardPresenter;
+    this.cardActionPresenter = activityComponent.this$0.navigatorProvider.get();
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_virtual_card);
+
+    ButterKnife.bind(this);
+
+    this.presenter.attachView(this);
+    this.handler = new Handler();
+
+    if (savedInstanceState == null) {
+      this.presenter.start();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    this.handler.removeCallbacksAndMessages(null);
+    this.handler = null;
+    ComponentProvider.getInstance().activityComponent = null;
+    this.presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    int itemId = item.getItemId();
+    if (itemId == android.R.id.home) {
+      navigateUp();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    this.cardActionPresenter.resetSessionTimer(this);
+  }
+
+  @Override
+  public void onFaqRequested() {
+    this.cardActionPresenter.openHelpCenter(this, "https://cares.wallet.example/s/");
+  }
+
+  @Override
+  public void onFeatureEnabled() {
+    this.cardActionPresenter.navigateToUpgrade(this, false);
+  }
+
+  @Override
+  public void onFragmentChanged(Fragment newFragment) {
+    setNavigationVisible(true);
+    setHomeEnabled(true);
+    setTitleRes(R.string.title_virtual_card);
+  }
+
+  @Override
+  public void showActivateVirtualCard() {
+    i_2.w1(this, 2131364875, new ActivateVirtualCardFragment());
+  }
+
+  @Override
+  public void openCardHelp() {
+    // Keeps the card details out of screenshots and the recent apps preview
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+  }
+
+  @Override
+  public void openTransactionHistory() {
+    this.cardActionPresenter.openExternalBrowser(this, "https://www.wallet.example/deals/");
+  }
+
+  @Override
+  public void openHowToLink() {
+    AccountSecurityDialogFragment dialog = new AccountSecurityDialogFragment();
+    dialog.show(getSupportFragmentManager(), "account_security_dialog");
+  }
+
+  @Override
+  public void returnToActivateVirtualCard() {
+    getSupportFragmentManager().popBackStack(i_2.K(this, UpgradeIxmeMexPlusFragment.class),
+        FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    i_2.w1(this, 2131364875, new ActivateVirtualCardFragment());
+  }
+
+  @Override
+  public void showUpgradePlusForActivation() {
+    i_2.w1(this, 2131364875, UpgradeIxmeMexPlusFragment.newInstance("activate_virtual_card"));
+  }
+
+  @Override
+  public void addMoney() {
+    this.cardActionPresenter.navigateToCashIn(this, false);
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getScreenType() {
+    return AnalyticsEvent.EventSource.VIRTUAL_CARD;
+  }
+
+  @Override
+  public void showActivationSuccess() {
+    getSupportFragmentManager()
+        .popBackStackImmediate(i_2.K(this, ActivateVirtualCardFragment.class),
+            FragmentManager.POP_BACK_STACK_INCLUSIVE);
+
+   presenter.onActivationSuccess();
+  }
+
+  @Override
+  public void showActivateCardSuccess() {
+    Animation slideOutToTopAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_to_top);
+    slideOutToTopAnim.setAnimationListener(new Animation.AnimationListener() {
+
+      @Override
+      public void onAnimationStart(Animation animation) {}
+
+      @Override
+      public void onAnimationRepeat(Animation animation) {}
+
+      @Override
+      public void onAnimationEnd(Animation animation) {
+        handler.postDelayed(() -> {
+          Animation slideInFromBottomAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_from_bottom);
+          mTextViewActivateCardSuccess.startAnimation(slideInFromBottomAnim);
+        }, 10000);
+      }
+    });
+    mTextViewActivateCardSuccess.startAnimation(slideOutToTopAnim);
+  }
+
+  @Override
+  public void showActivationErrorDialog(String msg, String debugMessage) {
+    i_2.J0(this);
+    ErrorDialogFragment.newInstance(msg, debugMessage)
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void dismissProgress() {
+    this.cardActionPresenter.dismissProgress(this, false);
+  }
+
+  @Override
+  public void popBackFragment() {
+    getSupportFragmentManager().popBackStack();
+  }
+
+  @Override
+  public void goBack() {
+    new SuccessRenewCardDialogFragment()
+        .show(getSupportFragmentManager(), "success_renew_card_dialog");
+  }
+
+  @Override
+  public void openPaymentInformation() {
+    new ReloadDialogFragment()
+        .show(getSupportFragmentManager(), "reload_dialog");
+  }
+
+  @Override
+  public void showCardBrandPrimary() {
+
+    Fragment cardBrandFragment = new CardBrandFragment();
+    Bundle cardBrandBundle = new Bundle();
+    cardBrandBundle.putInt("brand", 2131558829);
+    cardBrandFragment.setArguments(cardBrandBundle);
+
+    i_2.w1(this, 2131364875, cardBrandFragment);
+  }
+
+  @Override
+  public void showCardBrandSecondary() {
+
+    Fragment cardBrandFragment = new CardBrandFragment();
+    Bundle cardBrandBundle = new Bundle();
+    cardBrandBundle.putInt("brand", 2131558831);
+    cardBrandFragment.setArguments(cardBrandBundle);
+
+    i_2.w1(this, 2131364875, cardBrandFragment);
+  }
+}

@@ -1,0 +1,116 @@
+package com.ixmemex.ui.card.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import core.app.ComponentProvider;
+import core.app.common.analytics.AnalyticsEvent;
+import core.app.common.base.BaseFragment;
+import core.app.common.base.BaseView;
+import core.app.domain.repository.CardRepository;
+import core.app.domain.repository.CardSettingsRepository;
+import core.app.domain.repository.EkycProfileStore;
+import core.app.domain.repository.OrderRepository;
+import core.app.feature.card.presenter.ActivateVirtualCardPresenter;
+import core.app.feature.card.presenter.impl.ActivateVirtualCardPresenterImpl;
+import core.app.feature.card.view.contract.ActivateVirtualCardView;
+import core.app.injection.component.DaggerAppComponent;
+import e.a.h.g.b0;
+
+/**
+ * Activation screen for a virtual card. It has no input fields; a single button asks the presenter
+ * to activate. The host activity must implement ActivateVirtualCardNavigator.
+ */
+public class ActivateVirtualCardFragment extends BaseFragment implements ActivateVirtualCardView {
+
+  public ActivateVirtualCardPresenter presenter;
+  public ActivateVirtualCardNavigator navigator;
+
+  @Override
+  public AnalyticsEvent.EventSource getCardType() {
+    return AnalyticsEvent.EventSource.VIRTUAL_CARD;
+  }
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    screenTrackingEnabled = true;
+    // The screen is set explicitly here for analytics; the physical-card fragment does not do
+    // this.
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.ACTIVATE);
+    // Throws ClassCastException if the host does not implement the navigator.
+    navigator = (ActivateVirtualCardNavigator) getActivity();
+    // Resolve dependencies from the fragment component and build the presenter
+    DaggerAppComponent.FragmentComponentImpl component =
+        (DaggerAppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    CardRepository cardRepository = DaggerAppComponent.getCardRepository(component.appComponent);
+    OrderRepository orderRepository = DaggerAppComponent.getOrderRepository(component.appComponent);
+    CardSettingsRepository cardSettingsRepository =
+        DaggerAppComponent.getCardSettingsRepository(component.appComponent);
+    EkycProfileStore ekycProfileStore = DaggerAppComponent.getEkycProfileStore(component.appComponent);
+    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    // There is a single presenter implementation, with no config switch as on the physical-card
+    // screen.
+    ActivateVirtualCardPresenterImpl activatePresenter = new ActivateVirtualCardPresenterImpl(cardRepository,
+        orderRepository, cardSettingsRepository, ekycProfileStore, errorSubject);
+    b0.r(activatePresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = activatePresenter;
+    activatePresenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_activate_virtual_card, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter.onViewReady();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    navigator.setCurrentFragment(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void showVirtualError(String message) {
+    // Errors use the activation dialog title, not the generic error title.
+    navigator.showErrorDialog(getString(R.string.activate_card_dialog_title), message);
+  }
+
+  @Override
+  public void onActivationFinished() {
+    // Navigation to home runs before the success message is requested.
+    navigator.navigateToHome();
+    navigator.showActivationSuccess();
+  }
+
+  public interface ActivateVirtualCardNavigator extends BaseView {
+
+    void navigateToHome();
+
+    void showErrorDialog(String title, String content);
+
+    void showActivationSuccess();
+  }
+
+}

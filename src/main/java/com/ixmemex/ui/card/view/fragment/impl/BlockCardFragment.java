@@ -1,0 +1,225 @@
+package com.ixmemex.ui.card.view.fragment.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.data.api.IxmeMexClientApi;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import e.a.ComponentProvider;
+import e.a.a.k.b.BlockCardPresenter;
+import e.a.a.k.b.s.BlockCardPresenterImpl;
+import e.a.a.k.c.d.BlockCardView;
+import e.a.h.c.BaseFragment2;
+import e.a.h.c.BaseView;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Checks;
+import e.a.i.d.e.ApiDataSource;
+import e.a.i.e.AppConfig;
+import e.a.j.a.AppComponent;
+import e.a.k.a.BlockReason;
+import e.a.k.a.BlockReasonItem;
+import e.a.k.b.CardRepository;
+import e.a.k.b.EkycProfileStore;
+import e.a.k.b.MessageHelper;
+
+import q.b.d0.h.a;
+
+import java.util.List;
+
+public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
+
+  @BindView(R.id.text_view_warning)
+  public TextView mTextViewWarning;
+  @BindView(R.id.radio_group_block_reasons)
+  public RadioGroup mRadioGroupBlockReasons;
+
+  public BlockCardPresenter presenter;
+  public BlockCardListener listener;
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    analyticsEnabled = true;
+    listener = (BlockCardListener) getActivity();
+
+    // Builds the presenter from the application component.
+    AppComponent.PresenterComponentImpl presenterComponent =
+        (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getComponent();
+    analyticsTracker = presenterComponent.appComponent.analyticsTrackerProvider.get();
+    EkycProfileStore ekycProfileStore = presenterComponent.appComponent.getEkycProfileStore();
+    AppComponent appComponent = presenterComponent.appComponent;
+    IxmeMexClientApi api = appComponent.ixmeMexClientApiProvider.get();
+    ApiDataSource apiDataSource = appComponent.apiDataSourceProvider.get();
+    CardRepository cardRepository = new CardRepository(api, apiDataSource);
+    Checks.checkNotNull(cardRepository, "Cannot return null from a non-@Nullable @Provides method");
+    MessageHelper messageHelper = AppComponent.getMessageHelper(presenterComponent.appComponent);
+    AppConfig appConfig = presenterComponent.appComponent.appConfigProvider.get();
+    a<IxmeMexError> errorSubject = presenterComponent.appComponent.ixmeMexErrorSubjectProvider.get();
+    BlockCardPresenterImpl presenterImpl = new BlockCardPresenterImpl(
+        cardRepository, ekycProfileStore, messageHelper, appConfig, errorSubject);
+    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    listener.onFragmentResumed(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    Bundle bundle = getArguments();
+    if (bundle != null) {
+      String fundSourceId = bundle.getString("fund_source_id");
+      String fundSourceType = bundle.getString("fund_source_type");
+      presenter.setFundSource(fundSourceId, fundSourceType);
+    }
+  }
+
+  @Override
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    return inflater.inflate(2131558688, container, false);
+  }
+
+  @Override
+  public View createToolbarView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    return inflater.inflate(2131558877, container, false);
+  }
+
+  @Override
+  public View createBottomView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    return inflater.inflate(2131558912, container, false);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
+      String otpVerified = data.getStringExtra("input");
+
+      int selectedRadioButtonIndex = mRadioGroupBlockReasons.getCheckedRadioButtonId();
+
+      if (selectedRadioButtonIndex >= 0) {
+        RadioButton selectedRadioBtn = (RadioButton)
+            getActivity().findViewById(selectedRadioButtonIndex);
+        BlockReasonItem reasonItem = (BlockReasonItem) selectedRadioBtn.getTag();
+        presenter.blockCard(reasonItem.code, otpVerified);
+      } else {
+        listener.showErrorDialog(getString(2131953139), "Kindly choose one Reason");
+      }
+    }
+  }
+
+  @Override
+  public void onCardBlocked(String successMessage) {
+    listener.showCardBlocked(successMessage);
+    listener.finishActivation();
+  }
+
+  @Override
+  public void showErrorAlert(IxmeMexError errorModel) {
+    listener.showErrorAlert(getString(2131953139), errorModel);
+  }
+
+  @Override
+  public void showIxmeMexError(IxmeMexError errorModel) {
+    listener.showIxmeMexError(getString(2131953139), errorModel);
+  }
+
+  @Override
+  public void hideLoading() {
+    hideLoadingView();
+  }
+
+  @Override
+  public void showBlockReasonsLoadError() {
+    showErrorView(
+        100,
+        "",
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            presenter.getBlockReasons();
+          }
+        });
+  }
+
+  @Override
+  public void showLockWarning() {
+    mTextViewWarning.setText(getString(2131952148));
+  }
+
+  @Override
+  public void showLostWarning() {
+    mTextViewWarning.setText(getString(2131952147));
+  }
+
+  @Override
+  public void onCardDetailsLoaded() {
+  }
+
+  @Override
+  public void showBlockReasons(List<BlockReason> reasons) {
+    mRadioGroupBlockReasons.removeAllViews();
+
+    for (BlockReason reason : reasons) {
+      LayoutInflater layoutInflater = (LayoutInflater) getContext()
+          .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+      RadioGroup radioGroup = mRadioGroupBlockReasons;
+      ViewGroup radioButtonViewGroup = (ViewGroup) layoutInflater.inflate(
+          2131558947, radioGroup, false);
+
+      RadioButton radioButtonView = (RadioButton) radioButtonViewGroup.getChildAt(0);
+      radioButtonView.setGravity(Gravity.CENTER_VERTICAL);
+      radioButtonView.setText(((BlockReasonItem) reason).description);
+      radioButtonView.setTag(reason);
+
+      radioButtonViewGroup.removeView(radioButtonView);
+      radioGroup.addView(radioButtonView);
+    }
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getAnalyticsEventSource() {
+    return AnalyticsEvent.EventSource.BLOCK_CARD;
+  }
+
+  public interface BlockCardListener extends BaseView {
+    void openBlockCardConfirmation(Fragment callerFragment, String title, String message, String positiveButton,String negativeButton, String explanationCode);
+    void finishActivation();
+    void showErrorDialog(String title, String message);
+    void showIxmeMexError(String error, IxmeMexError mIxmeMexError);
+    void showErrorAlert(String title, IxmeMexError mIxmeMexError);
+    void showCardBlocked(String message);
+  }
+}

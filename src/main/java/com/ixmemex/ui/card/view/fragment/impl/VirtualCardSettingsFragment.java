@@ -1,0 +1,163 @@
+package com.ixmemex.ui.card.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import e.a.ComponentProvider;
+import e.a.a.k.b.VirtualCardSettingsPresenter;
+import e.a.a.k.b.s.VirtualCardSettingsPresenterImpl;
+import e.a.a.k.c.d.VirtualCardSettingsView;
+import e.a.h.c.BaseFragment2;
+import e.a.h.c.BaseView;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Preconditions;
+import e.a.j.a.AppComponent;
+import e.a.k.b.AccountBalanceUseCase;
+import e.a.k.b.CardSettingsRepository;
+
+import q.b.d0.h.a;
+
+/**
+ * Settings screen for the virtual card. Unlike the physical screen, it reads no fragment
+ * arguments.
+ */
+public class VirtualCardSettingsFragment extends BaseFragment2
+        implements VirtualCardSettingsView {
+
+    @BindView(R.id.tv_masked_card_number)
+    public TextView mTextViewMaskedCardNumber;
+    @BindView(R.id.image_view_virtual_card)
+    public ImageView mImageViewCard;
+
+    public VirtualCardSettingsNavigator navigator;
+    public VirtualCardSettingsPresenter presenter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trackingEnabled = true;
+
+        // The host activity must implement VirtualCardSettingsNavigator, or this cast throws.
+        navigator = (VirtualCardSettingsNavigator) getActivity();
+
+        AppComponent.FragmentComponent component =
+                (AppComponent.FragmentComponent) ComponentProvider.getAppComponent().getComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        CardSettingsRepository cardSettingsRepository =
+                AppComponent.getCardSettingsRepository(component.appComponent);
+        AccountBalanceUseCase accountBalanceUseCase =
+                AppComponent.getAccountBalanceUseCase(component.appComponent);
+        a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        VirtualCardSettingsPresenterImpl presenterImpl = new VirtualCardSettingsPresenterImpl(
+                cardSettingsRepository, accountBalanceUseCase, errorSubject);
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+        // Paired with detachView in onDestroy.
+        presenterImpl.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        navigator.registerView(this);
+    }
+
+    @Override
+    public View createCardDetailsView(LayoutInflater inflater, ViewGroup container,
+                                      Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.layout_virtual_card_image_container, container, false);
+    }
+
+    @Override
+    public View createActionsView(LayoutInflater inflater, ViewGroup container,
+                                  Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.layout_recycler_view_two_pane, container, false);
+    }
+
+    @Override
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container,
+                                  Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.layout_progress_view_gray, container, false);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getTrackingScreen() {
+        // Shared with the physical card screen. The analytics screen set in onViewCreated tells
+        // them apart.
+        return AnalyticsEvent.EventSource.MY_CARDS_SETTINGS;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Tags this screen's analytics event as the virtual card variant.
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.VIRTUAL);
+        // The initial load uses loadCards, but both retry paths call refreshCardNumber instead.
+        presenter.loadCards();
+    }
+
+    @Override
+    public void showCardNumber(String cardNumber) {
+        // The text is shown exactly as the presenter supplies it.
+        mTextViewMaskedCardNumber.setText(cardNumber);
+    }
+
+    @Override
+    public void showActiveCardImage() {
+        mImageViewCard.setImageResource(R.drawable.virtual_card_image_active);
+    }
+
+    @Override
+    public void showInactiveCardImage() {
+        mImageViewCard.setImageResource(R.drawable.virtual_card_image_inactive);
+    }
+
+    @Override
+    public void showFailure(String message) {
+        // Retry refreshes only the card number.
+        showRetrySnackbar(200, message, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.refreshCardNumber();
+            }
+        });
+    }
+
+    @Override
+    public void showLoadFailure() {
+        // Same retry action as showFailure, but with no message text.
+        showRetrySnackbar(100, "", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.refreshCardNumber();
+            }
+        });
+    }
+
+    @Override
+    public void dismissError() {
+        dismissSnackbar();
+    }
+
+    public interface VirtualCardSettingsNavigator extends BaseView {
+        void navigateToLinkCard();
+    }
+}

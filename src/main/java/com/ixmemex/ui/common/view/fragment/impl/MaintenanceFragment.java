@@ -1,0 +1,105 @@
+package com.ixmemex.ui.common.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+
+import core.app.ComponentProvider;
+import core.app.base.ui.BaseFragment;
+import core.app.base.util.Preconditions;
+import core.app.data.config.AppConfig;
+import core.app.di.component.AppComponent;
+import core.app.feature.common.module.PresenterModule;
+import core.app.feature.common.presenter.MaintenancePresenterContract;
+import core.app.feature.common.presenter.impl.MaintenancePresenter;
+import core.app.feature.common.view.contract.MaintenanceView;
+
+public class MaintenanceFragment extends BaseFragment implements MaintenanceView {
+
+    @BindView(R.id.maintenance_mTextViewMessage)
+    public TextView mTextViewMessage;
+
+    public MaintenancePresenterContract presenter;
+    public MaintenanceCallbacks listener;
+
+    public MaintenanceFragment() {
+        // Required empty constructor
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.listener = (MaintenanceCallbacks) this.getActivity();
+
+        AppComponent.FragmentComponent component =
+            (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        PresenterModule presenterModule = component.presenterModule;
+        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        if (presenterModule == null) {
+            throw null;
+        }
+        MaintenancePresenter maintenancePresenter = new MaintenancePresenter(appConfig);
+        Preconditions.checkNotNull(maintenancePresenter,
+            "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = maintenancePresenter;
+        maintenancePresenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(2131558734, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.presenter.start();
+    }
+
+    @Override
+    public void retry() {
+        this.listener.onRetry();
+    }
+
+    @Override
+    public void close() {
+        this.listener.onClose();
+    }
+
+    @Override
+    public void setMessage(String message) {
+        this.mTextViewMessage.setText(message);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.presenter.refresh();
+    }
+
+    public interface MaintenanceCallbacks {
+        void onRetry();
+        void onClose();
+    }
+}

@@ -1,0 +1,63 @@
+package com.ixmemex.ui.common.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import core.app.ComponentProvider;
+import core.app.base.ui.BaseFragment;
+import core.app.base.ui.UpdaterView;
+import core.app.base.util.Preconditions;
+import core.app.di.component.AppComponent;
+import core.app.feature.common.presenter.UpdaterPresenterContract;
+import core.app.feature.common.presenter.impl.UpdaterPresenter;
+
+public class UpdaterFragment extends BaseFragment implements UpdaterView {
+
+    public UpdaterPresenterContract presenter;
+    public UpdaterCallbacks listener;
+
+    public UpdaterFragment() {
+        // Required empty constructor
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.listener = (UpdaterCallbacks) this.getActivity();
+
+        AppComponent.FragmentComponent component =
+            (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        if (component.presenterModule == null) {
+            throw null;
+        }
+        UpdaterPresenter updaterPresenter = new UpdaterPresenter();
+        Preconditions.checkNotNull(updaterPresenter,
+            "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = updaterPresenter;
+        updaterPresenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState) {
+
+        return inflater.inflate(2131558816, container, false);
+    }
+
+    public interface UpdaterCallbacks {
+        void onUpdateRequested();
+    }
+}

@@ -1,0 +1,439 @@
+package com.ixmemex.ui.dashboard.view.activity.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixmemex.R;
+import com.ixmemex.domain.model.InboxMessage;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.Product;
+import com.ixmemex.domain.model.QRMerchant;
+import com.ixmemex.domain.model.UserActivity;
+import com.ixmemex.domain.model.WhitelistedLoan;
+import com.ixmemex.ui.card.view.activity.impl.LinkCardActivity;
+import com.ixmemex.ui.card.view.activity.impl.PhysicalCardActivity;
+import com.ixmemex.ui.common.view.dialog.impl.AlertDialogFragment;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
+import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.InboxFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.InboxPageFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.MyCardsFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.MyServicesBottomSheetFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ShopFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ShopPageFragment;
+import com.ixmemex.ui.inbox.view.activity.impl.InboxActivity;
+import com.ixmemex.ui.loans.view.activity.impl.LoansActivity;
+import com.ixmemex.ui.profile.view.activity.impl.ProfileActivity;
+import com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity;
+import com.ixmemex.ui.shop.view.activity.impl.ShopActivity;
+import com.ixmemex.ui.travel.view.activity.impl.TravelActivity;
+import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
+
+import core.app.ComponentProvider;
+import core.app.common.activity.BaseActivity;
+import core.app.common.analytics.AnalyticsEvent;
+import core.app.common.analytics.ProvisionChecks;
+import core.app.common.navigation.ActivityNavigator;
+import core.app.data.config.AppConfig;
+import core.app.domain.feature.FeatureConfig;
+import core.app.domain.feature.FeatureConfigImpl;
+import core.app.domain.feature.FeatureState;
+import core.app.domain.feature.FeatureToggle;
+import core.app.domain.feature.FeatureToggles;
+import core.app.domain.feature.SessionState;
+import core.app.domain.repository.AccountRepository;
+import core.app.domain.repository.DashboardRepository;
+import core.app.domain.repository.InboxRepository;
+import core.app.domain.repository.LoansRepository;
+import core.app.domain.repository.ProfileRepository;
+import core.app.domain.repository.ShopRepository;
+import core.app.domain.repository.UserActivityRepository;
+import core.app.feature.dashboard.presenter.DashboardPresenter;
+import core.app.feature.dashboard.presenter.impl.DashboardPresenterImpl;
+import core.app.feature.dashboard.view.contract.DashboardView;
+import core.app.injection.component.AppComponent;
+import e.f.c.a.i_2;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterJNI;
+
+import q.a.d.a.f;
+import q.a.d.a.g_2;
+import q.b.d0.b.j_2;
+
+/**
+ * Dashboard host screen. It implements the view contract and the callback interfaces of its child
+ * fragments and dialogs, so they all report back here. The bottom navigation is driven by the nav
+ * graph.
+ */
+public class DashboardActivity extends BaseActivity implements DashboardView, 
+        DashboardFragment.DashboardHost, UserActivityDialogFragment.ShareListener,
+        RateDialogFragment.OnRateListener, MyCardsFragment.MyCardsNavigator,
+        ServiceUnavailableFragment.Listener, ShopFragment.Listener, ShopPageFragment.ShopPageListener,
+        InboxFragment.InboxHost, InboxPageFragment.InboxPageListener,
+        MyServicesBottomSheetFragment.Listener {
+
+    public DashboardPresenter dashboardPresenter;
+
+    public CleverTapAPI mCleverTapAPI = CleverTapAPI.getDefaultInstance(this);
+
+    public NavController mNavController;
+    /**
+     * Kept only in memory. It is set through saveBundle and cleared in onDestroy.
+     */
+    public @Nullable Bundle mSavedBundle;
+
+    public ActivityNavigator mNavigator;
+
+    @BindView(R.id.bottom_nav)
+    public BottomNavigationView mBottomNavigationView;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedBundle) {
+        super.onCreate(savedBundle);
+        // The layout must be set before ButterKnife.bind and findNavController below, because both
+        // look up views in it.
+        setContentView(R.layout.activity_dashboard);
+        // The cast throws ClassCastException if the provider returns any other component type.
+        AppComponent.ActivityComponentImpl activityComponent =
+                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+        mAppConfig = activityComponent.appComponent.appConfigProvider.get();
+        AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
+        ProfileRepository profileRepository = AppComponent.getProfileRepository(activityComponent.appComponent);
+        UserActivityRepository userActivityRepository =
+                AppComponent.getUserActivityRepository(activityComponent.appComponent);
+        InboxRepository inboxRepository = AppComponent.getInboxRepository(activityComponent.appComponent);
+        ShopRepository shopRepository = AppComponent.getShopRepository(activityComponent.appComponent);
+        q.b.d0.h.a<Boolean> refreshSubject = activityComponent.appComponent.refreshSubjectProvider.get();
+        LoansRepository loansRepository = AppComponent.getLoansRepository(activityComponent.appComponent);
+        DashboardRepository dashboardRepository =
+                AppComponent.getDashboardRepository(activityComponent.appComponent);
+        AccountRepository accountRepository = AppComponent.getAccountRepository(activityComponent.appComponent);
+        q.b.d0.h.a<SessionState> sessionStateSubject =
+                activityComponent.appComponent.sessionStateSubjectProvider.get();
+        // Built by hand from app-scoped providers, so the argument order must match the
+        // DashboardPresenterImpl constructor.
+        DashboardPresenterImpl presenter = new DashboardPresenterImpl(appConfig, profileRepository,
+                userActivityRepository, inboxRepository, shopRepository, loansRepository, dashboardRepository,
+                accountRepository, sessionStateSubject, refreshSubject);
+        ProvisionChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dashboardPresenter = presenter;
+
+        mNavigator = activityComponent.appComponent.navigatorProvider.get();
+        // Must run before anything touches mBottomNavigationView or the scan button.
+        ButterKnife.bind(this);
+
+        // Throws if the layout has no navigation host with this id.
+        mNavController = Navigation.findNavController(this, R.id.fl_fragment_container);
+
+        // Attached before loading so that presenter callbacks have a view to reach.
+        dashboardPresenter.attachView(this);
+
+        // Only on a fresh start. After recreation the initial data is not reloaded.
+        if (savedBundle == null) {
+            dashboardPresenter.loadInitialData();
+        }
+
+        mCleverTapAPI.initializeInbox();
+
+        // A null tint keeps each drawable's own colours, which the manual active/inactive icon
+        // swaps depend on.
+        mBottomNavigationView.setItemIconTintList(null);
+
+        // Menu item ids must match destination ids in the graph, or selecting an item navigates
+        // nowhere.
+        NavigationUI.setupWithNavController(mBottomNavigationView, mNavController);
+
+        // The listener also fires at once for the current destination, so the HOME event is
+        // tracked on creation as well as on taps.
+        mNavController.addOnDestinationChangedListener((controller, destination, savedBundle1) -> {
+            switch (destination.getId()) {
+                case R.id.dashboard_fragment:
+                    analyticsTracker.trackEvent(this,
+                            AnalyticsEvent.create(
+                                getScreenType()).withAction(AnalyticsEvent.EventAction.TAP).withLabel(
+                                AnalyticsEvent.EventLabel.HOME));
+                    break;
+                case R.id.inbox_fragment:
+                    // The presenter is notified before the tab event is tracked.
+                    dashboardPresenter.onInboxTabSelected();
+                    analyticsTracker.trackEvent(this,
+                            AnalyticsEvent.create(
+                                    getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
+                                    .withLabel(AnalyticsEvent.EventLabel.INBOX));
+                    break;
+                case R.id.shop_fragment:
+                    dashboardPresenter.onShopTabSelected();
+                    analyticsTracker.trackEvent(this,
+                            AnalyticsEvent.create(getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
+                                    .withLabel(AnalyticsEvent.EventLabel.SHOP));
+                    break;
+                case R.id.my_cards_fragment:
+                    analyticsTracker.trackEvent(this,
+                            AnalyticsEvent.create(getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
+                                    .withLabel(AnalyticsEvent.EventLabel.MY_CARDS));
+                    break;
+                // Other destinations, such as service unavailable, are not tracked.
+                default:
+                    break;
+            }
+        });
+
+        // Instantiate a FlutterEngine.
+        q.a.c.b.a flutterEngine = new q.a.c.b.a(this, null, new FlutterJNI(), new q.a.d.e.i_2(), null,
+                true, false);
+
+        // Start executing Dart code to pre-warm the FlutterEngine.
+        q.a.c.b.d.a dartExecutor = flutterEngine.c;
+        // Guard before building the entrypoint. It fails with AssertionError when flutterLoader.a
+        // is false.
+        q.a.c.b.e.e_2 flutterLoader = q.a.a.a().b;
+        if (!flutterLoader.a) {
+            throw new AssertionError("DartEntrypoints can only be created once a FlutterEngine is created.");
+        }
+        // Runs the "main" entrypoint now, so the engine is already running Dart before any Flutter
+        // screen opens.
+        dartExecutor.c(new q.a.c.b.d.a.b(flutterLoader.d.d, "main"));
+
+        // Cache the FlutterEngine to be used by FlutterActivity.
+        q.a.c.b.b.a().a.put("PYMY_FLUTTER", flutterEngine);
+
+        // Created on flutterEngine.c.d, the same executor used above, so it is bound to the cached
+        // engine. The Dart side must use the name "com.ixmemex".
+        g_2 methodChannel = new g_2(flutterEngine.c.d, "com.ixmemex");
+
+        // Registered after the engine is cached, so the handler sits on the instance stored under
+        // "PYMY_FLUTTER".
+        methodChannel.b(this::onFlutterMethodCall);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Drops the activity-scoped component held by the provider singleton.
+        ComponentProvider.getInstance().activityComponent = null;
+        // Detached so the presenter stops calling into a destroyed view.
+        dashboardPresenter.detachView();
+
+        mSavedBundle = null;
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // The toolbar Up arrow is consumed here and never reaches the superclass.
+        if (menuItem.getItemId() == android.R.id.home) {
+            handleHomeSelected();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+
+        // Every touch on this screen resets the navigator's idle timer.
+        mNavigator.refreshIdleTimer(this);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getScreenType() {
+        return AnalyticsEvent.EventSource.DASHBOARD;
+    }
+
+    @Override
+    public void setHomeTabIconActive() {
+        // Index 0 assumes Home is the first menu item. getItem throws if the menu is shorter.
+        mBottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.ic_tab_home_active);
+    }
+
+    @Override
+    public void setHomeTabIconInactive() {
+        mBottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.ic_tab_home_inactive);
+    }
+
+    @Override
+    public void openProductCatalog() {
+        mNavController.navigate(R.id.my_cards_product_catalog_graph);
+    }
+
+    @Override
+    public void setScanTabIconActive() {
+        // Index 4 assumes at least five menu items, with Scan fifth.
+        mBottomNavigationView.getMenu().getItem(4).setIcon(R.drawable.ic_scan_active);
+    }
+
+    @Override
+    public void setScanTabIconInactive() {
+        mBottomNavigationView.getMenu().getItem(4).setIcon(R.drawable.ic_scan_inactive);
+    }
+
+    @Override
+    public void showRateDialog() {
+        new RateDialogFragment().show(getSupportFragmentManager(), "rate_dialog");
+    }
+
+    @Override
+    public void reportError(String message, IxmeMexError error) {
+        ErrorDialogFragment.gx(message, error).show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    public void showErrorDialog(String title, String message) {
+        AlertDialogFragment.gx(title, message).show(getSupportFragmentManager(), "alert_dialog");
+    }
+
+    @Override
+    public void showServiceUnavailable(String source) {
+
+        String message = getString(R.string.error_something_went_wrong);
+
+        // navigate throws IllegalArgumentException if this action is not reachable from the
+        // current destination.
+        mNavController.navigate(R.id.action_dashboard_to_service_unavailable,
+                ServiceUnavailableFragment.ix(message, null, source,
+                        false));
+    }
+
+    @Override
+    public void showServiceUnavailableAlt(String source) {
+
+        String message = getString(R.string.shop);
+
+        // Uses the deals action, so it must be called while that destination is current.
+        mNavController.navigate(R.id.action_deals_to_service_unavailable,
+                ServiceUnavailableFragment.ix(message, null, source,
+                        false));
+    }
+
+    @Override
+    public @Nullable String getIntentDataString() {
+        // Null when the screen was launched without a data URI.
+        return getIntent().getDataString();
+    }
+
+    @Override
+    public void clearIntentData(String data) {
+        // Afterwards getIntentDataString returns null.
+        getIntent().setData(null);
+    }
+
+    @Override
+    public void setIntentData(String data) {
+        // Uri.parse does not validate, so malformed text is stored as-is.
+        getIntent().setData(Uri.parse(data));
+    }
+
+    @Override
+    public void openDeepLinkTarget(String target) {
+        dashboardPresenter.handleLink(target);
+    }
+
+    @Override
+    public void refreshAccount() {
+        MyServicesBottomSheetFragment fragment = new MyServicesBottomSheetFragment();
+        // getTag() is still null before show, so the sheet is added without a tag.
+        fragment.show(getSupportFragmentManager(), fragment.getTag());
+    }
+
+    @Override
+    public j_2<e.o.a.a> getActivityLifecycle() {
+        return i_2.w0( this );
+    }
+
+    @Override
+    public j_2<e.o.a.a> getLifecycleSource() {
+        return i_2.y0( this );
+    }
+
+    @Override
+    public void trackAnalyticsEvent(AnalyticsEvent event) {
+        analyticsTracker.trackEvent(this, event);
+    }
+
+    @Override
+    public @Nullable Bundle getSavedBundle() {
+        // Never returns null. The empty Bundle is fresh on each call, and changes to it are lost
+        // unless passed to saveBundle.
+        return mSavedBundle == null ? new Bundle() : mSavedBundle;
+    }
+
+    @Override
+    public void saveBundle(@NonNull Bundle bundle) {
+        // Stores the reference, so later changes by the caller are visible here.
+        mSavedBundle = bundle;
+    }
+
+    @Override
+    public void onShare(String amount) {
+        mNavigator.startShare(this, amount);
+    }
+
+    @Override
+    public void openAccountUpgrade() {
+        mNavigator.startAccountUpgrade(this,false);
+    }
+
+    @Override
+    public void openLinkCard() {
+        startActivity(new Intent(this, LinkCardActivity.class));
+    }
+
+    @Override
+    public void openGetCardScreen() {
+        mNavigator.openWebPage(this, "https://store.wallet.example/");
+    }
+
+    @Override
+    public void openVirtualCardLinking() {
+        mNavigator.startVirtualCardLinking(this);
+    }
+
+    @Override
+    public void linkVirtualCard() {
+        // Starts the same flow as openVirtualCardLinking.
+        mNavigator.startVirtualCardLinking(this);
+    }
+
+    @Override
+    public void openPhysicalCardSettings(String fundSourceId, String fundSourceName) {
+        Intent intent = new Intent(this, PhysicalCardActivity.class);
+        // Extras are plain string keys, and the receiving activity must read exactly these names.
+        intent.putExtra("fund_source_id", fundSourceId);
+        intent.putExtra("fund_source_name", fundSourceName);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openBrowserUrl(String url) {
+        ImageLoaderless();
+    }
+
+    private void ImageLoaderless() {
+    }
+}

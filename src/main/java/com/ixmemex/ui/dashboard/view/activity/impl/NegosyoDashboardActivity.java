@@ -1,0 +1,466 @@
+package com.ixmemex.ui.dashboard.view.activity.impl;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.UserActivity;
+import com.ixmemex.ui.card.view.activity.impl.MyCardsActivity;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
+import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.NegosyoDashboardFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.NegosyoDrawerFragment;
+import com.ixmemex.ui.negosyo.view.activity.impl.ClaimActivity;
+import com.ixmemex.ui.negosyo.view.activity.impl.NegosyoShopActivity;
+import com.ixmemex.ui.negosyo.view.activity.impl.NegosyoTopUpActivity;
+import com.ixmemex.ui.negosyo.view.activity.impl.PadalaActivity;
+import com.ixmemex.ui.qr.view.activity.impl.QRActivity;
+import com.ixmemex.ui.support.view.activity.impl.SupportActivity;
+
+import e.a.ComponentProvider;
+import e.a.a.l.b.NegosyoDashboardPresenter;
+import e.a.a.l.b.t.NegosyoDashboardPresenterImpl;
+import e.a.a.l.c.a.NegosyoDashboardView;
+import e.a.h.c.BaseActivity;
+import e.a.h.d.ActivityNavigator;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Preconditions;
+import e.a.i.e.AppConfig;
+import e.a.j.a.AppComponent;
+import e.a.k.a.AppSettings;
+import e.a.k.a.NegosyoSettings;
+import e.a.k.a.PageSettings;
+import e.a.k.a.ShopSettings;
+import e.a.k.b.AuthModule;
+import e.a.k.b.NavigationModule;
+import e.a.k.b.ProfileModule;
+import e.f.c.a.ImageLoader;
+import e.o.a.a;
+
+import q.b.d0.b.j;
+
+/**
+ * Dashboard screen holding the drawer and the dashboard fragment. It is the view for its presenter
+ * and the navigation target for the dashboard fragment, the drawer fragment and the share and rate
+ * dialogs.
+ */
+public class NegosyoDashboardActivity extends BaseActivity
+        implements NegosyoDashboardView, NegosyoDashboardFragment.DashboardNavigation, NegosyoDrawerFragment.NegosyoDrawerNavigator, DrawerLayout.DrawerListener, UserActivityDialogFragment.ShareListener, RateDialogFragment.OnRateListener {
+    @BindView(R.id.material_drawer_drawer)
+    public DrawerLayout mDrawerLayout;
+
+    public NegosyoDashboardPresenter presenter;
+    public ActivityNavigator navigator;
+    public ActionBarDrawerToggle drawerToggle;
+    public NegosyoDrawerFragment drawerFragment;
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // The toggle must see configuration changes to keep its indicator in step with the new
+        // configuration.
+        this.drawerToggle.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before ButterKnife.bind and the fragment lookup below, because
+        // both search the inflated views.
+        setContentView(2131558553);
+        // Dependencies come from the holder's activity component, which onDestroy sets back to
+        // null.
+        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        this.appConfig = activityComponent.appComponent.appConfigProvider.get();
+        AppConfig config = activityComponent.appComponent.appConfigProvider.get();
+        NavigationModule navigationModule = AppComponent.getNavigationModule(activityComponent.appComponent);
+        AuthModule authModule = AppComponent.getAuthModule(activityComponent.appComponent);
+        ProfileModule profileModule = AppComponent.getProfileModule(activityComponent.appComponent);
+        NegosyoDashboardPresenterImpl presenterImpl = new NegosyoDashboardPresenterImpl(config, navigationModule, authModule, profileModule);
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = presenterImpl;
+        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+        // Binds mDrawerLayout. ButterKnife throws here if the layout has no drawer view.
+        ButterKnife.bind(this);
+        // Looked up after setContentView, because before the layout is inflated this id finds
+        // nothing.
+        this.drawerFragment = (NegosyoDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+        // Registering this activity sends drawer opening to the drawer fragment's presenter
+        // through onDrawerOpened.
+        this.mDrawerLayout.addDrawerListener(this);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.mDrawerLayout, 2131951920, 2131951919);
+        this.drawerToggle.setDrawerIndicatorEnabled(true);
+        // Attached last, once every field the presenter may call back into is set.
+        this.presenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dropped before the presenter detaches and the base class tears down, so the holder no
+        // longer refers to this screen's component once it is gone.
+        ComponentProvider.getHolder().activityComponent = null;
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        this.drawerFragment.presenter.onDrawerOpened();
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toggle sees the item first. While its indicator is enabled it consumes the item, and
+        // the up navigation below does not run.
+        boolean handled = this.drawerToggle.onOptionsItemSelected(item);
+        if (!handled && item.getItemId() == 16908332) {
+            navigateUp();
+            handled = true;
+        }
+        if (!handled && !super.onOptionsItemSelected(item)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Runs after state restore, so the indicator shows whether the drawer came back open or
+        // closed.
+        this.drawerToggle.syncState();
+    }
+
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+    }
+
+    @Override
+    public void onFragmentAttached(Fragment fragment) {
+        if (fragment instanceof NegosyoDashboardFragment) {
+            // The dashboard fragment gets an up arrow and its own title.
+            setHomeIconVisible(true);
+            setDrawerEnabled(false);
+            setHomeUpEnabled(true);
+            setToolbarTitleRes(2131953036);
+        }
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        // Every touch or key event on this screen is passed to the navigator.
+        this.navigator.recordUserInteraction(this);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getScreenId() {
+        return AnalyticsEvent.EventSource.NEGOSYO_DASHBOARD;
+    }
+
+    @Override
+    public void openTopUp() {
+        // Like most drawer targets below, this closes the drawer and calls clearBackStack before
+        // starting the next screen.
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        startActivity(new Intent(getApplicationContext(), NegosyoTopUpActivity.class));
+    }
+
+    @Override
+    public void showDialog(String title, String message) {
+        this.navigator.openTitledPage(this, title, message);
+    }
+
+    @Override
+    public void setDrawerEnabled(boolean enable) {
+        // The indicator shows exactly when enable is false, which also sets lock mode 0. When
+        // enable is true, lock mode is 1, the up flag is set and any open drawer closes.
+        this.drawerToggle.setDrawerIndicatorEnabled(!enable);
+        this.mDrawerLayout.setDrawerLockMode(!enable ? 0 : 1);
+        if (enable) {
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(enable);
+            }
+            this.mDrawerLayout.closeDrawers();
+        }
+    }
+
+    @Override
+    public void setHomeUpEnabled(boolean enable) {
+        // getSupportActionBar returns null when no action bar is set, so every call is checked.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enable);
+        }
+        // Turning up navigation off also locks the drawer and closes it.
+        if (!enable) {
+            this.mDrawerLayout.setDrawerLockMode(1);
+            this.mDrawerLayout.closeDrawers();
+        }
+    }
+
+    @Override
+    public void openBalanceDetail() {
+        startActivity(new Intent(getApplicationContext(), PadalaActivity.class));
+    }
+
+    @Override
+    public void openDeals() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openLink(this, "https://www.wallet.example/deals/");
+    }
+
+    @Override
+    public void openCashIn() {
+        this.navigator.openLink(this, "https://stories.wallet.example/how-to/");
+    }
+
+    @Override
+    public void openClaim() {
+        startActivity(new Intent(getApplicationContext(), ClaimActivity.class));
+    }
+
+    @Override
+    public void openNegosyoHowTo() {
+        this.navigator.openLink(this, "https://www.wallet.example/negosyo/how-to");
+    }
+
+    @Override
+    public void openPadala() {
+        ImageLoader.clearBackStack(this);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
+        View mView = getLayoutInflater().inflate(2131558611, null);
+        mBuilder.setView(mView);
+        final AlertDialog dialog = mBuilder.create();
+        // Touching outside does not close the dialog. Only the close button or a failed dial
+        // closes it.
+        dialog.setCanceledOnTouchOutside(false);
+        Button btnClose = (Button) mView.findViewById(R.id.btnCloseDialog);
+        Button btnCall = (Button) mView.findViewById(R.id.btnCallDialog);
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        btnCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The dial action opens the dialer with the number filled in and needs no call
+                    // permission. A successful start leaves this dialog open behind the dialer.
+                    Intent intent = new Intent("android.intent.action.DIAL");
+                    intent.setData(Uri.parse("tel:(+632)00000000"));
+                    NegosyoDashboardActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    z.a.a.c(exception, "No supporting app");
+                    dialog.dismiss();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void openPromos() {
+        this.presenter.openPromos();
+    }
+
+    @Override
+    public void openQrScanner() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        Intent intent = new Intent(getApplicationContext(), QRActivity.class);
+        intent.putExtra("action", "scan");
+        startActivity(intent);
+    }
+
+    @Override
+    public void openMyCards() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        Intent intent = new Intent(getApplicationContext(), MyCardsActivity.class);
+        // Forwards the starting intent's deep-link data, which is null when there was none.
+        intent.setData(getIntent().getData());
+        startActivity(intent);
+    }
+
+    @Override
+    public void reloadAll() {
+        // Starts the interstitial on top of this screen; this activity is not finished.
+        startActivity(new Intent(getApplicationContext(), ZeroBalanceInterstitialActivity.class));
+    }
+
+    @Override
+    public void onShare(String text) {
+        this.navigator.shareText(this, text);
+    }
+
+    @Override
+    public void showErrorDialog(String message, IxmeMexError errorType) {
+        ErrorDialogFragment.newInstance(message, errorType).show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    @Nullable
+    public String getIntentDataString() {
+        return getIntent().getDataString();
+    }
+
+    @Override
+    public void clearIntentData(String intentData) {
+        // Clears whatever data the intent holds, regardless of the argument. After this,
+        // getIntentDataString returns null.
+        getIntent().setData(null);
+    }
+
+    @Override
+    public void openLink(String url) {
+        this.navigator.openLink(this, url);
+    }
+
+    @Override
+    public void openUrl(String url) {
+        this.navigator.openUrl(this, url);
+    }
+
+    @Override
+    public void openRoute(String route) {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openRoute(this, route);
+    }
+
+    @Override
+    public void openSignIn() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openSignIn(this, false);
+    }
+
+    @Override
+    public j<a> lifecycleEvents() {
+        return ImageLoader.activityEvents(this);
+    }
+
+    @Override
+    public void openSellLoad() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        // The config flag picks between the in-app shop, which gets this intent's data, and a
+        // titled page.
+        if (this.navigator.configStore.getConfig().isNegosyoShopEnabled()) {
+            Intent intent = new Intent(getApplicationContext(), NegosyoShopActivity.class);
+            intent.setData(getIntent().getData());
+            startActivity(intent);
+        } else {
+            // Without the in-app shop, its page is opened instead
+            this.navigator.openTitledPage(this, getString(2131952784),
+                    ((PageSettings) ((ShopSettings) ((NegosyoSettings) ((AppSettings) this.navigator.configStore.getConfig()).negosyoSettings).shop).page).url);
+        }
+    }
+
+    @Override
+    public void openTitledPage(String pageTitle, String url) {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openTitledPage(this, pageTitle, url);
+    }
+
+    @Override
+    public void openTitledLink(String pageTitle, String url) {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openTitledPage(this, pageTitle, url);
+    }
+
+    @Override
+    public void openInbox() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openInbox(this);
+    }
+
+    @Override
+    public void openProfile() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openProfile(this);
+    }
+
+    @Override
+    public void openSettings() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.openSettings(this);
+    }
+
+    @Override
+    public void openSupport() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        startActivity(new Intent(getApplicationContext(), SupportActivity.class));
+    }
+
+    @Override
+    public void openWelcome() {
+        this.navigator.openWelcome(this);
+    }
+
+    @Override
+    public void openActivityDetail(UserActivity activity) {
+        UserActivityDialogFragment.newInstance(activity).show(getSupportFragmentManager(), UserActivityDialogFragment.class.getName());
+    }
+
+    @Override
+    public void showHomeFragment() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        ImageLoader.clearBackStack(this);
+        // Replaces the main container's content with a new dashboard fragment.
+        ImageLoader.replaceFragment(this, R.id.mainContainer, new NegosyoDashboardFragment());
+    }
+
+    @Override
+    public void showMessage(String message) {
+        this.navigator.showMessage(this, message);
+    }
+
+    @Override
+    public void showRateDialog() {
+        new RateDialogFragment().show(getSupportFragmentManager(), "rate_dialog");
+    }
+
+    @Override
+    public void showDashboardFragment() {
+        ImageLoader.clearBackStack(this);
+        ImageLoader.replaceFragment(this, R.id.mainContainer, new NegosyoDashboardFragment());
+    }
+}

@@ -1,0 +1,99 @@
+package com.ixmemex.ui.dashboard.view.activity.impl;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
+
+import e.a.ComponentProvider;
+import e.a.a.l.b.ServiceUnavailablePresenter;
+import e.a.a.l.b.t.ServiceUnavailablePresenterImpl;
+import e.a.a.l.c.a.ServiceUnavailableView;
+import e.a.h.c.BaseActivity;
+import e.a.h.d.ActivityNavigator;
+import e.a.h.g.Preconditions;
+import e.a.j.a.AppComponent;
+import e.f.c.a.ImageLoader;
+
+/**
+ * Shows a service-unavailable message built from strings in the starting intent, and passes retry
+ * to the navigator.
+ */
+public class ServiceUnavailableActivity extends BaseActivity implements ServiceUnavailableView, ServiceUnavailableFragment.Listener {
+    public ServiceUnavailablePresenter presenter;
+    public ActivityNavigator navigator;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Dependencies are set before super.onCreate so they are already in place while the base
+        // class creates the screen.
+        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        this.appConfig = activityComponent.appComponent.appConfigProvider.get();
+        ServiceUnavailablePresenterImpl presenterImpl = new ServiceUnavailablePresenterImpl();
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = presenterImpl;
+        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+
+        super.onCreate(savedInstanceState);
+        setContentView(2131558579);
+        this.presenter.attachView(this);
+        // The starting intent must carry extras, because getExtras() is used without a check. A
+        // missing string key gives null, and the flag defaults to false.
+        String pageTitle = getIntent().getExtras().getString("unavailable_page_title");
+        String title = getIntent().getExtras().getString("unavailable_title");
+        String description = getIntent().getExtras().getString("unavailable_description");
+        boolean isShowForTheMeantime = getIntent().getExtras().getBoolean("unavailable_is_show_for_the_meantime", false);
+        this.presenter.loadUnavailable(pageTitle, title, description, isShowForTheMeantime);
+    }
+
+    @Override
+    public void onDestroy() {
+        ComponentProvider.getHolder().activityComponent = null;
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onFragmentAttached(Fragment fragment) {
+        if (fragment instanceof ServiceUnavailableFragment) {
+            setHomeIconVisible(true);
+            setDrawerEnabled(true);
+            setHomeUpEnabled(true);
+        }
+    }
+
+    @Override
+    public void showUnavailable(String pageTitle, String title, String description, boolean isShowForTheMeantime) {
+        ServiceUnavailableFragment fragment = new ServiceUnavailableFragment();
+
+        Bundle bundle = new Bundle();
+        // The fragment keys differ from the intent keys: unavailable_title becomes title,
+        // unavailable_description becomes description, and unavailable_page_title becomes page.
+        bundle.putString("title", title);
+        bundle.putString("description", description);
+        bundle.putString("page", pageTitle);
+        bundle.putBoolean("is_show_for_the_meantime", isShowForTheMeantime);
+
+        fragment.setArguments(bundle);
+
+        ImageLoader.replaceFragment(this, 2131364868, fragment);
+    }
+
+    @Override
+    public void onRetry() {
+        this.navigator.retry(this);
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixmemex.ui.dashboard.view.activity.impl;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ZeroBalanceInterstitialFragment;
+
+import e.a.ComponentProvider;
+import e.a.a.l.b.ZeroBalancePresenter;
+import e.a.a.l.b.t.ZeroBalancePresenterImpl;
+import e.a.a.l.c.a.ZeroBalanceView;
+import e.a.h.c.BaseActivity;
+import e.a.h.d.ActivityNavigator;
+import e.a.h.g.Preconditions;
+import e.a.j.a.AppComponent;
+import e.f.c.a.ImageLoader;
+
+/**
+ * Interstitial started from the dashboard's reloadAll. It adds its fragment when the presenter
+ * calls showInterstitial and closes through finishScreen.
+ */
+public class ZeroBalanceInterstitialActivity extends BaseActivity implements ZeroBalanceView, ZeroBalanceInterstitialFragment.ActionListener {
+    public ZeroBalancePresenter presenter;
+    public ActivityNavigator navigator;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Dependencies are set before super.onCreate so they are already in place while the base
+        // class creates the screen.
+        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        this.appConfig = activityComponent.appComponent.appConfigProvider.get();
+        ZeroBalancePresenterImpl presenterImpl = new ZeroBalancePresenterImpl();
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = presenterImpl;
+        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+
+        super.onCreate(savedInstanceState);
+        setContentView(2131558555);
+        this.presenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ComponentProvider.getHolder().fallbackComponent = null;
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void finishScreen() {
+        finish();
+    }
+
+    @Override
+    public void onCashInRequested() {
+        // Cash-in goes through sign-in with the flag set to true, while the dashboard's openSignIn
+        // passes false.
+        this.navigator.openSignIn(this, true);
+    }
+
+    @Override
+    public void showInterstitial() {
+        ImageLoader.addFragment(this, R.id.frameLayout_interstitialLoader, new ZeroBalanceInterstitialFragment());
+    }
+}

@@ -1,0 +1,539 @@
+package com.ixmemex.ui.dashboard.view.fragment.impl;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.navigation.ui.R;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnitContent;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.ixmemex.domain.model.$$AutoValue_AccountBalance;
+import com.ixmemex.domain.model.$$AutoValue_Amount;
+import com.ixmemex.domain.model.$$AutoValue_UserActivity;
+import com.ixmemex.domain.model.AccountBalance;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.UserActivity;
+import com.ixmemex.ui.dashboard.view.widget.DashboardLayoutManager;
+
+import app.main.ComponentProvider;
+import app.main.common.base.BaseFragment2;
+import app.main.common.base.BaseView;
+import app.main.common.util.AnalyticsEvent;
+import app.main.data.config.AppConfig;
+import app.main.domain.model.BannerItem;
+import app.main.domain.model.CleverTapAdModel;
+import app.main.domain.model.DashboardItem;
+import app.main.domain.model.DefaultBannerItem;
+import app.main.domain.usecase.AccountBalanceUseCase;
+import app.main.domain.usecase.BannerUseCase;
+import app.main.domain.usecase.ContactUseCase;
+import app.main.domain.usecase.EkycProfileStore;
+import app.main.domain.usecase.ProfileUseCase;
+import app.main.domain.usecase.UserActivityUseCase;
+import app.main.injection.component.AppComponent;
+import app.main.ui.dashboard.module.InboxModule;
+import app.main.ui.dashboard.presenter.DashboardPresenter;
+import app.main.ui.dashboard.presenter.impl.DashboardPresenterImpl;
+import app.main.ui.dashboard.view.adapter.DashboardActivityAdapter;
+import app.main.ui.dashboard.view.adapter.DashboardDiffCallback;
+import app.main.ui.dashboard.view.fragment.DashboardView;
+import app.main.ui.dashboard.view.fragment.impl.CarouselAutoScrollRunnable;
+import app.main.ui.dashboard.view.fragment.impl.CarouselScrollListener;
+import app.main.ui.dashboard.view.widget.BannerCarouselAdapter;
+import app.main.ui.dashboard.view.widget.SpacingItemDecoration;
+import e.a.h.g.b0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NegosyoDashboardFragment extends BaseFragment2 implements DashboardView,
+        DashboardActivityAdapter.OnActivityClickListener, BannerCarouselAdapter.Listener,
+        DisplayUnitListener {
+
+    @BindView(2131365477)
+    public RecyclerView mRecyclerView;
+
+    @BindView(2131366174)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @BindView(2131362321)
+    public TextView mTextViewBalance;
+
+    @BindView(2131363137)
+    public TextView mTextViewCurrency;
+
+    @BindView(2131366246)
+    public TextView mTextViewBanner;
+
+    @BindView(2131362218)
+    public AppBarLayout mAppBarLayout;
+
+    @BindView(2131362788)
+    public CollapsingToolbarLayout mCollapsingToolbarLayout;
+
+    @BindView(2131363080)
+    public CoordinatorLayout mCoordinatorLayoutDashboard;
+
+    @BindView(2131362687)
+    public RecyclerView mCarousel;
+
+    @BindView(2131365619)
+    public View mViewRightCarouselButton;
+
+    @BindView(2131364132)
+    public View mViewLeftCarouselButton;
+
+    public NegosyoDashboardFragment.DashboardNavigation navigation;
+
+    public final Handler mainHandler = new Handler();
+    public final Handler delayHandler = new Handler();
+    public int carouselPosition;
+    public boolean paused;
+
+    @BindView(2131364480)
+    public NestedScrollView mNestedScrollView;
+
+    public DashboardPresenter presenter;
+
+    public CleverTapAPI cleverTapApi;
+
+    public DashboardActivityAdapter activityAdapter;
+    public LinearLayoutManager listLayoutManager;
+    public BannerCarouselAdapter carouselAdapter;
+    public LinearLayoutManager carouselLayoutManager;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isCreated = true;
+
+        navigation = (DashboardNavigation) getActivity();
+
+        // Builds the presenter from the activity component's providers.
+        AppComponent.ActivityComponent component =
+            (AppComponent.ActivityComponent) ComponentProvider.getInstance().getComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        InboxModule module = component.inboxModule;
+        AccountBalanceUseCase accountBalanceUseCase =
+            AppComponent.provideAccountBalanceUseCase(component.appComponent);
+        ProfileUseCase profileUseCase = AppComponent.provideProfileUseCase(component.appComponent);
+        BannerUseCase bannerUseCase = AppComponent.provideBannerUseCase(component.appComponent);
+        EkycProfileStore ekycProfileStore = AppComponent.provideEkycProfileStore(component.appComponent);
+        ContactUseCase contactUseCase = AppComponent.provideContactUseCase(component.appComponent);
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
+        UserActivityUseCase userActivityUseCase =
+            AppComponent.provideUserActivityUseCase(component.appComponent);
+        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        DashboardPresenterImpl dashboardPresenter = new DashboardPresenterImpl(accountBalanceUseCase,
+            profileUseCase, bannerUseCase, ekycProfileStore, contactUseCase, appConfig,
+            userActivityUseCase, errorSubject);
+        b0.r(dashboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = dashboardPresenter;
+        cleverTapApi = component.appComponent.cleverTapApiProvider.get();
+        presenter.attachView(this);
+
+        cleverTapApi.setDisplayUnitListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> arrayList) {
+        ArrayList<BannerItem> carouselList = new ArrayList<>();
+        int video_id = 0;
+        try {
+            carouselList.add(new DefaultBannerItem("default-banner"));
+            for (CleverTapDisplayUnit unit : arrayList) {
+                String id = unit.getUnitID();
+                cleverTapApi.pushDisplayUnitViewedEventForID(id);
+                for (CleverTapDisplayUnitContent content : unit.getContents()) {
+                    if (content.mediaIsImage()) {
+                        carouselList.add(
+                                new CleverTapAdModel(video_id++, id + video_id,
+                                    id, content.getMedia(), content.getActionUrl(), content.getTitle()));
+                    }
+                }
+            }
+            carouselAdapter.setItems(carouselList);
+        }catch (Exception exception){
+            e.f.d.h.d.a().b(exception);
+        }
+
+    }
+
+    @Override
+    public void onPause(){
+        paused = true;
+        restartAutoScroll();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        navigation.registerView(this);
+        presenter.refresh();
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.action = AnalyticsEvent.EventAction.APPEAR;
+        event.interactive = true;
+        trackEvent(event);
+        paused = false;
+        mainHandler.removeCallbacksAndMessages(null);
+        mainHandler.post(new CarouselAutoScrollRunnable(this));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        carouselLayoutManager = new DashboardLayoutManager(getContext(),
+            RecyclerView.HORIZONTAL, false);
+
+        SnapHelper carouselSnapHelper = new PagerSnapHelper();
+        mCarousel.setLayoutManager(carouselLayoutManager);
+        carouselSnapHelper.attachToRecyclerView(mCarousel);
+        carouselAdapter = new BannerCarouselAdapter(getContext(), this);
+        mCarousel.setAdapter(carouselAdapter);
+        ArrayList<BannerItem> dummyCarouselItems = new ArrayList<>();
+        dummyCarouselItems.add(new DefaultBannerItem("default-banner"));
+        carouselAdapter.setItems(dummyCarouselItems);
+        ViewCompat.setNestedScrollingEnabled(mCarousel, false);
+        if(carouselAdapter.items.size() > 1) {
+            mCarousel.scrollToPosition(1);
+        } else {
+            mCarousel.scrollToPosition(0);
+        }
+        mCarousel.addOnScrollListener(new CarouselScrollListener(this));
+
+        listLayoutManager = new DashboardLayoutManager(getActivity(),
+            RecyclerView.VERTICAL, false);
+        activityAdapter = new DashboardActivityAdapter(getActivity(), this);
+
+        mRecyclerView.setLayoutManager(listLayoutManager);
+        mRecyclerView.setAdapter(activityAdapter);
+
+        SpacingItemDecoration spacingItemDecoration =
+            new SpacingItemDecoration(activityAdapter, 2131558860);
+        mRecyclerView.addItemDecoration(spacingItemDecoration);
+
+        mNestedScrollView.setOnScrollChangeListener(
+            (NestedScrollView.OnScrollChangeListener)
+                    (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                if (scrollY > oldScrollY) {
+                    if (scrollY >= mRecyclerView.getMeasuredHeight() -
+                            v.getMeasuredHeight() && !activityAdapter.isLoadMoreShown()) {
+                        presenter.loadMoreActivities();
+                    }
+                }
+            }
+        );
+
+        mSwipeRefreshLayout.setColorSchemeResources(2131100006, 2131100007);
+        mSwipeRefreshLayout.setOnRefreshListener(() -> presenter.refresh());
+
+        presenter.loadInitialData();
+    }
+
+    @Override
+    public View inflateMainLayout(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        return inflater.inflate(2131558749, container, false);
+    }
+
+    @Override
+    public View inflateCarouselLayout(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        return inflater.inflate(2131558877, container, false);
+    }
+
+    @Override
+    public View inflateListLayout(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        return inflater.inflate(2131558912, container, false);
+    }
+
+    @Override
+    public void enableCollapsingScroll() {
+        AppBarLayout.LayoutParams toolbarParams =
+            (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
+        int flags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+            | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP;
+        toolbarParams.setScrollFlags(flags);
+        mCollapsingToolbarLayout.setLayoutParams(toolbarParams);
+
+        CoordinatorLayout.LayoutParams appBarParams =
+            (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
+        appBarParams.setBehavior(new AppBarLayout.Behavior());
+        mAppBarLayout.setLayoutParams(appBarParams);
+    }
+
+    @Override
+    public void disableCollapsingScroll() {
+            activityAdapter.dashboardItems.clear();
+            activityAdapter.notifyDataSetChanged();
+            AppBarLayout.LayoutParams toolbarParams =
+                (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
+            toolbarParams.setScrollFlags(0);
+            mCollapsingToolbarLayout.setLayoutParams(toolbarParams);
+
+            CoordinatorLayout.LayoutParams appBarParams =
+                (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
+            appBarParams.setBehavior(null);
+            mAppBarLayout.setLayoutParams(appBarParams);
+    }
+
+    @Override
+    public void openActivityDetail(UserActivity activity) {
+        navigation.openActivityDetail(activity);
+    }
+
+    @Override
+    public void showBalance(AccountBalance balance) {
+        String balanceValue = (($$AutoValue_AccountBalance) balance).amount.getFormattedValue();
+        String balanceCurrency =
+            (($$AutoValue_Amount) (($$AutoValue_AccountBalance) balance).amount).currency.toUpperCase();
+
+        mTextViewBalance.setText(balanceValue);
+        mTextViewCurrency.setText(balanceCurrency);
+    }
+
+    @Override
+    public void updateActivities(List<? extends DashboardItem> dashboardItems) {
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
+            new DashboardDiffCallback(activityAdapter.dashboardItems,
+                dashboardItems));
+        activityAdapter.dashboardItems.clear();
+        activityAdapter.dashboardItems.addAll(dashboardItems);
+        diffResult.dispatchUpdatesTo(activityAdapter);
+    }
+
+    @Override
+    public String getEmptyMessage() {
+        return getString(2131952784);
+    }
+
+    @Override
+    public String getRetryMessage() {
+        return getString(2131952187);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        navigation.showMessage(message);
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return getString(2131952569);
+    }
+
+    @Override
+    public void showErrorDialog(IxmeMexError error) {
+        final String title = getString(2131953146);
+        navigation.showErrorDialog(title, error);
+    }
+
+    @Override
+    public void showAlertDialog(String title, String message) {
+        navigation.showDialog(title, message);
+    }
+
+    @Override
+    public void showLoadMore() {
+        if (!activityAdapter.loadMoreShown) {
+            activityAdapter.setLoadMoreShown(true);
+        }
+    }
+
+    @Override
+    public void hideLoadMore() {
+        if (activityAdapter.loadMoreShown) {
+            activityAdapter.setLoadMoreShown(false);
+        }
+    }
+
+    @Override
+    public void onActivityClicked(UserActivity activity) {
+        presenter.onActivityClicked((($$AutoValue_UserActivity) activity).id);
+    }
+
+    @Override
+    public void showDialogWithTitle(String title, String message) {
+        navigation.showDialog(title, message);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingView();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingView();
+    }
+
+    @Override
+    public void showRefreshIndicator() {
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            return;
+        }
+
+        mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(true));
+    }
+
+    @Override
+    public void hideRefreshIndicator() {
+        if (!mSwipeRefreshLayout.isRefreshing()) {
+            return;
+        }
+
+        mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(false));
+    }
+
+    @Override
+    public void showDialogWithMessage(String title, String message) {
+        navigation.showDialog(title, message);
+    }
+
+    @Override
+    public void openPadala() {
+        navigation.openPadala();
+    }
+
+    @Override
+    public void onSellLoadRequested() {
+        navigation.openSellLoad();
+    }
+
+    @Override
+    public void onClaimRequested() {
+        navigation.openClaim();
+    }
+
+    @Override
+    public void openCashIn() {
+        navigation.openCashIn();
+    }
+
+    @Override
+    public void onRefreshDelayed() {
+        final Handler handler = new Handler();
+        handler.postDelayed(() -> {
+            navigation.reloadAll();
+        }, 500);
+    }
+
+    @Override
+    public void showRetrySnackbar() {
+        showSnackbarWithAction(200, getString(2131952769),
+                (view) -> presenter.onRetry());
+    }
+
+    @Override public void onLinkSelected(String link) {
+        navigation.openLink(link);
+    }
+
+    @Override
+    public void showSnackbar(String message) {
+        final Snackbar snackbar = Snackbar.make(mCoordinatorLayoutDashboard,
+                message, Snackbar.LENGTH_LONG);
+        final View view = snackbar.getView();
+        view.setBackgroundColor(getResources().getColor(2131099968));
+        TextView textView = view.findViewById(R.id.snackbar_text);
+        textView.setTextColor(getResources().getColor(2131100036));
+        snackbar.show();
+    }
+
+    @Override
+    public void showLoadingTemporarily() {
+        presenter.setLoading(true);
+        new Handler().postDelayed(() -> presenter.setLoading(false), 2000);
+    }
+
+    @Override
+    public void showCarouselButtons() {
+        mViewRightCarouselButton.setVisibility(View.VISIBLE);
+        mViewLeftCarouselButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideCarouselButtons() {
+        mViewLeftCarouselButton.setVisibility(View.GONE);
+        mViewRightCarouselButton.setVisibility(View.GONE);
+    }
+
+    // Stops the carousel auto-scroll and restarts it after a delay.
+    public final void restartAutoScroll() {
+        mainHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
+        delayHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mainHandler.removeCallbacksAndMessages(null);
+                mainHandler.post(new CarouselAutoScrollRunnable(NegosyoDashboardFragment.this));
+            }
+        }, 3000L);
+    }
+
+    public interface DashboardNavigation extends BaseView {
+
+        void reloadAll();
+
+        void openPadala();
+
+        void openSellLoad();
+
+        void openClaim();
+
+        void openPromos();
+
+        void openCashIn();
+
+        void openActivityDetail(UserActivity activity);
+
+        void openBalanceDetail();
+
+        void showDialog(String title, String message);
+
+        void showErrorDialog(String message, IxmeMexError error);
+
+        void showMessage(String message);
+
+        void openLink(String link);
+    }
+}

@@ -1,0 +1,157 @@
+package com.ixmemex.ui.dashboard.view.fragment.impl;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import app.main.common.util.AnalyticsEvent;
+import app.main.common.util.AnalyticsTracker;
+
+public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
+  public NegosyoDashboardFragment fragment;
+
+  public View rightCarouselButtonListener;
+
+  public View leftCarouselButtonListener;
+
+  public View padalaButton;
+
+  public View claimButton;
+
+  public View sellLoadButton;
+
+  @UiThread
+  public NegosyoDashboardFragment_ViewBinding(NegosyoDashboardFragment fragment, View source) {
+    this.fragment = fragment;
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, 2131365477, "field 'mRecyclerView'", RecyclerView.class);
+    fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131366174, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    fragment.mTextViewBalance = Utils.findRequiredViewAsType(source, 2131362321, "field 'mTextViewBalance'", TextView.class);
+    fragment.mTextViewCurrency = Utils.findRequiredViewAsType(source, 2131363137, "field 'mTextViewCurrency'", TextView.class);
+    fragment.mTextViewBanner = Utils.findRequiredViewAsType(source, 2131366246, "field 'mTextViewBanner'", TextView.class);
+    fragment.mAppBarLayout = Utils.findRequiredViewAsType(source, 2131362218, "field 'mAppBarLayout'", AppBarLayout.class);
+    fragment.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, 2131362788, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    fragment.mCoordinatorLayoutDashboard = Utils.findRequiredViewAsType(source, 2131363080, "field 'mCoordinatorLayoutDashboard'", CoordinatorLayout.class);
+    fragment.mCarousel = Utils.findRequiredViewAsType(source, 2131362687, "field 'mCarousel'", RecyclerView.class);
+    View view;
+    view = Utils.findRequiredView(source, 2131365619, "field 'mViewRightCarouselButton' and method 'onRightClick'");
+    fragment.mViewRightCarouselButton = view;
+    rightCarouselButtonListener = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.restartAutoScroll();
+        int position = fragment.carouselPosition = fragment.carouselLayoutManager.findFirstVisibleItemPosition();
+        fragment.mCarousel.smoothScrollToPosition(position + 1);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131364132, "field 'mViewLeftCarouselButton' and method 'onLeftClick'");
+    fragment.mViewLeftCarouselButton = view;
+    leftCarouselButtonListener = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.restartAutoScroll();
+        int position = fragment.carouselLayoutManager.findFirstVisibleItemPosition();
+        fragment.carouselPosition = position;
+        if (position == 0) {
+          position = fragment.carouselAdapter.getItemCount();
+        }
+        position--;
+        fragment.mCarousel.smoothScrollToPosition(position);
+      }
+    });
+    fragment.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131364480, "field 'mNestedScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, 2131364643, "method 'onPadalaClicked'");
+    padalaButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        AnalyticsTracker tracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.interactive = true;
+        event.setLabel(AnalyticsEvent.EventLabel.PADALA);
+        tracker.track(activity, event);
+        fragment.presenter.onPadalaClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131362729, "method 'onClaimClicked'");
+    claimButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        AnalyticsTracker tracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.interactive = true;
+        event.setLabel(AnalyticsEvent.EventLabel.CLAIM);
+        tracker.track(activity, event);
+        fragment.presenter.onClaimClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131365846, "method 'onSellLoadClicked'");
+    sellLoadButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        AnalyticsTracker tracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.interactive = true;
+        event.setLabel(AnalyticsEvent.EventLabel.SELL_LOAD);
+        tracker.track(activity, event);
+        fragment.presenter.onSellLoadClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NegosyoDashboardFragment fragment = this.fragment;
+    if (fragment == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.fragment = null;
+
+    fragment.mRecyclerView = null;
+    fragment.mSwipeRefreshLayout = null;
+    fragment.mTextViewBalance = null;
+    fragment.mTextViewCurrency = null;
+    fragment.mAppBarLayout = null;
+    fragment.mCollapsingToolbarLayout = null;
+    fragment.mCoordinatorLayoutDashboard = null;
+    fragment.mCarousel = null;
+    fragment.mViewRightCarouselButton = null;
+    fragment.mViewLeftCarouselButton = null;
+    fragment.mNestedScrollView = null;
+
+    rightCarouselButtonListener.setOnClickListener(null);
+    rightCarouselButtonListener = null;
+    leftCarouselButtonListener.setOnClickListener(null);
+    leftCarouselButtonListener = null;
+    padalaButton.setOnClickListener(null);
+    padalaButton = null;
+    claimButton.setOnClickListener(null);
+    claimButton = null;
+    sellLoadButton.setOnClickListener(null);
+    sellLoadButton = null;
+  }
+}

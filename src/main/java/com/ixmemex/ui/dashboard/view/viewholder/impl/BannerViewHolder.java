@@ -1,0 +1,35 @@
+package com.ixmemex.ui.dashboard.view.viewholder.impl;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * A fixed banner row. Tap handling lives in its binding.
+ */
+public class BannerViewHolder extends RecyclerView.ViewHolder {
+
+  @BindView(2131364877)
+  public ImageView mImageViewBanner;
+
+  public Host host;
+
+  public BannerViewHolder(View v, Host host) {
+    super(v);
+
+    ButterKnife.bind(this, v);
+
+    this.host = host;
+
+    // The image is set once at construction, so every banner row shows the same drawable.
+    this.mImageViewBanner.setImageResource(2131231048);
+  }
+
+  public interface Host {
+
+  }
+}

@@ -1,0 +1,13 @@
+package com.ixmemex.ui.dashboard.view.viewholder.impl;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor is protected, so only subclasses or this package create instances.
+ */
+public class LoanViewHolder extends RecyclerView.ViewHolder {
+
+  protected LoanViewHolder() {
+    super(null);
+  }
+}

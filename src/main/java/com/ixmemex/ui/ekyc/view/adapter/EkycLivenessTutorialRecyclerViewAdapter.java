@@ -1,0 +1,76 @@
+package com.ixmemex.ui.ekyc.view.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmemex.R;
+
+public class EkycLivenessTutorialRecyclerViewAdapter extends RecyclerView.Adapter {
+
+
+    public LayoutInflater mInflater;
+    public final int[] mStepImageResIds = {2131231410,
+            2131231411,
+            2131231412};
+
+    public final int[] mStepInstructionResIds = {2131952280,
+            2131952281,
+            2131952282
+    };
+    public EkycLivenessTutorialRecyclerViewAdapter(LayoutInflater inflater) {
+        mInflater = inflater;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(2131558618, parent, false);
+        return new EkycLivenessTutorialRecyclerViewAdapter.TutorialViewHolder(view);
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        final EkycLivenessTutorialRecyclerViewAdapter.TutorialViewHolder tutorialViewHolder =
+                (EkycLivenessTutorialRecyclerViewAdapter.TutorialViewHolder) holder;
+
+        tutorialViewHolder.mStepNumberTextView.setText(String.format("%d. ", position + 1));
+        tutorialViewHolder.mStepImageView.setImageResource(
+                mStepImageResIds[position]);
+        tutorialViewHolder.mStepInstructionTextView.setText(
+                mStepInstructionResIds[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mStepImageResIds.length;
+    }
+
+
+    public class TutorialViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.image_view_step)
+        public ImageView mStepImageView;
+
+        @BindView(R.id.text_view_step_number)
+        public TextView mStepNumberTextView;
+
+        @BindView(R.id.text_view_step_instruction)
+        public TextView mStepInstructionTextView;
+
+        public TutorialViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

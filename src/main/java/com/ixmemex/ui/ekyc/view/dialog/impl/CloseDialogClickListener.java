@@ -1,0 +1,19 @@
+package com.ixmemex.ui.ekyc.view.dialog.impl;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public class CloseDialogClickListener extends DebouncingOnClickListener {
+  public final EkycInQueueDialogFragment dialogFragment;
+
+  public CloseDialogClickListener(EkycInQueueDialogFragment_ViewBinding target) {
+    dialogFragment = null;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // dialogFragment is never set, so a click fails
+    throw null;
+  }
+}

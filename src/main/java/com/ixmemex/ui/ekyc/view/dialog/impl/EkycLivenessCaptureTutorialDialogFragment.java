@@ -1,0 +1,98 @@
+package com.ixmemex.ui.ekyc.view.dialog.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmemex.R;
+import com.ixmemex.ui.ekyc.view.adapter.EkycLivenessTutorialRecyclerViewAdapter;
+
+import app.core.base.ui.BaseDialogFragment;
+import app.core.base.ui.BaseView;
+import app.core.feature.ekyc.ui.decoration.PageIndicatorDecoration;
+
+public class EkycLivenessCaptureTutorialDialogFragment extends BaseDialogFragment
+        implements BaseView {
+
+    @BindView(R.id.recycler_view_tutorial)
+    public RecyclerView mTutorialRecyclerView;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558617,
+                container,
+                false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if ((getDialog() != null) && (getDialog().getWindow() != null)) {
+            final int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+            getDialog().getWindow().setLayout(width, height);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+       getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        final EkycLivenessTutorialRecyclerViewAdapter tutorialAdapter =
+                new EkycLivenessTutorialRecyclerViewAdapter(getLayoutInflater());
+
+        mTutorialRecyclerView.setAdapter(tutorialAdapter);
+
+        final RecyclerView.LayoutManager tutorialLayoutManager =
+                new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+        mTutorialRecyclerView.setLayoutManager(tutorialLayoutManager);
+
+        final PagerSnapHelper pageSnapHelper = new PagerSnapHelper();
+        pageSnapHelper.attachToRecyclerView(mTutorialRecyclerView);
+
+        final int decorationSpacingSmall = getResources().getDimensionPixelSize(
+                2131165581);
+
+        final int decorationSpacingLarge = getResources().getDimensionPixelSize(
+                2131165580);
+
+        final int decorationIndicatorRadius = getResources().getDimensionPixelSize(
+                2131165579);
+
+        final int mIndicatorSelectedColor = ContextCompat.getColor(getContext(),
+                2131100002);
+
+        final int mIndicatorUnselectedColor = ContextCompat.getColor(getContext(),
+                2131100003);
+
+
+        mTutorialRecyclerView.addItemDecoration(
+                new PageIndicatorDecoration(
+                        decorationSpacingSmall,
+                        decorationSpacingLarge,
+                        decorationSpacingSmall * 4,
+                        decorationIndicatorRadius,
+                        mIndicatorUnselectedColor,
+                        mIndicatorSelectedColor));
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.ixmemex.ui.ekyc.view.dialog.impl;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.ComponentProvider;
+import app.core.base.ui.BaseDialogFragment;
+import app.core.base.ui.BaseView;
+import app.core.base.util.NullChecks;
+import app.core.data.service.ApiService;
+import app.core.di.component.AppComponent;
+import app.core.feature.ekyc.module.EkycModule;
+import app.core.feature.ekyc.presenter.EkycSuccessPresenter;
+import app.core.feature.ekyc.presenter.impl.EkycSuccessPresenterImpl;
+
+import q.b.d0.h.a;
+
+public class EkycSuccessDialogFragment extends BaseDialogFragment implements BaseView {
+
+    public EkycSuccessPresenter presenter;
+    public SuccessDismissListener listener;
+
+
+    public EkycSuccessDialogFragment() {
+    }
+
+    public interface SuccessDismissListener {
+        void onSuccessDismissed();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        listener = (SuccessDismissListener) getActivity();
+
+        AppComponent.EkycComponentImpl ekycComponent =
+                (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
+        analytics = ekycComponent.appComponent.analyticsProvider.get();
+        EkycModule ekycModule = ekycComponent.ekycModule;
+        ApiService apiService = AppComponent.getApiService(ekycComponent.appComponent);
+        a<IxmeMexError> errorSubject = ekycComponent.appComponent.errorSubjectProvider.get();
+        // fail fast when the component has no ekyc module
+        if (ekycModule == null) {
+            throw null;
+        }
+
+        EkycSuccessPresenterImpl successPresenter = new EkycSuccessPresenterImpl(apiService, errorSubject);
+        NullChecks.checkNotNull(successPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = successPresenter;
+        presenter.attachView(this);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558620, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    listener.onSuccessDismissed();
+                    dismiss();
+                }
+                return true;
+            }
+        });
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.ixmemex.ui.ekyc.view.dialog.impl;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+
+import app.core.ComponentProvider;
+import app.core.base.ui.BaseDialogFragment;
+import app.core.base.ui.BaseView;
+import app.core.base.util.NullChecks;
+import app.core.di.component.AppComponent;
+import app.core.feature.ekyc.presenter.EkycVideoCallEndedPresenter;
+import app.core.feature.ekyc.presenter.impl.EkycVideoCallEndedPresenterImpl;
+
+public class EkycVideoCallEndedDialogFragment
+        extends BaseDialogFragment
+        implements BaseView {
+
+    public EkycVideoCallEndedPresenter presenter;
+    public VideoCallEndedListener listener;
+
+    public EkycVideoCallEndedDialogFragment() { }
+
+    public interface VideoCallEndedListener {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AppComponent.EkycComponentImpl ekycComponent =
+                (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
+        analytics = ekycComponent.appComponent.analyticsProvider.get();
+        // fail fast when the component has no ekyc module
+        if (ekycComponent.ekycModule == null) {
+            throw null;
+        }
+        EkycVideoCallEndedPresenterImpl videoCallEndedPresenter = new EkycVideoCallEndedPresenterImpl();
+        NullChecks.checkNotNull(videoCallEndedPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = videoCallEndedPresenter;
+
+        presenter.attachView(this);
+    }
+
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        return inflater.inflate(2131558621, container, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
+
+        if (dialog != null) {
+            final int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+            dialog.getWindow().setLayout(width, height);
+        }
+    }
+}

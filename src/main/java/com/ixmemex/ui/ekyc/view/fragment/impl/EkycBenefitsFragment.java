@@ -1,0 +1,95 @@
+package com.ixmemex.ui.ekyc.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.Injector;
+import app.core.base.ui.BaseFragment;
+import app.core.base.ui.BaseFragmentCallback;
+import app.core.base.util.AnalyticsEvent;
+import app.core.base.util.NullChecks;
+import app.core.di.component.AppComponentImpl;
+import app.core.mvp.ekyc.module.EkycModule;
+import app.core.mvp.ekyc.presenter.EkycBenefitsPresenter;
+import app.core.mvp.ekyc.presenter.impl.EkycBenefitsPresenterImpl;
+import app.core.mvp.ekyc.view.contract.EkycBenefitsView;
+
+public class EkycBenefitsFragment extends BaseFragment implements EkycBenefitsView {
+
+  public EkycBenefitsPresenter presenter;
+  public FragmentCallback listener;
+
+  @Override
+  public String getDeepLink() {
+    return getActivity().getIntent().getDataString();
+  }
+
+  @Override
+  public void consumeDeepLink(String deeplink) {
+    analyticsEvent.attributes.put(AnalyticsEvent.Attribute.FROM_DEEP_LINK.key, "true");
+    getActivity().getIntent().setData(null);
+  }
+
+  @Override
+  public AnalyticsEvent.FlowStep getFlowStep() {
+    return AnalyticsEvent.FlowStep.BENEFITS;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    flowStepSet = true;
+    analyticsEvent.setFlowStep(AnalyticsEvent.FlowStep.BENEFITS);
+    listener = (FragmentCallback) getActivity();
+    // Resolve the fragment's dependencies from the ekyc component
+    AppComponentImpl.EkycComponentImpl component = (AppComponentImpl.EkycComponentImpl) Injector.getInstance().getEkycComponent();
+    baseService = component.this$0.baseServiceProvider.get();
+    EkycModule module = component.ekycModule;
+    AppComponentImpl.initialize(component.this$0);
+    component.this$0.dataSourceProvider.get();
+    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    EkycBenefitsPresenterImpl benefitsPresenter = new EkycBenefitsPresenterImpl(errorSubject);
+    NullChecks.requireNonNull(benefitsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = benefitsPresenter;
+    benefitsPresenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_ekyc_benefits, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter.onViewReady();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    listener.onFragmentResumed(this);
+  }
+
+  public interface FragmentCallback extends BaseFragmentCallback {
+    void onNextClicked();
+  }
+}

@@ -1,0 +1,103 @@
+package com.ixmemex.ui.ekyc.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixmemex.domain.model.EkycAccountTypeAdapterItem;
+
+import core.app.feature.ekyc.presenter.EkycIdListPresenter;
+import core.app.feature.ekyc.presenter.impl.EkycIdListPresenterImpl;
+import core.app.feature.ekyc.view.contract.EkycIdListView;
+import core.app.feature.ekyc.adapter.EkycIdListAdapter;
+import core.app.common.base.BaseFragment2;
+import core.app.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import core.app.common.util.AnalyticsEvent;
+import core.app.injection.component.AppComponent;
+import core.app.ComponentProvider;
+import core.app.data.store.EkycAccountTypeStore;
+
+import java.util.List;
+
+public class EkycIdListFragment extends BaseFragment2 implements EkycIdListView {
+
+  @BindView(2131365478)
+  public RecyclerView mRecyclerViewIds;
+
+  public EkycIdListPresenter presenter;
+  public EkycIdListAdapter adapter;
+  public EkycIdListHost host;
+
+  public interface EkycIdListHost extends BaseView {
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    analyticsEnabled = true;
+    analytics.trackScreen(AnalyticsEvent.AnalyticsScreen.REMINDER_ID);
+
+    // resolve dependencies from the activity component
+    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
+    injectedDependency = component.this$0.injectedDependencyProvider.get();
+    EkycAccountTypeStore accountTypeStore = AppComponent.provideAccountTypeStore(component.this$0);
+    EkycIdListPresenterImpl presenterImpl = new EkycIdListPresenterImpl(accountTypeStore);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+
+    presenter = presenterImpl;
+    host = (EkycIdListHost) getActivity();
+    presenter.attachView(this);
+  }
+
+  @Override
+  public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    return inflater.inflate(2131558912, parent, false);
+  }
+
+  @Override
+  public View createTopView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    return inflater.inflate(2131558706, parent, false);
+  }
+
+  @Override public View createBottomView(LayoutInflater inflater, ViewGroup parent,
+    Bundle savedInstanceState) {
+    return inflater.inflate(2131558877, parent, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    adapter = new EkycIdListAdapter(getContext(), null);
+    mRecyclerViewIds.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+    mRecyclerViewIds.setAdapter(adapter);
+    presenter.loadAccountTypes();
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void setAccountTypes(List<EkycAccountTypeAdapterItem> accountTypes) {
+    adapter.setItems(accountTypes);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    host.setActiveFragment(this);
+  }
+}

@@ -1,0 +1,99 @@
+package com.ixmemex.ui.ekyc.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.common.widget.HtmlTextView;
+
+import core.app.ComponentProvider;
+import core.app.di.component.AppComponent;
+import core.app.mvp.ekyc.presenter.ReminderPresenter;
+import core.app.mvp.ekyc.presenter.impl.ReminderPresenterImpl;
+import core.app.ui.base.BaseFragment;
+import core.app.ui.base.UpdaterView;
+import core.app.ui.base.BaseView;
+import core.app.ui.util.Preconditions;
+import core.app.ui.util.AnalyticsEvent;
+
+public class EkycReminderFragment extends BaseFragment implements UpdaterView, HtmlTextView.OnLinkClickListener {
+  public ReminderNavigator navigator;
+  
+  public ReminderPresenter presenter;
+  
+  @BindView(2131363540)
+  public HtmlTextView mTextViewCheckCompleteIdList;
+  
+  @BindView(2131365834)
+  public HtmlTextView mTextViewCheckParentIdList;
+  
+  @BindView(2131365832)
+  public HtmlTextView mTextViewDownloadParentConsentForm;
+  
+  @Override
+  public void onLinkClick(String paramString, View paramView) {
+    if (getString(2131953021).equals(paramString)) {
+      this.navigator.onDownloadConsentFormRequested();
+    } else if (getString(2131953023).equals(paramString)) {
+      this.navigator.downloadConsentForm();
+    } 
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    this.analyticsEnabled = true;
+    this.analyticsEvent.setScreen(AnalyticsEvent.Screen.REMINDER);
+    // Dependencies are taken directly from the activity component
+    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl)ComponentProvider.getInstance().getComponent();
+    this.injectedDependency = component.this$0.injectedDependencyProvider.get();
+    if (component.module == null) {
+      throw null;
+    }
+    ReminderPresenterImpl reminderPresenterImpl = new ReminderPresenterImpl();
+    Preconditions.checkNotNull(reminderPresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    this.presenter = reminderPresenterImpl;
+    this.navigator = (ReminderNavigator)getActivity();
+    this.presenter.attachView(this);
+  }
+  
+  @Override
+  @Nullable
+  public View onCreateView(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, @Nullable Bundle paramBundle) {
+    return paramLayoutInflater.inflate(2131558712, paramViewGroup, false);
+  }
+  
+  @Override
+  public void onDestroy() {
+    this.presenter.detachView();
+    super.onDestroy();
+  }
+  
+  @Override
+  public void onResume() {
+    super.onResume();
+    this.navigator.onViewResumed(this);
+  }
+  
+  @Override
+  public void onViewCreated(@NonNull View paramView, @Nullable Bundle paramBundle) {
+    super.onViewCreated(paramView, paramBundle);
+    this.mTextViewCheckCompleteIdList.setOnLinkClickListener(this);
+    this.mTextViewDownloadParentConsentForm.setOnLinkClickListener(this);
+    this.mTextViewCheckParentIdList.setOnLinkClickListener(this);
+  }
+  
+  public static interface ReminderNavigator extends BaseView {
+    void downloadConsentForm();
+    
+    void onDownloadConsentFormRequested();
+    
+    void onNextButtonClicked();
+  }
+}

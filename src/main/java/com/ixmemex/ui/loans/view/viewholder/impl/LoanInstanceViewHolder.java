@@ -1,0 +1,85 @@
+package com.ixmemex.ui.loans.view.viewholder.impl;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
+import com.ixmemex.R;
+import com.ixmemex.domain.model.LoanInstance;
+
+import app.core.ui.loans.presenter.impl.LoanInstancePresenter;
+import app.core.ui.loans.view.holder.LoanInstanceView;
+
+public class LoanInstanceViewHolder extends RecyclerView.ViewHolder implements LoanInstanceView {
+
+  public LoanInstancePresenter presenter;
+  public LoanInstance loanInstance;
+  public Context context;
+  public LoanInstanceListener listener;
+
+  @BindView(R.id.imageViewProviderLogo)
+  public ImageView mImageViewProviderLogo;
+
+  @BindView(R.id.textViewProviderName)
+  public TextView mTextViewProviderName;
+
+  @BindView(R.id.textViewLoanStatus)
+  public TextView mTextViewLoanStatus;
+
+  @BindView(R.id.buttonView)
+  public Button mButtonView;
+
+  @BindView(R.id.viewGroupActiveLoans)
+  public ViewGroup mViewGroupActiveLoans;
+
+  @BindView(R.id.viewGroupOverdueLoans)
+  public ViewGroup mViewGroupOverdueLoans;
+
+  @BindView(R.id.viewGroupProcessing)
+  public ViewGroup mViewGroupProcessing;
+
+  @BindView(R.id.viewGroupPaid)
+  public ViewGroup mViewGroupPaid;
+
+  @BindView(R.id.viewGroupUnprocessed)
+  public ViewGroup mViewGroupUnprocessed;
+
+  @BindView(R.id.circleProgressBarActive)
+  public CircleProgressBar mCircleProgressBarActive;
+
+  @BindView(R.id.circleProgressBarOverdue)
+  public CircleProgressBar mCircleProgressBarOverdue;
+
+  @BindView(R.id.textViewValueRemainingActive)
+  public TextView mTextViewValueRemainingActive;
+
+  @BindView(R.id.textViewUnitActive)
+  public TextView mTextViewUnitActive;
+
+  @BindView(R.id.textViewValueRemainingOverdue)
+  public TextView mTextViewValueRemainingOverdue;
+
+  @BindView(R.id.textViewUnitOverdue)
+  public TextView mTextViewUnitOverdue;
+
+  public LoanInstanceViewHolder(View itemView, Context context,
+      LoanInstanceListener loanInstanceListener) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
+    this.context = context;
+    this.presenter = new LoanInstancePresenter(this);
+    this.listener = loanInstanceListener;
+  }
+
+  public interface LoanInstanceListener {
+  }
+}

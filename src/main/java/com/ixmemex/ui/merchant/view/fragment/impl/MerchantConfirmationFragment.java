@@ -1,0 +1,139 @@
+package com.ixmemex.ui.merchant.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.MerchantPayment;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import core.app.ComponentProvider;
+import core.app.common.base.BaseFragment;
+import core.app.common.base.BaseView;
+import core.app.common.util.AnalyticsEvent;
+import core.app.common.util.ViewUtils;
+import core.app.data.repository.MerchantRepository;
+import core.app.features.merchant.presenter.MerchantConfirmationPresenter;
+import core.app.features.merchant.presenter.impl.MerchantConfirmationPresenterImpl;
+import core.app.features.merchant.view.fragment.MerchantConfirmationView;
+import core.app.injection.component.AppComponent;
+import core.app.storage.preference.PreferenceStore;
+import e.a.h.g.b0;
+
+public class MerchantConfirmationFragment extends BaseFragment implements MerchantConfirmationView {
+
+  @BindView(R.id.fragment_dynamic_merchant_confirmation_text_view_merchant_name)
+  public TextView mTextViewName;
+  @BindView(R.id.fragment_dynamic_merchant_confirmation_text_view_price)
+  public TextView mTextViewPrice;
+  @BindView(R.id.fragment_dynamic_merchant_confirmation_text_view_currency)
+  public TextView mTextViewCurrency;
+
+  public MerchantConfirmationPresenter presenter;
+  public ConfirmationHost listener;
+
+  public static MerchantConfirmationFragment newInstance(MerchantPayment payment) {
+    Bundle args = new Bundle();
+    args.putParcelable("merchant", payment);
+    MerchantConfirmationFragment merchantConfirmationFragment = new MerchantConfirmationFragment();
+    merchantConfirmationFragment.setArguments(args);
+    return merchantConfirmationFragment;
+  }
+
+  @Override
+  public void showName(String name) {
+    mTextViewName.setText(name);
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    this.listener.showError(this.getString(R.string.content_generic_error_message), error);
+  }
+
+  @Override
+  public void onAnalyticsEvent(AnalyticsEvent event) {
+    super.onAnalyticsEvent(event);
+    Bundle params = new Bundle();
+    this.analyticsTracker.logEvent(this.getActivity(), "fb_mobile_purchase", params);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Dependencies are taken straight from the merchant component.
+    AppComponent.MerchantComponentImpl component =
+        (AppComponent.MerchantComponentImpl) ComponentProvider.getInstance().getMerchantComponent();
+    this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    PreferenceStore preferenceStore = component.appComponent.preferenceStoreProvider.get();
+    MerchantRepository merchantRepository = AppComponent.createMerchantRepository(component.appComponent);
+    q.b.d0.h.a<IxmeMexError> errorStream = component.appComponent.errorStreamProvider.get();
+    if (component.merchantModule == null) {
+      throw null;
+    }
+    MerchantConfirmationPresenterImpl presenterImpl =
+        new MerchantConfirmationPresenterImpl(preferenceStore, merchantRepository, errorStream);
+    b0.r(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    this.presenter = presenterImpl;
+
+    this.listener = (ConfirmationHost) this.getActivity();
+
+    this.presenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_dynamic_merchant_confirmation, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    this.presenter.detach();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    this.listener.registerView(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    Bundle bundle = this.getArguments();
+    if (bundle != null) {
+      MerchantPayment payment = bundle.getParcelable("merchant");
+      this.presenter.loadPayment(payment);
+    }
+  }
+
+  @Override
+  public void showConfirmation(MerchantPayment payment) {
+    this.listener.showConfirmation(payment);
+  }
+
+  @Override
+  public void showPrice(String price, String currency) {
+    mTextViewPrice.setText(ViewUtils.formatPrice(price));
+    mTextViewCurrency.setText(currency);
+  }
+
+  public interface ConfirmationHost extends BaseView {
+
+    void showConfirmation(MerchantPayment item);
+
+    void showError(String title, IxmeMexError error);
+
+  }
+}

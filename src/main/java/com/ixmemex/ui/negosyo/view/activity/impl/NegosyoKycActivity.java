@@ -1,0 +1,311 @@
+package com.ixmemex.ui.negosyo.view.activity.impl;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.PadalaCustomer;
+import com.ixmemex.domain.model.PadalaCustomerRegistration;
+import com.ixmemex.domain.model.PadalaCustomerVerification;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.UpgradePlus;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.negosyo.view.dialog.impl.NegosyoKYCSuccessDialogFragment;
+import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoKycAddressFragment;
+import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoKycConfirmationFragment;
+import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoKycIdentificationFragment;
+import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoKycPersonalFragment;
+import com.ixmemex.ui.upgrade.view.dialog.impl.GovernmentIdDetailDialogFragment;
+
+import app.core.MainApplication;
+import app.core.common.activity.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.Checks;
+import app.core.data.repository.ActivityModule2;
+import app.core.data.repository.ConfirmationDependencies;
+import app.core.data.repository.IdentificationDependencies;
+import app.core.data.repository.IncomeRepository;
+import app.core.data.repository.WorkRepository;
+import app.core.injection.component.AppComponentImpl;
+import app.core.ui.negosyo.presenter.KycPresenter;
+import app.core.ui.negosyo.presenter.impl.KycModule;
+import app.core.ui.negosyo.view.activity.KycView;
+import app.core.ui.negosyo.view.fragment.KycAddressAwareFragment;
+import app.core.ui.negosyo.view.fragment.KycConfirmationAwareFragment;
+import app.core.ui.negosyo.view.fragment.KycConfirmationView;
+import app.core.ui.negosyo.view.fragment.KycUpgradeAwareFragment;
+import e.f.c.a.i_2;
+import e.o.a.a;
+
+import java.io.File;
+import java.util.List;
+
+import q.b.d0.b.j_2;
+
+public class NegosyoKycActivity extends BaseActivity
+        implements KycView, NegosyoKycPersonalFragment.PersonalFragmentHost, NegosyoKycAddressFragment.Host,
+        NegosyoKycIdentificationFragment.IdentificationListener,
+        NegosyoKycConfirmationFragment.ConfirmationListener, NegosyoKYCSuccessDialogFragment.KycSuccessCallback {
+
+    public ActivityNavigator activityPresenter;
+
+    public KycPresenter kycPresenter;
+
+    public File photoFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inject dependencies from the activity component
+        AppComponentImpl.ActivityComponentImpl component =
+                (AppComponentImpl.ActivityComponentImpl) MainApplication.getInstance().getComponent();
+        this.analytics = component.appComponent.analyticsProvider.get();
+        this.sessionStore = component.appComponent.sessionStoreProvider.get();
+
+        ActivityModule2 activityModule2 = AppComponentImpl.createActivityModule2(component.appComponent);
+        ConfirmationDependencies confirmationDependencies = AppComponentImpl.createConfirmationDependencies(component.appComponent);
+        IncomeRepository incomeRepository = AppComponentImpl.createIncomeRepository(component.appComponent);
+        WorkRepository workRepository = AppComponentImpl.createWorkRepository(component.appComponent);
+        IdentificationDependencies identificationDependencies = AppComponentImpl.createIdentificationDependencies(component.appComponent);
+        KycModule presenter = new KycModule(activityModule2, confirmationDependencies,
+                incomeRepository, workRepository, identificationDependencies);
+        Checks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        this.kycPresenter = presenter;
+        this.activityPresenter = component.appComponent.navigatorProvider.get();
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_negosyo_kyc);
+        this.kycPresenter.attachView(this);
+
+        if (savedInstanceState != null) {
+            this.kycPresenter.setUpgradePlus((UpgradePlus) savedInstanceState.getParcelable("upgrade"));
+        }
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+
+        this.activityPresenter.resetTimeout(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        UpgradePlus upgradePlus = this.kycPresenter.getUpgradePlus();
+
+        if (null != upgradePlus) {
+            outState.putParcelable("upgrade", upgradePlus);
+        }
+
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroy() {
+        MainApplication.getInstance().component = null;
+        this.kycPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getScreenName() {
+        return AnalyticsEvent.EventSource.CUSTOMER_DETAILS;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            navigateUp();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onFragmentShown(Fragment fragment) {
+        setCloseEnabled(true);
+        setBackEnabled(true);
+        setToolbarVisible(true);
+
+        if (fragment instanceof NegosyoKycConfirmationFragment) {
+            setToolbarTitle(R.string.claim_transaction);
+        } else {
+            setToolbarTitle(R.string.physical_id);
+        }
+    }
+
+    @Override
+    public j_2<a> getLifecycleProvider() {
+        return i_2.w0(this);
+    }
+
+    @Override
+    public PadalaCustomerVerification getCustomerVerification() {
+        return getIntent().getExtras().getParcelable("padala_customer_verification");
+    }
+
+    @Override
+    public PadalaCustomer getPadalaCustomer() {
+        return getIntent().getExtras().getParcelable("padala_customer");
+    }
+
+    @Override
+    public void saveRegistration(PadalaCustomerRegistration registration) {
+        NegosyoKYCSuccessDialogFragment dialogFragment =
+                NegosyoKYCSuccessDialogFragment.newInstance(
+                        (PadalaCustomer) getIntent().getExtras().getParcelable("padala_customer"), registration);
+        dialogFragment.show(getSupportFragmentManager(), "negosyo_kyc_success_dialog");
+    }
+
+    @Override
+    public void showUpgradeOffer(UpgradePlus upgradePlus) {
+        this.kycPresenter.setUpgradePlus(upgradePlus);
+    }
+
+    @Override
+    public void openCamera(int requestCode) {
+        if (i_2.S0(this, Manifest.permission.CAMERA)) {
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+            try {
+                File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                this.photoFile = new File(storageDir.getPath() + File.separator + i_2.C0());
+                Uri imageUri = FileProvider.getUriForFile(
+                        this, getApplicationContext().getPackageName() + ".fileprovider", this.photoFile);
+
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+                    List<ResolveInfo> resInfoList =
+                            getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                    for (ResolveInfo resolveInfo : resInfoList) {
+                        String packageName = resolveInfo.activityInfo.packageName;
+                        grantUriPermission(packageName, imageUri,
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    }
+                }
+
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            } catch (Exception e) {
+                z.a.a.b(e);
+            }
+
+            if (cameraIntent.resolveActivity(getPackageManager()) != null) {
+                startActivityForResult(cameraIntent, requestCode);
+            } else {
+                Toast.makeText(getApplicationContext(), "This device does not have a camera.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            this.kycPresenter.requestPermission(requestCode);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK && null != this.photoFile) {
+            String filePath = this.photoFile.getAbsolutePath();
+
+            Uri cameraUri = FileProvider.getUriForFile(
+                    this, getApplicationContext().getPackageName() + ".fileprovider", this.photoFile);
+
+            File compressedFile = i_2.J(this, cameraUri, 320, filePath);
+
+            switch (requestCode) {
+                case 106:
+                    this.kycPresenter.onGovernmentIdCaptured(compressedFile);
+                    break;
+                case 107:
+                    this.kycPresenter.onCustomerPhotoCaptured(compressedFile);
+                    break;
+            }
+
+            this.photoFile.delete();
+            this.photoFile = null;
+        } else if (null != this.photoFile && this.photoFile.exists()) {
+            this.photoFile.delete();
+            this.photoFile = null;
+        }
+    }
+
+    @Override
+    public void navigateBack() {
+        i_2.x1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycIdentificationFragment());
+    }
+
+    @Override
+    public void showGovernmentIdPreview(String successText, File file) {
+        GovernmentIdDetailDialogFragment dialog = new GovernmentIdDetailDialogFragment();
+
+        Bundle args = new Bundle();
+        args.putString("government_id_url", successText);
+        args.putSerializable("government_id_file", file);
+        dialog.setArguments(args);
+
+        dialog.show(getSupportFragmentManager(), "government_id_details_dialog");
+    }
+
+    @Override
+    public void attachFragment(Fragment fragment) {
+        if (fragment instanceof KycUpgradeAwareFragment) {
+            ((KycUpgradeAwareFragment) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
+        } else if (fragment instanceof KycAddressAwareFragment) {
+            ((KycAddressAwareFragment) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
+        } else if (fragment instanceof KycConfirmationAwareFragment) {
+            ((KycConfirmationAwareFragment) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
+        } else if (fragment instanceof KycConfirmationView) {
+            ((KycConfirmationView) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
+        }
+    }
+
+    @Override
+    public void showPersonalStep() {
+        i_2.w1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycPersonalFragment());
+    }
+
+    @Override
+    public void proceedToNextStep() {
+        i_2.x1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycAddressFragment());
+    }
+
+    @Override
+    public void onIdentificationDone() {
+        i_2.J0(this);
+        i_2.x1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycConfirmationFragment());
+    }
+
+    @Override
+    public void showDialog(String errorReference, String message) {
+        ErrorDialogFragment.newMessageInstance(errorReference, message).show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    public void finishWithResult(
+            PadalaCustomer padalaCustomer, PadalaCustomerRegistration registration) {
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("padala_customer", padalaCustomer);
+        resultIntent.putExtra("padala_customer_verification",
+                (PadalaCustomerVerification) getIntent().getExtras().getParcelable("padala_customer_verification"));
+        resultIntent.putExtra("padala_customer_registration", registration);
+
+        setResult(4, resultIntent);
+        finish();
+    }
+
+    @Override
+    public void showErrorMessage(String errorReference, IxmeMexError error) {
+        ErrorDialogFragment.newErrorInstance(errorReference, error).show(getSupportFragmentManager(), "error_dialog");
+    }
+}

@@ -1,0 +1,163 @@
+package com.ixmemex.ui.negosyo.view.activity.impl;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.ixmemex.domain.model.NegosyoTopUpTransaction;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
+import com.ixmemex.ui.negosyo.view.dialog.impl.NegosyoTopUpSuccessDialogFragment;
+import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoTopUpConfirmationFragment;
+import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoTopUpFragment;
+
+import core.app.ComponentProvider;
+import core.app.feature.negosyo.presenter.NegosyoTopUpPresenter;
+import core.app.feature.negosyo.presenter.impl.NegosyoTopUpPresenterImpl;
+import core.app.feature.negosyo.view.contract.NegosyoTopUpView;
+import core.app.base.activity.BaseActivity;
+import core.app.base.navigation.ActivityNavigator;
+import core.app.base.analytics.AnalyticsEvent;
+import e.a.h.g.b0;
+import core.app.data.config.AppConfig;
+import core.app.di.component.AppComponent;
+import core.ui.common.helper.ImageLoader;
+
+public class NegosyoTopUpActivity
+    extends BaseActivity
+    implements NegosyoTopUpView, ServiceUnavailableFragment.Listener,
+               NegosyoTopUpFragment.TopUpListener,
+               NegosyoTopUpConfirmationFragment.TopUpConfirmationListener,
+               NegosyoTopUpSuccessDialogFragment.CloseDialogListener {
+
+  public NegosyoTopUpPresenter presenter;
+
+  public ActivityNavigator interactionTracker;
+
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    // Member injection from the activity component
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+    appConfig = activityComponent.appComponent.appConfigProvider.get();
+
+    AppConfig config = activityComponent.appComponent.appConfigProvider.get();
+    NegosyoTopUpPresenterImpl topUpPresenter = new NegosyoTopUpPresenterImpl(config);
+    b0.r(topUpPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = topUpPresenter;
+    interactionTracker = activityComponent.appComponent.activityNavigatorProvider.get();
+
+    super.onCreate(savedInstanceState);
+
+    setContentView(2131558568);
+
+    presenter.attachView(this);
+
+    if (savedInstanceState == null) {
+      presenter.start();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    ComponentProvider.getInstance().kycActivityComponent = null;
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        navigateUp();
+        return true;
+      default:
+        return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    interactionTracker.trackInteraction(this);
+  }
+
+  @Override
+  public void onFragmentChanged(Fragment currentFragment) {
+    setHomeButtonVisible(true);
+    setToolbarVisible(true);
+    setElevationVisible(true);
+
+    if (currentFragment instanceof ServiceUnavailableFragment ||
+        currentFragment instanceof NegosyoTopUpFragment) {
+      setToolbarTitle(getString(2131952524));
+    } else if (currentFragment instanceof NegosyoTopUpConfirmationFragment) {
+      setToolbarTitle(getString(2131952202));
+    }
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getEventSource() {
+    return AnalyticsEvent.EventSource.PADALA_TOP_UP;
+  }
+
+  @Override
+  public void showTopUpForm() {
+    ImageLoader.replaceFragment(this,
+        2131363583,
+        new NegosyoTopUpFragment());
+  }
+
+  @Override
+  public void showInitialScreen() {
+
+  }
+
+  @Override
+  public void showServiceUnavailable(String subtitle) {
+    ImageLoader.replaceFragment(this,
+        2131363583,
+        ServiceUnavailableFragment.newInstance(getServiceType(), subtitle,
+            false));
+  }
+
+  @Override
+  public void onTopUpSucceeded(NegosyoTopUpTransaction topUpTransaction) {
+    ImageLoader.addFragmentToBackStack(this,
+        2131363583,
+        NegosyoTopUpConfirmationFragment.newInstance(topUpTransaction));
+  }
+
+  @Override
+  public void showErrorMessage(String errorTitle, IxmeMexError ixmeMexError) {
+    ErrorDialogFragment
+        .newInstance(errorTitle, ixmeMexError)
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showMessage(String title, String subtitle) {
+    ErrorDialogFragment
+        .newInstance(title, subtitle)
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void closeDialog() {
+    finish();
+  }
+
+  @Override
+  public void onTopUpConfirmed(NegosyoTopUpTransaction transaction) {
+    NegosyoTopUpSuccessDialogFragment fragment = new NegosyoTopUpSuccessDialogFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("negosyo_top_up_execute", transaction);
+    fragment.setArguments(args);
+    fragment.show(getSupportFragmentManager(), "success_dialog");
+  }
+}

@@ -1,0 +1,180 @@
+package com.ixmemex.ui.negosyo.view.dialog.impl;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import core.app.base.util.AnalyticsEvent;
+import core.app.base.util.AnalyticsTracker;
+import core.support.common.util.ImageLoader;
+
+import java.io.File;
+
+/**
+ * Binds the receipt views and wires the close button and both coupon share buttons. Each share
+ * handler tracks a tap, snapshots one coupon layout to a file and passes that file to the
+ * presenter.
+ */
+public class NegosyoShopPurchaseReceiptDialogFragment_ViewBinding implements Unbinder {
+  public NegosyoShopPurchaseReceiptDialogFragment target;
+
+  public View closeView;
+
+  public View shareTreatsCouponView;
+
+  public View shareOrderCouponView;
+
+  @UiThread
+  public NegosyoShopPurchaseReceiptDialogFragment_ViewBinding(final NegosyoShopPurchaseReceiptDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, 2131365286, "field 'mTextViewPackageName'", TextView.class);
+    target.mGroupRecipient = Utils.findRequiredViewAsType(source, 2131365430, "field 'mGroupRecipient'", Group.class);
+    target.mTextViewRecipientLabel = Utils.findRequiredViewAsType(source, 2131365442, "field 'mTextViewRecipientLabel'", TextView.class);
+    target.mTextViewRecipient = Utils.findRequiredViewAsType(source, 2131365464, "field 'mTextViewRecipient'", TextView.class);
+    target.mTextViewPaidValue = Utils.findRequiredViewAsType(source, 2131362158, "field 'mTextViewPaidValue'", TextView.class);
+    target.mTextViewFundSource = Utils.findRequiredViewAsType(source, 2131363614, "field 'mTextViewFundSource'", TextView.class);
+    target.mTextViewCurrentBalance = Utils.findRequiredViewAsType(source, 2131366531, "field 'mTextViewCurrentBalance'", TextView.class);
+    target.mTextViewMessage = Utils.findRequiredViewAsType(source, 2131364305, "field 'mTextViewMessage'", TextView.class);
+    target.mConstraintLayoutTreatsCoupon = Utils.findRequiredViewAsType(source, 2131366498, "field 'mConstraintLayoutTreatsCoupon'", ViewGroup.class);
+    target.mGroupTreatsCoupon = Utils.findRequiredViewAsType(source, 2131366495, "field 'mGroupTreatsCoupon'", Group.class);
+    target.mTextViewTreatsCouponName = Utils.findRequiredViewAsType(source, 2131363114, "field 'mTextViewTreatsCouponName'", TextView.class);
+    target.mTextViewTreatsCouponDescription = Utils.findRequiredViewAsType(source, 2131363108, "field 'mTextViewTreatsCouponDescription'", TextView.class);
+    target.mImageViewTreatsCouponBrandIcon = Utils.findRequiredViewAsType(source, 2131363096, "field 'mImageViewTreatsCouponBrandIcon'", ImageView.class);
+    target.mTextViewTreatsCouponCode = Utils.findRequiredViewAsType(source, 2131363102, "field 'mTextViewTreatsCouponCode'", TextView.class);
+    target.mConstraintLayoutOrderCoupon = Utils.findRequiredViewAsType(source, 2131364572, "field 'mConstraintLayoutOrderCoupon'", ViewGroup.class);
+    target.mGroupOrderCoupon = Utils.findRequiredViewAsType(source, 2131364570, "field 'mGroupOrderCoupon'", Group.class);
+    target.mTextViewOrderCouponName = Utils.findRequiredViewAsType(source, 2131363113, "field 'mTextViewOrderCouponName'", TextView.class);
+    target.mTextViewOrderCouponDescription = Utils.findRequiredViewAsType(source, 2131363107, "field 'mTextViewOrderCouponDescription'", TextView.class);
+    target.mImageViewOrderCouponBrandIcon = Utils.findRequiredViewAsType(source, 2131363095, "field 'mImageViewOrderCouponBrandIcon'", ImageView.class);
+    target.mTextViewOrderCouponCode = Utils.findRequiredViewAsType(source, 2131363101, "field 'mTextViewOrderCouponCode'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362752, "method 'onCloseClick'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // The listener is told before the dialog is dismissed.
+        target.listener.closeDialog();
+        target.dismiss();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131365895, "method 'onShareTreatsCouponClick'");
+    shareTreatsCouponView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // The event is sent before rendering, so the tap is recorded even if the snapshot or the
+        // share fails afterwards.
+        AnalyticsTracker tracker = target.analyticsTracker;
+        FragmentActivity activity = target.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
+        event.action = AnalyticsEvent.Action.TAP;
+        event.enabled = true;
+        event.setName(AnalyticsEvent.Name.TREATS_SHARE);
+        AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.PRODUCT;
+        String productCode = target.productCode;
+        // productCode here may be "" or null, depending on the arguments.
+        event.attributes.put(attribute.key, productCode);
+        tracker.track(activity, event);
+
+        // Render the coupon into an image and share it
+        Bitmap bitmap = Bitmap.createBitmap(target.mConstraintLayoutTreatsCoupon.getWidth(),
+            target.mConstraintLayoutTreatsCoupon.getHeight(), Bitmap.Config.ARGB_8888);
+        // The bitmap takes the layout's current size, which must be non-zero or createBitmap
+        // throws. At 4 bytes per pixel, a 1000 by 750 layout needs 3,000,000 bytes.
+        Canvas canvas = new Canvas(bitmap);
+        target.mConstraintLayoutTreatsCoupon.draw(canvas);
+        File directory = new File(target.getContext().getCacheDir(), "Pictures");
+        // mkdirs does nothing when the directory already exists. Both handlers use the same file
+        // name, so each share overwrites the previous snapshot.
+        directory.mkdirs();
+        File imageFile = new File(directory, "coupon_snapshot.jpg");
+        // The treats coupon is saved with a 1080 by 810 target, a 4:3 shape.
+        ImageLoader.saveScaledBitmap(bitmap, 1080, 810, imageFile);
+        target.presenter.shareCoupon(imageFile);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131365877, "method 'onShareOrderCouponClick'");
+    shareOrderCouponView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        AnalyticsTracker tracker = target.analyticsTracker;
+        FragmentActivity activity = target.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
+        event.action = AnalyticsEvent.Action.TAP;
+        event.enabled = true;
+        event.setName(AnalyticsEvent.Name.CODE_SHARE);
+        AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.PRODUCT;
+        String productCode = target.productCode;
+        event.attributes.put(attribute.key, productCode);
+        tracker.track(activity, event);
+
+        // Render the coupon into an image and share it
+        Bitmap bitmap = Bitmap.createBitmap(target.mConstraintLayoutOrderCoupon.getWidth(),
+            target.mConstraintLayoutOrderCoupon.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        target.mConstraintLayoutOrderCoupon.draw(canvas);
+        File directory = new File(target.getContext().getCacheDir(), "Pictures");
+        directory.mkdirs();
+        File imageFile = new File(directory, "coupon_snapshot.jpg");
+        // The order coupon is saved with a 1080 by 450 target, 12:5, wider than the treats
+        // coupon's 4:3.
+        ImageLoader.saveScaledBitmap(bitmap, 1080, 450, imageFile);
+        target.presenter.shareCoupon(imageFile);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NegosyoShopPurchaseReceiptDialogFragment target = this.target;
+    // A second unbind is rejected, because target is cleared just below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextViewPackageName = null;
+    target.mGroupRecipient = null;
+    target.mTextViewRecipientLabel = null;
+    target.mTextViewRecipient = null;
+    target.mTextViewPaidValue = null;
+    target.mTextViewFundSource = null;
+    target.mTextViewCurrentBalance = null;
+    target.mTextViewMessage = null;
+    target.mConstraintLayoutTreatsCoupon = null;
+    target.mGroupTreatsCoupon = null;
+    target.mTextViewTreatsCouponName = null;
+    target.mTextViewTreatsCouponDescription = null;
+    target.mImageViewTreatsCouponBrandIcon = null;
+    target.mTextViewTreatsCouponCode = null;
+    target.mConstraintLayoutOrderCoupon = null;
+    target.mGroupOrderCoupon = null;
+    target.mTextViewOrderCouponName = null;
+    target.mTextViewOrderCouponDescription = null;
+    target.mImageViewOrderCouponBrandIcon = null;
+    target.mTextViewOrderCouponCode = null;
+
+    // The click closures capture the fragment, so removing them stops these views from holding it.
+    closeView.setOnClickListener(null);
+    closeView = null;
+    shareTreatsCouponView.setOnClickListener(null);
+    shareTreatsCouponView = null;
+    shareOrderCouponView.setOnClickListener(null);
+    shareOrderCouponView = null;
+  }
+}

@@ -1,0 +1,137 @@
+package com.ixmemex.ui.negosyo.view.dialog.impl;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.domain.model.PadalaTransfer;
+
+import core.app.App;
+import core.app.common.ui.BaseDialogFragment;
+import core.app.common.util.Checks;
+import core.app.di.component.AppComponent;
+import core.app.feature.negosyo.presenter.PadalaSuccessPresenter;
+import core.app.feature.negosyo.presenter.impl.PadalaSuccessPresenterImpl;
+import core.app.feature.negosyo.view.dialog.PadalaSuccessView;
+
+public class PadalaSuccessDialogFragment extends BaseDialogFragment implements PadalaSuccessView {
+
+    @BindView(2131365545)
+    public TextView mTextViewReferenceNo;
+
+    @BindView(2131362320)
+    public TextView mTextViewBalance;
+
+    @BindView(2131362801)
+    public TextView mTextViewCommission;
+
+    @BindView(2131362160)
+    public TextView mTextViewAmount;
+
+    @BindView(2131366477)
+    public TextView mTextViewTransferFee;
+
+    public PadalaSuccessPresenter presenter;
+
+    public Listener listener;
+
+    public PadalaSuccessDialogFragment() {}
+
+    public 	static PadalaSuccessDialogFragment newInstance(PadalaTransfer transfer) {
+        Bundle args = new Bundle();
+        args.putParcelable("padala_transfer", transfer);
+        PadalaSuccessDialogFragment fragment = new PadalaSuccessDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void showAmount(String amount) {
+        mTextViewAmount.setText(amount);
+    }
+
+    @Override
+    public void showBalance(String balance) {
+        mTextViewBalance.setText(balance);
+    }
+
+    @Override
+    public void showTransferFee(String transferFee) {
+        mTextViewTransferFee.setText(transferFee);
+    }
+
+    @Override
+    public void showCommission(String commissionEarned) {
+        mTextViewCommission.setText(commissionEarned);
+    }
+
+    @Override
+    public void showReferenceNumber(String referenceNo) {
+        mTextViewReferenceNo.setText(referenceNo);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        listener.onDialogDismissed();
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listener = (Listener) getActivity();
+        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) App.getInstance().getComponent();
+        baseService = component.this$0.baseServiceProvider.get();
+        PadalaSuccessPresenterImpl presenterImpl = new PadalaSuccessPresenterImpl();
+        Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+        presenter.attachView(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131558633, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (getArguments() != null) {
+            presenter.loadTransfer((PadalaTransfer) getArguments().getParcelable("padala_transfer"));
+        }
+    }
+
+    public interface Listener {
+        void onDialogDismissed();
+    }
+}

@@ -1,0 +1,171 @@
+package com.ixmemex.ui.negosyo.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.domain.model.PadalaCustomer;
+import com.ixmemex.domain.model.PadalaCustomerVerification;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import core.app.App;
+import core.app.common.ui.BaseFragment;
+import core.app.common.ui.BaseFragmentListener;
+import core.app.common.util.AnalyticsEvent;
+import core.app.common.util.Checks;
+import core.app.data.local.AppPreferencesHelper;
+import core.app.di.component.AppComponent;
+import core.app.feature.negosyo.presenter.ClaimDetailsPresenter;
+import core.app.feature.negosyo.presenter.impl.ClaimDetailsPresenterImpl;
+import core.app.feature.negosyo.view.fragment.ClaimDetailsView;
+
+public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsView {
+
+    @BindView(2131364810)
+    public EditText mPhoneNumberEditText;
+
+    @BindView(2131365546)
+    public EditText mReferenceNumberEditText;
+
+    @BindView(2131364062)
+    public EditText mLastNameEditText;
+
+    @BindView(2131364069)
+    public TextInputLayout mLastNameInputLayout;
+
+    @BindView(2131364812)
+    public TextInputLayout mPhoneNumberInputLayout;
+
+    @BindView(2131365549)
+    public TextInputLayout mReferenceNumberInputLayout;
+
+    public ClaimDetailsPresenter presenter;
+
+    public Listener listener;
+
+    public ClaimDetailsFragment() {}
+
+    @Override
+    public void showInvalidPhoneNumber() {
+        showErrorDialog(getString(2131953093, getString(2131951985)));
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return e.c.b.a.a.o(mPhoneNumberEditText);
+    }
+
+    @Override
+    public String getReferenceNumber() {
+        return e.c.b.a.a.o(mReferenceNumberEditText);
+    }
+
+    @Override
+    public void showEmptyLastName() {
+        showErrorDialog(getString(2131953068, getString(2131951992)));
+    }
+
+    @Override
+    public void showEmptyReferenceNumber() {
+        showErrorDialog(getString(2131953068, getString(2131951986)));
+    }
+
+    @Override
+    public void showError(IxmeMexError ixmeMexError) {
+        listener.onFailure(getString(2131953143), ixmeMexError);
+    }
+
+    @Override
+    public void openVerifiedScreen(PadalaCustomer customer, PadalaCustomerVerification verification) {
+        listener.onVerifySuccess(customer, verification);
+    }
+
+    @Override
+    public AnalyticsEvent.AnalyticsScreen getFlowType() {
+        return AnalyticsEvent.AnalyticsScreen.VERIFY;
+    }
+
+    @Override
+    public void openConfirmScreen(PadalaCustomer customer, PadalaCustomerVerification verification) {
+        listener.onConfirmSuccess(customer, verification);
+    }
+
+    @Override
+    public String getLastName() {
+        return e.c.b.a.a.o(mLastNameEditText);
+    }
+
+    @Override
+    public void showInvalidLastName() {
+        showErrorDialog(getString(2131953093, getString(2131951992)));
+    }
+
+    public void showErrorDialog(String message) {
+        listener.showMessage(getString(2131953143), message);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) App.getInstance().getComponent();
+        baseService = component.this$0.baseServiceProvider.get();
+        AppPreferencesHelper preferencesHelper = AppComponent.getAppPreferencesHelper(component.this$0);
+        q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        ClaimDetailsPresenterImpl presenterImpl = new ClaimDetailsPresenterImpl(preferencesHelper, errorSubject);
+        Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+        listener = (Listener) getActivity();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131558694, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        listener.onFragmentResumed(this);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void showEmptyPhoneNumber() {
+        showErrorDialog(getString(2131953068, getString(2131951985)));
+    }
+
+    @Override
+    public void showInvalidReferenceNumber() {
+        showErrorDialog(getString(2131953093, getString(2131951986)));
+    }
+
+    public interface Listener extends BaseFragmentListener {
+        void onVerifySuccess(PadalaCustomer customer, PadalaCustomerVerification verification);
+
+        void showMessage(String title, String message);
+
+        void onFailure(String title, IxmeMexError ixmeMexError);
+
+        void onConfirmSuccess(PadalaCustomer customer, PadalaCustomerVerification verification);
+    }
+}

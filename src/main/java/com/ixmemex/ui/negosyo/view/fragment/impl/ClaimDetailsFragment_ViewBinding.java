@@ -1,0 +1,62 @@
+package com.ixmemex.ui.negosyo.view.fragment.impl;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import core.app.common.util.AnalyticsEvent;
+
+public class ClaimDetailsFragment_ViewBinding implements Unbinder {
+	public ClaimDetailsFragment target;
+
+	public View verifyView;
+
+	@UiThread
+	public ClaimDetailsFragment_ViewBinding(final ClaimDetailsFragment target, View source) {
+		this.target = target;
+
+		View view;
+		target.mPhoneNumberInputLayout = Utils.findRequiredViewAsType(source, 2131364812, "field 'mPhoneNumberInputLayout'", TextInputLayout.class);
+		target.mPhoneNumberEditText = Utils.findRequiredViewAsType(source, 2131364810, "field 'mPhoneNumberEditText'", EditText.class);
+		target.mLastNameInputLayout = Utils.findRequiredViewAsType(source, 2131364069, "field 'mLastNameInputLayout'", TextInputLayout.class);
+		target.mLastNameEditText = Utils.findRequiredViewAsType(source, 2131364062, "field 'mLastNameEditText'", EditText.class);
+		target.mReferenceNumberInputLayout = Utils.findRequiredViewAsType(source, 2131365549, "field 'mReferenceNumberInputLayout'", TextInputLayout.class);
+		target.mReferenceNumberEditText = Utils.findRequiredViewAsType(source, 2131365546, "field 'mReferenceNumberEditText'", EditText.class);
+		view = Utils.findRequiredView(source, 2131366639, "method 'onVerifyClicked'");
+		verifyView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				AnalyticsEvent event = new AnalyticsEvent();
+				event.action = AnalyticsEvent.EventAction.TAP;
+				event.currentScreen = true;
+				event.setLabel(AnalyticsEvent.EventLabel.VERIFY);
+				target.trackEvent(event);
+				target.presenter.verify();
+			}
+		});
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		ClaimDetailsFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mPhoneNumberEditText = null;
+		target.mLastNameEditText = null;
+		target.mReferenceNumberEditText = null;
+
+		verifyView.setOnClickListener(null);
+		verifyView = null;
+	}
+}

@@ -1,0 +1,210 @@
+package com.ixmemex.ui.negosyo.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.common.base.AbstractBaseOTPFragmentImpl;
+import com.ixmemex.data.api.IxmeMexClientApi;
+import com.ixmemex.domain.model.PadalaCustomer;
+import com.ixmemex.domain.model.PadalaCustomerVerification;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.VerifyPadalaCode;
+
+import e.a.ComponentProvider;
+import e.a.a.s.a.KycActivityModule;
+import e.a.a.s.b.PadalaOtpPresenter;
+import e.a.a.s.b.e0.PadalaOtpPresenterImpl;
+import e.a.a.s.c.d.PadalaOtpView;
+import e.a.h.c.BaseActivity;
+import e.a.h.c.OtpPresenter;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Preconditions;
+import e.a.i.e.AppConfig;
+import e.a.j.a.AppComponent;
+import e.a.j.b.ApiModule;
+import e.a.k.b.FavoriteUseCase;
+import e.a.k.b.PadalaRepository;
+
+public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implements
+  PadalaOtpView {
+
+  public PadalaOtpPresenter presenter;
+  public OtpPadalaCallbacks callbacks;
+  public PadalaCustomerVerification verification;
+
+  @BindView(R.id.group_call_support)
+  public Group mGroupCallSupport;
+  @BindView(R.id.text_view_sub_spiel)
+  public TextView mTextViewSubSpiel;
+
+  @Override
+  public void showSubSpiel() {
+    mTextViewSubSpiel.setText(2131952523);
+    mTextViewSubSpiel.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void showOtpSpiel(String recipientNumber) {
+    mTextViewOTPSpiel.setText(getString(2131952522, recipientNumber));
+  }
+
+  @Override
+  public void setVerifyButtonLabel() {
+    mButtonVerify.setText(getString(2131952820));
+  }
+
+  @Override
+  public void hideCallSupport() {
+    mGroupCallSupport.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onPadalaVerified(PadalaCustomer customer, VerifyPadalaCode verifyPadalaCode) {
+    callbacks.openPadalaResult(customer, verification, verifyPadalaCode);
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    String header = getString(2131953168);
+    callbacks.onOtpFailure(header, error);
+  }
+
+  @Override
+  public void showResendError() {
+    String header = getString(2131953168);
+    String message = getString(2131952564);
+    callbacks.onOtpSuccess(header, message);
+  }
+
+  @Override
+  public void showVerifyError() {
+    String header = getString(2131953168);
+    String message = getString(2131952565);
+    callbacks.onOtpSuccess(header, message);
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getScreen() {
+    return ((BaseActivity) getActivity()).getEventSource();
+  }
+
+  @Override
+  public AnalyticsEvent.AnalyticsScreen getVerificationType() {
+    return AnalyticsEvent.AnalyticsScreen.OTP;
+  }
+
+  @Override
+  public OtpPresenter getPresenter() {
+    return presenter;
+  }
+
+  @Override
+  public void onLoginClick() {
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.conversion = true;
+    event.setLabel(AnalyticsEvent.EventLabel.SUBMIT);
+    onTrackEvent(event);
+    presenter.verifyCode();
+  }
+
+  @Override
+  public void onResendClick(String url, View widget) {
+    super.onResendClick(url, widget);
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.conversion = true;
+    event.setLabel(AnalyticsEvent.EventLabel.RESEND_CODE);
+    onTrackEvent(event);
+    presenter.resendCode();
+    startResendTimer();
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    needsRefresh = true;
+    this.callbacks = (OtpPadalaCallbacks) getActivity();
+
+    AppComponent.ActivityComponentImpl component =
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
+    this.analytics = component.this$0.analyticsProvider.get();
+    KycActivityModule kycActivityModule = component.kycActivityModule;
+    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    AppComponent app = component.this$0;
+    ApiModule apiModule = app.apiModule;
+    IxmeMexClientApi api = app.ixmeMexClientApiProvider.get();
+    if (apiModule == null) {
+      throw null;
+    }
+    PadalaRepository padalaRepository = new PadalaRepository(api);
+    Preconditions.checkNotNull(padalaRepository,
+      "Cannot return null from a non-@Nullable @Provides method");
+    FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(component.this$0);
+    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    if (kycActivityModule == null) {
+      throw null;
+    }
+    PadalaOtpPresenterImpl presenterImpl =
+      new PadalaOtpPresenterImpl(padalaRepository, favoriteUseCase, appConfig, errorSubject);
+    Preconditions.checkNotNull(presenterImpl,
+      "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    callbacks.register(this);
+    startResendTimer();
+  }
+
+  @Override
+  public void onPause() {
+    cancelResendTimer();
+    super.onPause();
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.destroy();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    Bundle args = getArguments();
+    if (args != null) {
+      verification = args.getParcelable("customer_verification");
+      PadalaCustomer customer = args.getParcelable("customer");
+      presenter.load(customer, verification);
+    }
+    mHtmlTextViewResendCode.setOnLinkClickListener(this);
+  }
+
+  public interface OtpPadalaCallbacks extends OtpCallback {
+
+    void openPadalaResult(PadalaCustomer customer,
+      PadalaCustomerVerification verification, VerifyPadalaCode verifyPadalaCode);
+  }
+
+  public static NegosyoOTPPadalaFragment newInstance(PadalaCustomer customer,
+    PadalaCustomerVerification verification) {
+    Bundle args = new Bundle();
+    args.putParcelable("customer", customer);
+    args.putParcelable("customer_verification", verification);
+    NegosyoOTPPadalaFragment fragment = new NegosyoOTPPadalaFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+}

@@ -1,0 +1,295 @@
+package com.ixmemex.ui.negosyo.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.$AutoValue_PaymentSummary;
+import com.ixmemex.domain.model.Order;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.PaymentSummary;
+import com.ixmemex.domain.model.Product;
+
+import e.a.ComponentProvider;
+import e.a.a.s.a.KycActivityModule;
+import e.a.a.s.b.ShopConfirmationPresenter;
+import e.a.a.s.b.e0.ShopConfirmationPresenterImpl;
+import e.a.a.s.c.d.ShopConfirmationView;
+import e.a.h.c.BaseFragment;
+import e.a.h.c.BaseView;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Preconditions;
+import e.a.h.g.ViewUtils;
+import e.a.i.e.AppConfig;
+import e.a.j.a.AppComponent;
+import e.a.k.b.AccountBalanceUseCase;
+import e.a.k.b.ContactUseCase;
+import e.a.k.b.OrderRepository;
+import e.a.k.b.PaymentRepository;
+import e.f.c.a.ImageLoader;
+
+public class NegosyoShopConfirmationFragment extends BaseFragment implements
+  ShopConfirmationView {
+
+  public ShopConfirmationPresenter presenter;
+  public ShopConfirmationCallbacks callbacks;
+  public PaymentSummary paymentSummary;
+  public Product product;
+
+  @BindView(R.id.text_view_package_name)
+  public TextView mTextViewPackageName;
+
+  @BindView(R.id.text_view_package_value)
+  public TextView mTextViewPackageValue;
+
+  @BindView(R.id.image_view_banner)
+  public ImageView mImageViewBanner;
+
+  @BindView(R.id.text_view_previous_product_price)
+  public TextView mTextViewPreviousProductPrice;
+
+  @BindView(R.id.text_view_mobile_number_label)
+  public TextView mTextViewMobileNumberLabel;
+
+  @BindView(R.id.text_view_mobile_number)
+  public TextView mTextViewMobileNumber;
+
+  @BindView(R.id.group_message)
+  public Group mGroupMessage;
+
+  @BindView(R.id.text_view_message_label)
+  public TextView mTextViewMessageLabel;
+
+  @BindView(R.id.text_view_message)
+  public TextView mTextViewMessage;
+
+  @BindView(R.id.group_fundsource)
+  public Group mGroupFundSource;
+
+  @BindView(R.id.text_view_fundsource_label)
+  public TextView mTextViewFundSourceLabel;
+
+  @BindView(R.id.text_view_fundsource)
+  public TextView mTextViewFundSource;
+
+  @BindView(R.id.text_view_gift_spiel)
+  public TextView mTextViewGiftSpiel;
+
+  @BindView(R.id.group_recipient)
+  public Group mGroupRecipient;
+
+  @Override
+  public void loadBanner(String imageUrl) {
+    ImageLoader.load(getActivity(), imageUrl, mImageViewBanner, 2131231367);
+  }
+
+  @Override
+  public void showPreviousProductPrice() {
+    mTextViewPreviousProductPrice.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public String getReferenceNumber() {
+    return (($AutoValue_PaymentSummary) paymentSummary).referenceNumber;
+  }
+
+  @Override
+  public void showGiftSpiel() {
+    mGroupMessage.setVisibility(View.GONE);
+    mGroupRecipient.setVisibility(View.GONE);
+    mTextViewGiftSpiel.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void setMessage(String message) {
+    mTextViewMessage.setText(message);
+  }
+
+  @Override
+  public void hidePreviousProductPrice() {
+    mTextViewPreviousProductPrice.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void setPreviousProductPrice(String productPrice) {
+    mTextViewPreviousProductPrice.setText(productPrice);
+    ViewUtils.setStrikeThrough(mTextViewPreviousProductPrice);
+  }
+
+  @Override
+  public void setMessageColor() {
+    mTextViewMessage.setTextColor(
+      ResourcesCompat.getColor(getResources(), 2131100024, null));
+  }
+
+  @Override
+  public void setMobileLabelAlternate() {
+    mTextViewMobileNumberLabel.setText(2131952756);
+  }
+
+  @Override
+  public void setMobileLabelDefault() {
+    mTextViewMobileNumberLabel.setText(2131952746);
+  }
+
+  @Override
+  public void setMobileNumber(String recipientNumber) {
+    mTextViewMobileNumber.setText(recipientNumber);
+  }
+
+  @Override
+  public void setPackageName(String productName) {
+    mTextViewPackageName.setText(productName);
+  }
+
+  @Override
+  public void setPackageValue(String productValue) {
+    mTextViewPackageValue.setText(productValue);
+  }
+
+  @Override
+  public void setFundSource(String fundSource) {
+    mTextViewFundSource.setText(fundSource);
+  }
+
+  @Override
+  public void hideFundSource() {
+    mGroupFundSource.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showFundSourceOnly(String fundSource) {
+    mTextViewFundSource.setText(fundSource);
+    mTextViewFundSourceLabel.setText(2131952032);
+    mGroupMessage.setVisibility(View.GONE);
+    mGroupRecipient.setVisibility(View.GONE);
+    mTextViewGiftSpiel.setVisibility(View.VISIBLE);
+    mTextViewGiftSpiel.setText(2131952125);
+  }
+
+  @Override
+  public void showMobileNumberOnly(String recipientNumber) {
+    mTextViewMobileNumber.setText(recipientNumber);
+    mTextViewMobileNumberLabel.setText(getString(2131952033));
+    mGroupMessage.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showMissingInfoError() {
+    String message = getString(2131951899);
+    callbacks.showMessage(getString(2131953157), message);
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    callbacks.showPaymentError(getString(2131953157), error);
+  }
+
+  @Override
+  public void submitOrder(Order order, String name, String description, String mobileNumber,
+    String fundSource, String entryPoint, String referenceNumber, String imageUrl,
+    String accountNumber, String message,
+    String packageValue, String packageName, boolean isGift, String suffix) {
+    callbacks.proceedWithOrder(order, name, description, mobileNumber, fundSource,
+      entryPoint, referenceNumber, imageUrl, accountNumber, message, packageValue, packageName,
+      isGift, suffix);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle bundle = getArguments();
+    if (bundle != null) {
+      this.product = bundle.getParcelable("negosyo_product");
+      this.paymentSummary = bundle.getParcelable("payment_summary");
+    }
+
+    this.callbacks = (ShopConfirmationCallbacks) getActivity();
+
+    AppComponent.ActivityComponentImpl component =
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
+    analytics = component.this$0.analyticsProvider.get();
+    KycActivityModule kycActivityModule = component.kycActivityModule;
+    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    OrderRepository orderRepository = AppComponent.getOrderRepository(component.this$0);
+    ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.this$0);
+    PaymentRepository paymentRepository = AppComponent.getPaymentRepository(component.this$0);
+    AccountBalanceUseCase accountBalanceUseCase =
+      AppComponent.getAccountBalanceUseCase(component.this$0);
+    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    if (kycActivityModule == null) {
+      throw null;
+    }
+    ShopConfirmationPresenterImpl presenterImpl = new ShopConfirmationPresenterImpl(appConfig,
+      orderRepository, contactUseCase, paymentRepository, accountBalanceUseCase, errorSubject);
+    Preconditions.checkNotNull(presenterImpl,
+      "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+    @Nullable Bundle savedInstanceState) {
+    return inflater
+      .inflate(2131558748, container, false);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    callbacks.register(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.destroy();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter.load(product, paymentSummary);
+  }
+
+  @Override
+  public void onTrackEvent(AnalyticsEvent event) {
+    super.onTrackEvent(event);
+    Bundle bundle = new Bundle();
+    analytics.logEvent(getActivity(), "fb_mobile_content_view", bundle);
+  }
+
+  public interface ShopConfirmationCallbacks extends BaseView {
+
+    void showMessage(String header, String message);
+
+    void showPaymentError(String header, IxmeMexError error);
+
+    void proceedWithOrder(Order order, String name, String description, String mobileNumber,
+      String fundSource, String entryPoint, String referenceNumber, String imageUrl,
+      String accountNumber, String message,
+      String packageValue, String packageName, boolean isGift, String suffix);
+  }
+
+  public static NegosyoShopConfirmationFragment newInstance(Product product,
+    PaymentSummary paymentSummary) {
+    Bundle args = new Bundle();
+    args.putParcelable("payment_summary", paymentSummary);
+    args.putParcelable("negosyo_product", product);
+    NegosyoShopConfirmationFragment fragment = new NegosyoShopConfirmationFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+}

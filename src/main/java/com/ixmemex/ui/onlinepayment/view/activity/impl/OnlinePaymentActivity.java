@@ -1,0 +1,168 @@
+package com.ixmemex.ui.onlinepayment.view.activity.impl;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixmemex.R;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.onlinepayment.view.fragment.impl.EmptyOnlinePaymentFragment;
+import com.ixmemex.ui.onlinepayment.view.fragment.impl.OnlinePaymentFragment;
+import com.ixmemex.ui.onlinepayment.view.fragment.impl.OnlinePaymentV2Fragment;
+
+import app.core.App;
+import app.core.common.base.BaseActivity;
+import app.core.common.base.BaseView;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AppUrl;
+import app.core.common.util.Preconditions;
+import app.core.data.preference.AppConfig;
+import app.core.di.component.AppComponent;
+import app.core.ui.onlinepayment.presenter.OnlinePaymentV2Presenter;
+import app.core.ui.onlinepayment.presenter.impl.OnlinePaymentV2PresenterImpl;
+import app.core.ui.onlinepayment.view.activity.OnlinePaymentRouter;
+import e.f.c.a.i_2;
+
+public class OnlinePaymentActivity extends BaseActivity implements OnlinePaymentRouter,
+    BaseView, OnlinePaymentFragment.Listener, OnlinePaymentV2Fragment.Listener,
+    EmptyOnlinePaymentFragment.Listener {
+
+  public ActivityNavigator navigator;
+
+  public OnlinePaymentV2Presenter presenter;
+
+  public AnalyticsEvent.EventSource eventSource = AnalyticsEvent.EventSource.DEFAULT;
+
+  @Override
+  public void initViews() {
+    super.initViews();
+    setDisplayHomeAsUpEnabled(true);
+    setDisplayShowTitleEnabled(true);
+    final String onlinePaymentCategory = getIntent().getStringExtra("online_payment_toolbar");
+    setToolbarTitle(onlinePaymentCategory);
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getEventSource() {
+    return eventSource;
+  }
+
+  @Override
+  public void setEventSource(final AnalyticsEvent.EventSource eventSource) {
+    this.eventSource = eventSource;
+  }
+
+  @Override
+  public void openPartnerMerchants() {
+    navigator.navigateTo(this, "https://www.wallet.example/partner-merchants#feature");
+  }
+
+  @Override
+  public void goToMerchants() {
+    final Intent intent = new Intent(this, navigator.getMainActivityClass());
+    intent.setData(Uri.parse(AppUrl.PARTNER_MERCHANT.url));
+    startActivity(intent);
+    finishAffinity();
+  }
+
+  @Override
+  public void registerFragment(final Fragment fragment) {
+
+  }
+
+  @Override
+  public void onCreate(final Bundle savedInstanceState) {
+    // Inject dependencies from the online payment component
+    final AppComponent.OnlinePaymentComponentImpl component =
+        (AppComponent.OnlinePaymentComponentImpl) App.getInstance().getOnlinePaymentComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    appConfig = component.this$0.appConfigProvider.get();
+    navigator = component.this$0.activityNavigatorProvider.get();
+    final AppConfig presenterConfig = component.this$0.appConfigProvider.get();
+    final OnlinePaymentV2PresenterImpl presenterImpl =
+        new OnlinePaymentV2PresenterImpl(presenterConfig);
+    Preconditions.checkNotNull(presenterImpl,
+        "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_online_payment);
+    presenter.attachView(this);
+    if (savedInstanceState == null) {
+      final String category = getIntent().getStringExtra("online_payment_category");
+      presenter.loadCategory(category);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    App.getInstance().onlinePaymentComponent = null;
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(final MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        goBack();
+        return true;
+
+      default:
+        return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onUserInteraction() {
+    super.onUserInteraction();
+    navigator.resetIdleTimer(this);
+  }
+
+  @Override
+  public void showInfo(final String infoMessage) {
+    navigator.showInfoDialog(this, infoMessage);
+  }
+
+  @Override
+  public void showOnlinePayment(final String category) {
+    final Fragment fragment = new OnlinePaymentFragment();
+    final Bundle arguments = new Bundle();
+    arguments.putString("online_payment_category", category);
+    fragment.setArguments(arguments);
+
+    i_2.w1(this, R.id.layout_online_payment_content, fragment);
+  }
+
+  @Override
+  public void showOnlinePaymentV2(final String category) {
+    final Fragment fragment = new OnlinePaymentV2Fragment();
+    final Bundle arguments = new Bundle();
+    arguments.putString("online_payment_category", category);
+    fragment.setArguments(arguments);
+
+    i_2.w1(this, R.id.layout_online_payment_content, fragment);
+  }
+
+  @Override
+  public void showWarning(final String warningMessage) {
+    navigator.navigateTo(this, warningMessage);
+  }
+
+  @Override
+  public void showDialog(final String dialogTitle, final String dialogMessage) {
+    i_2.J0(this);
+    ErrorDialogFragment.newInstance(dialogTitle, dialogMessage)
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void showEmptyPartners() {
+    final Fragment fragment = new EmptyOnlinePaymentFragment();
+    i_2.w1(this, R.id.layout_online_payment_content, fragment);
+  }
+}

@@ -1,0 +1,179 @@
+package com.ixmemex.ui.onlinepayment.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.App;
+import app.core.common.base.BaseLoadableFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.Preconditions;
+import app.core.di.component.AppComponent;
+import app.core.domain.model.MerchantPartnerItem;
+import app.core.domain.model.PartnerItem;
+import app.core.domain.model.PartnerListItem;
+import app.core.domain.repository.OnlinePaymentRepository;
+import app.core.ui.onlinepayment.presenter.OnlinePaymentPresenter;
+import app.core.ui.onlinepayment.presenter.impl.OnlinePaymentPresenterImpl;
+import app.core.ui.onlinepayment.view.adapter.PartnerAdapter;
+import app.core.ui.onlinepayment.view.fragment.PartnerView;
+import app.core.ui.onlinepayment.view.fragment.impl.PartnerSpanSizeLookup;
+
+import java.util.List;
+
+public class OnlinePaymentFragment extends BaseLoadableFragment
+    implements PartnerView, PartnerAdapter.Listener {
+
+  public PartnerAdapter adapter;
+  public Listener listener;
+  public OnlinePaymentPresenter presenter;
+  public String category;
+
+  @BindView(R.id.recycler_view_partners)
+  public RecyclerView mRecyclerViewPartners;
+
+  @Override
+  public View createContentView(final LayoutInflater inflater, final ViewGroup container,
+      final Bundle savedInstanceState) {
+    return inflater.inflate(2131558762, container, false);
+  }
+
+  @Override
+  public View createLoadingView(final LayoutInflater inflater, final ViewGroup container,
+      final Bundle savedInstanceState) {
+    return inflater.inflate(2131558877, container, false);
+  }
+
+  @Override
+  public View createErrorView(final LayoutInflater inflater, final ViewGroup container,
+      final Bundle savedInstanceState) {
+    return inflater.inflate(2131558912, container, false);
+  }
+
+  @Override
+  public void onCreate(@Nullable final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    screenTracked = true;
+    // Inject dependencies from the online payment component
+    final AppComponent.OnlinePaymentComponentImpl component =
+        (AppComponent.OnlinePaymentComponentImpl) App.getInstance().getOnlinePaymentComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    final OnlinePaymentRepository repository =
+        AppComponent.getOnlinePaymentRepository(component.this$0);
+    final q.b.d0.h.a<IxmeMexError> errorStream = component.this$0.errorStreamProvider.get();
+    final OnlinePaymentPresenterImpl presenterImpl =
+        new OnlinePaymentPresenterImpl(repository, errorStream);
+    Preconditions.checkNotNull(presenterImpl,
+        "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    listener = (Listener) getActivity();
+    presenter.attachView(this);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    listener.registerFragment(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    category = getArguments().getString("online_payment_category");
+    adapter = new PartnerAdapter(this);
+    final GridLayoutManager gridLayoutManager =
+        new GridLayoutManager(getActivity(), 2);
+    gridLayoutManager.setSpanSizeLookup(new PartnerSpanSizeLookup(this));
+    mRecyclerViewPartners.setLayoutManager(gridLayoutManager);
+    mRecyclerViewPartners.setAdapter(adapter);
+    presenter.loadPartners(category);
+  }
+
+  @Override
+  public void onPartnersLoaded(final List<PartnerListItem> partners) {
+    adapter.setPartners(partners);
+  }
+
+  @Override
+  public void onPartnerSelected(final PartnerItem partner) {
+    final FragmentActivity activity = getActivity();
+    final AnalyticsEvent event = AnalyticsEvent.create(getAnalyticsSource());
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.interactive = true;
+    event.setLabel(AnalyticsEvent.EventLabel.MERCHANT);
+    event.params.put(AnalyticsEvent.EventKey.MERCHANT.key,
+        ((MerchantPartnerItem) partner).merchantId);
+    analyticsTracker.track(activity, event);
+    presenter.selectPartner(partner);
+  }
+
+  @Override
+  public void showErrorDialog(final String errorMessage) {
+    listener.showDialog(getString(R.string.error_label), errorMessage);
+  }
+
+  @Override
+  public void refreshContent() {
+    reloadContent();
+  }
+
+  @Override
+  public void showServerError(final String errorMessage) {
+    showErrorWithRetry(100, errorMessage,
+        view -> presenter.retry());
+  }
+
+  @Override
+  public void showNetworkError(final String errorMessage) {
+    showErrorWithRetry(200, errorMessage,
+        view -> presenter.retry());
+  }
+
+  @Override
+  public String getDeepLinkUrl() {
+    return getActivity().getIntent().getDataString();
+  }
+
+  @Override
+  public void markDeepLinkHandled(final String deepLinkUrl) {
+    analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, String.valueOf(true));
+    getActivity().getIntent().setData(null);
+  }
+
+  @Override
+  public void dismissScreen() {
+    navigateBack();
+  }
+
+  @Override
+  public void showWarningMessage(final String errorMessage) {
+    listener.showWarning(errorMessage);
+  }
+
+  @Override
+  public void onPartnersEmpty() {
+    listener.showEmptyPartners();
+  }
+
+  public interface Listener extends BaseView {
+
+    void showWarning(String warningMessage);
+
+    void showDialog(String errorDialogTitle, String message);
+
+    void showEmptyPartners();
+  }
+}

@@ -1,0 +1,245 @@
+package com.ixmemex.ui.onlinepayment.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.ComponentProvider;
+import app.core.feature.onlinepayment.di.OnlinePaymentModule;
+import app.core.feature.onlinepayment.presenter.OnlinePaymentPresenter;
+import app.core.feature.onlinepayment.presenter.impl.OnlinePaymentPresenterImpl;
+import app.core.feature.onlinepayment.view.adapter.PartnerAdapter;
+import app.core.feature.onlinepayment.view.fragment.OnlinePaymentView;
+import app.core.feature.onlinepayment.view.fragment.helper.PartnerScrollListener;
+import app.core.feature.onlinepayment.view.fragment.helper.PartnerSpanSizeLookup;
+import app.core.base.view.BaseFragment2;
+import app.core.base.view.BaseView;
+import app.core.base.util.AnalyticsEvent;
+import app.core.base.util.Preconditions;
+import app.core.injection.component.AppComponent;
+import app.core.data.model.MerchantPartnerItem;
+import app.core.data.model.PartnerItem;
+import app.core.data.model.PartnerListItem;
+import app.core.data.repository.OnlinePaymentRepository;
+
+import java.util.List;
+
+public class OnlinePaymentV2Fragment extends BaseFragment2
+  implements OnlinePaymentView, PartnerAdapter.Listener {
+  @BindView(R.id.swipe_refresh_layout_fragment_online_payment)
+  public SwipeRefreshLayout mSwipeRefreshLayout;
+  @BindView(R.id.recycler_view_fragment_online_payment)
+  public RecyclerView mRecyclerViewPartners;
+  @BindView(R.id.view_group_fragment_online_payment_empty)
+  public ViewGroup mViewGroupEmptyPartners;
+
+  public OnlinePaymentPresenter presenter;
+
+  public OnlinePaymentHost listener;
+  public PartnerAdapter adapter;
+  public GridLayoutManager layoutManager;
+
+  public static void checkLoadMore(OnlinePaymentV2Fragment fragment) {
+    fragment.loadMoreIfAtBottom();
+  }
+
+  @Override
+  public View inflateMainLayout(
+    LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater
+      .inflate(R.layout.fragment_online_payment_main, container, false);
+  }
+
+  @Override
+  public View inflateListLayout(
+    LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater
+      .inflate(R.layout.layout_online_payment_partners, container, false);
+  }
+
+  @Override
+  public View inflateEmptyLayout(
+    LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater
+      .inflate(R.layout.layout_online_payment_partners_empty, container, false);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    trackingEnabled = true;
+
+    AppComponent.FragmentComponentImpl component =
+      (AppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    OnlinePaymentModule module = component.onlinePaymentModule;
+    OnlinePaymentRepository repository = AppComponent.provideOnlinePaymentRepository(component.appComponent);
+    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    // the module is required to provide the presenter
+    if (module == null) {
+      throw null;
+    }
+    OnlinePaymentPresenterImpl presenterImpl = new OnlinePaymentPresenterImpl(repository, errorSubject);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    this.presenter = presenterImpl;
+    this.listener = (OnlinePaymentHost) getActivity();
+    presenter.attachView(this);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    listener.trackScreen(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    Bundle arguments = getArguments();
+    String onlinePaymentCategory = arguments.getString("online_payment_category");
+
+    adapter = new PartnerAdapter(this);
+
+    layoutManager = new GridLayoutManager(getActivity(), 2);
+    layoutManager.setSpanSizeLookup(new PartnerSpanSizeLookup(this));
+
+    mRecyclerViewPartners.setLayoutManager(layoutManager);
+    mRecyclerViewPartners.setAdapter(adapter);
+    mRecyclerViewPartners.addOnScrollListener(new PartnerScrollListener(this));
+
+    mSwipeRefreshLayout.setColorSchemeResources(
+      R.color.primary, R.color.primaryDark);
+    mSwipeRefreshLayout.setOnRefreshListener(() -> presenter.refreshPartners());
+
+    presenter.loadPartners(onlinePaymentCategory);
+  }
+
+  @Override
+  public void onPartnersLoaded(@NonNull List<PartnerListItem> partners) {
+    adapter.setItems(partners);
+
+    loadMoreIfAtBottom();
+  }
+
+  /**
+   * Loads more partners when the last item is the loading item
+   * and it is completely visible.
+   */
+  public final void loadMoreIfAtBottom() {
+    final int lastItemPosition = Math.max(0, adapter.getItemCount() - 1);
+
+    boolean lastItemIsLoadingViewType = adapter
+      .getItemViewType(lastItemPosition) == PartnerListItem.ViewType.VIEW_TYPE_LOADING.value;
+
+    if (lastItemIsLoadingViewType) {
+      boolean lastItemVisible = layoutManager
+        .findLastCompletelyVisibleItemPosition() == lastItemPosition;
+
+      if (lastItemVisible) {
+        presenter.loadMore();
+      }
+    }
+  }
+
+  @Override
+  public void onPartnerSelected(@NonNull PartnerItem item) {
+    AnalyticsEvent event = AnalyticsEvent.create(getAnalyticsScreen());
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.tracked = true;
+    event.setLabel(AnalyticsEvent.EventLabel.MERCHANT);
+    event.parameters.put(AnalyticsEvent.EventKey.MERCHANT.key, ((MerchantPartnerItem) item).merchantId);
+
+    analyticsTracker.track(getActivity(), event);
+
+    presenter.onPartnerClicked(item);
+  }
+
+  @Override
+  public String getDeepLinkUrl() {
+    return getActivity().getIntent().getDataString();
+  }
+
+  @Override
+  public void markDeepLinkHandled(@NonNull String destination) {
+    AnalyticsEvent event = analyticsEvent;
+
+    event.parameters.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+
+    getActivity().getIntent().setData(null);
+  }
+
+  @Override
+  public void hideRefreshing() {
+    mSwipeRefreshLayout.setRefreshing(false);
+  }
+
+  @Override
+  public void showServerError(@NonNull String message) {
+    showRetryableError(100, message, v -> presenter.retry());
+  }
+
+  @Override
+  public void showNetworkError(@NonNull String message) {
+    showRetryableError(200, message, v -> presenter.retry());
+  }
+
+  @Override
+  public void showErrorDialog(@NonNull String errorMessage) {
+    listener.showDialog(getString(R.string.error_dialog_title), errorMessage);
+  }
+
+  @Override
+  public void showEmptyPartners() {
+    mViewGroupEmptyPartners.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void hideEmptyPartners() {
+    mViewGroupEmptyPartners.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showWarningMessage(@NonNull String message) {
+    listener.showWarning(message);
+  }
+
+  @Override
+  public void showInfoMessage(@NonNull String message) {
+    listener.showInfo(message);
+  }
+
+  @Override
+  public void refreshContent() {
+    reloadContent();
+  }
+
+  @Override
+  public void dismissScreen() {
+    finishScreen();
+  }
+
+  public interface OnlinePaymentHost extends BaseView {
+    void showWarning(final String message);
+
+    void showInfo(final String message);
+
+    void goToMerchants();
+
+    void showDialog(final String title, final String message);
+  }
+}

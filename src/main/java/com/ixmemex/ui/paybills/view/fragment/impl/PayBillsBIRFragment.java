@@ -1,0 +1,1083 @@
+package com.ixmemex.ui.paybills.view.fragment.impl;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
+import butterknife.BindView;
+
+import com.facebook.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
+import com.ixmemex.domain.model.Billable;
+import com.ixmemex.domain.model.BillerInput;
+import com.ixmemex.domain.model.BillerTransaction;
+import com.ixmemex.domain.model.Favorite;
+import com.ixmemex.domain.model.FavoriteCount;
+import com.ixmemex.domain.model.FavoriteDetails;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.UIComponent;
+import com.ixmemex.domain.model.UIValue;
+
+import modules.core.ComponentProvider;
+import modules.core.common.adapter.SpinnerAdapters;
+import modules.core.common.base.BaseFragment2;
+import modules.core.common.base.BaseView;
+import modules.core.common.support.AnalyticsEvent;
+import modules.core.common.support.RxUtils;
+import modules.core.common.text.StringUtils;
+import modules.core.common.validator.AmountTextWatcher;
+import modules.core.common.validator.CardFieldValidator;
+import modules.core.features.paybills.presenter.PayBillsBIRPresenter;
+import modules.core.features.paybills.presenter.impl.PayBillsBIRPresenterImpl;
+import modules.core.features.paybills.ui.view.PayBillsBIRView;
+import modules.core.injection.component.AppComponent;
+import modules.ui.view.helper.ImageLoader;
+import modules.view.text.support.EditTextUtils;
+import q.b.d0.e.b.a;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRView
+{
+    @BindView(R.id.button_continue)
+    public Button mButtonContinue;
+
+    @BindView(R.id.edittext_amount)
+    public EditText mEditTextAmount;
+
+    @BindView(R.id.edittext_form_series)
+    public EditText mEditTextFormSeries;
+
+    @BindView(R.id.edittext_form_type)
+    public EditText mEditTextFormType;
+
+    @BindView(R.id.edittext_branch_code)
+    public EditText mEditTextBranchCode;
+
+    @BindView(R.id.edittext_account_number)
+    public EditText mEditTextAccountNumber;
+
+    @BindView(R.id.edittext_rdo_code)
+    public EditText mEditTextRDOCode;
+
+    @BindView(R.id.edittext_tax_type)
+    public EditText mEditTextTaxType;
+
+    @BindView(R.id.textinputlayout_amount)
+    public TextInputLayout mTextInputLayoutAmount;
+
+    @BindView(R.id.textinputlayout_form_series)
+    public TextInputLayout mTextInputLayoutFormSeries;
+
+    @BindView(R.id.textinputlayout_form_type)
+    public TextInputLayout mTextInputLayoutFormType;
+
+    @BindView(R.id.textinputlayout_branch_code)
+    public TextInputLayout mTextInputLayoutBranchCode;
+
+    @BindView(R.id.textinputlayout_account_number)
+    public TextInputLayout mTextInputLayoutAccountNumber;
+
+    @BindView(R.id.textinputlayout_rdo_code)
+    public TextInputLayout mTextInputLayoutRDOCode;
+
+    @BindView(R.id.textinputlayout_tax_type)
+    public TextInputLayout mTextInputLayoutTaxType;
+
+    @BindView(R.id.textview_bcf)
+    public TextView mTextViewBCF;
+
+    @BindView(R.id.imageview_biller)
+    public ImageView mImageViewBiller;
+
+    @BindView(R.id.textview_biller)
+    public TextView mTextViewBiller;
+
+    @BindView(R.id.textview_available_balance)
+    public TextView mTextViewAvailableBalance;
+
+    @BindView(R.id.ui_container)
+    public LinearLayout mUIContainer;
+
+    @BindView(R.id.viewgroup_available_balance_container)
+    public ViewGroup mViewGroupAvailableBalanceContainer;
+
+    public PayBillsBIRPresenter presenter;
+
+    public AmountTextWatcher amountWatcher;
+    public FragmentHost host;
+    public FormBinder binder;
+
+    public ColorStateList primaryTint;
+    public ColorStateList disabledTint;
+
+    public HashMap<String, TextInputLayout> inputLayouts = new HashMap<>();
+    public boolean locked = false;
+
+    @Override
+    public String getDeepLinkData()
+    {
+        return getActivity().getIntent().getDataString();
+    }
+
+    @Override
+    public String getBillerSlug()
+    {
+        return StringUtils.isEmpty(getArguments()) ? null : getArguments().getString("biller_slug");
+    }
+
+    @Override
+    public void onDeepLinkHandled(String slug)
+    {
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+
+        getActivity().getIntent().setData(null);
+    }
+
+    @Override
+    public Billable getBillable()
+    {
+        return StringUtils.isEmpty(getArguments()) ? null : (Billable) getArguments().getParcelable("billable");
+    }
+
+    @Override
+    public Favorite getFavorite()
+    {
+        return StringUtils.isEmpty(getArguments()) ? null : (Favorite) getArguments().getParcelable("favorite");
+    }
+
+    @Override
+    public FavoriteCount getFavoriteCount()
+    {
+        return StringUtils.isEmpty(getArguments()) ? null : (FavoriteCount) getArguments().getParcelable("favorite_count");
+    }
+
+    @Override
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
+        return AnalyticsEvent.AnalyticsScreen.FORM;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        trackScreen = true;
+        setHasOptionsMenu(true);
+        host = (FragmentHost) getActivity();
+
+        AppComponent.ReceiptModule receiptModule = (AppComponent.ReceiptModule) ComponentProvider.getInstance().getReceiptModule();
+        tracker = receiptModule.appComponent.trackerProvider.get();
+        this.presenter = new PayBillsBIRPresenterImpl(
+                receiptModule.appComponent.appConfigProvider.get(), AppComponent.provideFavoriteRepository(receiptModule.appComponent), AppComponent.provideNavigationModule(receiptModule.appComponent),
+                AppComponent.provideContactUseCase(receiptModule.appComponent), receiptModule.appComponent.receiptRepositoryProvider.get(),
+                AppComponent.provideTransactionUseCase(receiptModule.appComponent), AppComponent.providePaymentUseCase(receiptModule.appComponent),
+                receiptModule.appComponent.errorSubjectProvider.get());
+        this.presenter.attachView(this);
+
+        this.binder = new FormBinder();
+
+        host.onReady();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+        primaryTint = ColorStateList.valueOf(ImageLoader.resolveColor(getContext(),
+                R.attr.colorPrimary, 2131100044));
+        disabledTint = getResources().getColorStateList(2131100033);
+
+        presenter.initialize();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        inputLayouts.clear();
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        host.setActiveFragment(this);
+        presenter.getBalance();
+    }
+
+    @Override
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(2131558912, container, false);
+    }
+
+    @Override
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(2131558877, container, false);
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(2131558774, container, false);
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+
+        if (hasElevationSupport()) {
+            mViewGroupAvailableBalanceContainer.setElevation(getActionBarElevation());
+            setActionBarElevation(getActionBarElevation());
+        }
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        setActionBarElevation(getActionBarElevation());
+    }
+
+    @Override
+    public Context getContext()
+    {
+        return getActivity();
+    }
+
+    @Override
+    public void setAccountNumberHint(String billerName)
+    {
+        mTextInputLayoutAccountNumber.setHint(billerName);
+    }
+
+    @Override
+    public void setBillerName(String issuerName)
+    {
+        mTextViewBiller.setText(issuerName);
+    }
+
+    @Override
+    public void showBillerLogo(String logoUrl)
+    {
+        ImageLoader.loadImage(getContext(), logoUrl, mImageViewBiller, 2131231319);
+    }
+
+    @Override
+    public void setAmountLimit(Double transactionLimit)
+    {
+        amountWatcher = new AmountTextWatcher(mEditTextAmount, 0.00, transactionLimit);
+        amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
+            @Override
+            public void onValid() {
+                ViewCompat.setBackgroundTintList(mEditTextAmount, primaryTint);
+                mTextInputLayoutAmount.setDefaultHintTextColor(primaryTint);
+                mTextViewBCF.setText(getString(2131952074));
+                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), 2131100029));
+                mButtonContinue.setEnabled(true);
+            }
+
+            @Override
+            public void onInvalid() {
+                ViewCompat.setBackgroundTintList(mEditTextAmount, disabledTint);
+                mTextInputLayoutAmount.setDefaultHintTextColor(disabledTint);
+                mTextViewBCF.setText(getString(2131951925));
+                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), 2131100033));
+                mButtonContinue.setEnabled(false);
+            }
+        };
+        mEditTextAmount.addTextChangedListener(amountWatcher);
+    }
+
+    @Override
+    public void showAmountCursor()
+    {
+        mEditTextAmount.setCursorVisible(true);
+    }
+
+    @Override
+    public void hideAmountCursor()
+    {
+        mEditTextAmount.setCursorVisible(false);
+    }
+
+    @Override
+    public void bindInputs()
+    {
+        presenter.addDisposables(
+                RxUtils.toObservable(ImageLoader.textChanges(mEditTextAccountNumber))
+                        .x(charSequence -> {
+                            presenter.onAccountNumberChanged(charSequence.toString());
+                        }, a.f, a.c),
+
+                RxUtils.toObservable(ImageLoader.textChanges(mEditTextAmount))
+                        .x(charSequence -> {
+                            presenter.onAmountChanged(charSequence.toString());
+                        }, a.f, a.c)
+        );
+    }
+
+    @Override
+    public void showAvailableBalance()
+    {
+        setActionBarElevation(0.0F);
+        mViewGroupAvailableBalanceContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showNetworkError(String message)
+    {
+        showErrorView(200, message, new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                presenter.retry();
+            }
+        });
+    }
+
+    @Override
+    public void hideAvailableBalance()
+    {
+        setActionBarElevation(getActionBarElevation());
+        mViewGroupAvailableBalanceContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showGenericError(String message)
+    {
+        showErrorView(100, message, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.retry();
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        showContentView();
+    }
+
+    @Override
+    public void showLoading()
+    {
+        showLoadingView();
+    }
+
+    @Override
+    public void showError(IxmeMexError error)
+    {
+        host.showError(getString(2131953156), error);
+    }
+
+    @Override
+    public void setupValidators()
+    {
+        CardFieldValidator.ValidityCheck isLocked = () -> locked;
+        CardFieldValidator validator;
+
+        // Validate if account number is empty
+        validator = new CardFieldValidator(mTextInputLayoutAccountNumber);
+        validator.onError = this::showAccountNumberError;
+        validator.lockCheck = isLocked;
+        mEditTextAccountNumber.addTextChangedListener(validator);
+
+        // Validate if amount is empty
+        validator = new CardFieldValidator(mTextInputLayoutAmount);
+        validator.onError = this::showAmountError;
+        validator.lockCheck = isLocked;
+        validator.onValid = () -> {
+            mTextViewBCF.setVisibility(View.VISIBLE);
+        };
+
+        mEditTextAmount.addTextChangedListener(validator);
+    }
+
+    @Override
+    public void showAccountNumberError()
+    {
+        mTextInputLayoutAccountNumber.setHintEnabled(false);
+        mTextInputLayoutAccountNumber.setError(getString(2131951927,
+                getString(2131952856)));
+    }
+
+    @Override
+    public void showAmountError()
+    {
+        mTextInputLayoutAmount.setHintEnabled(false);
+        mTextInputLayoutAmount.setError(getString(2131951927,
+                getString(2131951939)));
+        mTextViewBCF.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showMissingAccountNumber()
+    {
+        StringBuilder message = new StringBuilder("Looks like you didn't enter your ");
+        message.append(mEditTextAccountNumber.getHint());
+        message.append(". Please enter the information to complete your payment.");
+        host.showMessage(getString(2131953156), message.toString());
+    }
+
+    @Override
+    public void showMissingAmount()
+    {
+        StringBuilder message = new StringBuilder("Looks like you didn't enter your ");
+        message.append(mEditTextAmount.getHint());
+        message.append(". Please enter the information to complete your payment.");
+        host.showMessage(getString(2131953156), message.toString());
+    }
+
+    @Override
+    public void showMissingField(String fieldName)
+    {
+        host.showMessage(getString(2131953156),
+                "Looks like you didn't enter your " + fieldName + ". Please enter the information to complete your payment.");
+    }
+
+    @Override
+    public void setAccountNumber(String accountNumber)
+    {
+        mEditTextAccountNumber.setText(accountNumber);
+    }
+
+    @Override
+    public void setAmount(String amount)
+    {
+        mEditTextAmount.setText(amount);
+    }
+
+    @Override
+    public void disableInputs()
+    {
+        mEditTextAmount.setEnabled(false);
+        mEditTextAccountNumber.setEnabled(false);
+    }
+
+    @Override
+    public void addDropdownInput(UIComponent component)
+    {
+        TextInputLayout textInputLayout = ImageLoader.inflateDropdownInput(binder.inflater, mUIContainer);
+        textInputLayout.setHint(component.label());
+
+        SingleItemSpinnerAdapter<UIValue> adapter = new SingleItemSpinnerAdapter<>(getContext(), component.options(),
+                value -> getValueText(value));
+        AlertDialog dropdownDialog = createSpinnerDialog(adapter, textInputLayout.getEditText());
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.textChanges(textInputLayout.getEditText()))
+                    .x(charSequence -> binder.onTaxTextChanged(component, (CharSequence) charSequence), a.f, a.c),
+            EditTextUtils.focusChanges(textInputLayout)
+                    .x((val) -> binder.onTaxDialogToggle(dropdownDialog, (Boolean) val), a.f, a.c),
+            EditTextUtils.clicks(textInputLayout)
+                    .x((click) -> dropdownDialog.show(), a.f, a.c)
+        );
+
+        // Set default value.
+        textInputLayout.getEditText().setText(component.value());
+        // Add TextInputLayout to HashMap so that it can be accessed later.
+        inputLayouts.put(component.key(), textInputLayout);
+        EditTextUtils.bindInput(textInputLayout, textInputLayout.getEditText());
+    }
+
+    @Override
+    public String getYearValue(String prefix)
+    {
+        String key = EditTextUtils.builderOf(prefix).append(getYearKey()).toString();
+
+        if (inputLayouts.containsKey(key)) {
+            return inputLayouts.get(key).getEditText().getText().toString();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public String getDayValue(String prefix)
+    {
+        String key = EditTextUtils.builderOf(prefix).append(getDayKey()).toString();
+
+        if (inputLayouts.containsKey(key)) {
+            return inputLayouts.get(key).getEditText().getText().toString();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public String getMonthValue(String prefix)
+    {
+        String key = EditTextUtils.builderOf(prefix).append(getMonthKey()).toString();
+
+        if (inputLayouts.containsKey(key)) {
+            return inputLayouts.get(key).getEditText().getText().toString();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void showDayError(String prefix)
+    {
+        showFieldError(EditTextUtils.builderOf(prefix).append(getDayKey()).toString(), getString(2131951953));
+    }
+
+    @Override
+    public void showMonthError(String prefix)
+    {
+        showFieldError(EditTextUtils.builderOf(prefix).append(getMonthKey()).toString(), getString(2131951966));
+    }
+
+    @Override
+    public void showYearError(String prefix)
+    {
+        showFieldError(EditTextUtils.builderOf(prefix).append(getYearKey()).toString(), getString(2131952003));
+    }
+
+    @Override
+    public void showFieldError(String key, String fieldName)
+    {
+        if (inputLayouts.containsKey(key)) {
+            inputLayouts.get(key).setHintEnabled(false);
+            inputLayouts.get(key).setError(getString(2131951927, fieldName));
+        }
+    }
+
+    @Override
+    public void setupTaxType(UIComponent component)
+    {
+        mTextInputLayoutTaxType.setHint(component.label());
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.afterTextChangeEvents(mEditTextTaxType))
+                    .x(textEvent -> onTaxTypeChanged(component, (e.g.b.d.a) textEvent), a.f, a.c)
+        );
+
+        mEditTextTaxType.addTextChangedListener(new CardFieldValidator(mTextInputLayoutTaxType));
+        inputLayouts.put(component.key(), mTextInputLayoutTaxType);
+    }
+
+    @Override
+    public void setupFormType(UIComponent component)
+    {
+        mTextInputLayoutFormType.setHint(component.label());
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.afterTextChangeEvents(mEditTextFormType))
+                    .x(textEvent -> onFormTypeChanged(component, (e.g.b.d.a) textEvent), a.f, a.c)
+        );
+
+        mEditTextFormType.addTextChangedListener(new CardFieldValidator(mTextInputLayoutFormType));
+        inputLayouts.put(component.key(), mTextInputLayoutFormType);
+    }
+
+    @Override
+    public void setupRDOCode(UIComponent component)
+    {
+        mTextInputLayoutRDOCode.setHint(component.label());
+
+        SingleItemSpinnerAdapter<UIValue> adapter = new SingleItemSpinnerAdapter<>(getContext(), component.options(),
+                PayBillsBIRFragment::getValueText);
+        AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextRDOCode);
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.textChanges(mEditTextRDOCode))
+                    .x(charSequence -> presenter.onComponentValueChanged(component, charSequence.toString()), a.f, a.c),
+
+            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextRDOCode))
+                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+
+            RxUtils.toObservable(ImageLoader.clicks(mEditTextRDOCode))
+                    .x((click) -> alertDialog.show(), a.f, a.c)
+        );
+
+        // Set default value.
+        mEditTextRDOCode.setText(component.value());
+        mEditTextRDOCode.addTextChangedListener(new CardFieldValidator(mTextInputLayoutRDOCode));
+        inputLayouts.put(component.key(), mTextInputLayoutRDOCode);
+    }
+
+    @Override
+    public void setupBranchCode(UIComponent component)
+    {
+        mTextInputLayoutBranchCode.setHint(component.label());
+
+        presenter.addDisposables(
+                RxUtils.toObservable(ImageLoader.textChanges(mEditTextBranchCode))
+                        .x(charSequence -> presenter.onComponentTextChanged(component, charSequence.toString()), a.f, a.c)
+        );
+
+        // Set default value.
+        mEditTextBranchCode.setText(component.value());
+        CardFieldValidator validator = new CardFieldValidator(mTextInputLayoutBranchCode);
+        validator.onError = () -> showComponentError(component);
+        validator.lockCheck = () -> locked;
+        mEditTextBranchCode.addTextChangedListener(validator);
+        inputLayouts.put(component.key(), mTextInputLayoutBranchCode);
+    }
+
+    @Override
+    public void setupFormSeries(UIComponent component, List<String> formSeries)
+    {
+        mTextInputLayoutFormSeries.setHint(component.label());
+
+        SingleItemSpinnerAdapter<String> adapter = new SingleItemSpinnerAdapter<>(getContext(), formSeries,
+                PayBillsBIRFragment::keepStringAsValue);
+        AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextFormSeries);
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.afterTextChangeEvents(mEditTextFormSeries))
+                    .x(textEvent -> onFormSeriesChanged(component, (e.g.b.d.a) textEvent), a.f, a.c),
+
+            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextFormSeries))
+                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+
+            RxUtils.toObservable(ImageLoader.clicks(mEditTextFormSeries))
+                    .x((click) -> alertDialog.show(), a.f, a.c)
+        );
+
+        // Set default value.
+        mEditTextFormSeries.setText(component.value());
+        mEditTextFormSeries.addTextChangedListener(new CardFieldValidator(mTextInputLayoutFormSeries));
+        inputLayouts.put(component.key(), mTextInputLayoutFormSeries);
+    }
+
+    @Override
+    public void setupFormTypes(List<String> values, String label, String hint, String dialogTitle)
+    {
+        mEditTextFormType.setText(dialogTitle);
+
+        SingleItemSpinnerAdapter<String> adapter = new SingleItemSpinnerAdapter<>(getActivity(),
+                values, PayBillsBIRFragment::keepStringAsIs);
+        AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextFormType);
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextFormType))
+                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+
+            RxUtils.toObservable(ImageLoader.clicks(mEditTextFormType))
+                    .x((click) -> alertDialog.show(), a.f, a.c)
+        );
+    }
+
+    @Override
+    public void setupTaxTypes(List<String> values, String label, String hint, String dialogTitle)
+    {
+        mEditTextTaxType.setText(dialogTitle);
+
+        SingleItemSpinnerAdapter<String> adapter = new SingleItemSpinnerAdapter<>(getActivity(),
+                values, PayBillsBIRFragment::keepStringAsLabel);
+        AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextTaxType);
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextTaxType))
+                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+
+            RxUtils.toObservable(ImageLoader.clicks(mEditTextTaxType))
+                    .x((click) -> alertDialog.show(), a.f, a.c)
+        );
+    }
+
+    @Override
+    public void showBranchCode()
+    {
+        mTextInputLayoutBranchCode.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showRDOCode()
+    {
+        mTextInputLayoutRDOCode.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showTaxType()
+    {
+        mTextInputLayoutTaxType.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showFormSeries()
+    {
+        mTextInputLayoutFormSeries.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showFormType()
+    {
+        mTextInputLayoutFormType.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideOptionalFields() {}
+
+    @Override
+    public void showOptionalFields() {}
+
+    @Override
+    public void enableOptionalFields() {}
+
+    @Override
+    public void showBalance(String balance)
+    {
+        mTextViewAvailableBalance.setText(balance);
+    }
+
+    @Override
+    public void onBillerTransaction(BillerInput billerInput, BillerTransaction billerTransaction)
+    {
+        host.onBillerTransaction(billerInput, billerTransaction);
+    }
+
+    @Override
+    public void onBillerTransactionDetails(BillerInput billerInput, BillerTransaction billerTransaction,
+                   FavoriteDetails favoriteDetails)
+    {
+        host.onBillerTransactionDetails(billerInput, billerTransaction, favoriteDetails);
+    }
+
+    @Override
+    public void disableOptionalFields() {}
+
+    @Override
+    public void showInvalidField(String fieldName)
+    {
+        host.showMessage(getString(2131953156), fieldName + " is invalid. Please try again.");
+    }
+
+    @Override
+    public void setOptionalFieldHint(String error) {}
+
+    @Override
+    public void addDateInput(UIComponent component)
+    {
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(component.dateFormat());
+        ViewGroup viewGroup = ImageLoader.inflateDateInput(binder.inflater, mUIContainer, component.label());
+
+        TextInputLayout dayTextInputLayout = (TextInputLayout) viewGroup.getChildAt(0);
+        dayTextInputLayout.setContentDescription(getString(2131951885));
+        TextInputLayout monthTextInputLayout = (TextInputLayout) viewGroup.getChildAt(1);
+        monthTextInputLayout.setContentDescription(getString(2131953033));
+        TextInputLayout yearTextInputLayout = (TextInputLayout) viewGroup.getChildAt(2);
+        yearTextInputLayout.setContentDescription(getString(2131953172));
+
+        if (!component.hasDay()) {
+            dayTextInputLayout.setVisibility(View.GONE);
+        } else {
+            EditTextUtils.bindInput(dayTextInputLayout, dayTextInputLayout.getEditText());
+            inputLayouts.put(component.key() + getDayKey(), dayTextInputLayout);
+        }
+
+        if (!component.hasMonth()) {
+            monthTextInputLayout.setVisibility(View.GONE);
+        } else {
+            EditTextUtils.bindInput(monthTextInputLayout, monthTextInputLayout.getEditText());
+            inputLayouts.put(component.key() + getMonthKey(), monthTextInputLayout);
+        }
+
+        if (!component.hasYear()) {
+            yearTextInputLayout.setVisibility(View.GONE);
+        } else {
+            EditTextUtils.bindInput(yearTextInputLayout, yearTextInputLayout.getEditText());
+            inputLayouts.put(component.key() + getYearKey(), yearTextInputLayout);
+        }
+
+        yearTextInputLayout.getEditText().setText(String.valueOf(DateTime.now().getYear()));
+
+        SingleItemSpinnerAdapter<String> dayAdapter = SpinnerAdapters.createDayAdapter(getActivity());
+        AlertDialog dayAlertDialog = createSpinnerDialog(dayAdapter, dayTextInputLayout.getEditText());
+
+        SingleItemSpinnerAdapter<String> monthAdapter = SpinnerAdapters.createMonthAdapter(getActivity());
+        AlertDialog monthAlertDialog = createSpinnerDialog(monthAdapter, monthTextInputLayout.getEditText());
+
+        SingleItemSpinnerAdapter<String> yearAdapter = SpinnerAdapters.createYearAdapter(getActivity(), 15, 0);
+        AlertDialog yearAlertDialog = createSpinnerDialog(yearAdapter, yearTextInputLayout.getEditText());
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.textChanges(dayTextInputLayout.getEditText()))
+                    .t(RxUtils.toObservable(ImageLoader.textChanges(monthTextInputLayout.getEditText())))
+                    .t(RxUtils.toObservable(ImageLoader.textChanges(yearTextInputLayout.getEditText())))
+                    .x(charSequence -> binder.validateDate(dayTextInputLayout, monthTextInputLayout, yearTextInputLayout,
+                            formatter, component, (CharSequence) charSequence), a.f, a.c),
+            EditTextUtils.focusChanges(dayTextInputLayout)
+                    .x((val) -> binder.onDayDialogToggle(dayAlertDialog, (Boolean) val), a.f, a.c),
+            EditTextUtils.focusChanges(monthTextInputLayout)
+                    .x((val) -> binder.onMonthDialogToggle(monthAlertDialog, (Boolean) val), a.f, a.c),
+            EditTextUtils.focusChanges(yearTextInputLayout)
+                    .x((val) -> binder.onYearDialogToggle(yearAlertDialog, (Boolean) val), a.f, a.c),
+            EditTextUtils.clicks(dayTextInputLayout)
+                    .x((click) -> dayAlertDialog.show(), a.f, a.c),
+            EditTextUtils.clicks(monthTextInputLayout)
+                    .x((click) -> monthAlertDialog.show(), a.f, a.c),
+            EditTextUtils.clicks(yearTextInputLayout)
+                    .x((click) -> yearAlertDialog.show(), a.f, a.c)
+        );
+
+        if (!TextUtils.isEmpty(component.value())) {
+            DateTime dateTime = formatter.parseDateTime(component.value());
+
+            dayTextInputLayout.getEditText().setText(String.format(Locale.getDefault(), "%02d", dateTime.getDayOfMonth()));
+            monthTextInputLayout.getEditText().setText(String.format(Locale.getDefault(), "%02d", dateTime.getMonthOfYear()));
+            yearTextInputLayout.getEditText().setText(String.valueOf(dateTime.getYear()));
+        }
+    }
+
+    @Override
+    public void addTextInput(UIComponent component)
+    {
+        TextInputLayout textInputLayout = ImageLoader.inflateTextInput(binder.inflater, mUIContainer);
+        textInputLayout.setHint(component.label());
+
+        presenter.addDisposables(
+            RxUtils.toObservable(ImageLoader.textChanges(textInputLayout.getEditText()))
+                    .x(char_seq -> binder.onSeriesTextChanged(component, (CharSequence) char_seq), a.f, a.c)
+        );
+        textInputLayout.getEditText().setContentDescription(component.label().toLowerCase());
+
+        // Set default value.
+        if (component.value() != null && !component.value().isEmpty()) {
+            textInputLayout.getEditText().setText(component.value());
+        }
+
+        // Add TextInputLayout to HashMap so that it can be accessed later.
+        inputLayouts.put(component.key(), textInputLayout);
+        // Validator so that orange line turns red when error occurs.
+        CardFieldValidator validator = new CardFieldValidator(textInputLayout);
+        validator.onError = () -> binder.showComponentErrorFor(component);
+        validator.lockCheck = () -> binder.isLocked();
+        textInputLayout.getEditText().addTextChangedListener(validator);
+    }
+
+    // Non-interface methods.
+
+    public AlertDialog createSpinnerDialog(SingleItemSpinnerAdapter adapter, EditText displayEditText)
+    {
+        return new AlertDialog.Builder(getActivity())
+                .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Object value = adapter.mapper.map(adapter.items.get(which));
+                        if (value instanceof String) {
+                            displayEditText.setText((String) value);
+                        } else if (value instanceof UIValue) {
+                            displayEditText.setText(getValueText((UIValue) value));
+                        }
+                        dialog.dismiss();
+                    }
+                }).create();
+    }
+
+    public String getYearKey()
+    {
+        return getString(2131953172);
+    }
+
+    public String getMonthKey()
+    {
+        return getString(2131953033);
+    }
+
+    public String getDayKey()
+    {
+        return getString(2131951885);
+    }
+
+    public void showComponentError(UIComponent component)
+    {
+        showFieldError(component.key(), component.label());
+    }
+
+    public static void setDialogVisible(PayBillsBIRFragment fragment, boolean toggle, AlertDialog dialog)
+    {
+        fragment.toggleDialog(toggle, dialog);
+    }
+
+    public static String getValueText(UIValue value)
+    {
+        return value.name();
+    }
+
+    public void onFormSeriesChanged(UIComponent component, e.g.b.d.a event) throws Throwable
+    {
+        String formSeries = event.a_5.getText().toString();
+        if (!StringUtils.isEmpty(formSeries)) {
+            presenter.onFormSeriesSelected(formSeries);
+            presenter.onComponentValueChanged(component, formSeries);
+        }
+    }
+
+    public void onFormTypeChanged(UIComponent component, e.g.b.d.a event) throws Throwable
+    {
+        String formType = event.a_5.getText().toString();
+        if (!StringUtils.isEmpty(formType)) {
+            presenter.onFormTypeSelected(mEditTextFormSeries.getText().toString(), formType);
+            presenter.onComponentValueChanged(component, event.a_5.getText().toString());
+        }
+    }
+
+    public void onTaxTypeChanged(UIComponent component, e.g.b.d.a event) throws Throwable
+    {
+        String taxType = event.a_5.getText().toString();
+        if (!StringUtils.isEmpty(taxType)) {
+            presenter.onComponentValueChanged(component, taxType);
+        }
+    }
+
+    public static String keepStringAsValue(String input)
+    {
+        return input;
+    }
+
+    public static String keepStringAsLabel(String input)
+    {
+        return input;
+    }
+
+    public static String keepStringAsIs(String input)
+    {
+        return input;
+    }
+
+    public final void toggleDialog(boolean toggle, AlertDialog alertDialog)
+    {
+        if (toggle) {
+            alertDialog.show();
+        } else {
+            alertDialog.dismiss();
+        }
+    }
+
+    public final float getActionBarElevation()
+    {
+        if (hasElevationSupport()) {
+            return ((AppCompatActivity) getActivity()).getSupportActionBar().getElevation();
+        } else {
+            return 0f;
+        }
+    }
+
+    public final boolean hasElevationSupport()
+    {
+        return !StringUtils.isEmpty(((AppCompatActivity) getActivity()).getSupportActionBar())
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    public final void setActionBarElevation(float elevation)
+    {
+        if (hasElevationSupport()) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setElevation(elevation);
+        }
+    }
+
+    public class FormBinder
+    {
+        public LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        public void showComponentErrorFor(UIComponent component)
+        {
+            showFieldError(component.key(), component.label());
+        }
+
+        public boolean isLocked()
+        {
+            return locked;
+        }
+
+        public void onDayDialogToggle(AlertDialog alertDialog, Boolean toggle) throws Throwable
+        {
+            setDialogVisible(PayBillsBIRFragment.this, toggle, alertDialog);
+        }
+
+        public void onMonthDialogToggle(AlertDialog alertDialog, Boolean toggle) throws Throwable
+        {
+            setDialogVisible(PayBillsBIRFragment.this, toggle, alertDialog);
+        }
+
+        public void onYearDialogToggle(AlertDialog alertDialog, Boolean toggle) throws Throwable
+        {
+            setDialogVisible(PayBillsBIRFragment.this, toggle, alertDialog);
+        }
+
+        public void validateDate(TextInputLayout dayTextInputLayout, TextInputLayout monthTextInputLayout,
+                          TextInputLayout yearTextInputLayout, DateTimeFormatter formatter,
+                          UIComponent component, CharSequence charSequence) throws Throwable
+        {
+            try {
+                String day = dayTextInputLayout.getEditText().getText().toString();
+                String month = monthTextInputLayout.getEditText().getText().toString();
+                String year = yearTextInputLayout.getEditText().getText().toString();
+                if (!TextUtils.isEmpty(day) && !TextUtils.isEmpty(month) && !TextUtils.isEmpty(year)) {
+                    DateTime dateTime = new DateTime().withDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                    formatter = formatter.withLocale(getActivity().getResources().getConfiguration().locale);
+                    String formattedDate = formatter.print(dateTime);
+                    presenter.onComponentTextChanged(component, formattedDate);
+                }
+            } catch (Exception e) {
+                dayTextInputLayout.getEditText().setText("");
+                monthTextInputLayout.getEditText().setText("");
+                yearTextInputLayout.getEditText().setText("");
+                presenter.onComponentTextChanged(component, "");
+
+                String message = getString(2131953067);
+                host.showMessage(getString(2131953156), message);
+                z.a.a.b(e);
+            }
+        }
+
+        public void onTaxDialogToggle(AlertDialog alertDialog, Boolean toggle) throws Throwable
+        {
+            setDialogVisible(PayBillsBIRFragment.this, toggle, alertDialog);
+        }
+
+        public void onTaxTextChanged(UIComponent component, CharSequence charSequence) throws Throwable
+        {
+            presenter.onComponentValueChanged(component, charSequence.toString());
+        }
+
+        public void onSeriesTextChanged(UIComponent component, CharSequence charSequence) throws Throwable
+        {
+            presenter.onComponentTextChanged(component, charSequence.toString());
+        }
+    }
+
+    public interface FragmentHost extends BaseView
+    {
+        void onReady();
+        void showError(String title, IxmeMexError error);
+        void showMessage(String title, String message);
+        void onBillerTransaction(BillerInput billerInput, BillerTransaction billerTransaction);
+        void onBillerTransactionDetails(BillerInput billerInput, BillerTransaction billerTransaction,
+                                        FavoriteDetails favoriteDetails);
+    }
+}

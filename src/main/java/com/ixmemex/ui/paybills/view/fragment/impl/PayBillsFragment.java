@@ -1,0 +1,829 @@
+package com.ixmemex.ui.paybills.view.fragment.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
+import com.ixmemex.domain.model.Billable;
+import com.ixmemex.domain.model.BillerInput;
+import com.ixmemex.domain.model.BillerTransaction;
+import com.ixmemex.domain.model.Favorite;
+import com.ixmemex.domain.model.FavoriteCount;
+import com.ixmemex.domain.model.FavoriteDetails;
+import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.UIComponent;
+import com.ixmemex.domain.model.UIValue;
+
+import core.app.ComponentProvider;
+import core.app.feature.paybills.presenter.PayBillsPresenter;
+import core.app.feature.paybills.presenter.impl.PayBillsPresenterImpl;
+import core.app.feature.paybills.view.form.PayBillsView;
+import core.app.feature.paybills.view.form.listener.AccountDialogToggle;
+import core.app.feature.paybills.view.form.listener.DateInputConsumer;
+import core.app.feature.paybills.view.form.listener.DayDialogToggle;
+import core.app.feature.paybills.view.form.listener.ItemTextMapper;
+import core.app.feature.paybills.view.form.listener.MonthDialogToggle;
+import core.app.feature.paybills.view.form.listener.YearDialogToggle;
+import core.app.common.base.BaseFragment2;
+import core.app.common.base.BaseView;
+import core.app.common.spinner.SpinnerAdapters;
+import core.app.common.util.StringUtils;
+import core.app.common.analytics.AnalyticsEvent;
+import core.app.common.analytics.Preconditions;
+import core.app.common.watcher.AmountTextWatcher;
+import core.app.common.watcher.CardFieldValidator;
+import core.app.injection.component.AppComponent;
+import core.ui.widget.input.EditTextUtils;
+import core.support.view.util.ImageLoader;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import q.b.d0.e.b.a;
+
+public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
+
+    @BindView(R.id.edit_text_account_number)
+    public EditText mEditTextAccountNumber;
+    @BindView(R.id.edit_text_amount)
+    public EditText mEditTextAmount;
+    @BindView(R.id.text_input_layout_amount)
+    public TextInputLayout mTextInputLayoutAmount;
+    @BindView(R.id.text_input_layout_account_number)
+    public TextInputLayout mTextInputLayoutAccountNumber;
+    @BindView(R.id.text_view_available_balance)
+    public TextView mTextViewAvailableBalance;
+    @BindView(R.id.text_view_biller)
+    public TextView mTextViewBiller;
+    @BindView(R.id.text_view_bcf)
+    public TextView mTextViewBCF;
+    @BindView(R.id.text_view_account_number_guide)
+    public TextView mTextViewAccountNumberGuide;
+    @BindView(R.id.text_view_payment_guide)
+    public TextView mTextViewPaymentGuide;
+    @BindView(R.id.image_view_biller)
+    public ImageView mImageViewBiller;
+    @BindView(R.id.button_continue)
+    public Button mButtonContinue;
+    @BindView(R.id.image_view_barcode)
+    public ImageView mImageViewBarcode;
+    @BindView(R.id.view_group_available_balance_container)
+    public ViewGroup mViewGroupAvailableBalanceContainer;
+    @BindView(R.id.ui_container)
+    public LinearLayout mUIContainer;
+
+    public PayBillsPresenter presenter;
+
+    public PayBillsCallback callback;
+
+    public AmountTextWatcher amountWatcher;
+    public HashMap<String, TextInputLayout> layoutsByKey = new HashMap<>();
+    public boolean hasAmountError = false;
+    public ColorStateList primaryTint;
+    public ColorStateList secondaryTint;
+    public FieldController fieldController;
+
+    public interface PayBillsCallback extends BaseView {
+        void showMessage(String title, String message);
+        void showError(String title, IxmeMexError error);
+        void onBillerTransaction(BillerInput billerInput, BillerTransaction billerTransaction);
+
+        void onBillerTransactionDetails(BillerInput billerInput, BillerTransaction billerTransaction,
+                FavoriteDetails favoriteDetails);
+
+        void showDialog(Fragment fragment, String tag);
+    }
+
+    public class FieldController {
+        public LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+
+        // Spinner
+        public final AlertDialog createSpinnerDialog(SingleItemSpinnerAdapter adapter, EditText editText) {
+            return new AlertDialog.Builder(getActivity())
+                    .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            Object value = adapter.textMapper.getText(adapter.items.get(i));
+
+                            if (value instanceof String) {
+                                editText.setText((String) value);
+                            } else if (value instanceof UIValue) {
+                                editText.setText(((UIValue) value).label());
+                            }
+
+                            dialogInterface.dismiss();
+                        }
+                    }).create();
+        }
+
+        public void toggleAccountDialog(AlertDialog alertDialog, Boolean shouldShow) throws Throwable {
+            toggleDialog(shouldShow, alertDialog);
+        }
+
+        public void notifyInputChanged(UIComponent component, CharSequence charSequence) throws Throwable {
+            presenter.onSpinnerValueSelected(component, charSequence.toString());
+        }
+
+        public final void toggleDialog(boolean shouldShow, AlertDialog alertDialog) {
+            if (shouldShow) {
+                alertDialog.show();
+            } else {
+                alertDialog.dismiss();
+            }
+        }
+
+        // Date
+        public void toggleDayDialog(AlertDialog alertDialog, Boolean shouldShow) throws Throwable {
+            toggleDialog(shouldShow, alertDialog);
+        }
+
+        public void toggleMonthDialog(AlertDialog alertDialog, Boolean shouldShow) throws Throwable {
+            toggleDialog(shouldShow, alertDialog);
+        }
+
+        public void toggleYearDialog(AlertDialog alertDialog, Boolean shouldShow) throws Throwable {
+            toggleDialog(shouldShow, alertDialog);
+        }
+
+        public void applyDate(TextInputLayout dayInputLayout, TextInputLayout monthInputLayout,
+                TextInputLayout yearInputLayout, DateTimeFormatter serverFormat, UIComponent component,
+                CharSequence serverDate) throws Throwable {
+            try {
+                String selectedDay = dayInputLayout.getEditText().getText().toString();
+                String selectedMonth = monthInputLayout.getEditText().getText().toString();
+                String selectedYear = yearInputLayout.getEditText().getText().toString();
+
+                if (!TextUtils.isEmpty(selectedDay) && !TextUtils.isEmpty(selectedMonth)
+                        && !TextUtils.isEmpty(selectedYear)) {
+                    int year = Integer.parseInt(selectedYear);
+                    int month = Integer.parseInt(selectedMonth);
+                    int day = Integer.parseInt(selectedDay);
+                    DateTime dateTime = new DateTime().withDate(year, month, day);
+                    String formattedDate = serverFormat.withLocale(getActivity().getResources()
+                            .getConfiguration().locale).print(dateTime);
+
+                    presenter.onInputValueChanged(component, formattedDate);
+                }
+            } catch (Exception e) {
+                dayInputLayout.getEditText().setText("");
+                monthInputLayout.getEditText().setText("");
+                yearInputLayout.getEditText().setText("");
+                presenter.onInputValueChanged(component, "");
+
+                String message = getString(2131953067);
+                callback.showMessage(getString(2131953156), message);
+                z.a.a.b(e);
+            }
+        }
+
+        public void notifyValueChanged(UIComponent component, CharSequence charSequence) throws Throwable {
+            presenter.onInputValueChanged(component, charSequence.toString());
+        }
+
+        public void showFieldError(UIComponent component) {
+            setFieldError(component.key(), component.label());
+        }
+
+        public boolean isAmountInvalid() {
+            return hasAmountError;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        optionsMenuEnabled = true;
+        setHasOptionsMenu(true);
+
+        callback = (PayBillsCallback) getActivity();
+
+        AppComponent.PayBillsComponentImpl component =
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().payBillsComponent();
+        injectedDependency = component.appComponent.injectedDependencyProvider.get();
+        PayBillsPresenterImpl presenterImpl = new PayBillsPresenterImpl(
+                component.appComponent.appConfigProvider.get(),
+                AppComponent.contactUseCase(component.appComponent),
+                AppComponent.favoriteRepository(component.appComponent),
+                AppComponent.billerRepository(component.appComponent),
+                AppComponent.paymentUseCase(component.appComponent),
+                component.appComponent.receiptRepositoryProvider.get(),
+                component.appComponent.errorSubjectProvider.get());
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+        presenterImpl.attachView(this);
+
+        fieldController = new FieldController();
+    }
+
+    @Override
+    public void onDestroy() {
+        layoutsByKey.clear();
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        callback.setCurrentFragment(this);
+        presenter.getBalance();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if( supportsElevation() ){
+            mViewGroupAvailableBalanceContainer.setElevation( getActionBarElevation() );
+            setActionBarElevation( getActionBarElevation() );
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        setActionBarElevation( getActionBarElevation() );
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        primaryTint = ColorStateList.valueOf(ImageLoader.resolveColor(getContext(), R.attr.colorPrimary, 2131100044));
+        secondaryTint = getResources().getColorStateList(2131100033);
+
+        presenter.onViewReady();
+    }
+
+    @Override
+    public View inflateHeader(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate( 2131558773 , container, false);
+    }
+
+    @Override
+    public View inflateBody(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate( 2131558877 , container, false);
+    }
+
+    @Override
+    public View inflateFooter(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate( 2131558912 , container, false);
+    }
+
+    @Override
+    public String getDayValue(String prefix) {
+        String key = prefix + getDayDescription();
+
+        if (layoutsByKey.containsKey(key)) {
+            return layoutsByKey.get(key).getEditText().getText().toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    public String getMonthValue(String prefix) {
+        String key = prefix + getMonthDescription();
+
+        if (layoutsByKey.containsKey(key)) {
+            return layoutsByKey.get(key).getEditText().getText().toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    public String getYearValue(String prefix) {
+        String key = prefix + getYearDescription();
+
+        if (layoutsByKey.containsKey(key)) {
+            return layoutsByKey.get(key).getEditText().getText().toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void showDayError(String prefix) {
+        setFieldError(prefix + getDayDescription(), getString(2131951953));
+    }
+
+    @Override
+    public void showMonthError(String prefix) {
+        setFieldError(prefix + getMonthDescription(), getString(2131951966));
+    }
+
+    @Override
+    public void showYearError(String prefix) {
+        setFieldError(prefix + getYearDescription(), getString(2131952003));
+    }
+
+    public String getDayDescription() {
+        return getString(2131951885);
+    }
+
+    public String getMonthDescription() {
+        return getString(2131953033);
+    }
+
+    public String getYearDescription() {
+        return getString(2131953172);
+    }
+
+    @Override
+    public void addDateInput(UIComponent uiComponent) {
+        DateTimeFormatter serverFormat = DateTimeFormat.forPattern(uiComponent.datePattern());
+
+        ViewGroup dateContainer =
+                ImageLoader.inflateDateInput(fieldController.inflater, mUIContainer, uiComponent.label());
+
+        TextInputLayout dayInputLayout = (TextInputLayout) dateContainer.getChildAt(0);
+        dayInputLayout.setContentDescription(getDayDescription());
+        TextInputLayout monthInputLayout = (TextInputLayout) dateContainer.getChildAt(1);
+        monthInputLayout.setContentDescription(getMonthDescription());
+        TextInputLayout yearInputLayout = (TextInputLayout) dateContainer.getChildAt(2);
+        yearInputLayout.setContentDescription(getYearDescription());
+
+        if (!uiComponent.showDay()) {
+            dayInputLayout.setVisibility(View.GONE);
+        } else {
+            EditTextUtils.makeReadOnly(dayInputLayout, dayInputLayout.getEditText());
+
+            layoutsByKey.put(uiComponent.key() + getDayDescription(), dayInputLayout);
+        }
+
+        if (!uiComponent.showMonth()) {
+            monthInputLayout.setVisibility(View.GONE);
+        } else {
+            EditTextUtils.makeReadOnly(monthInputLayout, monthInputLayout.getEditText());
+
+            layoutsByKey.put(uiComponent.key() + getMonthDescription(), monthInputLayout);
+        }
+
+        if (!uiComponent.showYear()) {
+            yearInputLayout.setVisibility(View.GONE);
+        } else {
+            EditTextUtils.makeReadOnly(yearInputLayout, yearInputLayout.getEditText());
+
+            layoutsByKey.put(uiComponent.key() + getYearDescription(), yearInputLayout);
+        }
+
+        // Add current year to year input
+        yearInputLayout.getEditText().setText(String.valueOf(DateTime.now().getYear()));
+
+        AlertDialog dayAlert = fieldController.createSpinnerDialog(SpinnerAdapters.createDayAdapter(getActivity()),
+                dayInputLayout.getEditText());
+        AlertDialog monthAlert = fieldController.createSpinnerDialog(SpinnerAdapters.createMonthAdapter(getActivity()),
+                monthInputLayout.getEditText());
+        AlertDialog yearAlert = fieldController.createSpinnerDialog(SpinnerAdapters.createYearAdapter(getActivity(), 10, 50),
+                yearInputLayout.getEditText());
+
+        presenter.addDisposables(Preconditions.asObservable(ImageLoader.textChanges(dayInputLayout.getEditText()))
+                .t(Preconditions.asObservable(ImageLoader.textChanges(monthInputLayout.getEditText())))
+                .t(Preconditions.asObservable(ImageLoader.textChanges(yearInputLayout.getEditText())))
+                .x(new DateInputConsumer(fieldController, dayInputLayout, monthInputLayout, yearInputLayout,
+                        serverFormat, uiComponent), a.f, a.c),
+                EditTextUtils.focusChanges(dayInputLayout).x(input -> fieldController.toggleDayDialog(dayAlert, input), a.f, a.c),
+                EditTextUtils.focusChanges(monthInputLayout).x(input -> fieldController.toggleMonthDialog(monthAlert, input), a.f, a.c),
+                EditTextUtils.focusChanges(yearInputLayout).x(input -> fieldController.toggleYearDialog(yearAlert, input), a.f, a.c),
+                EditTextUtils.clicks(dayInputLayout).x(new DayDialogToggle(dayAlert), a.f, a.c),
+                EditTextUtils.clicks(monthInputLayout).x(new MonthDialogToggle(monthAlert), a.f, a.c),
+                EditTextUtils.clicks(yearInputLayout).x(new YearDialogToggle(yearAlert), a.f, a.c));
+
+        // Fill inputs from the component's preset value
+        if (!TextUtils.isEmpty(uiComponent.value())) {
+            DateTime dateTime = serverFormat.parseDateTime(uiComponent.value());
+            dayInputLayout.getEditText().setText(String.format(Locale.getDefault(), "%02d", dateTime.getDayOfMonth()));
+            monthInputLayout.getEditText().setText(String.format(Locale.getDefault(), "%02d", dateTime.getMonthOfYear()));
+            yearInputLayout.getEditText().setText(String.valueOf(dateTime.getYear()));
+        }
+    }
+
+    @Override
+    public void addSpinnerInput(UIComponent uiComponent) {
+        TextInputLayout inputLayout = ImageLoader.inflateSpinnerInput(fieldController.inflater, mUIContainer);
+
+        inputLayout.setHint(uiComponent.label());
+
+        List values = uiComponent.options();
+        SingleItemSpinnerAdapter adapter =
+                new SingleItemSpinnerAdapter<>( getContext(), values, new ItemTextMapper(fieldController));
+
+        AlertDialog alertDialog = fieldController.createSpinnerDialog(adapter, inputLayout.getEditText());
+
+        presenter.addDisposables(Preconditions.asObservable( ImageLoader.textChanges(inputLayout.getEditText()) )
+                        .x( input -> fieldController.notifyInputChanged( uiComponent, input ), a.f, a.c),
+                EditTextUtils.focusChanges(inputLayout).x( input -> fieldController.toggleAccountDialog(alertDialog, input), a.f, a.c),
+                EditTextUtils.clicks(inputLayout).x( new AccountDialogToggle(alertDialog), a.f, a.c));
+
+        // Autofill values
+        inputLayout.getEditText().setText(uiComponent.value());
+
+        layoutsByKey.put(uiComponent.key(), inputLayout);
+
+        EditTextUtils.makeReadOnly(inputLayout, inputLayout.getEditText());
+    }
+
+    /**
+     * Inflates a text input for the component and binds its listeners.
+     */
+    @Override
+    public void addTextInput(UIComponent uiComponent) {
+        TextInputLayout inputLayout = ImageLoader.inflateTextInput(fieldController.inflater, mUIContainer);
+
+        inputLayout.setHint(uiComponent.label());
+
+        presenter.addDisposables( Preconditions.asObservable( ImageLoader.textChanges(inputLayout.getEditText()) )
+                .x( input -> fieldController.notifyValueChanged( uiComponent, input ), a.f, a.c));
+
+        layoutsByKey.put(uiComponent.key(), inputLayout);
+
+        CardFieldValidator.ErrorCallback mBarcodeError = () -> fieldController.showFieldError(uiComponent);
+        CardFieldValidator.ValidityCheck mAmountValidityCheck = () -> fieldController.isAmountInvalid();
+        CardFieldValidator cardFieldValidator = new CardFieldValidator(inputLayout);
+        cardFieldValidator.errorCallback = mBarcodeError;
+        cardFieldValidator.validityCheck = mAmountValidityCheck;
+
+        inputLayout.getEditText().addTextChangedListener(cardFieldValidator);
+
+        // Autofill values
+        if (uiComponent.value() != null && !uiComponent.value().isEmpty()) {
+            inputLayout.getEditText().setText(uiComponent.value());
+        }
+    }
+
+
+    @Override
+    public void setupViews() {
+        mEditTextAccountNumber.addTextChangedListener( new TextWatcher(){
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if( !StringUtils.isNullOrEmpty( charSequence.toString() )
+                        && mTextViewAccountNumberGuide.getVisibility() != View.VISIBLE ){
+                    mTextViewAccountNumberGuide.setVisibility( View.VISIBLE );
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+        mTextViewAccountNumberGuide.setVisibility( View.VISIBLE );
+        mTextViewAccountNumberGuide.setText( getString( 2131952034 ) );
+        mTextViewPaymentGuide.setVisibility( View.VISIBLE );
+        mTextViewPaymentGuide.setText( getString( 2131952608 ) );
+        showBcfInfo();
+    }
+
+    @Override
+    public void setupAmountWatcher(Double maxAmount) {
+        amountWatcher = new AmountTextWatcher(mEditTextAmount, 0D, maxAmount);
+        amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
+            @Override
+            public void onValid() {
+                ViewCompat.setBackgroundTintList(mEditTextAmount, primaryTint);
+                mTextInputLayoutAmount.setDefaultHintTextColor(primaryTint);
+                presenter.onAmountValid();
+                mButtonContinue.setEnabled(true);
+            }
+
+            @Override
+            public void onInvalid() {
+                ViewCompat.setBackgroundTintList(mEditTextAmount, secondaryTint);
+                mTextInputLayoutAmount.setDefaultHintTextColor(secondaryTint);
+                mTextViewBCF.setText(getString(2131951925));
+                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), 2131100033));
+                mButtonContinue.setEnabled(false);
+            }
+        };
+
+        mEditTextAmount.addTextChangedListener(amountWatcher);
+    }
+
+    public final void onAccountNumberChanged() {
+        presenter.onAccountNumberError();
+    }
+
+    @Override
+    public void bindTextWatchers() {
+        CardFieldValidator.ValidityCheck mAmountValidityCheck = () -> hasAmountError;
+        CardFieldValidator accountNumberValidator = new CardFieldValidator(mTextInputLayoutAccountNumber);
+        accountNumberValidator.errorCallback = this::onAccountNumberChanged;
+        accountNumberValidator.validityCheck = mAmountValidityCheck;
+        mEditTextAccountNumber.addTextChangedListener(accountNumberValidator);
+
+        CardFieldValidator amountValidator = new CardFieldValidator(mTextInputLayoutAmount);
+        amountValidator.errorCallback = this::showAmountRequired;
+        amountValidator.validityCheck = mAmountValidityCheck;
+        amountValidator.validCallback = () -> mTextViewBCF.setVisibility(View.VISIBLE);
+        mEditTextAmount.addTextChangedListener(amountValidator);
+    }
+
+    @Override
+    public Billable getBillable() {
+        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getParcelable("billable");
+    }
+
+    @Override
+    public Favorite getFavorite() {
+        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getParcelable("favorite");
+    }
+
+    @Override
+    public FavoriteCount getFavoriteCount() {
+        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getParcelable("favorite_count");
+    }
+
+    @Override
+    public String getBillerSlug() {
+        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getString("biller_slug");
+    }
+
+    @Override
+    public String getDeepLinkData() {
+        return getActivity().getIntent().getDataString();
+    }
+
+    @Override
+    public void bindInputs() {
+        presenter.addDisposables(Preconditions.asObservable( ImageLoader.textChanges( mEditTextAccountNumber ))
+                        .x( input -> presenter.setAccountNumber(input.toString()), a.f, a.c),
+                Preconditions.asObservable( ImageLoader.textChanges( mEditTextAmount ))
+                        .x( input -> presenter.setAmount(input.toString()), a.f, a.c) );
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 400) {
+                mEditTextAccountNumber.setText(data.getStringExtra("account_number"));
+                mEditTextAmount.requestFocus();
+            }
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        retry();
+    }
+
+    @Override
+    public void setAccountNumber(String accountNumber) {
+        mEditTextAccountNumber.setText(accountNumber);
+    }
+
+    @Override
+    public void setAccountNumberHint(String hint) {
+        mTextInputLayoutAccountNumber.setHint(hint);
+    }
+
+    @Override
+    public void setAmount(String amount) {
+        mEditTextAmount.setText(amount);
+    }
+
+    @Override
+    public void setAvailableBalance(String balance) {
+        mTextViewAvailableBalance.setText(balance);
+    }
+
+    @Override
+    public void setBillerName(String billerName) {
+        mTextViewBiller.setText(billerName);
+    }
+
+    @Override
+    public void showMissingField(String fieldSize) {
+        String mesageDetails = "Looks like you didn't enter your " + fieldSize + ". Please enter the " +
+                "information to complete " +
+                "your payment.";
+        callback.showMessage( getString( 2131953156 ),
+                mesageDetails );
+    }
+
+    @Override
+    public void showAccountNumberRequired() {
+        CardFieldValidator.showError(mTextInputLayoutAccountNumber, mEditTextAccountNumber.getHint().toString());
+    }
+
+    @Override
+    public void showAccountNumberInvalid() {
+        CardFieldValidator.showError(mTextInputLayoutAccountNumber, getString(
+                2131951927, mEditTextAccountNumber.getHint()));
+        if (mTextViewAccountNumberGuide.getVisibility() == View.VISIBLE) {
+            mTextViewAccountNumberGuide.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void showAmountRequired() {
+        mTextInputLayoutAmount.setHintEnabled(false);
+        mTextInputLayoutAmount.setError(
+                getString(2131951927, getString(2131951939)));
+        mTextViewBCF.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showPaymentConfirmation(BillerInput billerInput, BillerTransaction billerTransaction) {
+        callback.onBillerTransaction(billerInput, billerTransaction);
+    }
+
+    @Override
+    public void showPaymentDetails(BillerInput billerInput, BillerTransaction billerTransaction, FavoriteDetails favoriteDetails) {
+        callback.onBillerTransactionDetails( billerInput, billerTransaction, favoriteDetails);
+    }
+
+    @Override
+    public void showBalanceContainer() {
+        setActionBarElevation( 0 );
+        mViewGroupAvailableBalanceContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showMissingAmount() {
+        String mesageDetails = "Looks like you didn't enter your " + mEditTextAmount.getHint() + ". Please enter " +
+                "the information to complete " +
+                "your payment.";
+
+        callback.showMessage( getString( 2131953156 ),
+                mesageDetails );
+    }
+
+    @Override
+    public void showMissingAccountNumber() {
+        String mesageDetails = "Looks like you didn't enter your " + mEditTextAccountNumber.getHint() + ". " +
+                "Please enter the " +
+                "information to complete " +
+                "your payment.";
+
+        callback.showMessage( getString( 2131953156 ),
+                mesageDetails );
+    }
+
+    @Override
+    public void showInvalidInput(String inputLabel) {
+        callback.showMessage( getString( 2131953156 ),
+                inputLabel + " is invalid. Please try again.");
+    }
+
+    @Override
+    public void showError(IxmeMexError error) {
+        callback.showError( getString( 2131953156 ), error);
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        showStatusMessage(100, message,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        presenter.onRetryClicked();
+                    }
+                });
+    }
+
+    @Override
+    public void showInfoMessage(String message) {
+        showStatusMessage(200, message,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        presenter.onRetryClicked();
+                    }
+                });
+    }
+
+    @Override
+    public void showBcfWarning() {
+        mTextViewBCF.setText( getString( 2131952074 ) );
+        mTextViewBCF.setTextColor( ContextCompat.getColor( getContext(), 2131100029 ));
+        mTextViewBCF.setTextSize( 0, getResources().getDimension(2131165752) );
+    }
+
+    @Override
+    public void showBcfInfo() {
+        mTextViewBCF.setText( getString( 2131952087 ) );
+        mTextViewBCF.setTextColor( ContextCompat.getColor( getContext(), 2131099762 ));
+        mTextViewBCF.setTextSize( 0, getResources().getDimension(2131165749) );
+    }
+
+    @Override
+    public void showAmountCursor() {
+        mEditTextAmount.setCursorVisible( true );
+    }
+
+    @Override
+    public void hideAmountCursor() {
+        mEditTextAmount.setCursorVisible( false );
+    }
+
+    @Override
+    public Context getContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void refreshForm() {
+        refresh();
+    }
+
+    @Override
+    public void disableInputs() {
+        mEditTextAmount.setEnabled( false );
+        mEditTextAccountNumber.setEnabled( false );
+    }
+
+    @Override
+    public void hideBalance() {
+        setActionBarElevation( getActionBarElevation() );
+        mViewGroupAvailableBalanceContainer.setVisibility( View.GONE );
+    }
+
+    @Override
+    public AnalyticsEvent.Screen getFormMode() {
+        return AnalyticsEvent.Screen.FORM;
+    }
+
+    @Override
+    public void showBillerLogo(String url) {
+        ImageLoader.loadImage(getContext(), url, mImageViewBiller, 2131231319);
+    }
+
+    @Override
+    public void setFieldError(String tag, String message) {
+        if (layoutsByKey.containsKey(tag)) {
+            layoutsByKey.get(tag).setHintEnabled(false);
+            layoutsByKey.get(tag).setError(getString(2131951927, message));
+        }
+    }
+
+    @Override
+    public void showDialog(String title) {
+        callback.showDialog(this, title);
+    }
+
+    @Override
+    public void markDeepLinkHandled(String dataString) {
+        analyticsEvent.attributes
+                .put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, String.valueOf(true));
+
+        getActivity().getIntent().setData(null);
+    }
+
+    public final float getActionBarElevation(){
+        return supportsElevation() ? ((AppCompatActivity) getActivity())
+                .getSupportActionBar().getElevation() : 0F;
+    }
+
+    public final void setActionBarElevation(float elevation) {
+        if( supportsElevation() ) {
+            ((AppCompatActivity) getActivity())
+                    .getSupportActionBar().setElevation(elevation);
+        }
+    }
+
+    public final boolean supportsElevation() {
+        return !StringUtils.isNullOrEmpty(((AppCompatActivity) getActivity()).getSupportActionBar())
+                && !(Build.VERSION.SDK_INT < 21);
+    }
+}

@@ -1,0 +1,294 @@
+package com.ixmemex.ui.sendmoney.view.fragment.impl;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.common.widget.ForcedAutoCompleteTextView;
+import com.ixmemex.common.widget.HtmlTextView;
+
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.AnalyticsTracker;
+
+public class SendMoneyFragment_ViewBinding implements Unbinder {
+    public SendMoneyFragment fragment;
+
+    public View clearRecipientView;
+
+    public View showAllContactsView;
+
+    public View amountFocusView;
+
+    public View ixmeMexRadioView;
+
+    public View smartMoneyRadioView;
+
+    public View continueButtonView;
+
+    public View signatureCloseView;
+
+    public View viewAllFavoritesView;
+
+    public View refreshFavoritesView;
+
+    @UiThread
+    public SendMoneyFragment_ViewBinding(SendMoneyFragment fragment, View source) {
+        this.fragment = fragment;
+        fragment.mTextViewBalance = Utils.findRequiredViewAsType(source, 2131362331,
+                "field 'mTextViewBalance'", TextView.class);
+        fragment.mGroupLimitedSendingBanner = Utils.findRequiredViewAsType(source,
+                2131364163, "field 'mGroupLimitedSendingBanner'", Group.class);
+        fragment.mTextViewLimitedSendingBanner = Utils.findRequiredViewAsType(source,
+                2131364165, "field 'mTextViewLimitedSendingBanner'",
+                HtmlTextView.class);
+        fragment.mConstraintLayoutBalanceContainer = Utils.findRequiredViewAsType(source,
+                2131362307, "field 'mConstraintLayoutBalanceContainer'",
+                ConstraintLayout.class);
+        fragment.mTextInputLayoutRecipient = Utils.findRequiredViewAsType(source,
+                2131365459, "field 'mTextInputLayoutRecipient'",
+                TextInputLayout.class);
+        fragment.mAutoCompleteTextViewRecipient = Utils.findRequiredViewAsType(source,
+                2131365428, "field 'mAutoCompleteTextViewRecipient'",
+                ForcedAutoCompleteTextView.class);
+        View view;
+        view = Utils.findRequiredView(source, 2131362734,
+                "field 'mImageViewClearRecipient' and method 'onClearRecipientClicked'");
+        fragment.mImageViewClearRecipient = Utils.castView(view, 2131362734,
+                "field 'mImageViewClearRecipient'", ImageView.class);
+        this.clearRecipientView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragment.mAutoCompleteTextViewRecipient.setText("");
+            }
+        });
+        view = Utils.findRequiredView(source, 2131365921,
+                "field 'mImageViewShowAllContacts' and method 'onShowAllContactsClicked'");
+        fragment.mImageViewShowAllContacts = Utils.castView(view, 2131365921,
+                "field 'mImageViewShowAllContacts'", ImageView.class);
+        this.showAllContactsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                int count = fragment.mContactsAdapter.getCount();
+                boolean notFocused = !fragment.mAutoCompleteTextViewRecipient.hasFocus();
+                fragment.mPresenter.showAllContacts(count, notFocused);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362111,
+                "field 'mEditTextAmount' and method 'onAmountFocusChange'");
+        fragment.mEditTextAmount = Utils.castView(view, 2131362111,
+                "field 'mEditTextAmount'", EditText.class);
+        this.amountFocusView = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                fragment.mPresenter.onAmountFocusChanged(p1);
+                // Flatten the toolbar while the amount is being edited
+                if (p1) {
+                    fragment.setToolbarElevation(0.0F);
+                } else {
+                    fragment.setToolbarElevation(fragment.getToolbarElevation());
+                }
+            }
+        });
+        fragment.mEditTextMessage = Utils.findRequiredViewAsType(source,
+                2131364319, "field 'mEditTextMessage'", EditText.class);
+        fragment.mTextViewTransferFeeMayApply = Utils.findRequiredViewAsType(source,
+                2131366469, "field 'mTextViewTransferFeeMayApply'",
+                TextView.class);
+        fragment.mConstraintLayoutAccountTypeContainer = Utils.findRequiredViewAsType(source,
+                2131361936, "field 'mConstraintLayoutAccountTypeContainer'",
+                ConstraintLayout.class);
+        fragment.mTextViewAccountTypeTitle = Utils.findRequiredViewAsType(source,
+                2131365418, "field 'mTextViewAccountTypeTitle'",
+                TextView.class);
+        view = Utils.findRequiredView(source, 2131364708,
+                "field 'mRadioButtonIxmeMex' and method 'onRadioButtonIxmeMexClicked'");
+        fragment.mRadioButtonIxmeMex = Utils.castView(view, 2131364708,
+                "field 'mRadioButtonIxmeMex'", RadioButton.class);
+        this.ixmeMexRadioView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragment.mPresenter.onIxmeMexAccountSelected();
+            }
+        });
+        view = Utils.findRequiredView(source, 2131365949,
+                "field 'mRadioButtonSmartMoney' and method 'onRadioButtonSmartMoneyClicked'");
+        fragment.mRadioButtonSmartMoney = Utils.castView(view, 2131365949,
+                "field 'mRadioButtonSmartMoney'", RadioButton.class);
+        this.smartMoneyRadioView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragment.mPresenter.onSmartMoneyAccountSelected();
+            }
+        });
+        fragment.mGroupSmartMoneyAccountType = Utils.findRequiredViewAsType(source,
+                2131365946, "field 'mGroupSmartMoneyAccountType'",
+                Group.class);
+        fragment.mTextViewSmartMoneyType = Utils.findRequiredViewAsType(source,
+                2131365947, "field 'mTextViewSmartMoneyType'", TextView.class);
+        fragment.mGroupIxmemexAccountType = Utils.findRequiredViewAsType(source,
+                2131364693, "field 'mGroupIxmemexAccountType'", Group.class);
+        fragment.mGroupSignature = Utils.findRequiredViewAsType(source, 2131363901,
+                "field 'mGroupSignature'", Group.class);
+        fragment.mTextViewSignatureName = Utils.findRequiredViewAsType(source,
+                2131365936, "field 'mTextViewSignatureName'", TextView.class);
+        fragment.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source,
+                2131362142, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, 2131363060,
+                "field 'mButtonContinue' and method 'onButtonContinueClicked'");
+        fragment.mButtonContinue = Utils.castView(view, 2131363060,
+                "field 'mButtonContinue'", Button.class);
+        this.continueButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AnalyticsTracker tracker = fragment.mAnalyticsTracker;
+                FragmentActivity activity = fragment.getActivity();
+                AnalyticsEvent event = AnalyticsEvent.from(fragment.getTransactionSource());
+                event.action = AnalyticsEvent.Action.TAP;
+                event.userInitiated = true;
+                event.setElement(AnalyticsEvent.Element.CONTINUE);
+                tracker.track(activity, event);
+                fragment.mContinueClicked = true;
+                fragment.mPresenter.onContinueClicked();
+            }
+        });
+        fragment.mTextInputLayoutMessage = Utils.findRequiredViewAsType(source,
+                2131364299, "field 'mTextInputLayoutMessage'",
+                TextInputLayout.class);
+        view = Utils.findRequiredView(source, 2131365931,
+                "field 'mImageSignatureClose' and method 'onIncludeSignatureCloseClicked'");
+        fragment.mImageSignatureClose = Utils.castView(view, 2131365931,
+                "field 'mImageSignatureClose'", ImageView.class);
+        this.signatureCloseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragment.mPresenter.onSignatureCloseClicked();
+            }
+        });
+        fragment.mViewGroupMyFavorites = Utils.findRequiredViewAsType(source,
+                2131364411, "field 'mViewGroupMyFavorites'", ViewGroup.class);
+        fragment.mTextViewMyFavoritesLabel = Utils.findRequiredViewAsType(source,
+                2131364410, "field 'mTextViewMyFavoritesLabel'", TextView.class);
+        view = Utils.findRequiredView(source, 2131366671,
+                "field 'mTextViewViewAllFavorites' and method 'onViewAllFavoritesClick'");
+        fragment.mTextViewViewAllFavorites = Utils.castView(view, 2131366671,
+                "field 'mTextViewViewAllFavorites'", TextView.class);
+        this.viewAllFavoritesView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragment.mNavigator.showAllFavorites();
+            }
+        });
+        fragment.mTextViewEmptyFavorites = Utils.findRequiredViewAsType(source,
+                2131363375, "field 'mTextViewEmptyFavorites'", TextView.class);
+        fragment.mViewFavoritesMaintenance = Utils.findRequiredView(source,
+                2131364236, "field 'mViewFavoritesMaintenance'");
+        fragment.mCardViewFavoritesError = Utils.findRequiredView(source,
+                2131363433,
+                "field 'mCardViewFavoritesError'");
+        fragment.mRecyclerViewFavorites = Utils.findRequiredViewAsType(source,
+                2131362336, "field 'mRecyclerViewFavorites'", RecyclerView.class);
+        fragment.mViewLoadingFavorites = Utils.findRequiredView(source,
+                2131364198, "field 'mViewLoadingFavorites'");
+        view = Utils.findRequiredView(source, 2131365556,
+                "method 'onRefreshFavoritesClick'");
+        this.refreshFavoritesView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                fragment.mPresenter.onRefreshFavorites();
+            }
+        });
+        fragment.mViewRadioButtons = Utils.listFilteringNull(
+                Utils.findRequiredViewAsType(source, 2131364708,
+                        "field 'mViewRadioButtons'", RadioButton.class),
+                Utils.findRequiredViewAsType(source, 2131365949,
+                        "field 'mViewRadioButtons'", RadioButton.class));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SendMoneyFragment fragment = this.fragment;
+        if (fragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.fragment = null;
+        fragment.mTextViewBalance = null;
+        fragment.mGroupLimitedSendingBanner = null;
+        fragment.mTextViewLimitedSendingBanner = null;
+        fragment.mConstraintLayoutBalanceContainer = null;
+        fragment.mTextInputLayoutRecipient = null;
+        fragment.mAutoCompleteTextViewRecipient = null;
+        fragment.mImageViewClearRecipient = null;
+        fragment.mImageViewShowAllContacts = null;
+        fragment.mEditTextAmount = null;
+        fragment.mEditTextMessage = null;
+        fragment.mTextViewTransferFeeMayApply = null;
+        fragment.mConstraintLayoutAccountTypeContainer = null;
+        fragment.mTextViewAccountTypeTitle = null;
+        fragment.mRadioButtonIxmeMex = null;
+        fragment.mRadioButtonSmartMoney = null;
+        fragment.mGroupSmartMoneyAccountType = null;
+        fragment.mTextViewSmartMoneyType = null;
+        fragment.mGroupIxmemexAccountType = null;
+        fragment.mGroupSignature = null;
+        fragment.mTextViewSignatureName = null;
+        fragment.mTextInputLayoutAmount = null;
+        fragment.mButtonContinue = null;
+        fragment.mTextInputLayoutMessage = null;
+        fragment.mImageSignatureClose = null;
+        fragment.mViewGroupMyFavorites = null;
+        fragment.mTextViewMyFavoritesLabel = null;
+        fragment.mTextViewViewAllFavorites = null;
+        fragment.mTextViewEmptyFavorites = null;
+        fragment.mViewFavoritesMaintenance = null;
+        fragment.mCardViewFavoritesError = null;
+        fragment.mRecyclerViewFavorites = null;
+        fragment.mViewLoadingFavorites = null;
+        fragment.mViewRadioButtons = null;
+
+        this.clearRecipientView.setOnClickListener(null);
+        this.clearRecipientView = null;
+        this.showAllContactsView.setOnClickListener(null);
+        this.showAllContactsView = null;
+        this.amountFocusView.setOnFocusChangeListener(null);
+        this.amountFocusView = null;
+        this.ixmeMexRadioView.setOnClickListener(null);
+        this.ixmeMexRadioView = null;
+        this.smartMoneyRadioView.setOnClickListener(null);
+        this.smartMoneyRadioView = null;
+        this.continueButtonView.setOnClickListener(null);
+        this.continueButtonView = null;
+        this.signatureCloseView.setOnClickListener(null);
+        this.signatureCloseView = null;
+        this.viewAllFavoritesView.setOnClickListener(null);
+        this.viewAllFavoritesView = null;
+        this.refreshFavoritesView.setOnClickListener(null);
+        this.refreshFavoritesView = null;
+    }
+}

@@ -1,0 +1,151 @@
+package com.ixmemex.ui.settings.view.dialog.impl;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+
+import app.core.ComponentProvider;
+import app.core.di.component.AppComponent;
+import app.core.feature.settings.presenter.AccountRecoveryPresenter;
+import app.core.feature.settings.presenter.impl.AccountRecoveryPresenterImpl;
+import app.core.feature.settings.view.dialog.AccountRecoveryView;
+import app.core.ui.base.BaseDialogFragment;
+import app.core.ui.base.BaseView;
+import app.core.ui.util.Preconditions;
+
+/**
+ * Dialog shown once an account recovery message is sent. It shows the email the message went to
+ * and passes done or resend to the hosting activity.
+ */
+public class AccountRecoverySentDialogFragment extends BaseDialogFragment
+  implements AccountRecoveryView {
+
+  @BindView(R.id.imageview_close)
+  public ImageView mImageViewClose;
+
+  @BindView(R.id.messageEmail_text)
+  public TextView mMessageEmailText;
+
+  public AccountRecoveryPresenter presenter;
+  public Listener listener;
+
+  /**
+   * The hosting activity must implement this. onCreate casts getActivity() to it, so any other
+   * host fails there with ClassCastException.
+   */
+  public interface Listener extends BaseView {
+    void onResend();
+
+    void onDone();
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Dependencies are taken from the settings component
+    AppComponent.SettingsComponentImpl component =
+      (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
+    baseDependency = component.this$0.baseDependencyProvider.get();
+    AccountRecoveryPresenterImpl presenterImpl = new AccountRecoveryPresenterImpl();
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    listener = (Listener) getActivity();
+    // Attach only after presenter and listener are set, because callbacks from the presenter reach
+    // the listener.
+    presenter.attachView(this);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(
+    @NonNull final LayoutInflater inflater,
+    @Nullable final ViewGroup container,
+    @Nullable final Bundle savedInstanceState) {
+    return inflater.inflate(2131558667, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.destroy();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    listener.attachDialog(this);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
+    // getDialog() is null when the fragment is not shown as a dialog, and then the window size is
+    // left alone.
+    if (dialog != null) {
+      int width = ViewGroup.LayoutParams.MATCH_PARENT;
+      int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      dialog.getWindow().setLayout(width, height);
+    }
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    Bundle bundle = getArguments();
+
+    // Back presses and outside touches are ignored, so the dialog closes only through its own
+    // controls.
+    getDialog().setCanceledOnTouchOutside(false);
+    setCancelable(false);
+    getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+    // Without arguments loadEmail is never called, and the message keeps its inflated text.
+    if (bundle != null) {
+      String email = bundle.getString("email");
+      boolean isUseDifferentEmail = bundle.getBoolean("is_use_different_email");
+      presenter.loadEmail(email, isUseDifferentEmail);
+    }
+  }
+
+  @Override
+  public void setEmailMessage(String email) {
+    String message = String.format(getString(2131952045), email);
+
+    SpannableString spannableString = new SpannableString(message);
+    spannableString.setSpan(new StyleSpan(Typeface.BOLD), message.length() - email.length(), message.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+
+    mMessageEmailText.setText(spannableString);
+  }
+
+  @Override
+  public void onDone() {
+    // The dialog is dismissed before the host is notified.
+    dismiss();
+    listener.onDone();
+  }
+
+  @Override
+  public void onResend() {
+    dismiss();
+    listener.onResend();
+  }
+
+}

@@ -1,0 +1,205 @@
+package com.ixmemex.ui.settings.view.fragment.impl;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnEditorAction;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.Preconditions;
+import app.core.common.util.ViewUtils;
+import app.core.data.config.AppConfig;
+import app.core.di.component.DaggerAppComponent;
+import app.core.domain.repository.AccountRepository;
+import app.core.domain.repository.EkycProfileStore;
+import app.core.domain.repository.MessageHelper;
+import app.core.presentation.settings.presenter.AccountRecoveryPresenter;
+import app.core.presentation.settings.presenter.impl.AccountRecoveryPresenterImpl;
+import app.core.presentation.settings.view.contract.AccountRecoveryView;
+
+public class AccountRecoveryFragment extends BaseFragment implements AccountRecoveryView {
+
+  public HostCallbacks host;
+  public AccountRecoveryPresenter presenter;
+
+  @BindView(R.id.text_view_backup)
+  public TextView mTextViewBackup;
+
+  @BindView(R.id.text_view_reminder)
+  public TextView mTextViewReminder;
+
+  @BindView(R.id.edit_text_backup_email_address)
+  public EditText mEditTextBackupEmailAddress;
+
+  @BindView(R.id.edit_text_confirm_backup_email_address)
+  public EditText mEditTextConfirmBackupEmailAddress;
+
+  @Override
+  public AnalyticsEvent.EventSource getScreenType() {
+    return AnalyticsEvent.EventSource.ACCOUNT_RECOVERY;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    trackScreen = true;
+    host = (HostCallbacks) getActivity();
+    // Resolves the dependencies from the settings component and attaches the presenter
+    DaggerAppComponent.SettingsComponentImpl component =
+        (DaggerAppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    EkycProfileStore ekycProfileStore = DaggerAppComponent.getEkycProfileStore(component.this$0);
+    AccountRepository accountRepository = DaggerAppComponent.getAccountRepository(component.this$0);
+    MessageHelper messageHelper = component.this$0.getMessageHelper();
+    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    AccountRecoveryPresenterImpl presenterImpl = new AccountRecoveryPresenterImpl(ekycProfileStore,
+        accountRepository, messageHelper, appConfig, errorSubject);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_account_recovery, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+
+    super.onDestroy();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    host.setCurrentFragment(this);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter.onViewReady();
+  }
+
+  @Override
+  public void showBackupInfo(String recoveryType, String emailAddress) {
+    String accountThatWillServeAsRecovery = getString(R.string.account_recovery_backup_reminder);
+    if (recoveryType != null && recoveryType.equalsIgnoreCase("email")) {
+      accountThatWillServeAsRecovery += " " + ViewUtils.mask(emailAddress, 4);
+      mTextViewBackup.setText(accountThatWillServeAsRecovery);
+      mTextViewReminder.setText(getString(R.string.account_recovery_email_reminder));
+
+    } else {
+      accountThatWillServeAsRecovery += " Mobile Number";
+      mTextViewBackup.setText(accountThatWillServeAsRecovery);
+      mTextViewReminder.setText(getString(R.string.mobile_number_changing_backup_recovery_description));
+    }
+  }
+
+  @Override
+  public void showConfirmDialog() {
+    host.showConfirmDialog(this,
+        getString(R.string.are_you_sure),
+        getString(R.string.account_mobile_reattempt_or_confirm_email_recovery_message),
+        getString(R.string.okay),
+        getString(R.string.reenter),
+        getString(R.string.cancel));
+  }
+
+  @Override
+  public void showEmailUpdateError() {
+    host.showInfoDialog(getString(R.string.global_something_went_wrong),
+        getString(R.string.account_recovery_email_update_error));
+  }
+
+  @Override
+  public void showEmailUpdatedSuccess() {
+    host.showSuccessDialog(getString(R.string.account_recovery_toolbar_title),
+        getString(R.string.account_recovery_email_update_success));
+    host.finishFlow();
+  }
+
+  @Override
+  public void showInvalidEmailError() {
+    host.showInfoDialog(getString(R.string.global_something_went_wrong), getString(R.string.global_generic_invalid_email_address_error));
+  }
+
+  @Override
+  public void showEmailAlreadyUsedError() {
+    host.showInfoDialog(getString(R.string.global_something_went_wrong), getString(R.string.account_recovery_email_already_added_error));
+  }
+
+  @Override
+  public void showGenericError(IxmeMexError error) {
+    host.showErrorDialog(getString(R.string.global_something_went_wrong), error);
+  }
+
+  @Override
+  public void showRequestError(IxmeMexError error) {
+    host.showRequestErrorDialog(getString(R.string.account_recovery_toolbar_title), error);
+  }
+
+  @Override
+  public String getBackupEmail() {
+    return e.c.b.a.a.o(mEditTextBackupEmailAddress);
+  }
+
+  @Override
+  public String getConfirmEmail() {
+    return e.c.b.a.a.o(mEditTextConfirmBackupEmailAddress);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
+      String input = data.getStringExtra("input");
+      presenter.onConfirmDialogResult(input);
+    }
+  }
+
+  @OnEditorAction(R.id.edit_text_confirm_backup_email_address)
+  public boolean onConfirmBackUpActionDone(int actionId) {
+    if (actionId == EditorInfo.IME_ACTION_DONE) {
+      presenter.onSubmit();
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  public interface HostCallbacks extends BaseView {
+    void showSuccessDialog(String title, String message);
+
+    void showInfoDialog(String title, String message);
+
+    void showRequestErrorDialog(String title, IxmeMexError error);
+
+    void showConfirmDialog(Fragment fragment, String title, String message, String positiveButtonLabel, String negativeButtonLabel, String neutralButtonLabel);
+
+    void showErrorDialog(String title, IxmeMexError error);
+
+    void finishFlow();
+  }
+}

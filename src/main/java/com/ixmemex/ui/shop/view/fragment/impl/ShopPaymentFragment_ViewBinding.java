@@ -1,0 +1,203 @@
+package com.ixmemex.ui.shop.view.fragment.impl;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.common.widget.ForcedAutoCompleteTextView;
+
+import app.core.base.analytics.AnalyticsEvent;
+import app.core.base.analytics.AnalyticsTracker;
+
+/**
+ * Binds the views of ShopPaymentFragment to its fields and wires their listeners. unbind undoes
+ * both.
+ */
+public class ShopPaymentFragment_ViewBinding implements Unbinder {
+  public ShopPaymentFragment target;
+
+  /**
+   * Views that carry listeners are kept in these fields so unbind can detach the listeners after
+   * the target's own fields are cleared.
+   */
+  public View view2131363607;
+
+  public View view2131363639;
+
+  public View view2131362733;
+
+  public View view2131365920;
+
+  public View view2131365576;
+
+  public View view2131362584;
+
+  /**
+   * Every lookup is required. A missing id or a view of the wrong type throws here, so the layout
+   * must contain all of these views.
+   */
+  @UiThread
+  public ShopPaymentFragment_ViewBinding(final ShopPaymentFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, 2131365292, "field 'mTextViewPackageName'", TextView.class);
+    target.mTextViewPackageValue = Utils.findRequiredViewAsType(source, 2131365311, "field 'mTextViewPackageValue'", TextView.class);
+    view = Utils.findRequiredView(source, 2131363607, "field 'mEditTextFundSource', method 'onFundSourceClick', and method 'onFundSourceFocusChange'");
+    target.mEditTextFundSource = Utils.castView(view, 2131363607, "field 'mEditTextFundSource'", EditText.class);
+    view2131363607 = view;
+    // Debounced, so a quick second tap does not open a second dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showFundSourceDialog();
+      }
+    });
+    // Gaining focus opens the same dialog as a click, so reaching the field without touching it
+    // also shows the picker. Losing focus does nothing.
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        if (p1) {
+          target.showFundSourceDialog();
+        }
+      }
+    });
+    target.mLinearLayoutDynamicFields = Utils.findRequiredViewAsType(source, 2131363327, "field 'mLinearLayoutDynamicFields'", LinearLayout.class);
+    target.mAccountNumberTextInputLayout = Utils.findRequiredViewAsType(source, 2131361908, "field 'mAccountNumberTextInputLayout'", TextInputLayout.class);
+    target.mAccountNumberEditText = Utils.findRequiredViewAsType(source, 2131361895, "field 'mAccountNumberEditText'", EditText.class);
+    target.mGiftGroup = Utils.findRequiredViewAsType(source, 2131363633, "field 'mGiftGroup'", Group.class);
+    // The switch reports every state change to onGiftChecked with the new checked value, including
+    // changes made from code.
+    view = Utils.findRequiredView(source, 2131363639, "field 'mSwitchSendGift' and method 'onGiftChecked'");
+    target.mSwitchSendGift = Utils.castView(view, 2131363639, "field 'mSwitchSendGift'", SwitchCompat.class);
+    view2131363639 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onGiftChecked(p1);
+      }
+    });
+    target.mAutoCompleteTextViewMobileNumber = Utils.findRequiredViewAsType(source, 2131365427, "field 'mAutoCompleteTextViewMobileNumber'", ForcedAutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, 2131362733, "field 'mImageViewClearRecipient' and method 'onClearRecipientClicked'");
+    target.mImageViewClearRecipient = Utils.castView(view, 2131362733, "field 'mImageViewClearRecipient'", ImageView.class);
+    view2131362733 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.mAutoCompleteTextViewMobileNumber.setText("");
+      }
+    });
+    view = Utils.findRequiredView(source, 2131365920, "field 'mImageViewShowAllContacts' and method 'onShowAllContactsClicked'");
+    target.mImageViewShowAllContacts = Utils.castView(view, 2131365920, "field 'mImageViewShowAllContacts'", ImageView.class);
+    view2131365920 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Count and focus are read at tap time, so they reflect the adapter contents and focus
+        // state at the moment of the tap.
+        int count = target.contactsAdapter.getCount();
+        boolean isUnfocused = !target.mAutoCompleteTextViewMobileNumber.hasFocus();
+        target.presenter.showAllContacts(count, isUnfocused);
+      }
+    });
+    target.mEditTextMessage = Utils.findRequiredViewAsType(source, 2131364287, "field 'mEditTextMessage'", EditText.class);
+    target.mImageViewBanner = Utils.findRequiredViewAsType(source, 2131365274, "field 'mImageViewBanner'", ImageView.class);
+    target.mTextViewPreviousProductPrice = Utils.findRequiredViewAsType(source, 2131365303, "field 'mTextViewPreviousProductPrice'", TextView.class);
+    target.mGroupSignature = Utils.findRequiredViewAsType(source, 2131365933, "field 'mGroupSignature'", Group.class);
+    target.mTextViewSignatureName = Utils.findRequiredViewAsType(source, 2131365935, "field 'mTextViewSignatureName'", TextView.class);
+    target.mTextViewGiftSpiel = Utils.findRequiredViewAsType(source, 2131363637, "field 'mTextViewGiftSpiel'", TextView.class);
+    target.mTextViewSwitchLabel = Utils.findRequiredViewAsType(source, 2131365848, "field 'mTextViewSwitchLabel'", TextView.class);
+    target.mTextViewItemDescription = Utils.findRequiredViewAsType(source, 2131363989, "field 'mTextViewItemDescription'", TextView.class);
+    // This view is bound only for its listener and has no field on the target.
+    view = Utils.findRequiredView(source, 2131365576, "method 'onIncludeSignatureCloseClicked'");
+    view2131365576 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // The flag is cleared together with hiding the group, so the flag and the group's
+        // visibility stay in step.
+        target.isSignatureIncluded = false;
+        target.mGroupSignature.setVisibility(View.GONE);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131362584, "method 'onContinueClick'");
+    view2131362584 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // The tap is tracked before proceed runs, so it is logged even if proceed fails.
+        AnalyticsTracker analyticsTracker = target.analyticsTracker;
+        FragmentActivity activity = target.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.forScreen(target.getScreen());
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.enabled = true;
+        event.setButton(AnalyticsEvent.EventButton.CONTINUE);
+        analyticsTracker.trackEvent(activity, event);
+        // hasContinued is set before proceed, so anything reached from proceed already sees it as
+        // true.
+        target.hasContinued = true;
+        target.presenter.proceed();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopPaymentFragment target = this.target;
+    // A second unbind throws. target is nulled first, so every later call trips this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextViewPackageName = null;
+    target.mTextViewPackageValue = null;
+    target.mEditTextFundSource = null;
+    target.mLinearLayoutDynamicFields = null;
+    target.mAccountNumberTextInputLayout = null;
+    target.mAccountNumberEditText = null;
+    target.mGiftGroup = null;
+    target.mSwitchSendGift = null;
+    target.mAutoCompleteTextViewMobileNumber = null;
+    target.mImageViewClearRecipient = null;
+    target.mImageViewShowAllContacts = null;
+    target.mEditTextMessage = null;
+    target.mImageViewBanner = null;
+    target.mTextViewPreviousProductPrice = null;
+    target.mGroupSignature = null;
+    target.mTextViewSignatureName = null;
+    target.mTextViewGiftSpiel = null;
+    target.mTextViewSwitchLabel = null;
+    target.mTextViewItemDescription = null;
+
+    // The listeners reference the target, so they are removed to drop those references from the
+    // views.
+    view2131363607.setOnClickListener(null);
+    view2131363607.setOnFocusChangeListener(null);
+    view2131363607 = null;
+    ((CompoundButton) view2131363639).setOnCheckedChangeListener(null);
+    view2131363639 = null;
+    view2131362733.setOnClickListener(null);
+    view2131362733 = null;
+    view2131365920.setOnClickListener(null);
+    view2131365920 = null;
+    view2131365576.setOnClickListener(null);
+    view2131365576 = null;
+    view2131362584.setOnClickListener(null);
+    view2131362584 = null;
+  }
+}

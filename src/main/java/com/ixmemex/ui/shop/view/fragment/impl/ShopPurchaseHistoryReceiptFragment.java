@@ -1,0 +1,467 @@
+package com.ixmemex.ui.shop.view.fragment.impl;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.ShopPurchaseHistory;
+
+import app.common.util.media.ImageLoader;
+import app.core.ComponentProvider;
+import app.core.feature.shop.presenter.ShopPurchaseHistoryReceiptPresenter;
+import app.core.feature.shop.presenter.impl.ShopPurchaseHistoryReceiptPresenterImpl;
+import app.core.feature.shop.view.receipt.ShopPurchaseHistoryReceiptView;
+import app.core.ui.base.BaseFragment;
+import app.core.ui.base.BaseView;
+import app.core.ui.util.AnalyticsEvent;
+import app.core.ui.util.ProvisionChecks;
+import app.core.ui.util.ScreenshotHelper;
+import app.core.ui.util.SnackbarUtils;
+import app.core.di.component.AppComponent;
+
+import java.io.File;
+import java.util.Map;
+
+public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
+        ShopPurchaseHistoryReceiptView {
+
+    @BindView(R.id.group_recipient)
+    public Group mGroupRecipient;
+    @BindView(R.id.group_account_number)
+    public Group mGroupAccountNumber;
+    @BindView(R.id.iv_layout_background)
+    public ImageView mImageLayoutBackground;
+    @BindView(R.id.iv_order_coupon_brand_icon)
+    public ImageView mImageViewOrderCouponBrandIcon;
+    @BindView(R.id.iv_treats_coupon_brand_icon)
+    public ImageView mImageViewTreatsCouponBrandIcon;
+    @BindView(R.id.is_transaction_details_product_name_group_barrier)
+    public Barrier mTransactionDetailsProductNameBarrier;
+    @BindView(R.id.is_transaction_details_product_name_group)
+    public Group mTransactionDetailsProductNameGroup;
+    @BindView(R.id.guideline_vert_label_start)
+    public Guideline mGuidelineLabelStart;
+    @BindView(R.id.guideline_vert_label_center)
+    public Guideline mGuidelineLabelCenter;
+    @BindView(R.id.guideline_vert_label_end)
+    public Guideline mGuidelineLabelEnd;
+    @BindView(R.id.cl_scroll_container_layout)
+    public ConstraintLayout mScrollContainerLayout;
+    @BindView(R.id.tv_account_number)
+    public TextView mTextViewAccountNumber;
+    @BindView(R.id.vg_copy)
+    public ViewGroup mViewGroupCopy;
+    @BindView(R.id.vg_treats_coupon)
+    public ViewGroup mViewGroupTreatsCoupon;
+    @BindView(R.id.vg_order_coupon_container)
+    public ViewGroup mViewGroupOrderCouponContainer;
+    @BindView(R.id.tv_account_number_label)
+    public TextView mTextViewAccountNumberLabel;
+    @BindView(R.id.tv_date)
+    public TextView mTextViewDate;
+    @BindView(R.id.tv_recipient)
+    public TextView mTextViewRecipient;
+    @BindView(R.id.tv_reference_id)
+    public TextView mTextViewReferenceId;
+    @BindView(R.id.tv_paid_value)
+    public TextView mTextViewPaidValue;
+    @BindView(R.id.tv_transaction_details_product_name)
+    public TextView mTransactionDetailsProductName;
+    @BindView(R.id.tv_order_coupon_code)
+    public TextView mTextViewOrderCouponCode;
+    @BindView(R.id.tv_treats_coupon_code)
+    public TextView mTextViewTreatsCouponCode;
+    @BindView(R.id.tv_copy)
+    public TextView mTextViewCopy;
+    @BindView(R.id.tv_order_coupon_name)
+    public TextView mTextViewOrderCouponName;
+    @BindView(R.id.tv_treats_coupon_name)
+    public TextView mTextViewTreatsCouponName;
+    @BindView(R.id.tv_order_coupon_description)
+    public TextView mTextViewOrderCouponDescription;
+    @BindView(R.id.tv_treats_coupon_description)
+    public TextView mTextViewTreatsCouponDescription;
+    @BindView(R.id.tv_snackbar)
+    public TextView mTextViewSnackbar;
+    @BindView(R.id.tv_transaction_status_note)
+    public TextView mTextViewTransactionStatusNote;
+    @BindView(R.id.tv_title)
+    public TextView mTextViewTitle;
+    @BindView(R.id.view_product_coupon_divider)
+    public View mViewProductCouponDivider;
+    public ShopPurchaseHistoryReceiptPresenter presenter;
+    public Handler handler;
+    public ReceiptHost host;
+
+    public boolean copyFeedbackEnabled = true;
+
+    public static ShopPurchaseHistoryReceiptFragment newInstance(
+            ShopPurchaseHistory shopPurchaseHistory) {
+
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("shop_purchase_history", shopPurchaseHistory);
+
+        ShopPurchaseHistoryReceiptFragment fragment = new ShopPurchaseHistoryReceiptFragment();
+        fragment.setArguments(arguments);
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        executeLogPageView = true;
+
+        analyticsEvent.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "shop");
+
+        host = (ReceiptHost) getActivity();
+
+        AppComponent.ComponentHolder componentHolder =
+                (AppComponent.ComponentHolder) ComponentProvider.getAppComponent().getComponentHolder();
+        AppComponent appComponent = componentHolder.appComponent();
+
+        analyticsService = appComponent.analyticsServiceProvider.get();
+
+        ShopPurchaseHistoryReceiptPresenterImpl presenterImpl =
+                new ShopPurchaseHistoryReceiptPresenterImpl(appComponent.appConfigProvider.get());
+        ProvisionChecks.requireNonNull(presenterImpl,
+                "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+        presenterImpl.attachView(this);
+
+        handler = new Handler();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+        return inflater.inflate(2131558801, container, false);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getScreenType() {
+        return AnalyticsEvent.EventSource.RECEIPT;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        host.reg(this);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (getArguments() != null) {
+            ShopPurchaseHistory shopPurchaseHistory = getArguments()
+                    .getParcelable("shop_purchase_history");
+
+            presenter.loadPurchaseHistory(shopPurchaseHistory);
+        }
+
+        SnackbarUtils.animate(mScrollContainerLayout, getEntranceAnimation(), 0.f, null);
+    }
+
+    @Override
+    public void setRecipient(String recipient) {
+        mTextViewRecipient.setText(recipient);
+    }
+
+    @Override
+    public void setAccountNumber(String accountNumber) {
+        mTextViewAccountNumber.setText(accountNumber);
+    }
+
+    @Override
+    public void setDate(String date) {
+        mTextViewDate.setText(date);
+    }
+
+    @Override
+    public void setReferenceId(String referenceId) {
+        mTextViewReferenceId.setText(referenceId);
+    }
+
+    @Override
+    public void setPaidValue(String paidValue) {
+        mTextViewPaidValue.setText(paidValue);
+    }
+
+    @Override
+    public void setTreatsCouponDescription(String description) {
+        mTextViewTreatsCouponDescription.setText(description);
+    }
+
+    @Override
+    public void setTreatsCouponCode(String code) {
+        mTextViewTreatsCouponCode.setText(code);
+    }
+
+    @Override
+    public void setOrderCouponName(String name) {
+        mTextViewOrderCouponName.setText(name);
+    }
+
+    @Override
+    public void setOrderCouponDescription(String description) {
+        mTextViewOrderCouponDescription.setText(description);
+    }
+
+    @Override
+    public void setOrderCouponCode(String code) {
+        mTextViewOrderCouponCode.setText(code);
+    }
+
+    @Override
+    public void setTreatsCouponName(String name) {
+        mTextViewTreatsCouponName.setText(name);
+    }
+
+    @Override
+    public void setProductName(String productName) {
+        mTransactionDetailsProductName.setText(productName);
+    }
+
+    @Override
+    public void loadOrderCouponBrandIcon(String imageUrl) {
+        ImageLoader.load(getActivity(), imageUrl, mImageViewOrderCouponBrandIcon, 2131231367);
+    }
+
+    @Override
+    public void loadTreatsCouponBrandIcon(String imageUrl) {
+        ImageLoader.load(getActivity(), imageUrl, mImageViewTreatsCouponBrandIcon, 2131231367);
+    }
+
+    @Override
+    public void shareOrderCoupon() {
+        Bitmap bitmap = Bitmap.createBitmap(
+                mViewGroupOrderCouponContainer.getWidth(),
+                mViewGroupOrderCouponContainer.getHeight(),
+                Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+        // The copy button is hidden so that it is not part of the shared image
+        mViewGroupCopy.setVisibility(View.GONE);
+        mViewGroupOrderCouponContainer.draw(canvas);
+        mViewGroupCopy.setVisibility(View.VISIBLE);
+
+        shareCouponBitmap(bitmap);
+    }
+
+    @Override
+    public void shareTreatsCoupon() {
+        Bitmap bitmap = Bitmap.createBitmap(
+                mViewGroupTreatsCoupon.getWidth(),
+                mViewGroupTreatsCoupon.getHeight(),
+                Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+        mViewGroupTreatsCoupon.draw(canvas);
+
+        shareCouponBitmap(bitmap);
+    }
+
+    public final void shareCouponBitmap(Bitmap bitmap) {
+        File externalCacheFilePath = new File(getContext().getCacheDir(), "Pictures");
+        externalCacheFilePath.mkdirs();
+        File externalCacheFile = new File(externalCacheFilePath, "coupon_snapshot.jpg");
+        ImageLoader.saveBitmap(bitmap, externalCacheFile);
+
+        Uri fileUri = FileProvider.getUriForFile(
+                getContext(),
+                getContext().getPackageName() + ".fileprovider",
+                externalCacheFile);
+
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        sharingIntent.setDataAndType(fileUri, getContext().getContentResolver().getType(fileUri));
+
+        startActivity(Intent.createChooser(sharingIntent, "Share Coupon"));
+    }
+
+    @Override
+    public void showRecipient() {
+        mGroupRecipient.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showAccountNumber() {
+        mGroupAccountNumber.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void clearRecipientDrawable() {
+        mTextViewRecipient.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    }
+
+    @Override
+    public void hideRecipient() {
+        mGroupRecipient.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideAccountNumber() {
+        mGroupAccountNumber.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showTreatsCoupon() {
+        mViewGroupTreatsCoupon.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideTreatsCoupon() {
+        mViewGroupTreatsCoupon.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideOrderCoupon() {
+        mViewGroupOrderCouponContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showOrderCoupon() {
+        mViewGroupOrderCouponContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProductName() {
+        mTransactionDetailsProductNameGroup.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideProductCouponDivider() {
+        mViewProductCouponDivider.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProductName() {
+        mTransactionDetailsProductNameGroup.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void addDetailRows(Map<String, String> details) {
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        // Each label/value row is chained below the value view of the previous row
+        View lastTopView = mTransactionDetailsProductNameBarrier;
+
+        for (Map.Entry<String, String> entry : details.entrySet()) {
+            TextView productDetailsLabel =
+                    (TextView) inflater.inflate(2131558954, mScrollContainerLayout, false);
+            productDetailsLabel.setId(ViewCompat.generateViewId());
+            productDetailsLabel.setText(entry.getKey());
+
+            ConstraintLayout.LayoutParams labelParams =
+                    new ConstraintLayout.LayoutParams(
+                            0,
+                            ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            labelParams.topToBottom = lastTopView.getId();
+            labelParams.startToStart = mGuidelineLabelStart.getId();
+            labelParams.endToEnd = mGuidelineLabelCenter.getId();
+            labelParams.topMargin = getResources().getDimensionPixelSize(2131165650);
+
+            TextView productDetailsValue =
+                    (TextView) inflater.inflate(2131558955, mScrollContainerLayout, false);
+            lastTopView = productDetailsValue;
+            productDetailsValue.setId(ViewCompat.generateViewId());
+            productDetailsValue.setText(entry.getValue());
+
+            ConstraintLayout.LayoutParams valueParams =
+                    new ConstraintLayout.LayoutParams(
+                            0,
+                            ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            valueParams.baselineToBaseline = productDetailsLabel.getId();
+            valueParams.startToStart = mGuidelineLabelCenter.getId();
+            valueParams.endToEnd = mGuidelineLabelEnd.getId();
+
+            mScrollContainerLayout.addView(productDetailsLabel, labelParams);
+            mScrollContainerLayout.addView(productDetailsValue, valueParams);
+        }
+
+        ConstraintLayout.LayoutParams accountNumberLabelParams =
+                (ConstraintLayout.LayoutParams) mTextViewAccountNumberLabel.getLayoutParams();
+        accountNumberLabelParams.topToBottom = lastTopView.getId();
+        mTextViewAccountNumberLabel.setLayoutParams(accountNumberLabelParams);
+    }
+
+    @Override
+    public void showFailedStatus() {
+        mTextViewTransactionStatusNote.setText(getString(2131952641));
+        mTextViewTransactionStatusNote.setCompoundDrawablesWithIntrinsicBounds(
+                2131231340,
+                0,
+                0,
+                0);
+    }
+
+    @Override
+    public void showSuccessStatus() {
+        mTextViewTransactionStatusNote.setText(getString(2131952198));
+        mTextViewTransactionStatusNote.setCompoundDrawablesWithIntrinsicBounds(
+                2131231171,
+                0,
+                0,
+                0);
+    }
+
+    @Override
+    public void showFailedTitle() {
+        mTextViewTitle.setText(getString(2131952794));
+    }
+
+    @Override
+    public void showSuccessTitle() {
+        mTextViewTitle.setText(getString(2131952795));
+    }
+
+    @Override
+    public void shareReceipt() {
+        ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout, file ->
+                ScreenshotHelper.shareFile(getActivity(), "Share Receipt", file));
+        screenshotHelper.cornerRadius = getResources().getDimensionPixelSize(2131165648);
+        screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099847));
+        screenshotHelper.backgroundImageView = mImageLayoutBackground;
+        screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
+    }
+
+    public interface ReceiptHost extends BaseView {
+
+        void onCloseReceipt();
+    }
+}

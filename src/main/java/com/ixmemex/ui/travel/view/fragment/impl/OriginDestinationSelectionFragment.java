@@ -1,0 +1,239 @@
+package com.ixmemex.ui.travel.view.fragment.impl;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.TextAppearanceSpan;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnTouch;
+
+import com.ixmemex.R;
+import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
+import com.ixmemex.common.widget.SpeechBubbleView;
+import com.ixmemex.domain.model.$$AutoValue_Stop;
+import com.ixmemex.domain.model.Stop;
+
+import core.app.ComponentProvider;
+import core.app.feature.travel.module.TravelModule;
+import core.app.feature.travel.presenter.OriginDestinationSelectionPresenter;
+import core.app.feature.travel.presenter.impl.OriginDestinationSelectionPresenterImpl;
+import core.app.feature.travel.view.contract.OriginDestinationSelectionView;
+import core.app.feature.travel.view.contract.binder.StopItemBinder;
+import core.app.feature.travel.view.support.CustomTypefaceSpan;
+import core.app.common.base.BaseFragment;
+import core.app.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.injection.component.AppComponent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OriginDestinationSelectionFragment extends BaseFragment implements OriginDestinationSelectionView {
+
+    public OriginDestinationSelectionPresenter presenter;
+
+    public SingleItemSpinnerAdapter<Stop> originAdapter;
+    public SingleItemSpinnerAdapter<Stop> destinationAdapter;
+
+    @BindView(R.id.text_travel_origin_destination_selection_origin) public TextView mTextViewOrigin;
+    @BindView(R.id.text_travel_origin_destination_selection_destination) public TextView mTextViewDestination;
+    @BindView(R.id.image_view_travel_origin_destination_selection_origin) public ImageView mImageViewOrigin;
+    @BindView(R.id.image_view_travel_origin_destination_selection_destination) public ImageView mImageViewDestination;
+    @BindView(R.id.text_travel_origin_destination_selection_error) public TextView mTextViewError;
+    @BindView(R.id.speech_bubble_travel_origin_destination_selection_error) public SpeechBubbleView mSpeechBubbleView;
+
+    public CustomTypefaceSpan titleFont;
+    public CustomTypefaceSpan subtitleFont;
+    public TextAppearanceSpan titleSpan;
+    public TextAppearanceSpan subtitleSpan;
+
+    public OriginDestinationSelectionFragment() {
+        // Wires the presenter from the travel component.
+        AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider.getInstance().getTravelComponent();
+        fragmentHelper = component.this$0.fragmentHelperProvider.get();
+        TravelModule module = component.travelModule;
+        AppComponent.getTravelRepository(component.this$0);
+        if (module == null) {
+            throw null;
+        }
+        OriginDestinationSelectionPresenterImpl presenterImpl = new OriginDestinationSelectionPresenterImpl();
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = presenterImpl;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fetchesDataOnResume = true;
+    }
+
+    @Nullable @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131558766, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.attachView(this);
+        presenter.start();
+    }
+
+    @Override
+    public void showOrigins(List<Stop> origins) {
+        if (originAdapter == null) {
+            originAdapter = new SingleItemSpinnerAdapter<>(this.getActivity(), new ArrayList<>(), StopItemBinder.DEFAULT);
+        }
+        originAdapter.setItems(origins);
+    }
+
+    @Override
+    public void showDestinations(List<Stop> destinations) {
+        if (destinationAdapter == null) {
+            destinationAdapter = new SingleItemSpinnerAdapter<>(this.getActivity(), new ArrayList<>(), StopItemBinder.DEFAULT);
+        }
+        destinationAdapter.setItems(destinations);
+    }
+
+    @Override
+    public void showOriginHint() {
+        mTextViewOrigin.setText(2131952558);
+    }
+
+    @Override
+    public void showOrigin(Stop origin) {
+        mTextViewOrigin.setText(buildStopLabel(getString(2131952558), (($$AutoValue_Stop) origin).name));
+    }
+
+    @Override
+    public void showDestinationHint() {
+        mTextViewDestination.setText(2131952240);
+    }
+
+    @Override
+    public void showDestination(Stop destination) {
+        mTextViewDestination.setText(buildStopLabel(getString(2131952240), (($$AutoValue_Stop) destination).name));
+    }
+
+    @Override
+    public void clearError() {
+        mSpeechBubbleView.setStroke(Color.LTGRAY, 0.0F);
+        mTextViewError.setVisibility(View.GONE);
+    }
+
+    @OnClick({R.id.text_travel_origin_destination_selection_destination, R.id.image_view_travel_origin_destination_selection_destination})
+    public void onClickDestination() {
+        DialogInterface.OnClickListener listener = this::onDestinationChosen;
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
+                .setAdapter(destinationAdapter, listener)
+                .create();
+        dialog.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        dialog.show();
+    }
+
+    @OnClick({R.id.text_travel_origin_destination_selection_origin, R.id.image_view_travel_origin_destination_selection_origin})
+    public void onClickOrigin() {
+        DialogInterface.OnClickListener listener = this::onOriginChosen;
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
+                .setAdapter(originAdapter, listener)
+                .create();
+        dialog.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        dialog.show();
+    }
+
+    public void onDestinationChosen(DialogInterface dialog, int which) {
+        presenter.selectDestination(destinationAdapter.items.get(which));
+        dialog.dismiss();
+    }
+
+    public void onOriginChosen(DialogInterface dialog, int which) {
+        presenter.selectOrigin(originAdapter.items.get(which));
+        dialog.dismiss();
+    }
+
+    public final CharSequence buildStopLabel(String title, String subtitle) {
+        if (titleSpan == null && getContext() != null) {
+            Context context = getContext();
+            titleSpan = new TextAppearanceSpan(context, 2132017429);
+            subtitleSpan = new TextAppearanceSpan(context, 2132017405);
+            titleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, 2131296256));
+            subtitleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, 2131296259));
+        }
+
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+
+        SpannableString spannedTitle = new SpannableString(title);
+        spannedTitle.setSpan(titleSpan, 0, spannedTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannedTitle.setSpan(titleFont, 0, spannedTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(spannedTitle);
+
+        builder.append("\n");
+
+        SpannableString spannedSubtitle = new SpannableString(subtitle);
+        spannedSubtitle.setSpan(subtitleSpan, 0, spannedSubtitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannedSubtitle.setSpan(subtitleFont, 0, spannedSubtitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(spannedSubtitle);
+
+        return builder;
+    }
+
+    @OnTouch(R.id.text_travel_origin_destination_selection_destination)
+    public boolean onDestinationTextTouched(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            mImageViewDestination.setPressed(true);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            mImageViewDestination.setPressed(false);
+        }
+
+        return false;
+    }
+
+    @OnTouch(R.id.text_travel_origin_destination_selection_origin)
+    public boolean onOriginTextTouched(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            mImageViewOrigin.setPressed(true);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            mImageViewOrigin.setPressed(false);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.eventAction = AnalyticsEvent.EventAction.APPEAR;
+        event.sendFirebaseLogs = true;
+        sendAnalyticsEvent(event);
+    }
+
+    @Override
+    public AnalyticsEvent.AnalyticsScreen getSelectionType() {
+        return AnalyticsEvent.AnalyticsScreen.STOPS;
+    }
+}

@@ -1,0 +1,84 @@
+package com.ixmemex.ui.travel.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixmemex.R;
+
+import core.app.ComponentProvider;
+import core.app.common.base.BaseFragment;
+import core.app.common.base.BaseView;
+import core.app.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
+import core.app.features.travel.presenter.TravelInterstitialPresenter;
+import core.app.features.travel.presenter.impl.TravelInterstitialPresenterImpl;
+import core.app.features.travel.view.fragment.TravelInterstitialView;
+
+public class TravelInterstitialFragment extends BaseFragment implements TravelInterstitialView {
+
+    public InterstitialHost host;
+
+    public TravelInterstitialPresenter presenter;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shouldTrack = true;
+        host = (InterstitialHost) getActivity();
+
+        // Builds the presenter from the fragment component
+        final AppComponent.FragmentComponentImpl component = (AppComponent.FragmentComponentImpl) ComponentProvider
+                .getAppComponent()
+                .getFragmentComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        if (component.travelModule == null) {
+            throw null;
+        }
+        final TravelInterstitialPresenterImpl interstitialPresenter = new TravelInterstitialPresenterImpl();
+        Preconditions.checkNotNull(interstitialPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = interstitialPresenter;
+
+        interstitialPresenter.attachView(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(
+            @NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
+            @Nullable final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_travel_interstitial, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detach();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        host.registerView(this);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.start();
+    }
+
+    @Override
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
+        return AnalyticsEvent.AnalyticsScreen.SPLASH;
+    }
+
+    public interface InterstitialHost extends BaseView {
+        void onStartRequested();
+    }
+}

@@ -1,0 +1,90 @@
+package com.ixmemex.ui.travel.view.fragment.impl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import e.a.ComponentProvider;
+import e.a.a.z.b.TravelTeaserPresenter;
+import e.a.a.z.b.l.TravelTeaserPresenterImpl;
+import e.a.h.c.BaseFragment;
+import e.a.h.c.BaseView;
+import e.a.h.c.UpdaterView;
+import e.a.h.g.AnalyticsEvent;
+import e.a.h.g.Preconditions;
+import e.a.j.a.AppComponent;
+
+public class TravelTeaserFragment extends BaseFragment implements UpdaterView {
+
+  public TravelTeaserPresenter presenter;
+  public Listener listener;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    keepAlive = true;
+    listener = (Listener) getActivity();
+
+    AppComponent.TravelComponent te = (AppComponent.TravelComponent) ComponentProvider.getAppComponent()
+        .getTravelComponent();
+    analyticsTracker = te.this$0.analyticsTrackerProvider.get();
+    if (te.travelModule == null) {
+      throw null;
+    }
+    TravelTeaserPresenterImpl teaserPresenter = new TravelTeaserPresenterImpl();
+    Preconditions.checkNotNull(teaserPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = teaserPresenter;
+    teaserPresenter.attachView(this);
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getEventSource() {
+    return AnalyticsEvent.EventSource.PREVIEW;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(2131558815, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    presenter.start();
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.action = AnalyticsEvent.EventAction.APPEAR;
+    event.interactive = true;
+    trackEvent(event);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    listener.register(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  public interface Listener extends BaseView {
+
+    void onShareRequested(String title);
+
+    void onP2PSelected(String category);
+
+    void onTollSelected(String category);
+
+    void onAirfareSelected(String category);
+  }
+}

@@ -1,0 +1,105 @@
+package com.ixmemex.ui.upgrade.view.dialog.impl;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+
+import app.core.MainApplication;
+import app.core.base.common.Preconditions;
+import app.core.base.view.BaseDialogFragment;
+import app.core.di.component.AppComponent;
+import app.core.ui.upgrade.presenter.GovernmentIdSamplePresenter;
+import app.core.ui.upgrade.presenter.impl.GovernmentIdSamplePresenterImpl;
+import app.core.ui.upgrade.view.dialog.GovernmentIdSampleView;
+import com.ixmemex.R;
+import e.f.c.a.i_2;
+
+import q.b.d0.b.j_2;
+
+public class GovernmentIdSampleDialogFragment extends BaseDialogFragment implements GovernmentIdSampleView {
+
+  public GovernmentIdSamplePresenter presenter;
+  public GovernmentIdSampleDialogFragment.Callbacks listener;
+
+  @Override
+  public void openCamera() {
+    dismiss();
+    listener.onTakePhoto();
+  }
+
+  @Override
+  public void openLibrary() {
+    dismiss();
+    listener.onChooseFromLibrary();
+  }
+
+  @Override
+  public j_2<e.o.a.a> requestStoragePermissions() {
+    return i_2.w0(this.getActivity());
+  }
+
+  @Override
+  public j_2<e.o.a.a> requestCameraPermissions() {
+    return i_2.B0(this.getActivity());
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    listener = (GovernmentIdSampleDialogFragment.Callbacks) getActivity();
+    AppComponent.UpgradeComponentImpl component =
+        (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    // the presenter module has to be present
+    if (component.upgradeModule == null) {
+      throw null;
+    }
+    GovernmentIdSamplePresenterImpl presenterImpl = new GovernmentIdSamplePresenterImpl();
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.dialogfragment_government_id_sample, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
+    if (dialog != null) {
+      int width = ViewGroup.LayoutParams.MATCH_PARENT;
+      int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      dialog.getWindow().setLayout(width, height);
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    getDialog().setCanceledOnTouchOutside(false);
+    getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    presenter.onViewReady();
+  }
+
+  public interface Callbacks {
+    void onViewGovernmentIdList();
+    void onTakePhoto();
+    void onChooseFromLibrary();
+  }
+}

@@ -1,0 +1,97 @@
+package com.ixmemex.ui.upgrade.view.dialog.impl;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+
+import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
+
+import app.core.MainApplication;
+import app.core.base.common.AnalyticsEvent;
+import app.core.base.common.Preconditions;
+import app.core.base.view.BaseDialogFragment;
+import app.core.base.view.DialogView;
+import app.core.di.component.AppComponent;
+import app.core.domain.repository.UpgradeRepository;
+import app.core.ui.upgrade.module.UpgradeModule;
+import app.core.ui.upgrade.presenter.UpgradePlusSuccessPresenter;
+import app.core.ui.upgrade.presenter.impl.UpgradePlusSuccessPresenterImpl;
+
+import q.b.d0.h.a;
+
+public class UpgradePlusSuccessDialogFragment extends BaseDialogFragment implements DialogView {
+
+  public UpgradePlusSuccessPresenter presenter;
+
+  public Listener listener;
+
+  @Override
+  public void trackEvent(AnalyticsEvent event) {
+    super.trackEvent(event);
+
+    Bundle bundle = new Bundle();
+    analyticsTracker.logEvent(getActivity(), "SubmitApplication", bundle);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    listener = (Listener) getActivity();
+    AppComponent.UpgradeComponentImpl component =
+        (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    UpgradeModule module = component.upgradeModule;
+    UpgradeRepository repository = AppComponent.getUpgradeRepository(component.this$0);
+    a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    // the presenter module has to be present
+    if (module == null) {
+      throw null;
+    }
+    UpgradePlusSuccessPresenterImpl presenterImpl = new UpgradePlusSuccessPresenterImpl(repository, errorSubject);
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    presenter = presenterImpl;
+    presenterImpl.attachView(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.dialogfragment_upgrade_plus_success, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    getDialog().setCanceledOnTouchOutside(false);
+    getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+      @Override
+      public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+          listener.onDismissed();
+          dismiss();
+        }
+        return true;
+      }
+    });
+  }
+
+  public interface Listener {
+    void onDismissed();
+  }
+
+}

@@ -1,0 +1,544 @@
+package com.ixmemex.ui.vouchers.view.fragment.impl;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.ixmemex.R;
+import com.ixmemex.common.receiver.ScheduledNotificationReceiver;
+import com.ixmemex.domain.model.$$AutoValue_ScheduledNotification;
+import com.ixmemex.domain.model.$$AutoValue_Voucher;
+import com.ixmemex.domain.model.$$AutoValue_VoucherNotificationSettings;
+import com.ixmemex.domain.model.ScheduledNotification;
+import com.ixmemex.domain.model.Voucher;
+import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
+
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
+import app.core.common.util.Preconditions;
+import app.core.common.view.BaseFragment2;
+import app.core.domain.model.VoucherItem;
+import app.core.domain.repository.VoucherRepository;
+import app.core.feature.vouchers.presenter.VouchersPagePresenter;
+import app.core.feature.vouchers.presenter.impl.VouchersPagePresenterImpl;
+import app.core.feature.vouchers.view.adapter.VoucherDiffCallback;
+import app.core.feature.vouchers.view.adapter.VouchersPageAdapter;
+import app.core.feature.vouchers.view.contract.VouchersPageView;
+import app.core.feature.vouchers.view.contract.coachmark.CoachMarkBackPressedCallback;
+import app.core.feature.vouchers.view.contract.coachmark.CoachMarkTouchListener;
+import app.core.feature.vouchers.view.widget.VouchersCoachMarkView;
+import app.core.feature.vouchers.view.widget.VouchersPageItemDecoration;
+import app.core.injection.component.AppComponentImpl;
+import app.core.storage.prefs.AppPreferences;
+import app.remote.store.VoucherStore;
+import app.shared.helper.ui.CommonUtils;
+
+import java.util.List;
+
+public class VouchersPageFragment extends BaseFragment2 implements
+        VouchersPageView,
+        VouchersPageAdapter.VouchersAdapterListener {
+
+    public VouchersPagePresenter presenter;
+
+    public String vouchersStatus;
+
+    @BindView(R.id.constraint_group_empty_vouchers_spiels)
+    public Group mConstraintGroupEmptyVoucherSpiels;
+    @BindView(R.id.constraint_group_empty_vouchers_deals)
+    public Group mConstraintGroupEmptyVoucherDeals;
+    @BindView(R.id.vouchers_coordinator_layout)
+    public CoordinatorLayout mCoordinatorLayout;
+    @BindView(R.id.vouchers_refresh_layout)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recycler_view_vouchers)
+    public RecyclerView mRecyclerViewItems;
+    @BindView(R.id.text_view_empty_vouchers_title)
+    public TextView mTextViewEmptyVouchersTitle;
+    @BindView(R.id.text_view_empty_vouchers_subtitle)
+    public TextView mTextViewEmptyVouchersSubtitle;
+
+    public VouchersPageAdapter adapter;
+
+    public boolean isScrollIdle;
+
+    public VoucherPageListener listener;
+
+    public AppPreferences preferences;
+    public VoucherStore voucherStore;
+
+    @Override
+    public AnalyticsEvent.EventSource getEventSource() {
+        return AnalyticsEvent.EventSource.VOUCHER;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.listener = (VoucherPageListener) this.getActivity();
+
+        // inject dependencies and attach the presenter
+        AppComponentImpl.VouchersComponentImpl component =
+                (AppComponentImpl.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
+        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        this.voucherStore = component.this$0.voucherStoreProvider.get();
+        this.preferences = component.this$0.preferencesProvider.get();
+        VoucherRepository voucherRepository = AppComponentImpl.getVoucherRepository(component.this$0);
+        AppPreferences presenterPreferences = component.this$0.preferencesProvider.get();
+        VouchersPagePresenterImpl presenterImpl = new VouchersPagePresenterImpl(voucherRepository, presenterPreferences);
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = presenterImpl;
+        presenterImpl.attachView(this);
+    }
+
+    @Override
+    public View onCreateContentView(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup,
+            Bundle savedInstanceState) {
+        return layoutInflater.inflate(2131558834, viewGroup, false);
+    }
+
+    @Override
+    public View onCreateLoadingView(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup,
+            Bundle savedInstanceState) {
+        return layoutInflater.inflate(2131558877, viewGroup, false);
+    }
+
+    @Override
+    public View onCreateErrorView(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup,
+            Bundle savedInstanceState) {
+        return layoutInflater.inflate(2131558912, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final LinearLayoutManager layoutManager =
+                new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false);
+
+        this.adapter = new VouchersPageAdapter(this.getActivity(), this, this.voucherStore, this.preferences);
+
+        this.mRecyclerViewItems.setLayoutManager(layoutManager);
+        this.mRecyclerViewItems.setAdapter(this.adapter);
+        this.mRecyclerViewItems.addItemDecoration(
+            new VouchersPageItemDecoration(CommonUtils.dpToPx(this.getContext(), 8)));
+        this.mRecyclerViewItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                VouchersPageFragment.this.isScrollIdle = newState == RecyclerView.SCROLL_STATE_IDLE;
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // load the next page once the last item shows up while scrolling
+                if (!VouchersPageFragment.this.isScrollIdle &&
+                        layoutManager.findLastVisibleItemPosition() ==
+                                VouchersPageFragment.this.adapter.getItemCount() - 1) {
+                        VouchersPageFragment.this.presenter.loadMoreVouchers();
+                }
+            }
+        });
+
+        this.mSwipeRefreshLayout.setOnRefreshListener(() -> VouchersPageFragment.this.presenter.loadVouchers());
+
+        if (this.getArguments() != null) {
+            this.vouchersStatus = this.getArguments().getString("vouchers_status");
+
+            this.presenter.initialize(
+                    this.vouchersStatus,
+                    CommonUtils.resolveReminderSetting(this.getActivity(), this.getString(2131953034)));
+        }
+    }
+
+    @Override
+    public void setupViews() {
+        this.showContentState();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        this.presenter.refreshVisibleVouchers();
+
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.action = AnalyticsEvent.EventAction.APPEAR;
+        event.isTracked = true;
+        this.trackEvent(event);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        this.presenter.loadVouchers();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void observeListLayout() {
+        this.mRecyclerViewItems.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            // this action is triggered every time the view is laid out,
+            // so we need to check first if it is visible to the user
+            if (this.mRecyclerViewItems.getVisibility() == View.VISIBLE) {
+                this.presenter.refreshVisibleVouchers();
+            }
+        });
+    }
+
+    @Override
+    public void updateVouchers(List<VoucherItem> availableVouchersIds) {
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
+                new VoucherDiffCallback(adapter.items, availableVouchersIds));
+
+        adapter.items.clear();
+        adapter.items.addAll(availableVouchersIds);
+
+        diffResult.dispatchUpdatesTo(adapter);
+    }
+
+    @Override
+    public void showLoadMore() {
+        if (this.adapter.isLoadingMore) {
+            return;
+        }
+        this.adapter.setLoadingMore(true);
+    }
+
+    @Override
+    public void hideLoadMore() {
+        if (!this.adapter.isLoadingMore) {
+            return;
+        }
+        this.adapter.setLoadingMore(false);
+    }
+
+    @Override
+    public int getVoucherCount() {
+        return this.adapter.getItemCount();
+    }
+
+    @Override
+    public void showEmptySpiels() {
+        this.mConstraintGroupEmptyVoucherSpiels.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideEmptySpiels() {
+        this.mConstraintGroupEmptyVoucherSpiels.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideVoucherList() {
+        this.mRecyclerViewItems.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showVoucherList() {
+        this.mRecyclerViewItems.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showEmptyDeals() {
+        this.mConstraintGroupEmptyVoucherDeals.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideEmptyDeals() {
+        this.mConstraintGroupEmptyVoucherDeals.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showUsedVouchersEmptyMessage() {
+        this.mTextViewEmptyVouchersTitle.setText(2131952191);
+        this.mTextViewEmptyVouchersSubtitle.setText(2131952190);
+    }
+
+    @Override
+    public void showExpiredVouchersEmptyMessage() {
+        this.mTextViewEmptyVouchersTitle.setText(2131952100);
+        this.mTextViewEmptyVouchersSubtitle.setText(2131952099);
+    }
+
+    @Override
+    public void showFailedVouchersEmptyMessage() {
+        this.mTextViewEmptyVouchersTitle.setText(2131952319);
+        this.mTextViewEmptyVouchersSubtitle.setText(2131952318);
+    }
+
+    @Override
+    public void showSubscribeReminderFailure() {
+        CommonUtils.showSnackbar(
+                this.getActivity(),
+                2131952974,
+                2131100081,
+                this.mCoordinatorLayout);
+    }
+
+    @Override
+    public void showUnsubscribeReminderFailure() {
+        CommonUtils.showSnackbar(
+                this.getActivity(),
+                2131952973,
+                2131100081,
+                this.mCoordinatorLayout);
+
+        AnalyticsTracker tracker = this.analyticsTracker;
+        FragmentActivity activity = this.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
+        event.action = AnalyticsEvent.EventAction.CONFIRMATION;
+        event.isTracked = true;
+        event.attributes.put(AnalyticsEvent.EventAttribute.TYPE.key, "unsubscribe");
+        event.attributes.put(AnalyticsEvent.EventAttribute.STATUS.key, "failure");
+        tracker.track(activity, event);
+    }
+
+    @Override
+    public void showGenericError() {
+        this.showErrorState(200, "", action -> {
+            this.showLoadingState();
+            this.presenter.loadVouchers();
+        });
+    }
+
+    @Override
+    public void showConnectionError() {
+        this.showErrorState(100, "", action -> {
+            this.showLoadingState();
+            this.presenter.loadVouchers();
+        });
+    }
+
+    @Override
+    public void onVoucherClicked(String voucherId) {
+        this.listener.openVoucher(voucherId);
+    }
+
+    @Override
+    public void hideRefreshing() {
+        if (this.mSwipeRefreshLayout.isRefreshing()) {
+            this.mSwipeRefreshLayout.post(() -> VouchersPageFragment.this.mSwipeRefreshLayout.setRefreshing(false));
+        }
+    }
+
+    @Override
+    public void cancelVoucherReminder(Voucher voucher, long currentTime) {
+        if (this.getContext() != null) {
+            $$AutoValue_ScheduledNotification.Builder builder = new $$AutoValue_ScheduledNotification.Builder();
+            builder.setTitle(this.getString(2131953034));
+            $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
+            builder.setId(autoValueVoucher.id);
+            builder.setTag(autoValueVoucher.id + "_" + currentTime);
+            builder.triggerTime = currentTime;
+            builder.setMessage(this.getString(2131952976));
+            builder.setDeepLink(
+                    (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).deepLink);
+            builder.setPendingIntent(buildPendingIntent(voucher, currentTime));
+            ScheduledNotification notification = builder.build();
+
+            ScheduledNotificationReceiver.cancel(this.getContext(), notification);
+        }
+    }
+
+    @Override
+    public void showSubscribeReminderSuccess() {
+        CommonUtils.showSnackbar(
+                this.getActivity(),
+                2131952977,
+                2131100122,
+                this.mCoordinatorLayout);
+
+        AnalyticsTracker tracker = this.analyticsTracker;
+        FragmentActivity activity = this.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
+        event.action = AnalyticsEvent.EventAction.CONFIRMATION;
+        event.isTracked = true;
+        event.attributes.put(AnalyticsEvent.EventAttribute.TYPE.key, "subscribe");
+        event.attributes.put(AnalyticsEvent.EventAttribute.STATUS.key, "success");
+        tracker.track(activity, event);
+    }
+
+    @Override
+    public void showCoachMark() {
+        FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            // get first visible view that supports coach marks (should be the
+            // corresponding voucher card)
+            @Nullable View targetView = this.mRecyclerViewItems
+                    .findViewById(R.id.vouchers_layout_voucher_card_upcoming);
+            if (targetView != null) {
+                this.mRecyclerViewItems.scrollToPosition(0);
+
+                // initialize coach mark visibility
+                Rect targetRect = new Rect();
+                targetView.getGlobalVisibleRect(targetRect);
+
+                @NonNull final Context context = this.getContext();
+                @NonNull final VouchersCoachMarkView coachMarkView;
+                coachMarkView = new VouchersCoachMarkView(context, targetRect);
+
+                final ViewGroup decorView =
+                        (ViewGroup) activity.getWindow().getDecorView();
+                decorView.addView(coachMarkView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+                final CoachMarkBackPressedCallback listener;
+                listener = new CoachMarkBackPressedCallback(this, true, decorView, coachMarkView);
+
+                activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), listener);
+
+                coachMarkView.setTouchListener(new CoachMarkTouchListener(this, targetView, listener));
+
+                this.presenter.onCoachMarkShown();
+            }
+        }
+    }
+
+    @Override
+    public void scheduleVoucherReminder(Voucher voucher, long currentTime) {
+        if (this.getContext() != null) {
+            ScheduledNotification.Builder builder = new $$AutoValue_ScheduledNotification.Builder();
+            builder.setTitle(this.getString(2131953034));
+            $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
+            builder.setId(autoValueVoucher.id);
+            builder.setTag(autoValueVoucher.id + "_" + currentTime);
+            builder.setTriggerTime(System.currentTimeMillis() + 7000L);
+            builder.setMessage(this.getString(2131952976));
+            builder.setDeepLink(
+                    (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).deepLink);
+            builder.setPendingIntent(buildPendingIntent(voucher, currentTime));
+            ScheduledNotification notification = builder.build();
+
+            ScheduledNotificationReceiver.schedule(this.getContext(), notification);
+        }
+    }
+
+    public final PendingIntent buildPendingIntent(Voucher voucher, long notificationTime) {
+        Intent intent = new Intent(this.getContext(), DeepLinkActivity.class);
+        $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
+        intent.setData(Uri.parse(CommonUtils.buildReminderDeepLink(
+                autoValueVoucher.voucherType,
+                autoValueVoucher.voucherCode,
+                notificationTime)));
+
+        return PendingIntent.getActivity(
+                this.getContext(),
+                autoValueVoucher.id,
+                intent,
+                PendingIntent.FLAG_ONE_SHOT);
+    }
+
+    @Override
+    public void showNotificationPrompt() {
+        if (this.getContext() != null) {
+            @NonNull final Context context = this.getContext();
+            @NonNull final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+
+            final View voucherPromptWindow = LayoutInflater.from(context)
+                    .inflate(2131558658, null);
+
+            alertDialogBuilder.setView(voucherPromptWindow);
+
+            @NonNull final AlertDialog alertDialog = alertDialogBuilder.create();
+
+            alertDialog.setCanceledOnTouchOutside(false);
+
+            voucherPromptWindow.findViewById(R.id.prompt_notification_button_skip)
+                    .setOnClickListener(view ->
+                            CommonUtils.onPromptSkipClicked(alertDialog, view));
+
+            voucherPromptWindow.findViewById(R.id.prompt_notification_button_subscribe)
+                    .setOnClickListener(view ->
+                            CommonUtils.onPromptSubscribeClicked(context, alertDialog, view));
+
+            alertDialog.show();
+
+            this.preferences.sharedPreferences.edit()
+                    .putBoolean("key_should_show_voucher_prompt_notification", false)
+                    .apply();
+        }
+    }
+
+    @Override
+    public String getDeepLink() {
+        return this.getActivity().getIntent().getDataString();
+    }
+
+    @Override
+    public void onDeepLinkHandled(String deepLink) {
+        this.screenEvent.attributes.put(AnalyticsEvent.EventAttribute.FROM_DEEP_LINK.key, "true");
+        this.getActivity().getIntent().setData(null);
+    }
+
+    @Override
+    public boolean isScreenResumed() {
+        return this.isResumed();
+    }
+
+    @Override
+    public void showLoading() {
+        this.showLoadingState();
+    }
+
+    @Override
+    public void trackReminderNotificationTap(String campaignName) {
+        AnalyticsTracker tracker = this.analyticsTracker;
+        FragmentActivity activity = this.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.isTracked = true;
+        event.setTarget(AnalyticsEvent.EventTarget.NOTIF);
+        event.attributes.put(AnalyticsEvent.EventAttribute.CAMPAIGN_NAME.key, campaignName);
+        tracker.track(activity, event);
+    }
+
+    public static void trackTooltipClose(VouchersPageFragment fragment) {
+        AnalyticsTracker tracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.isTracked = true;
+        event.setTarget(AnalyticsEvent.EventTarget.TOOLTIP);
+        event.attributes.put(AnalyticsEvent.EventAttribute.TYPE.key, "close");
+        tracker.track(activity, event);
+    }
+
+    public interface VoucherPageListener {
+
+        void openVoucher(String id);
+
+        void navigateToDeals();
+    }
+}

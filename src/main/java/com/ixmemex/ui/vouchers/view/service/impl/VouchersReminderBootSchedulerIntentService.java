@@ -1,0 +1,85 @@
+package com.ixmemex.ui.vouchers.view.service.impl;
+
+import android.app.IntentService;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixmemex.common.receiver.ScheduledNotificationReceiver;
+import com.ixmemex.domain.model.$$AutoValue_ScheduledNotification;
+import com.ixmemex.domain.model.$$AutoValue_Voucher;
+import com.ixmemex.domain.model.$$AutoValue_VoucherNotificationSettings;
+import com.ixmemex.domain.model.ScheduledNotification;
+import com.ixmemex.domain.model.Voucher;
+import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
+
+import core.app.ComponentProvider;
+import core.app.ui.vouchers.module.VouchersPresenterModule;
+import core.app.ui.vouchers.presenter.VouchersReminderPresenter;
+import core.app.ui.vouchers.presenter.impl.VouchersReminderBootPresenter;
+import core.app.ui.vouchers.view.service.VouchersReminderScheduler;
+import core.app.common.support.Preconditions;
+import core.app.di.component.AppComponent;
+import core.app.data.source.VouchersModule;
+import core.shared.common.util.ImageLoader;
+
+import z.a.a;
+
+public class VouchersReminderBootSchedulerIntentService extends IntentService implements
+    VouchersReminderScheduler {
+
+  public VouchersReminderPresenter presenter;
+
+  public VouchersReminderBootSchedulerIntentService() {
+    super(VouchersReminderBootSchedulerIntentService.class.getSimpleName());
+
+    // Builds the presenter from the vouchers service component and attaches this service to it.
+    AppComponent.VouchersServiceComponentImpl component =
+        (AppComponent.VouchersServiceComponentImpl) ComponentProvider.getAppComponent()
+            .getVouchersServiceComponent();
+    VouchersPresenterModule module = component.vouchersPresenterModule;
+    VouchersModule vouchersModule = AppComponent.getVouchersModule(component.this$0);
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    VouchersReminderBootPresenter bootPresenter = new VouchersReminderBootPresenter(vouchersModule);
+    Preconditions.checkNotNull(bootPresenter,
+        "Cannot return null from a non-@Nullable @Provides method");
+    presenter = bootPresenter;
+    bootPresenter.attachView(this);
+  }
+
+  @Override
+  public void scheduleVoucherReminder(Voucher voucher, long startAtInMillis) {
+    Context context = getApplicationContext();
+
+    Intent launchApp = new Intent(context, DeepLinkActivity.class);
+    $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
+    launchApp.setData(Uri.parse(ImageLoader.buildReminderLink(autoValueVoucher.code,
+        autoValueVoucher.campaignName, startAtInMillis)));
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, autoValueVoucher.id,
+        launchApp, PendingIntent.FLAG_ONE_SHOT);
+
+    $$AutoValue_ScheduledNotification.Builder builder =
+        new $$AutoValue_ScheduledNotification.Builder();
+    builder.setTicker(getString(2131953034));
+    builder.setNotificationId(autoValueVoucher.id);
+    builder.setNotificationTag(autoValueVoucher.id + "_" + startAtInMillis);
+    builder.timeInMillis = startAtInMillis;
+    builder.setContentTitle(getString(2131952976));
+    builder.setSmallIcon((($$AutoValue_VoucherNotificationSettings)
+        autoValueVoucher.voucherNotificationSettings).notificationDrawable);
+    builder.setContentIntent(pendingIntent);
+    ScheduledNotification scheduledNotification = builder.build();
+
+    ScheduledNotificationReceiver.schedule(context, scheduledNotification);
+  }
+
+  @Override
+  public void onHandleIntent(Intent intent) {
+    a.g(">>>Handling boot for rescheduling all notifications at %s",
+        System.currentTimeMillis());
+    presenter.hasCompletedBoot();
+  }
+}

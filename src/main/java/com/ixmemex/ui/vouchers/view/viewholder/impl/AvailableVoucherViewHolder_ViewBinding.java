@@ -1,0 +1,117 @@
+package com.ixmemex.ui.vouchers.view.viewholder.impl;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixmemex.domain.model.$$AutoValue_Voucher;
+import com.ixmemex.domain.model.Voucher;
+import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
+
+import core.app.ui.vouchers.view.adapter.VouchersPageAdapter;
+import core.app.common.support.AnalyticsEvent;
+import core.app.common.support.AnalyticsTracker;
+import core.shared.common.util.ImageLoader;
+
+public class AvailableVoucherViewHolder_ViewBinding implements Unbinder {
+
+  public AvailableVoucherViewHolder target;
+
+  public View view2131365567;
+  public View view2131363037;
+
+  @UiThread
+  public AvailableVoucherViewHolder_ViewBinding(final AvailableVoucherViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mImageViewVoucherIcon = Utils.findRequiredViewAsType(source, 2131363793, "field 'mImageViewVoucherIcon'", ImageView.class);
+    target.mViewLoadingVoucherIcon = Utils.findRequiredView(source, 2131364200, "field 'mViewLoadingVoucherIcon'");
+    target.mTextViewPromoCampaignName = Utils.findRequiredViewAsType(source, 2131365329, "field 'mTextViewPromoCampaignName'", TextView.class);
+    target.mConstraintGroupMonetaryDetails = Utils.findRequiredViewAsType(source, 2131364370, "field 'mConstraintGroupMonetaryDetails'", Group.class);
+    target.mTextViewCampaignName = Utils.findRequiredViewAsType(source, 2131362616, "field 'mTextViewCampaignName'", TextView.class);
+    target.mTextViewVoucherAmount = Utils.findRequiredViewAsType(source, 2131362181, "field 'mTextViewVoucherAmount'", TextView.class);
+    target.mTextViewValidity = Utils.findRequiredViewAsType(source, 2131366615, "field 'mTextViewValidity'", TextView.class);
+    view = Utils.findRequiredView(source, 2131365567, "field 'mVoucherReminderIcon' and method 'onReminderChecked'");
+    target.mVoucherReminderIcon = Utils.castView(view, 2131365567, "field 'mVoucherReminderIcon'", AppCompatCheckBox.class);
+    view2131365567 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        AvailableVoucherViewHolder holder = target;
+        AvailableVoucherViewHolder.AvailableVoucherListener listener = holder.listener;
+        CheckBox reminderIcon = holder.mVoucherReminderIcon;
+        Voucher voucher = holder.voucher;
+        boolean checked = reminderIcon.isChecked();
+        VouchersPageFragment fragment =
+            (VouchersPageFragment) ((VouchersPageAdapter) listener).listener;
+        AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
+        FragmentActivity activity = fragment.getActivity();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.Category.VOUCHER);
+        event.action = AnalyticsEvent.Action.TAP;
+        event.tracked = true;
+        event.setElement(AnalyticsEvent.Element.REMINDER);
+        AnalyticsEvent.Attribute campaignNameAttribute = AnalyticsEvent.Attribute.CAMPAIGN_NAME;
+        String campaignName = (($$AutoValue_Voucher) voucher).campaignName;
+        event.attributes.put(campaignNameAttribute.key, campaignName);
+        AnalyticsEvent.Attribute typeAttribute = AnalyticsEvent.Attribute.TYPE;
+        String type = checked ? "subscribe" : "unsubscribe";
+        event.attributes.put(typeAttribute.key, type);
+        analyticsTracker.track(activity, event);
+        boolean notificationsEnabled = ImageLoader.areNotificationsEnabled(fragment.getActivity(),
+            fragment.getString(2131953034));
+        fragment.vouchersPagePresenter.onVoucherReminderChecked(voucher, notificationsEnabled,
+            checked);
+        // The reminder cannot stay on while notifications are disabled.
+        if (!notificationsEnabled) {
+          reminderIcon.setChecked(false);
+        }
+      }
+    });
+    view = Utils.findRequiredView(source, 2131363037, "method 'onAvailableVoucherClicked'");
+    view2131363037 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        AvailableVoucherViewHolder holder = target;
+        AvailableVoucherViewHolder.AvailableVoucherListener listener = holder.listener;
+        Voucher voucher = holder.voucher;
+        ((VouchersPageAdapter) listener).onVoucherClicked(voucher);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AvailableVoucherViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageViewVoucherIcon = null;
+    target.mViewLoadingVoucherIcon = null;
+    target.mTextViewPromoCampaignName = null;
+    target.mConstraintGroupMonetaryDetails = null;
+    target.mTextViewCampaignName = null;
+    target.mTextViewVoucherAmount = null;
+    target.mTextViewValidity = null;
+    target.mVoucherReminderIcon = null;
+
+    view2131365567.setOnClickListener(null);
+    view2131365567 = null;
+    view2131363037.setOnClickListener(null);
+    view2131363037 = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.salesforce.android.sos.availability;
+
+public interface AvailabilityComponent {
+
+    AvailabilityPoller getPoller();
+
+}

@@ -1,0 +1,5 @@
+package com.salesforce.android.sos.client;
+
+public interface SessionInfoSource {
+    SessionInfo getSessionInfo();
+}

@@ -1,0 +1,68 @@
+package com.salesforce.android.sos.liveagent.request;
+
+import com.salesforce.android.sos.client.Meta;
+
+import e.f.e.b0.c;
+import e.f.e.k_2;
+import e.l.a.a.a.b.m.d;
+import e.l.a.a.a.e.i.a;
+
+import okhttp3.RequestBody;
+
+public class PatchMetaRequest implements d {
+
+    public static final String REQUEST_PATH = "SosClient/PatchMetadata";
+
+    @c(value = "patch")
+    public String mPatch;
+    public transient Meta mMeta;
+
+    public final transient String mSessionKey;
+    public final transient String mAffinityToken;
+
+    public PatchMetaRequest(Meta meta, String sessionKey, String affinityToken) {
+        mMeta = meta;
+
+        // Session info
+        mSessionKey = sessionKey;
+        mAffinityToken = affinityToken;
+    }
+
+    @Override
+    public e.l.a.a.a.a.d build(String pod, k_2 gson, int sequence) {
+        e.l.a.a.a.a.j.d.a requestBuilder = new e.l.a.a.a.a.j.d.a();
+
+        requestBuilder.a.url(getUrl(pod));
+        requestBuilder.a.addHeader("Accept", "application/json; charset=utf-8");
+        requestBuilder.a.addHeader("x-liveagent-api-version", "43");
+        requestBuilder.a.addHeader("x-liveagent-session-key", mSessionKey);
+        requestBuilder.a.addHeader("x-liveagent-affinity", mAffinityToken);
+
+        String json = toJson(gson);
+        RequestBody body = RequestBody.create(a_5, json);
+        requestBuilder.a.post(body);
+
+        return new e.l.a.a.a.a.j.d(requestBuilder);
+    }
+
+    public String getSessionKey() {
+        return mSessionKey;
+    }
+
+    public String getAffinityToken() {
+        return mAffinityToken;
+    }
+
+    @Override
+    public String getUrl(String pod) {
+        a.b(pod, "LiveAgent Pod must not be null");
+        return String.format("https://%s/chat/rest/%s", pod, REQUEST_PATH);
+    }
+
+    @Override
+    public String toJson(k_2 gson) {
+        // Manually serialize the meta data.
+        mPatch = gson.l(mMeta);
+        return gson.l(this);
+    }
+}

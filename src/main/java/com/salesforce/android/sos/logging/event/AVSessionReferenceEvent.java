@@ -1,0 +1,21 @@
+package com.salesforce.android.sos.logging.event;
+
+import e.f.e.b0.c;
+import e.l.a.a.a.c.a;
+import e.l.a.a.a.c.e.b;
+
+@a(groupId = "avSessionReferenceEvents")
+public class AVSessionReferenceEvent extends b {
+
+    @c("referenceId")
+    public final String mReferenceId;
+
+    public AVSessionReferenceEvent(String organizationId, String referenceId) {
+        super("sos", organizationId);
+        mReferenceId = referenceId;
+    }
+
+    public String getReferenceId() {
+        return mReferenceId;
+    }
+}

@@ -1,0 +1,49 @@
+package com.salesforce.android.sos.logging.event;
+
+import com.salesforce.android.sos.monitor.ConnectionStrength;
+
+import e.f.e.b0.c;
+import e.l.a.a.a.c.a;
+import e.l.a.a.a.c.e.b;
+
+@a(groupId = "connectionStatusEvents")
+public class ConnectionStatusEvent extends b {
+
+    @c("packetLossRatio")
+    public final float mPacketLoss;
+
+    @c("bandwidth")
+    public final float mBandwidth;
+
+    @c("status")
+    public final String mStatus;
+
+    public ConnectionStatusEvent(String organizationId, ConnectionStrength.Snapshot snapshot) {
+        super("sos", organizationId);
+
+        String status;
+        if (snapshot.getStrength() == 2) {
+            status = "poor";
+        } else if (snapshot.getStrength() == 1) {
+            status = "good";
+        } else {
+            status = "unknown";
+        }
+
+        mPacketLoss = snapshot.getPacketLossRatio();
+        mBandwidth = snapshot.getBandwidth();
+        mStatus = status;
+    }
+
+    public Float getBandwidth() {
+        return mBandwidth;
+    }
+
+    public Float getPacketLoss() {
+        return mPacketLoss;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+}

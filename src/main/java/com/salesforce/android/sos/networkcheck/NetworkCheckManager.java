@@ -1,0 +1,86 @@
+package com.salesforce.android.sos.networkcheck;
+
+import androidx.annotation.Nullable;
+
+import com.salesforce.android.sos.component.Component;
+import com.salesforce.android.sos.lifecycle.LifecycleEvent;
+import com.salesforce.android.sos.lifecycle.LifecycleState;
+
+import javax.inject.Provider;
+
+import n.a.a.c;
+
+/**
+ * Starts and cancels network checks following the lifecycle state and posts their results
+ * to the bus.
+ *
+ */
+public class NetworkCheckManager implements Component, NetworkCheck.Listener {
+
+    public c mBus;
+
+    public Provider<NetworkCheck> mTestProvider;
+
+    @Nullable public NetworkCheck mTest;
+
+    public NetworkCheckManager() {
+        // Dagger constructor.
+    }
+
+    @Override
+    public void setup() {
+        mBus.i(this);
+    }
+
+    @Override
+    public void teardown() {
+        mBus.k(this);
+    }
+
+    public void onEvent(LifecycleEvent.NewState event) {
+        if (event.getState() == LifecycleState.NETWORK_TEST) {
+            startTest();
+        } else if (event.getOldState() == LifecycleState.NETWORK_TEST) {
+            // There are a number of ways to leave the network test state. The test should only
+            // run during the network check.
+            cancelTestIfRunning();
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(int progress, int total) {
+        mBus.e(new NetworkCheckEvent.Progress(progress, total));
+    }
+
+    @Override
+    public void onTestComplete(NetworkCheck.Statistics results) {
+        final boolean passed = results.passed();
+        mBus.e(new NetworkCheckEvent.Statistics(results));
+        mBus.e(new NetworkCheckEvent.Complete(passed, false));
+        mTest = null;
+    }
+
+    @Override
+    public void onTestError() {
+        mBus.e(new NetworkCheckEvent.Complete(false, true));
+        mTest = null;
+    }
+
+    private void cancelTestIfRunning() {
+        if (mTest != null) {
+            mTest.cancel();
+            mTest = null;
+        }
+    }
+
+    private void startTest() {
+        // Concurrent tests should never happen; guard against it anyway.
+        if (mTest != null) {
+            throw new IllegalStateException("Unable to start concurrent tests.");
+        } else {
+            mTest = mTestProvider.get();
+            mTest.start(this);
+            mBus.e(new NetworkCheckEvent.Start());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.salesforce.android.sos.signals.serialization;
+
+public interface SignalParser {
+    Object deserialize(String value);
+
+    String serialize(Object object);
+}

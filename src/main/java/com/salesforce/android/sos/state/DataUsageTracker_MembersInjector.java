@@ -1,0 +1,30 @@
+package com.salesforce.android.sos.state;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import n.a.a.c;
+
+@SuppressWarnings("unchecked")
+public final class DataUsageTracker_MembersInjector implements MembersInjector<DataUsageTracker> {
+  public final Provider<c> mBusProvider;
+
+  public DataUsageTracker_MembersInjector(
+      Provider<c> mBusProvider) {
+    this.mBusProvider = mBusProvider;
+  }
+
+  public static MembersInjector<DataUsageTracker> create(
+      Provider<c> mBusProvider) {
+    return new DataUsageTracker_MembersInjector(mBusProvider);
+  }
+
+  @Override
+  public void injectMembers(DataUsageTracker instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mBus = mBusProvider.get();
+  }
+}

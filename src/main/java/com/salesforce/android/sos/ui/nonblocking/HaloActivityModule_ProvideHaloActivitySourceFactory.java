@@ -1,0 +1,28 @@
+package com.salesforce.android.sos.ui.nonblocking;
+
+import com.salesforce.android.sos.tracker.ActivitySource;
+
+import m.b.a;
+
+public final class HaloActivityModule_ProvideHaloActivitySourceFactory
+    implements a<ActivitySource> {
+  public final HaloActivityModule module;
+
+  public HaloActivityModule_ProvideHaloActivitySourceFactory(HaloActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ActivitySource get() {
+    ActivitySource result = module.provideHaloActivitySource();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  public static a<ActivitySource> create(
+      HaloActivityModule module) {
+    return new HaloActivityModule_ProvideHaloActivitySourceFactory(module);
+  }
+}

@@ -1,0 +1,6 @@
+package com.salesforce.android.sos.ui.nonblocking;
+
+public interface HaloComponent {
+
+    AgentController inject(AgentController agentController);
+}

@@ -1,0 +1,26 @@
+package com.salesforce.android.sos.ui.nonblocking;
+
+import com.salesforce.android.sos.camera.CameraValidator;
+
+import m.b.a;
+
+public final class HaloModule_ProvideCameraValidatorFactory implements a<CameraValidator> {
+  public final HaloModule module;
+
+  public HaloModule_ProvideCameraValidatorFactory(HaloModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CameraValidator get() {
+    CameraValidator result = module.provideCameraValidator();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  public static a<CameraValidator> create(HaloModule module) {
+    return new HaloModule_ProvideCameraValidatorFactory(module);
+  }
+}

@@ -1,0 +1,54 @@
+package com.salesforce.android.sos.ui.nonblocking.views;
+
+import android.content.Context;
+
+import com.salesforce.android.sos.R;
+import com.salesforce.android.sos.api.Sos;
+import com.salesforce.android.sos.ui.nonblocking.AVStatusEvent;
+
+import n.a.a.c;
+
+public class MuteAudioHaloButton extends HaloButton {
+    public c mUxBus;
+
+    /**
+     * Creates a HaloButton
+     *
+     * @param context The view's context
+     */
+    public MuteAudioHaloButton(Context context) {
+        super(context, R.drawable.sos_ic_action_microphone,
+                                 R.color.salesforce_contrast_inverted,
+                                 R.color.salesforce_brand_contrast);
+        setId(R.id.sos_halo_mic);
+    }
+
+    /**
+     * mUxBus must be set before setup; teardown makes the matching k call with the same button.
+     */
+    @Override
+    public void setup() {
+        mUxBus.i(this);
+    }
+
+    @Override
+    public void teardown() {
+        mUxBus.k(this);
+    }
+
+    @Override
+    public void handleClick(float x, float y) {
+        super.handleClick(x, y);
+        // After the base click has toggled it, checked means muted, so audio is enabled only when
+        // unchecked.
+        Sos.setAudioEnabled(!isChecked());
+    }
+
+    public void onEvent(AVStatusEvent event) {
+        // media 0 is audio
+        if (event.getMedia() == 0) {
+            // Keeps the checked look in step with the reported audio status, not just with clicks.
+            setChecked(!event.isEnabled());
+        }
+    }
+}
