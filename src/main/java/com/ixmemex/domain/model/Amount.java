@@ -1,0 +1,44 @@
+package com.ixmemex.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A sum of money in a currency.
+ */
+public class Amount implements Parcelable {
+
+    public String value;
+    public String currency;
+
+    public Amount() {
+    }
+
+    protected Amount(Parcel in) {
+        value = in.readString();
+        currency = in.readString();
+    }
+
+    public static final Creator<Amount> CREATOR = new Creator<Amount>() {
+        @Override
+        public Amount createFromParcel(Parcel in) {
+            return new Amount(in);
+        }
+
+        @Override
+        public Amount[] newArray(int size) {
+            return new Amount[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(value);
+        dest.writeString(currency);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
