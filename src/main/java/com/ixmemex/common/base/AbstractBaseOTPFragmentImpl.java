@@ -34,11 +34,11 @@ import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.feature.ui.common.toolbar.ToolbarOffsetListener;
-import app.core.shared.analytics.AnalyticsEvent;
-import app.core.shared.base.BaseFragment;
-import app.core.shared.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import app.core.shared.base.OtpPresenter;
-import app.core.shared.util.StringUtils;
+import app.core.common.util.StringUtils;
 
 import java.util.List;
 
@@ -75,13 +75,13 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
   }
 
   @Override
-  public void onResendClick(String clickTargetWidget, View view) {
+  public void onLinkClick(String clickTargetWidget, View view) {
     AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
-    event.setScreenName(getScreenName());
+    event.setScreen(getAnalyticsScreen());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.RESEND);
-    analyticsTracker.trackEvent(getActivity(), event);
+    analyticsTracker.track(getActivity(), event);
     getPresenter().onResendRequested();
     startResendTimer();
   }
@@ -182,11 +182,11 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
   @OnClick(R.id.btn_otp_continue)
   public void onLoginClick() {
     AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
-    event.setScreenName(getScreenName());
+    event.setScreen(getAnalyticsScreen());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.PROCEED);
-    analyticsTracker.trackEvent(getActivity(), event);
+    analyticsTracker.track(getActivity(), event);
 
     getPresenter().onProceed();
   }
@@ -246,11 +246,11 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
 
   public void callHotline() {
     AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
-    event.setScreenName(getScreenName());
+    event.setScreen(getAnalyticsScreen());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.CALL_HOTLINE);
-    analyticsTracker.trackEvent(getActivity(), event);
+    analyticsTracker.track(getActivity(), event);
   }
 
   public void startResendTimer() {
@@ -278,6 +278,12 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
         mHtmlTextViewResendCode.setTextHTML(getString(R.string.otp_resend_code));
       }
     }.start();
+  }
+
+  /** The backend sent a code: the resend link waits out its timeout from now on. */
+  public void onOtpStart(AnalyticsEvent event) {
+    trackEvent(event);
+    startResendTimer();
   }
 
   public void cancelResendTimer() {

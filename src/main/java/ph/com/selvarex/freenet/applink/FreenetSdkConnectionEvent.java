@@ -3,7 +3,7 @@ package ph.com.selvarex.freenet.applink;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.util.text.builders.EditTextUtils;
+import app.support.view.text.EditTextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,18 +11,18 @@ import com.ixmemex.ui.accountlimits.view.fragment.impl.AccountLimitsFragment;
 import com.ixmemex.ui.accountlimits.view.fragment.impl.AccountLimitsInterstitialFragment;
 import com.ixmemex.ui.accountlimits.view.fragment.impl.AccountLimitsPageFragment;
 
-import app.common.ui.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 import app.core.ComponentProvider;
-import app.core.base.navigation.ActivityNavigator;
-import app.core.base.ui.BaseActivity;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.feature.accountlimits.di.AccountLimitsModule;
 import app.core.feature.accountlimits.presenter.AccountLimitsActivityPresenter;
 import app.core.feature.accountlimits.presenter.impl.AccountLimitsActivityPresenterImpl;
 import app.core.feature.accountlimits.view.activity.AccountLimitsView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class AccountLimitsActivity extends BaseActivity implements AccountLimitsView, 
     AccountLimitsInterstitialFragment.Listener, AccountLimitsFragment.Listener, 

@@ -18,20 +18,20 @@ import com.ixmemex.data.api.IxmeMexClientApi;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.domain.model.AccountLimit;
-import app.core.domain.usecase.AccountBalanceUseCase;
+import e.a.k.b.AccountBalanceUseCase;
 import app.core.domain.usecase.AccountLimitsUseCase;
 import app.core.feature.accountlimits.di.AccountLimitsModule;
 import app.core.feature.accountlimits.presenter.AccountLimitsFragmentPresenter;
 import app.core.feature.accountlimits.presenter.impl.AccountLimitsFragmentPresenterImpl;
 import app.core.feature.accountlimits.view.adapter.AccountLimitsPageAdapterView;
 import app.core.feature.accountlimits.view.fragment.AccountLimitsFragmentView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.injection.module.UseCaseModule;
 
 public class AccountLimitsFragment extends BaseFragment implements AccountLimitsFragmentView {

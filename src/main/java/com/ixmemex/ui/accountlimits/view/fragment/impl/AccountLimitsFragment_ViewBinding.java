@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.ixmemex.R;
 
-import app.core.base.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class AccountLimitsFragment_ViewBinding implements Unbinder {
     public AccountLimitsFragment target;

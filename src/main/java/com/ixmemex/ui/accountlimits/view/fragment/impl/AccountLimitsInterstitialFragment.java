@@ -12,11 +12,11 @@ import com.ixmemex.R;
 
 import app.core.feature.accountlimits.presenter.AccountLimitsInterstitialPresenter;
 import app.core.feature.accountlimits.presenter.impl.AccountLimitsInterstitialPresenterImpl;
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseView;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import app.core.ComponentProvider;
-import app.core.base.util.Preconditions;
-import app.core.injection.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 
 public class AccountLimitsInterstitialFragment extends BaseFragment {
 

@@ -22,11 +22,11 @@ import app.core.feature.accountlimits.presenter.impl.AccountLimitsPagePresenterI
 import app.core.feature.accountlimits.view.adapter.AccountLimitsItemDecoration;
 import app.core.feature.accountlimits.view.adapter.AccountLimitsPageAdapter;
 import app.core.feature.accountlimits.view.fragment.AccountLimitsPageView;
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.AccountLimitItem;
 import app.support.os.bundle.BundleUtils;
 

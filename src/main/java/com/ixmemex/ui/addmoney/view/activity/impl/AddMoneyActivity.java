@@ -52,8 +52,8 @@ import app.core.common.base.BackPressHandler;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.NullChecks;
-import app.core.di.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.mvp.addmoney.presenter.AddMoneyPresenter;
 import app.core.mvp.addmoney.presenter.impl.AddMoneyPresenterImpl;
 import app.core.mvp.addmoney.view.activity.AddMoneyView;
@@ -86,7 +86,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     analytics = component.this$0.analyticsProvider.get();
     session = component.this$0.sessionProvider.get();
     AddMoneyPresenterImpl presenterImpl = new AddMoneyPresenterImpl();
-    NullChecks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     navigator = component.this$0.navigatorProvider.get();
 

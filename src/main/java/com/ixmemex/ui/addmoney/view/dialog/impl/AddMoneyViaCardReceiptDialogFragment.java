@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.ixmemex.domain.model.ExecutePullFunds;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.common.util.Preconditions;
 import core.app.common.view.BaseDialogFragment;
 import core.app.di.component.AppComponent;

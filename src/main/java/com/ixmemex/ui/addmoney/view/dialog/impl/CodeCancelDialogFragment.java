@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.common.util.Preconditions;
 import core.app.common.view.BaseDialogFragment;
 import core.app.di.component.AppComponent;

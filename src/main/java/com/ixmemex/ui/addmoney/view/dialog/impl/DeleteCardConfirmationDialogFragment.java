@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.base.util.Preconditions;
-import core.app.base.view.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
 import core.app.di.component.AppComponent;
 import core.app.feature.addmoney.presenter.DeleteCardConfirmationPresenter;
 import core.app.feature.addmoney.presenter.impl.DeleteCardConfirmationPresenterImpl;

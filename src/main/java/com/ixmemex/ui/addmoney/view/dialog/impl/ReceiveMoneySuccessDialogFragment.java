@@ -14,9 +14,9 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.WesternUnionTransaction;
 
-import core.app.ComponentProvider;
-import core.app.base.util.Preconditions;
-import core.app.base.view.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
 import core.app.di.component.AppComponent;
 import core.app.feature.addmoney.presenter.ReceiveMoneySuccessPresenter;
 import core.app.feature.addmoney.presenter.impl.ReceiveMoneySuccessPresenterImpl;

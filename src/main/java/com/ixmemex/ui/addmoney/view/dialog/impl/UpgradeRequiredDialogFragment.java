@@ -14,10 +14,10 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.base.util.Preconditions;
-import core.app.base.view.BaseDialogFragment;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.feature.addmoney.module.AddMoneyModule;
 import core.app.feature.addmoney.presenter.UpgradeRequiredPresenter;

@@ -9,9 +9,9 @@ import android.view.Window;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.base.util.Preconditions;
-import core.app.base.view.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
 import core.app.base.view.WebCancelView;
 import core.app.di.component.AppComponent;
 import core.app.feature.addmoney.presenter.WebCancelPresenter;

@@ -24,8 +24,8 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.ExecutePullFunds;
 
-import app.core.App;
-import app.core.common.base.BaseFragment2;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.ViewUtils;
@@ -83,7 +83,7 @@ public class AddMoney3dsWebFragment extends BaseFragment2
 
     host = (AddMoney3dsHost) getActivity();
 
-    App.getAppComponent().addMoneyComponent().inject(this);
+    ComponentProvider.getAppComponent().addMoneyComponent().inject(this);
 
     // Attached before shouldShowOptionsMenu is asked, so the presenter already has its view when
     // it answers.

@@ -17,7 +17,7 @@ import com.ixmemex.domain.model.CreatePullFunds;
 import com.ixmemex.domain.model.ExecutePullFunds;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
@@ -99,7 +99,7 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
     screenTracker.trackScreen(AnalyticsEvent.Screen.VIA_CARD_CONFIRMATION);
     shouldTrackScreen = true;
 
-    App.getAppComponent().addMoneyComponent().inject(this);
+    ComponentProvider.getAppComponent().addMoneyComponent().inject(this);
 
     // The hosting activity must implement AddMoneyViaCardHost or this cast throws.
     host = (AddMoneyViaCardHost) getActivity();

@@ -38,18 +38,18 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.VaultedCard;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.input.CardFieldValidator;
+import core.app.common.watcher.CardFieldValidator;
 import app.core.common.input.SimpleTextWatcher;
 import app.core.common.spinner.SpinnerAdapterFactory;
 import app.core.feature.addmoney.presenter.AddMoneyViaCardPresenter;
 import app.core.feature.addmoney.view.adapter.DynamicAmountAdapter;
 import app.core.feature.addmoney.view.contract.AddMoneyViaCardView;
 import app.core.feature.addmoney.view.decoration.GridSpacingItemDecoration;
-import app.core.injection.component.AppComponent;
-import app.support.widget.util.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 public class AddMoneyViaCardFragment extends BaseFragment
     implements AddMoneyViaCardView, DynamicAmountAdapter.AmountSelectionListener {

@@ -20,14 +20,14 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.ExecutePullFunds;
 
 import app.core.ComponentProvider;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.features.addmoney.presenter.AddMoneyViaCardReceiptPresenter;
 import app.core.features.addmoney.presenter.impl.AddMoneyViaCardReceiptPresenterImpl;
 import app.core.features.addmoney.view.fragment.AddMoneyViaCardReceiptView;
-import app.core.ui.base.BaseFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.util.AnalyticsEvent;
-import app.core.ui.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.ui.util.ScreenshotHelper;
 import app.core.ui.util.SnackbarUtils;
 

@@ -13,14 +13,14 @@ import butterknife.OnClick;
 import com.ixmemex.R;
 
 import app.core.ComponentProvider;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.features.addmoney.presenter.BankPullFundsPresenter;
 import app.core.features.addmoney.presenter.impl.BankPullFundsPresenterImpl;
 import app.core.features.addmoney.view.fragment.BankPullFundsView;
-import app.core.ui.base.BaseFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.util.AnalyticsEvent;
-import app.core.ui.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 
 public class BankPullFundsFragment extends BaseFragment implements BankPullFundsView {
 

@@ -16,17 +16,17 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.addmoney.presenter.PartnerDetailsPresenter;
 import core.app.feature.addmoney.presenter.impl.PartnerDetailsPresenterImpl;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import core.app.common.base.UpdaterView;
-import core.app.common.util.HtmlImageGetter;
+import app.core.common.util.HtmlImageGetter;
 import core.app.common.util.HtmlLinkHandler;
 import core.app.common.util.Preconditions;
-import core.app.injection.component.AppComponent;
-import core.support.ui.helper.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 /**
  * Shows one partner's icon and HTML steps, read from the "icon" and "steps" arguments, and shrinks

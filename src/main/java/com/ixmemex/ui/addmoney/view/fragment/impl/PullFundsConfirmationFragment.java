@@ -17,12 +17,12 @@ import com.ixmemex.domain.model.ExecutePullFunds;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Preconditions;
-import app.core.base.util.ViewUtils;
-import app.core.di.component.AppComponent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.util.ViewUtils;
+import core.app.di.component.AppComponent;
 import app.core.domain.addmoney.AddMoneyModule;
 import app.core.feature.addmoney.args.CardFormArgs;
 import app.core.feature.addmoney.presenter.PullFundsConfirmationPresenter;

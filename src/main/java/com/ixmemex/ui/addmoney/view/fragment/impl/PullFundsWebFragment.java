@@ -25,18 +25,18 @@ import butterknife.BindView;
 import com.ixmemex.domain.model.ExecutePullFunds;
 import com.ixmemex.ui.addmoney.view.dialog.impl.WebCancelDialogFragment;
 
-import core.ComponentProvider;
+import app.core.ComponentProvider;
 import core.addmoney.feature.di.CardFormArgs;
 import core.addmoney.feature.presenter.PullFundsWebPresenter;
 import core.addmoney.feature.presenter.impl.PullFundsWebPresenterImpl;
 import core.addmoney.feature.view.fragment.PullFundsWebView;
-import core.common.base.BaseFragment2;
-import core.common.base.BaseView;
-import core.common.util.AnalyticsEvent;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.common.util.InjectionUtils;
-import core.common.util.ViewUtils;
-import core.data.config.AppConfig;
-import core.di.component.AppComponent;
+import app.core.common.util.ViewUtils;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 
 import ph.com.selvarex.freenet.applink.FreenetSdk;
 

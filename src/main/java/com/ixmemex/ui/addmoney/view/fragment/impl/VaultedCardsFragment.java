@@ -18,13 +18,13 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.VaultedCard;
 import com.ixmemex.ui.addmoney.view.dialog.impl.DeleteCardConfirmationDialogFragment;
 
-import app.mobile.ComponentProvider;
+import app.core.ComponentProvider;
 import app.mobile.base.ui.BaseStateFragment;
-import app.mobile.base.ui.BaseView;
-import app.mobile.base.util.AnalyticsEvent;
-import app.mobile.base.util.Preconditions;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.mobile.data.repository.CardsRepository;
-import app.mobile.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.mobile.features.addmoney.presenter.VaultedCardsPresenter;
 import app.mobile.features.addmoney.presenter.impl.VaultedCardsPresenterImpl;
 import app.mobile.features.addmoney.ui.adapter.CardsAdapter;

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.mobile.base.util.AnalyticsEvent;
-import app.mobile.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class WesternUnionConfirmationFragment_ViewBinding implements Unbinder {
   public WesternUnionConfirmationFragment target;

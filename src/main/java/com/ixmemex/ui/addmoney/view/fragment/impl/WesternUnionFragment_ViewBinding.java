@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.mobile.base.util.AnalyticsEvent;
-import app.mobile.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class WesternUnionFragment_ViewBinding implements Unbinder {
   public WesternUnionFragment target;

@@ -15,8 +15,8 @@ import com.ixmemex.R;
 import com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity;
 import com.ixmemex.ui.addmoney.view.fragment.impl.LoadUpPartnerFragment;
 
-import shared.app.analytics.event.AnalyticsEvent;
-import shared.app.analytics.event.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 import shared.app.domain.model.Account;
 import shared.app.feature.addmoney.presenter.impl.AccountLimitPresenter;
 

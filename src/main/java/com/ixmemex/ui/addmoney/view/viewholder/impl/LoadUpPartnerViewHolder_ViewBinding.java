@@ -16,7 +16,7 @@ import com.ixmemex.domain.model.$$AutoValue_LoadUpPartner;
 import com.ixmemex.domain.model.LoadUpPartner;
 import com.ixmemex.ui.addmoney.view.fragment.impl.LoadUpPartnerFragment;
 
-import shared.app.analytics.event.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class LoadUpPartnerViewHolder_ViewBinding implements Unbinder {
 

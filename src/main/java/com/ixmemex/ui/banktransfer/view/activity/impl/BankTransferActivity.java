@@ -20,23 +20,23 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseActivity;
-import core.app.common.base.BaseView;
-import core.app.common.helper.AnalyticsEvent;
-import core.app.common.helper.Preconditions;
-import core.app.common.navigation.ActivityNavigator;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
 import core.app.common.receiver.SmsRetrieverReceiver;
-import core.app.common.util.StringUtils;
-import core.app.data.config.AppConfig;
+import app.core.common.util.StringUtils;
+import app.core.data.config.AppConfig;
 import core.app.feature.banktransfer.di.BankTransferModule;
 import core.app.feature.banktransfer.presenter.BankTransferPresenter;
 import core.app.feature.banktransfer.presenter.impl.DefaultBankTransferPresenter;
 import core.app.feature.banktransfer.presenter.impl.ToggledBankTransferPresenter;
 import core.app.feature.banktransfer.view.activity.BankTransferView;
 import core.app.feature.banktransfer.view.fragment.recipient.BankTransferRecipientFragment;
-import core.app.injection.component.AppComponent;
-import core.shared.ui.util.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import q.b.d0.b.j_2;
 

@@ -16,16 +16,16 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.BankTransfer;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseDialogFragment;
-import core.app.common.helper.Preconditions;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import core.app.feature.banktransfer.di.BankTransferModule;
 import core.app.feature.banktransfer.presenter.BankTransferSuccessPresenter;
 import core.app.feature.banktransfer.presenter.impl.DefaultBankTransferSuccessPresenter;
 import core.app.feature.banktransfer.presenter.impl.ToggledBankTransferSuccessPresenter;
 import core.app.feature.banktransfer.view.dialog.BankTransferSuccessView;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class BankTransferSuccessDialogFragment extends BaseDialogFragment implements BankTransferSuccessView {
     public BankTransferSuccessPresenter presenter;

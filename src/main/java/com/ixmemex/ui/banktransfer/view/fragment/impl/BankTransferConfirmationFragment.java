@@ -21,11 +21,11 @@ import core.app.feature.banktransfer.presenter.impl.LegacyConfirmationPresenter;
 import core.app.feature.banktransfer.presenter.ConfirmationPresenter;
 import core.app.feature.banktransfer.module.PresenterModule;
 import core.app.feature.banktransfer.view.contract.BankTransferConfirmationView;
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.tools.NullChecks;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.domain.usecase.BankTransferUseCase;
 import core.app.domain.usecase.FavoriteUseCase;
@@ -109,7 +109,7 @@ public class BankTransferConfirmationFragment extends
     } else {
       confirmationPresenter = new LegacyConfirmationPresenter(bankTransferUseCase, favoriteUseCase, appConfig, errors);
     }
-    NullChecks.checkNotNull(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = confirmationPresenter;
     // The presenter is attached in onCreate and detached in onDestroy. It therefore outlives any
     // single view created between those calls.

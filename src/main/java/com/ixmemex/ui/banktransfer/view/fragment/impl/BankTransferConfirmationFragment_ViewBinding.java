@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import core.app.common.tools.AnalyticsEvent;
-import core.app.common.tools.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the confirmation fragment's views and send button. unbind clears every reference set here.

@@ -30,23 +30,23 @@ import com.ixmemex.domain.model.BankTransfer;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.QRBankTransferRecipient;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.banktransfer.presenter.BankTransferPresenter;
 import core.app.feature.banktransfer.presenter.impl.BankTransferPresenterImpl;
 import core.app.feature.banktransfer.presenter.impl.LegacyBankTransferPresenter;
 import core.app.feature.banktransfer.module.PresenterModule;
 import core.app.feature.banktransfer.view.contract.BankTransferView;
 import core.app.common.base.BaseFormFragment;
-import core.app.common.base.BaseView;
+import app.core.common.base.BaseView;
 import core.app.common.util.ValueChecks;
-import core.app.common.tools.AnalyticsEvent;
-import core.app.common.tools.NullChecks;
-import core.app.common.widget.AmountTextWatcher;
-import core.app.data.config.AppConfig;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import e.app.common.text.AmountTextWatcher;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.domain.usecase.BalanceUseCase;
 import core.app.domain.usecase.BankTransferUseCase;
-import core.app.domain.usecase.ContactUseCase;
+import app.core.domain.usecase.ContactUseCase;
 import q.b.d0.h.a;
 
 import java.util.List;
@@ -134,7 +134,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
     } else {
       bankTransferPresenter = new LegacyBankTransferPresenter(contactUseCase, balanceUseCase, bankTransferUseCase, errors);
     }
-    NullChecks.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = bankTransferPresenter;
     bankTransferPresenter.attachView(this);
   }

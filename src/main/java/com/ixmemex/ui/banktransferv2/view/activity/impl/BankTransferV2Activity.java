@@ -38,14 +38,14 @@ import app.core.ComponentProvider;
 import app.core.common.base.BackPressHandler;
 import app.core.common.base.BaseActivity;
 import app.core.common.base.BaseView;
-import app.core.common.helper.AnalyticsEvent;
-import app.core.common.helper.Checks;
-import app.core.common.helper.SnackbarUtils;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.ui.util.SnackbarUtils;
 import app.core.common.navigation.ActivityNavigator;
-import app.core.common.sms.SmsRetrieverReceiver;
+import core.app.common.receiver.SmsRetrieverReceiver;
 import app.core.common.util.StringUtils;
 import app.core.data.config.AppConfig;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.banktransfer.presenter.BankTransferPresenter;
 import app.core.feature.banktransfer.presenter.impl.DefaultBankTransferPresenter;
 import app.core.feature.banktransfer.presenter.impl.PresenterWithFeatureFlag;
@@ -321,7 +321,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
     } else {
       bankTransferPresenter = new DefaultBankTransferPresenter(presenterConfig);
     }
-    Checks.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = bankTransferPresenter;
     navigator = activityComponentBuilder.appComponent.activityNavigatorProvider.get();
 

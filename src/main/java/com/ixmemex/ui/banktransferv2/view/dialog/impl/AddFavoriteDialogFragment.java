@@ -25,9 +25,9 @@ import com.ixmemex.domain.model.FavoriteDetails;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
-import app.core.common.base.BaseDialogFragment;
+import core.app.common.view.BaseDialogFragment;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.config.flags.FeatureFlagProvider;
 import app.core.data.model.FavoriteField;
 import app.core.data.repository.FavoriteRepository;
@@ -36,7 +36,7 @@ import app.core.feature.banktransfer.presenter.impl.DefaultAddFavoritePresenter;
 import app.core.feature.banktransfer.presenter.impl.FlaggedAddFavoritePresenter;
 import app.core.feature.banktransfer.view.adapter.FavoriteFieldsAdapter;
 import app.core.feature.banktransfer.view.contract.AddFavoriteView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 import java.util.List;
 

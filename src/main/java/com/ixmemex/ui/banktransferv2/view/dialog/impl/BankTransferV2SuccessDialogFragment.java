@@ -22,14 +22,14 @@ import com.ixmemex.domain.model.BankTransfer;
 import com.ixmemex.domain.model.FavoriteDetails;
 
 import app.core.ComponentProvider;
-import app.core.common.base.BaseDialogFragment;
-import app.core.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
 import app.core.config.flags.FeatureFlagProvider;
 import app.core.feature.banktransfer.presenter.BankTransferSuccessPresenter;
 import app.core.feature.banktransfer.presenter.impl.DefaultBankTransferSuccessPresenter;
 import app.core.feature.banktransfer.presenter.impl.FlaggedBankTransferSuccessPresenter;
 import app.core.feature.banktransfer.view.contract.BankTransferSuccessView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class BankTransferV2SuccessDialogFragment extends BaseDialogFragment implements BankTransferSuccessView
 {

@@ -23,12 +23,12 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.NullCheckUtils;
-import app.core.common.util.ScreenshotHelper;
-import app.core.common.util.SnackbarUtils;
+import core.app.common.util.Preconditions;
+import app.core.ui.util.ScreenshotHelper;
+import app.core.ui.util.SnackbarUtils;
 import app.core.data.config.AppConfig;
-import app.core.domain.interactor.FavoriteRepository;
-import app.core.injection.component.AppComponent;
+import app.core.data.repository.FavoriteRepository;
+import core.app.di.component.AppComponent;
 import app.core.ui.banktransfer.presenter.ReceiptPresenter;
 import app.core.ui.banktransfer.presenter.impl.BankTransferReceiptPresenter;
 import app.core.ui.banktransfer.presenter.impl.BankTransferReceiptPresenterV2;
@@ -95,7 +95,7 @@ public class BankTransferReceiptFragment extends BaseFragment implements BankTra
         } else {
             receiptPresenter = new BankTransferReceiptPresenter(favoriteRepository);
         }
-        NullCheckUtils.checkProvided(receiptPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(receiptPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = receiptPresenter;
 
         receiptPresenter.attachView(this);

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.ScreenshotHelper;
+import app.core.ui.util.ScreenshotHelper;
 
 public class BankTransferReceiptFragment_ViewBinding implements Unbinder {
   public BankTransferReceiptFragment target;

@@ -21,11 +21,11 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.util.NullCheckUtils;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.domain.interactor.BankTransferUseCase;
 import app.core.domain.interactor.FavoriteUseCase;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.ui.banktransfer.presenter.BankTransferV2ConfirmationPresenter;
 import app.core.ui.banktransfer.presenter.impl.BankTransferV2ConfirmationPresenterImpl;
 import app.core.ui.banktransfer.presenter.impl.BankTransferV2ConfirmationPresenterV2;
@@ -91,7 +91,7 @@ public class BankTransferV2ConfirmationFragment extends BaseFragment implements 
             confirmationPresenter = new BankTransferV2ConfirmationPresenterImpl(bankTransferUseCase, favoriteUseCase,
                     appConfig, errorStream);
         }
-        NullCheckUtils.checkProvided(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = confirmationPresenter;
         confirmationPresenter.attachView(this);
     }

@@ -33,23 +33,23 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.QRBankTransferRecipient;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.base.BaseFragment2;
+import app.core.common.util.AnalyticsEvent;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.StringUtils;
-import app.core.common.watcher.AmountTextWatcher;
-import app.core.common.watcher.CardFieldValidator;
+import e.app.common.text.AmountTextWatcher;
+import core.app.common.watcher.CardFieldValidator;
 import app.core.data.config.AppConfig;
-import app.core.di.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.usecase.BalanceUseCase;
 import app.core.domain.usecase.BankTransferUseCase;
 import app.core.domain.usecase.ContactUseCase;
-import app.core.domain.usecase.FavoriteRepository;
+import app.core.data.repository.FavoriteRepository;
 import app.core.feature.banktransfer.presenter.BankTransferV2Presenter;
 import app.core.feature.banktransfer.presenter.impl.BankTransferV2PresenterImpl;
 import app.core.feature.banktransfer.presenter.impl.BankTransferV2PresenterNewImpl;
 import app.core.feature.banktransfer.view.contract.BankTransferV2View;
-import e.a.h.g.b0;
+import core.app.common.util.Preconditions;
 
 public class BankTransferV2Fragment extends BaseFragment2 implements BankTransferV2View {
     public BankTransferV2Presenter presenter;
@@ -108,16 +108,16 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
         injected = true;
         listener = (Listener) getActivity();
 
-        DaggerAppComponent.ActivityComponentImpl activityComponent =
-                (DaggerAppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        AppComponent.ActivityComponentImpl activityComponent =
+                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
         analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
-        BalanceUseCase balanceUseCase = DaggerAppComponent.getBalanceUseCase(activityComponent.appComponent);
+        BalanceUseCase balanceUseCase = AppComponent.getBalanceUseCase(activityComponent.appComponent);
         BankTransferUseCase bankTransferUseCase =
-                DaggerAppComponent.getBankTransferUseCase(activityComponent.appComponent);
+                AppComponent.getBankTransferUseCase(activityComponent.appComponent);
         FavoriteRepository favoriteRepository =
-                DaggerAppComponent.getFavoriteRepository(activityComponent.appComponent);
-        ContactUseCase contactUseCase = DaggerAppComponent.getContactUseCase(activityComponent.appComponent);
+                AppComponent.getFavoriteRepository(activityComponent.appComponent);
+        ContactUseCase contactUseCase = AppComponent.getContactUseCase(activityComponent.appComponent);
         q.b.d0.h.a<IxmeMexError> errorSubject = activityComponent.appComponent.errorSubjectProvider.get();
 
         // The presenter implementation depends on a feature toggle of the app configuration.
@@ -129,7 +129,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
             bankTransferPresenter = new BankTransferV2PresenterImpl(appConfig, balanceUseCase,
                     bankTransferUseCase, favoriteRepository, contactUseCase, errorSubject);
         }
-        b0.r(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = bankTransferPresenter;
         bankTransferPresenter.attachView(this);
     }

@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class BankTransferV2Fragment_ViewBinding implements Unbinder {
     public BankTransferV2Fragment target;

@@ -22,16 +22,16 @@ import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.domain.model.FavoriteCount;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
-import app.core.base.mvp.BaseFragment;
-import app.core.base.mvp.BaseView;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Checks;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.base.widget.CustomDividerItemDecoration;
 import app.core.data.config.AppConfig;
-import app.core.di.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.repository.BankRepository;
-import app.core.domain.repository.FavoriteRepository;
+import app.core.data.repository.FavoriteRepository;
 import app.core.feature.banktransferv2.presenter.BankTransferV2OptionsPresenter;
 import app.core.feature.banktransferv2.presenter.impl.AlternateBankTransferV2OptionsPresenter;
 import app.core.feature.banktransferv2.presenter.impl.BankTransferV2OptionsPresenterImpl;
@@ -100,11 +100,11 @@ public class BankTransferV2OptionsFragment extends BaseFragment
         // The hosting activity must implement Listener, or this cast throws ClassCastException
         // when the fragment is created.
         listener = (Listener) getActivity();
-        DaggerAppComponent.BankTransferV2ComponentImpl component =
-            (DaggerAppComponent.BankTransferV2ComponentImpl) App.getInstance().getBankTransferV2Component();
+        AppComponent.BankTransferV2ComponentImpl component =
+            (AppComponent.BankTransferV2ComponentImpl) ComponentProvider.getInstance().getBankTransferV2Component();
         analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-        BankRepository bankRepository = DaggerAppComponent.getBankRepository(component.this$0);
-        FavoriteRepository favoriteRepository = DaggerAppComponent.getFavoriteRepository(component.this$0);
+        BankRepository bankRepository = AppComponent.getBankRepository(component.this$0);
+        FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.this$0);
         AppConfig appConfig = component.this$0.appConfigProvider.get();
         // Channel for IxmeMexError values, passed unchanged to whichever presenter variant is
         // built.
@@ -118,7 +118,7 @@ public class BankTransferV2OptionsFragment extends BaseFragment
         } else {
             optionsPresenter = new BankTransferV2OptionsPresenterImpl(bankRepository, favoriteRepository, appConfig, errorSubject);
         }
-        Checks.checkNotNull(optionsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(optionsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = optionsPresenter;
         // The adapters and their view holders read the presenter feature flag from this config, so
         // it must be set before onViewCreated runs.

@@ -15,7 +15,7 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferV2OptionsFragment;
 
-import app.core.base.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the card's text and icon views and sends taps on the card container to the screen's

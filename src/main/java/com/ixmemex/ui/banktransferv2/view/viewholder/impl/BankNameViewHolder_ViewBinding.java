@@ -15,7 +15,7 @@ import com.ixmemex.domain.model.$$AutoValue_Bank;
 import com.ixmemex.domain.model.Bank;
 import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferV2OptionsFragment;
 
-import app.core.base.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the bank name view, which is also the tap target for the row.

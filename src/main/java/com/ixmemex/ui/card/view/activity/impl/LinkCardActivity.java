@@ -16,11 +16,11 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import e.a.a.k.b.CardPresenter;
 import e.a.a.k.b.s.LinkCardPresenter;
 import e.a.a.k.c.a.LinkCardView;
-import e.a.h.c.BaseActivity;
-import e.a.h.d.ActivityNavigator;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
-import e.a.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
+import app.core.ComponentProvider;
 import e.f.c.a.i_2;
 
 public class LinkCardActivity extends BaseActivity implements LinkCardView,

@@ -25,13 +25,13 @@ import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
 import e.a.a.k.b.CardActionPresenter;
 import e.a.a.k.b.s.MyCardsPresenter;
 import e.a.a.k.c.a.MyCardsView;
-import e.a.ComponentProvider;
-import e.a.h.c.BaseActivity;
-import e.a.h.c.BaseView;
-import e.a.h.d.ActivityNavigator;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.base.BaseView;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.f.c.a.i_2;
 
 public class MyCardsActivity extends BaseActivity implements MyCardsView,

@@ -21,11 +21,11 @@ import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
 import e.a.a.k.b.PhysicalCardPresenter;
 import e.a.a.k.b.s.PhysicalCardPresenterImpl;
 import e.a.a.k.c.a.PhysicalCardView;
-import e.a.ComponentProvider;
-import e.a.h.c.BaseActivity;
-import e.a.h.d.ActivityNavigator;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.f.c.a.i_2;
 
 public class PhysicalCardActivity extends BaseActivity implements PhysicalCardView,

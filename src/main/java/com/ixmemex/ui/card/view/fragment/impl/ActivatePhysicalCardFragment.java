@@ -24,12 +24,12 @@ import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.common.adapter.SpinnerAdapterFactory;
-import core.app.common.analytics.AnalyticsEvent;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.textwatcher.CardFieldValidator;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.watcher.CardFieldValidator;
 import core.app.common.textwatcher.SimpleTextWatcher;
 import core.app.data.preference.UserPreferences;
 import core.app.domain.repository.CardSettingsRepository;
@@ -38,8 +38,8 @@ import core.app.feature.card.presenter.ActivatePhysicalCardPresenter;
 import core.app.feature.card.presenter.impl.ActivatePhysicalCardPresenterImpl;
 import core.app.feature.card.presenter.impl.NewActivatePhysicalCardPresenterImpl;
 import core.app.feature.card.view.contract.ActivatePhysicalCardView;
-import core.app.injection.component.DaggerAppComponent;
-import e.a.h.g.b0;
+import core.app.di.component.AppComponent;
+import core.app.common.util.Preconditions;
 
 /**
  * Activation screen for a physical card. It collects the card number, expiry, CVV and PIN, and the
@@ -107,13 +107,13 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
     // ActivatePhysicalCardNavigator.
     navigator = ((ActivatePhysicalCardNavigator) getActivity());
     // Resolve dependencies from the fragment component and build the presenter
-    DaggerAppComponent.FragmentComponentImpl component =
-        (DaggerAppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.FragmentComponentImpl component =
+        (AppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     UserPreferences userPreferences = component.appComponent.userPreferencesProvider.get();
     CardSettingsRepository cardSettingsRepository =
-        DaggerAppComponent.getCardSettingsRepository(component.appComponent);
-    EkycProfileStore ekycProfileStore = DaggerAppComponent.getEkycProfileStore(component.appComponent);
+        AppComponent.getCardSettingsRepository(component.appComponent);
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
     q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     ActivatePhysicalCardPresenter<ActivatePhysicalCardView> activatePresenter;
     // The config flag picks between the two presenter implementations. Both take the same four
@@ -125,7 +125,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
       activatePresenter = new ActivatePhysicalCardPresenterImpl(userPreferences, cardSettingsRepository,
           ekycProfileStore, errorSubject);
     }
-    b0.r(activatePresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activatePresenter, "Cannot return null from a non-@Nullable @Provides method");
     // The presenter lives from onCreate to onDestroy, not for the view's lifetime. It is attached
     // here and detached in onDestroy.
     presenter = activatePresenter;

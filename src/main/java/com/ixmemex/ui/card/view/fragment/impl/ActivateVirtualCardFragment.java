@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.ComponentProvider;
-import core.app.common.analytics.AnalyticsEvent;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import core.app.domain.repository.CardRepository;
 import core.app.domain.repository.CardSettingsRepository;
 import core.app.domain.repository.EkycProfileStore;
-import core.app.domain.repository.OrderRepository;
+import e.a.k.b.OrderRepository;
 import core.app.feature.card.presenter.ActivateVirtualCardPresenter;
 import core.app.feature.card.presenter.impl.ActivateVirtualCardPresenterImpl;
 import core.app.feature.card.view.contract.ActivateVirtualCardView;
-import core.app.injection.component.DaggerAppComponent;
-import e.a.h.g.b0;
+import core.app.di.component.AppComponent;
+import core.app.common.util.Preconditions;
 
 /**
  * Activation screen for a virtual card. It has no input fields; a single button asks the presenter
@@ -48,20 +48,20 @@ public class ActivateVirtualCardFragment extends BaseFragment implements Activat
     // Throws ClassCastException if the host does not implement the navigator.
     navigator = (ActivateVirtualCardNavigator) getActivity();
     // Resolve dependencies from the fragment component and build the presenter
-    DaggerAppComponent.FragmentComponentImpl component =
-        (DaggerAppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.FragmentComponentImpl component =
+        (AppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
-    CardRepository cardRepository = DaggerAppComponent.getCardRepository(component.appComponent);
-    OrderRepository orderRepository = DaggerAppComponent.getOrderRepository(component.appComponent);
+    CardRepository cardRepository = AppComponent.getCardRepository(component.appComponent);
+    OrderRepository orderRepository = AppComponent.getOrderRepository(component.appComponent);
     CardSettingsRepository cardSettingsRepository =
-        DaggerAppComponent.getCardSettingsRepository(component.appComponent);
-    EkycProfileStore ekycProfileStore = DaggerAppComponent.getEkycProfileStore(component.appComponent);
+        AppComponent.getCardSettingsRepository(component.appComponent);
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
     q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // There is a single presenter implementation, with no config switch as on the physical-card
     // screen.
     ActivateVirtualCardPresenterImpl activatePresenter = new ActivateVirtualCardPresenterImpl(cardRepository,
         orderRepository, cardSettingsRepository, ekycProfileStore, errorSubject);
-    b0.r(activatePresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activatePresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = activatePresenter;
     activatePresenter.attachView(this);
   }

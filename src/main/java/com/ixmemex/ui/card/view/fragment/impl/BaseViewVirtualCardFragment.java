@@ -23,15 +23,15 @@ import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.ui.card.view.widget.CouponsBanner;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.k.b.VirtualCardPresenter;
 import e.a.a.k.b.s.VirtualCardPresenterImpl;
 import e.a.a.k.c.d.VirtualCardView;
 import e.a.h.c.BaseFragment2;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Checks;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.a.k.b.AccountBalanceUseCase;
 import e.a.k.b.AuthModule;
 import e.a.k.b.VirtualCardRepository;
@@ -97,7 +97,7 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
     a<IxmeMexError> errorSubject = presenterComponent.appComponent.ixmeMexErrorSubjectProvider.get();
     VirtualCardPresenterImpl presenterImpl = new VirtualCardPresenterImpl(
         virtualCardRepository, accountBalanceUseCase, authModule, errorSubject);
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     presenterImpl.attachView(this);
   }

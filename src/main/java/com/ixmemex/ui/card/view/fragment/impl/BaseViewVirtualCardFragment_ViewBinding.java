@@ -18,8 +18,8 @@ import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.ui.card.view.widget.CouponsBanner;
 
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class BaseViewVirtualCardFragment_ViewBinding implements Unbinder {
   public BaseViewVirtualCardFragment fragment;

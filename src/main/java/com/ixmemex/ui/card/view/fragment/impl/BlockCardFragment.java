@@ -22,22 +22,22 @@ import com.ixmemex.R;
 import com.ixmemex.data.api.IxmeMexClientApi;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.k.b.BlockCardPresenter;
 import e.a.a.k.b.s.BlockCardPresenterImpl;
 import e.a.a.k.c.d.BlockCardView;
 import e.a.h.c.BaseFragment2;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Checks;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import e.a.i.d.e.ApiDataSource;
-import e.a.i.e.AppConfig;
-import e.a.j.a.AppComponent;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import e.a.k.a.BlockReason;
 import e.a.k.a.BlockReasonItem;
 import e.a.k.b.CardRepository;
-import e.a.k.b.EkycProfileStore;
-import e.a.k.b.MessageHelper;
+import core.app.domain.repository.EkycProfileStore;
+import app.core.domain.repository.MessageHelper;
 
 import q.b.d0.h.a;
 
@@ -69,13 +69,13 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
     IxmeMexClientApi api = appComponent.ixmeMexClientApiProvider.get();
     ApiDataSource apiDataSource = appComponent.apiDataSourceProvider.get();
     CardRepository cardRepository = new CardRepository(api, apiDataSource);
-    Checks.checkNotNull(cardRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cardRepository, "Cannot return null from a non-@Nullable @Provides method");
     MessageHelper messageHelper = AppComponent.getMessageHelper(presenterComponent.appComponent);
     AppConfig appConfig = presenterComponent.appComponent.appConfigProvider.get();
     a<IxmeMexError> errorSubject = presenterComponent.appComponent.ixmeMexErrorSubjectProvider.get();
     BlockCardPresenterImpl presenterImpl = new BlockCardPresenterImpl(
         cardRepository, ekycProfileStore, messageHelper, appConfig, errorSubject);
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     presenterImpl.attachView(this);
   }

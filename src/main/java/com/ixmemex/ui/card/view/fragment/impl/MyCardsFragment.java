@@ -14,18 +14,18 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.k.b.MyCardsPresenter;
 import e.a.a.k.b.s.MyCardsPresenterImpl;
 import e.a.a.k.c.b.MyCardsAdapter;
 import e.a.a.k.c.d.MyCardsView;
 import e.a.a.k.c.f.CardItemDecoration;
-import e.a.h.c.BaseFragment;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.i.e.AppConfig;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import e.a.k.a.FundSource;
 import e.a.k.b.AccountBalanceUseCase;
 

@@ -15,15 +15,15 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.k.b.PhysicalCardSettingsPresenter;
 import e.a.a.k.b.s.PhysicalCardSettingsPresenterImpl;
 import e.a.a.k.c.d.PhysicalCardSettingsView;
 import e.a.h.c.BaseFragment2;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.a.k.b.CardSettingsRepository;
 
 import q.b.d0.h.a;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import e.a.h.g.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the card views and the reset-pin and block-card buttons for PhysicalCardSettingsFragment.

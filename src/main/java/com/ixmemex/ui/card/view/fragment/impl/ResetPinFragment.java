@@ -18,18 +18,18 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.k.b.ResetPinPresenter;
 import e.a.a.k.b.s.ResetPinPresenterImpl;
 import e.a.a.k.c.d.ResetPinView;
-import e.a.h.c.BaseFragment;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.i.e.AppConfig;
-import e.a.j.a.AppComponent;
-import e.a.k.b.MessageHelper;
-import e.c.b.a.EditTextUtils;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
+import app.core.domain.repository.MessageHelper;
+import app.support.view.text.EditTextUtils;
 import q.b.d0.h.a;
 
 /**

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import com.ixmemex.R;
 import com.ixmemex.ui.common.view.fragment.impl.MaintenanceFragment;
 
-import app.main.ComponentProvider;
-import app.main.base.activity.BaseActivity;
-import app.main.base.navigation.ActivityNavigator;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
 import app.main.feature.common.presenter.MaintenancePresenter;
 import app.main.feature.common.view.activity.MaintenanceView;
-import app.main.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import e.f.c.a.i_2;
 
 import javax.inject.Inject;

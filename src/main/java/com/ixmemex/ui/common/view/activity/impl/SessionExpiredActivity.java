@@ -16,16 +16,16 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.fragment.impl.SessionExpiredFragment;
 import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 
-import app.main.ComponentProvider;
-import app.main.base.activity.BaseActivity;
-import app.main.base.analytics.AnalyticsEvent;
-import app.main.base.navigation.ActivityNavigator;
-import app.main.base.receiver.SmsRetrieverReceiver;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.receiver.SmsRetrieverReceiver;
 import app.main.feature.common.presenter.SessionExpiredPresenter;
 import app.main.feature.common.view.activity.SessionExpiredView;
 import app.main.feature.common.view.activity.listener.SmsSuccessListener;
 import app.main.feature.deals.view.fragment.impl.CouponsFragment;
-import app.main.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import e.f.c.a.i_2;
 
 import java.util.List;

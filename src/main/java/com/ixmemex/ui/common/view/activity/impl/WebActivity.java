@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import com.ixmemex.R;
 import com.ixmemex.ui.common.view.fragment.impl.WebFragment;
 
-import app.main.ComponentProvider;
-import app.main.base.activity.BaseActivity;
-import app.main.base.navigation.ActivityNavigator;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
 import app.main.feature.common.presenter.WebPresenter;
 import app.main.feature.common.view.activity.WebPageView;
 import app.main.feature.common.view.fragment.BackHandledFragment;
-import app.main.injection.component.AppComponent;
-import e.f.c.a.i_2;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import javax.inject.Inject;
 
@@ -40,8 +40,8 @@ public class WebActivity extends BaseActivity
 
     // Injection runs before super.onCreate, so the injected fields are already set while
     // super.onCreate runs.
-    AppComponent.FragmentComponent component =
-        (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OtpFragmentComponent component =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
     component.inject(this);
 
     super.onCreate(savedInstanceState);
@@ -61,7 +61,7 @@ public class WebActivity extends BaseActivity
   @Override
   public void onDestroy() {
     ComponentProvider.getInstance().fragmentComponent = null;
-    presenter.detach();
+    presenter.detachView();
     super.onDestroy();
   }
 
@@ -76,7 +76,7 @@ public class WebActivity extends BaseActivity
     args.putString("url", url);
     args.putBoolean("limit_links", limitLinks);
     fragment.setArguments(args);
-    i_2.w1(this, R.id.web_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.web_container, fragment);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity
   }
 
   /**
-   * currentFragment is the last fragment reported through onFragmentAttached. If it is null or a
+   * currentFragment is the last fragment reported through onFragmentChanged. If it is null or a
    * plain Fragment, back falls through to the default handling.
    */
   @Override
@@ -126,12 +126,12 @@ public class WebActivity extends BaseActivity
     if (getSupportActionBar() != null) {
       getSupportActionBar().setTitle(pageTitle);
     }
-    setBackButtonVisible(true);
+    setHomeButtonVisible(true);
     setToolbarVisible(true);
   }
 
   @Override
-  public void onFragmentAttached(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     // Only the most recently attached fragment is kept. onBackPressed relies on it.
     this.currentFragment = fragment;
   }

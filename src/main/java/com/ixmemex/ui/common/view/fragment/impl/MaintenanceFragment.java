@@ -13,10 +13,10 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseFragment;
-import core.app.base.util.Preconditions;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.feature.common.module.PresenterModule;
 import core.app.feature.common.presenter.MaintenancePresenterContract;

@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import core.app.base.util.AnalyticsEvent;
-import core.app.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class SessionExpiredFragment_ViewBinding implements Unbinder {
 

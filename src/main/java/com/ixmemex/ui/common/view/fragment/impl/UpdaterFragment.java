@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseFragment;
-import core.app.base.ui.UpdaterView;
-import core.app.base.util.Preconditions;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import core.app.common.base.UpdaterView;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.feature.common.presenter.UpdaterPresenterContract;
 import core.app.feature.common.presenter.impl.UpdaterPresenter;

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.base.util.AnalyticsEvent;
-import core.app.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class UpgradeIxmeMexPlusFragment_ViewBinding implements Unbinder {
 

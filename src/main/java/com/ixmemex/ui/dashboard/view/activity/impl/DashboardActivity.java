@@ -50,19 +50,19 @@ import com.ixmemex.ui.shop.view.activity.impl.ShopActivity;
 import com.ixmemex.ui.travel.view.activity.impl.TravelActivity;
 import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 
-import core.app.ComponentProvider;
-import core.app.common.activity.BaseActivity;
-import core.app.common.analytics.AnalyticsEvent;
-import core.app.common.analytics.ProvisionChecks;
-import core.app.common.navigation.ActivityNavigator;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.data.config.AppConfig;
 import core.app.domain.feature.FeatureConfig;
 import core.app.domain.feature.FeatureConfigImpl;
 import core.app.domain.feature.FeatureState;
 import core.app.domain.feature.FeatureToggle;
 import core.app.domain.feature.FeatureToggles;
 import core.app.domain.feature.SessionState;
-import core.app.domain.repository.AccountRepository;
+import app.core.domain.repository.AccountRepository;
 import core.app.domain.repository.DashboardRepository;
 import core.app.domain.repository.InboxRepository;
 import core.app.domain.repository.LoansRepository;
@@ -72,7 +72,7 @@ import core.app.domain.repository.UserActivityRepository;
 import core.app.feature.dashboard.presenter.DashboardPresenter;
 import core.app.feature.dashboard.presenter.impl.DashboardPresenterImpl;
 import core.app.feature.dashboard.view.contract.DashboardView;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import e.f.c.a.i_2;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -138,7 +138,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         DashboardPresenterImpl presenter = new DashboardPresenterImpl(appConfig, profileRepository,
                 userActivityRepository, inboxRepository, shopRepository, loansRepository, dashboardRepository,
                 accountRepository, sessionStateSubject, refreshSubject);
-        ProvisionChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         dashboardPresenter = presenter;
 
         mNavigator = activityComponent.appComponent.navigatorProvider.get();

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixmemex.R;
 
-import core.app.common.analytics.AnalyticsEvent;
-import core.app.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * ButterKnife binding: fills the bottom navigation field and wires the scan button; unbind

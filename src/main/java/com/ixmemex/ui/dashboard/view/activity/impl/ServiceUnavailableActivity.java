@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.l.b.ServiceUnavailablePresenter;
 import e.a.a.l.b.t.ServiceUnavailablePresenterImpl;
 import e.a.a.l.c.a.ServiceUnavailableView;
-import e.a.h.c.BaseActivity;
-import e.a.h.d.ActivityNavigator;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
 /**

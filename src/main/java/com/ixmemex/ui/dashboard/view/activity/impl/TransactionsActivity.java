@@ -23,15 +23,15 @@ import com.ixmemex.ui.dashboard.view.fragment.impl.TransactionsFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.UserActivityFragment;
 import com.ixmemex.ui.travel.view.activity.impl.TravelActivity;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.l.b.TransactionsPresenter;
 import e.a.a.l.b.t.TransactionsPresenterImpl;
 import e.a.a.l.c.a.TransactionsView;
-import e.a.h.c.BaseActivity;
-import e.a.h.d.ActivityNavigator;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
 /**

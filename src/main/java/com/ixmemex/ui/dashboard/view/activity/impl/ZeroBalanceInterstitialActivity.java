@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import com.ixmemex.R;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ZeroBalanceInterstitialFragment;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.l.b.ZeroBalancePresenter;
 import e.a.a.l.b.t.ZeroBalancePresenterImpl;
 import e.a.a.l.c.a.ZeroBalanceView;
-import e.a.h.c.BaseActivity;
-import e.a.h.d.ActivityNavigator;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
 /**

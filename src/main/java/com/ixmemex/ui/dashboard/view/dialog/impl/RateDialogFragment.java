@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import com.ixmemex.R;
 
 import app.main.AppInjector;
-import app.main.base.ui.BaseDialogFragment;
+import core.app.common.view.BaseDialogFragment;
 import app.main.mvp.dashboard.presenter.RatePresenter;
 import app.main.mvp.dashboard.view.dialog.RateView;
 

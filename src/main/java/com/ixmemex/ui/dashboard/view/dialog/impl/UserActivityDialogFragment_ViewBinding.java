@@ -18,7 +18,7 @@ import com.ixmemex.domain.model.$$AutoValue_Biller;
 import com.ixmemex.domain.model.$$AutoValue_UserActivity;
 import com.ixmemex.domain.model.UserActivity;
 
-import app.main.base.util.DateUtils;
+import app.core.common.util.DateUtils;
 import app.main.config.feature.ComponentHolder;
 import app.main.config.feature.FeatureFlags;
 import app.main.data.biller.BillerRepository;

@@ -52,10 +52,10 @@ import com.selvarex.addisplay.common.data.request.service.RequestService;
 import app.core.ComponentProvider;
 import app.core.Constants;
 import app.core.base.decoration.DividerDecoration;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Checks;
-import app.core.base.view.BaseFragment2;
-import app.core.base.view.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
 import app.core.data.config.AppConfig;
 import app.core.domain.model.AdItem;
 import app.core.domain.model.CleverTapAdModel;
@@ -64,16 +64,16 @@ import app.core.domain.model.RecentItem;
 import app.core.domain.model.SecondaryFeatureModel;
 import app.core.domain.model.ServiceItem;
 import app.core.domain.model.SizedAdItem;
-import app.core.domain.usecase.AccountBalanceUseCase;
-import app.core.domain.usecase.AccountRepository;
+import e.a.k.b.AccountBalanceUseCase;
+import app.core.domain.repository.AccountRepository;
 import app.core.domain.usecase.ActivityUseCase;
 import app.core.domain.usecase.AnnouncementRepository;
 import app.core.domain.usecase.AnnouncementUseCase;
 import app.core.domain.usecase.ContactUseCase;
-import app.core.domain.usecase.EkycProfileStore;
+import core.app.domain.repository.EkycProfileStore;
 import app.core.domain.usecase.LoanUseCase;
 import app.core.domain.usecase.ServicesModule;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.ui.dashboard.presenter.DashboardPresenter;
 import app.core.ui.dashboard.presenter.impl.DashboardPresenterImpl;
 import app.core.ui.dashboard.view.adapter.DashboardDiffCallback;
@@ -223,7 +223,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     DashboardPresenterImpl dashboardPresenter = new DashboardPresenterImpl(contactUseCase, servicesModule,
         announcementUseCase, ekycProfileStore, activityUseCase, appConfig, accountBalanceUseCase, loanUseCase,
         announcementRepository, accountRepository, errorSubject);
-    Checks.checkNotNull(dashboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dashboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = dashboardPresenter;
 
     cleverTapApi = activityComponent.appComponent.cleverTapProvider.get();

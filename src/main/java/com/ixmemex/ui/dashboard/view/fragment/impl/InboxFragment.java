@@ -26,12 +26,12 @@ import app.core.feature.inbox.view.contract.InboxView;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.AnalyticsTracker;
 import app.core.common.util.FragmentBehavior;
 import app.core.data.config.AppConfig;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.store.AppModule;
 
 import java.util.List;

@@ -25,8 +25,8 @@ import app.core.feature.inbox.view.adapter.InboxMessageAdapter;
 import app.core.feature.inbox.view.contract.InboxPageView;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
-import app.core.common.util.Preconditions;
-import app.core.injection.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.InboxMessageItem;
 import app.core.domain.store.AppModule;
 

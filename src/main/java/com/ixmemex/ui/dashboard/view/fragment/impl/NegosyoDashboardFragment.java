@@ -37,22 +37,22 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.UserActivity;
 import com.ixmemex.ui.dashboard.view.widget.DashboardLayoutManager;
 
-import app.main.ComponentProvider;
-import app.main.common.base.BaseFragment2;
-import app.main.common.base.BaseView;
-import app.main.common.util.AnalyticsEvent;
-import app.main.data.config.AppConfig;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.data.config.AppConfig;
 import app.main.domain.model.BannerItem;
 import app.main.domain.model.CleverTapAdModel;
 import app.main.domain.model.DashboardItem;
 import app.main.domain.model.DefaultBannerItem;
-import app.main.domain.usecase.AccountBalanceUseCase;
+import e.a.k.b.AccountBalanceUseCase;
 import app.main.domain.usecase.BannerUseCase;
-import app.main.domain.usecase.ContactUseCase;
-import app.main.domain.usecase.EkycProfileStore;
+import app.core.domain.usecase.ContactUseCase;
+import core.app.domain.repository.EkycProfileStore;
 import app.main.domain.usecase.ProfileUseCase;
 import app.main.domain.usecase.UserActivityUseCase;
-import app.main.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.main.ui.dashboard.module.InboxModule;
 import app.main.ui.dashboard.presenter.DashboardPresenter;
 import app.main.ui.dashboard.presenter.impl.DashboardPresenterImpl;
@@ -63,7 +63,7 @@ import app.main.ui.dashboard.view.fragment.impl.CarouselAutoScrollRunnable;
 import app.main.ui.dashboard.view.fragment.impl.CarouselScrollListener;
 import app.main.ui.dashboard.view.widget.BannerCarouselAdapter;
 import app.main.ui.dashboard.view.widget.SpacingItemDecoration;
-import e.a.h.g.b0;
+import core.app.common.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
         DashboardPresenterImpl dashboardPresenter = new DashboardPresenterImpl(accountBalanceUseCase,
             profileUseCase, bannerUseCase, ekycProfileStore, contactUseCase, appConfig,
             userActivityUseCase, errorSubject);
-        b0.r(dashboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dashboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = dashboardPresenter;
         cleverTapApi = component.appComponent.cleverTapApiProvider.get();
         presenter.attachView(this);

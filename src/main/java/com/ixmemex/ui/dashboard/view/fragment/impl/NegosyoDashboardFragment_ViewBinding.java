@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.main.common.util.AnalyticsEvent;
-import app.main.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
   public NegosyoDashboardFragment fragment;

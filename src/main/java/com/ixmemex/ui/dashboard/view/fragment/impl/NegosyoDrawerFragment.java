@@ -24,10 +24,10 @@ import app.core.data.model.AccountData;
 import app.core.data.model.AccountDetails;
 import app.core.data.model.FeatureConfig;
 import app.core.data.model.FeatureStatus;
-import app.core.di.component.DaggerAppComponent;
-import app.core.shared.base.BaseFragment;
+import core.app.di.component.AppComponent;
+import app.core.common.base.BaseFragment;
 import app.core.shared.base.BaseFragmentListener;
-import app.core.shared.support.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import app.core.shared.support.AppUtils;
 import app.core.ui.mvp.presenter.dashboard.NegosyoDrawerPresenter;
 import app.core.ui.mvp.view.dashboard.NegosyoDrawerView;
@@ -103,14 +103,14 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
         super.onCreate(savedInstanceState);
         navigator = (NegosyoDrawerNavigator) getActivity();
 
-        DaggerAppComponent.UiComponentImpl component =
-                (DaggerAppComponent.UiComponentImpl) AppInjector.getInstance().getUiComponent();
+        AppComponent.UiComponentImpl component =
+                (AppComponent.UiComponentImpl) AppInjector.getInstance().getUiComponent();
         this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         NegosyoDrawerPresenter presenter = new NegosyoDrawerPresenter(
-                DaggerAppComponent.getProfileRepository(component.appComponent),
-                DaggerAppComponent.getPreferenceRepository(component.appComponent),
+                AppComponent.getProfileRepository(component.appComponent),
+                AppComponent.getPreferenceRepository(component.appComponent),
                 component.appComponent.getAuthRepository(),
-                DaggerAppComponent.getAccountRepository(component.appComponent),
+                AppComponent.getAccountRepository(component.appComponent),
                 component.appComponent.appConfigProvider.get()
         );
         AppUtils.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

@@ -33,7 +33,7 @@ import app.core.feature.dashboard.view.decoration.SpacingItemDecoration;
 import app.core.ComponentProvider;
 import app.core.common.base.ContentStateFragment;
 import app.core.common.base.BaseView;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.ActivityItem;
 
 import java.util.List;

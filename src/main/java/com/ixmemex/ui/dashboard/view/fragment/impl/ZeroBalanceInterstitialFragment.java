@@ -11,8 +11,8 @@ import app.core.feature.dashboard.presenter.ZeroBalancePresenter;
 import app.core.feature.dashboard.presenter.impl.ZeroBalancePresenterImpl;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
-import app.core.common.base.UpdaterView;
-import app.core.inject.component.AppComponent;
+import core.app.common.base.UpdaterView;
+import core.app.di.component.AppComponent;
 
 /**
  * Shows the interstitial for the zero balance state.

@@ -13,7 +13,7 @@ import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 
 import app.core.feature.dashboard.presenter.impl.AdAnnouncementPresenter;
 import app.core.feature.dashboard.view.viewholder.AdAnnouncementView;
-import app.core.common.text.StringUtils;
+import app.core.common.util.StringUtils;
 import app.core.common.util.AnalyticsEvent;
 import e.q.a.a.b;
 

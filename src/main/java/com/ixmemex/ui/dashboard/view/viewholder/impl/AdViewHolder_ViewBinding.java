@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.ui.dashboard.view.fragment.impl.NegosyoDashboardFragment;
 
 import app.core.feature.dashboard.presenter.impl.AdPresenter;
-import app.core.common.text.StringUtils;
+import app.core.common.util.StringUtils;
 
 public class AdViewHolder_ViewBinding implements Unbinder {
   public AdViewHolder target;

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 
-import core.app.common.analytics.AnalyticsEvent;
-import core.app.common.util.StringUtils;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.StringUtils;
 import core.app.domain.model.CleverTapAdModel;
 import core.app.ui.mvp.presenter.viewholder.CleverTapAdPresenter;
 import core.support.text.builder.StringConcat;

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the consent group, the enable checkbox and the next button. Checkbox taps are tracked,

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the policy screen: agreement text, enable-all checkbox, toolbar parts and version text,

@@ -13,15 +13,15 @@ import com.ixmemex.ui.ekyc.view.fragment.impl.EKycLivenessVideoPreviewFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
-import app.core.common.helper.AnalyticsEvent;
-import app.core.common.helper.Preconditions;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.StringUtils;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.ui.ekyc.presenter.VideoPreviewView;
 import app.core.ui.ekyc.presenter.impl.VideoPreviewPresenter;
 import app.core.ui.ekyc.view.host.LivenessVideoView;
-import app.support.view.fragment.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

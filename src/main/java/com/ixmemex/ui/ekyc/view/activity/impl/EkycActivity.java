@@ -29,8 +29,8 @@ import com.ixmemex.ui.ekyc.view.fragment.impl.EkycSuccessFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
-import app.core.common.helper.AnalyticsEvent;
-import app.core.common.helper.Preconditions;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.StringUtils;
 import app.core.data.config.AppConfig;
@@ -39,7 +39,7 @@ import app.core.domain.repository.ConfirmationStore;
 import app.core.domain.repository.ConsentStore;
 import app.core.domain.repository.EkycDocumentStore;
 import app.core.domain.repository.LivenessStore;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.ui.ekyc.presenter.EkycPresenter;
 import app.core.ui.ekyc.presenter.impl.EkycPresenterImpl;
 import app.core.ui.ekyc.view.host.EkycActivityView;
@@ -53,7 +53,7 @@ import app.core.ui.ekyc.view.screen.EkycView;
 import app.core.ui.ekyc.view.screen.LivenessView;
 import app.core.ui.ekyc.view.screen.consent.ConsentScreenFragment;
 import app.lifecycle.event.ActivityLifecycleEvent;
-import app.support.view.fragment.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

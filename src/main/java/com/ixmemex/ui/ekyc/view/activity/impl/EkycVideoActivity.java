@@ -20,15 +20,15 @@ import com.ixmemex.ui.ekyc.view.fragment.impl.EkycVideoCallFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
-import app.core.common.helper.AnalyticsEvent;
-import app.core.common.helper.Preconditions;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.data.config.AppConfig;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.ui.ekyc.presenter.VideoCallPresenter;
 import app.core.ui.ekyc.presenter.impl.VideoCallPresenterImpl;
 import app.core.ui.ekyc.view.host.VideoCallView;
-import app.support.view.fragment.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class EkycVideoActivity extends BaseActivity implements VideoCallView,
     EkycVideoCallFragment.Listener, EkycVideoCallAlternativeFragment.Listener {

@@ -20,9 +20,9 @@ import com.ixmemex.domain.model.EkycAccountTypeAdapterItem;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.base.ui.BaseDialogFragment;
-import app.core.base.util.NullChecks;
-import app.core.di.component.AppComponent;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.feature.ekyc.adapter.EkycAccountTypeAdapter;
 import app.core.feature.ekyc.module.EkycModule;
 import app.core.feature.ekyc.presenter.EkycAccountTypePickerPresenter;
@@ -78,7 +78,7 @@ public class EkycAccountTypePickerDialogFragment
 
         EkycAccountTypePickerPresenterImpl pickerPresenter =
                 new EkycAccountTypePickerPresenterImpl(errorSubject);
-        NullChecks.checkNotNull(pickerPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(pickerPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = pickerPresenter;
         accountTypes = getArguments().getParcelableArrayList("ekycs_account_types");
         presenter.attachView(this);

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import com.ixmemex.R;
 import com.ixmemex.ui.ekyc.view.adapter.EkycLivenessTutorialRecyclerViewAdapter;
 
-import app.core.base.ui.BaseDialogFragment;
-import app.core.base.ui.BaseView;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.base.BaseView;
 import app.core.feature.ekyc.ui.decoration.PageIndicatorDecoration;
 
 public class EkycLivenessCaptureTutorialDialogFragment extends BaseDialogFragment

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.base.ui.BaseDialogFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.util.NullChecks;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 import app.core.data.service.ApiService;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.ekyc.module.EkycModule;
 import app.core.feature.ekyc.presenter.EkycSuccessPresenter;
 import app.core.feature.ekyc.presenter.impl.EkycSuccessPresenterImpl;
@@ -55,7 +55,7 @@ public class EkycSuccessDialogFragment extends BaseDialogFragment implements Bas
         }
 
         EkycSuccessPresenterImpl successPresenter = new EkycSuccessPresenterImpl(apiService, errorSubject);
-        NullChecks.checkNotNull(successPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(successPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = successPresenter;
         presenter.attachView(this);
     }

@@ -10,10 +10,10 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 
 import app.core.ComponentProvider;
-import app.core.base.ui.BaseDialogFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.util.NullChecks;
-import app.core.di.component.AppComponent;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.feature.ekyc.presenter.EkycVideoCallEndedPresenter;
 import app.core.feature.ekyc.presenter.impl.EkycVideoCallEndedPresenterImpl;
 
@@ -41,7 +41,7 @@ public class EkycVideoCallEndedDialogFragment
             throw null;
         }
         EkycVideoCallEndedPresenterImpl videoCallEndedPresenter = new EkycVideoCallEndedPresenterImpl();
-        NullChecks.checkNotNull(videoCallEndedPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(videoCallEndedPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = videoCallEndedPresenter;
 
         presenter.attachView(this);

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycVideoCallFragment;
 
-import core.app.common.util.AnalyticsEvent;
-import core.app.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class EkycVideoCallEndedDialogFragment_ViewBinding implements Unbinder {
   public EkycVideoCallEndedDialogFragment target;

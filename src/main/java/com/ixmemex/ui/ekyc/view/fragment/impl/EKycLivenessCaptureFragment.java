@@ -35,19 +35,19 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.FaceDetectionReason;
 import core.app.common.util.Preconditions;
-import core.app.feature.ekyc.module.EkycModule;
+import app.core.feature.ekyc.module.EkycModule;
 import core.app.feature.ekyc.presenter.LivenessPresenter;
 import core.app.feature.ekyc.presenter.impl.DefaultLivenessPresenter;
 import core.app.feature.ekyc.view.camera.CameraIdResolver;
 import core.app.feature.ekyc.view.camera.FaceDetector;
 import core.app.feature.ekyc.view.contract.LivenessView;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import e.f.c.a.i_2;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.ixmemex.R;
 
 import shared.app.ui.ekyc.view.camera.CameraIdResolver;
-import shared.common.android.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import logging.core.Logger;
 

@@ -21,9 +21,9 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.ixmemex.R;
 
-import shared.app.ComponentProvider;
-import shared.app.base.ui.BaseFragment;
-import shared.app.base.ui.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import shared.app.ui.ekyc.presenter.VideoPreviewPresenterContract;
 import shared.app.ui.ekyc.presenter.impl.VideoPreviewPresenter;
 import shared.app.ui.ekyc.view.contract.VideoPreviewView;

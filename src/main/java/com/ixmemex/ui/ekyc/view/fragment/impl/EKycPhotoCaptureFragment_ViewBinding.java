@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import shared.common.android.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class EKycPhotoCaptureFragment_ViewBinding implements Unbinder {
   public EKycPhotoCaptureFragment target;

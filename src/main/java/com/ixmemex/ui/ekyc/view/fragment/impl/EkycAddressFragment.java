@@ -21,25 +21,25 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.Ekyc;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.common.watcher.AddressTextWatcher;
 import core.app.common.watcher.CardFieldValidator;
-import core.app.data.config.AppConfig;
+import app.core.data.config.AppConfig;
 import core.app.domain.model.Country;
 import core.app.domain.model.CountryOption;
-import core.app.domain.store.AuthModule;
+import e.a.k.b.AuthModule;
 import core.app.domain.store.EkycDocumentStore;
-import core.app.features.ekyc.di.EkycModule;
+import app.core.feature.ekyc.module.EkycModule;
 import core.app.features.ekyc.presenter.EkycAddressPresenter;
 import core.app.features.ekyc.presenter.impl.EkycAddressPresenterImpl;
 import core.app.features.ekyc.view.contract.EkycAddressView;
-import core.app.injection.component.AppComponent;
-import core.media.image.loader.ImageLoader;
-import core.text.edit.util.EditTextUtils;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
+import app.support.view.text.EditTextUtils;
 
 import java.util.List;
 

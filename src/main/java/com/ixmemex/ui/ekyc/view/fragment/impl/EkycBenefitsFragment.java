@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.Injector;
-import app.core.base.ui.BaseFragment;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
 import app.core.base.ui.BaseFragmentCallback;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.NullChecks;
-import app.core.di.component.AppComponentImpl;
-import app.core.mvp.ekyc.module.EkycModule;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
+import app.core.feature.ekyc.module.EkycModule;
 import app.core.mvp.ekyc.presenter.EkycBenefitsPresenter;
 import app.core.mvp.ekyc.presenter.impl.EkycBenefitsPresenterImpl;
 import app.core.mvp.ekyc.view.contract.EkycBenefitsView;
@@ -50,17 +50,17 @@ public class EkycBenefitsFragment extends BaseFragment implements EkycBenefitsVi
     analyticsEvent.setFlowStep(AnalyticsEvent.FlowStep.BENEFITS);
     listener = (FragmentCallback) getActivity();
     // Resolve the fragment's dependencies from the ekyc component
-    AppComponentImpl.EkycComponentImpl component = (AppComponentImpl.EkycComponentImpl) Injector.getInstance().getEkycComponent();
+    AppComponent.EkycComponentImpl component = (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
     baseService = component.this$0.baseServiceProvider.get();
     EkycModule module = component.ekycModule;
-    AppComponentImpl.initialize(component.this$0);
+    AppComponent.initialize(component.this$0);
     component.this$0.dataSourceProvider.get();
     q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
     if (module == null) {
       throw null;
     }
     EkycBenefitsPresenterImpl benefitsPresenter = new EkycBenefitsPresenterImpl(errorSubject);
-    NullChecks.requireNonNull(benefitsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(benefitsPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = benefitsPresenter;
     benefitsPresenter.attachView(this);
   }

@@ -22,23 +22,23 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.Ekyc;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.common.ui.image.ImageLoader;
+import e.f.c.a.ImageLoader;
 import app.core.ComponentProvider;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Preconditions;
-import app.core.base.view.BaseFragment;
-import app.core.base.view.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import app.core.data.repository.DocumentRepository;
 import app.core.data.repository.EkycRepository;
 import app.core.data.repository.SessionRepository;
 import app.core.data.repository.SettingsRepository;
 import app.core.data.repository.UserProfileRepository;
-import app.core.di.component.AppComponent;
-import app.core.feature.ekyc.di.EkycModule;
+import core.app.di.component.AppComponent;
+import app.core.feature.ekyc.module.EkycModule;
 import app.core.feature.ekyc.presenter.EkycPresenter;
 import app.core.feature.ekyc.presenter.impl.EkycPresenterImpl;
 import app.core.feature.ekyc.view.fragment.EkycView;
-import app.core.settings.config.AppConfig;
+import app.core.data.config.AppConfig;
 
 import java.io.File;
 

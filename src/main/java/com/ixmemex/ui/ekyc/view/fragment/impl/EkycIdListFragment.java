@@ -18,12 +18,12 @@ import core.app.feature.ekyc.presenter.EkycIdListPresenter;
 import core.app.feature.ekyc.presenter.impl.EkycIdListPresenterImpl;
 import core.app.feature.ekyc.view.contract.EkycIdListView;
 import core.app.feature.ekyc.adapter.EkycIdListAdapter;
-import core.app.common.base.BaseFragment2;
-import core.app.common.base.BaseView;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
-import core.app.common.util.AnalyticsEvent;
-import core.app.injection.component.AppComponent;
-import core.app.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.di.component.AppComponent;
+import app.core.ComponentProvider;
 import core.app.data.store.EkycAccountTypeStore;
 
 import java.util.List;

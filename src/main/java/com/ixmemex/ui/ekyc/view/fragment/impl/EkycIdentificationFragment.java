@@ -39,16 +39,16 @@ import com.ixmemex.domain.model.EkycAccountType;
 import com.ixmemex.domain.model.EkycAccountTypeAdapterItem;
 import com.ixmemex.ui.ekyc.view.dialog.impl.EkycAccountTypePickerDialogFragment;
 
-import app.core.MainApplication;
-import app.core.base.text.StringUtils;
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.DateUtils;
-import app.core.base.validator.CardFieldValidator;
+import app.core.ComponentProvider;
+import app.core.common.util.StringUtils;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.DateUtils;
+import core.app.common.watcher.CardFieldValidator;
 import app.core.feature.ekyc.presenter.EkycIdentificationPresenter;
 import app.core.feature.ekyc.view.fragment.EkycIdentificationView;
-import app.shared.ui.image.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
         screenTracked = true;
         analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.IDENTIFICATION);
         navigator = (IdentificationNavigator) getActivity();
-        MainApplication.getInstance().getComponent().inject(this);
+        ComponentProvider.getInstance().getComponent().inject(this);
         presenter.attachView(this);
     }
 

@@ -12,15 +12,15 @@ import butterknife.BindView;
 
 import com.ixmemex.common.widget.HtmlTextView;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 import core.app.mvp.ekyc.presenter.ReminderPresenter;
 import core.app.mvp.ekyc.presenter.impl.ReminderPresenterImpl;
-import core.app.ui.base.BaseFragment;
-import core.app.ui.base.UpdaterView;
-import core.app.ui.base.BaseView;
-import core.app.ui.util.Preconditions;
-import core.app.ui.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import core.app.common.base.UpdaterView;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import app.core.common.util.AnalyticsEvent;
 
 public class EkycReminderFragment extends BaseFragment implements UpdaterView, HtmlTextView.OnLinkClickListener {
   public ReminderNavigator navigator;

@@ -15,20 +15,20 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import mobile.app.ComponentProvider;
-import mobile.app.common.base.BaseFragment2;
-import mobile.app.common.base.BaseView;
-import mobile.app.common.util.AnalyticsEvent;
-import mobile.app.common.util.Preconditions;
-import mobile.app.data.source.AuthModule;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import e.a.k.b.AuthModule;
 import mobile.app.data.source.ConfirmationDependencies;
 import mobile.app.data.source.EkycDocumentStore;
-import mobile.app.feature.ekyc.di.EkycModule;
+import app.core.feature.ekyc.module.EkycModule;
 import mobile.app.feature.ekyc.presenter.EkycReviewApplicationPresenter;
 import mobile.app.feature.ekyc.presenter.impl.EkycReviewApplicationPresenterImpl;
 import mobile.app.feature.ekyc.view.contract.EkycReviewApplicationView;
-import mobile.app.inject.component.AppComponent;
-import mobile.media.image.loader.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

@@ -13,14 +13,14 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import mobile.app.ComponentProvider;
-import mobile.app.common.base.BaseFragment;
-import mobile.app.common.base.BaseView;
-import mobile.app.common.util.Preconditions;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 import mobile.app.feature.ekyc.presenter.EkycSuccessPresenter;
 import mobile.app.feature.ekyc.presenter.impl.EkycSuccessPresenterImpl;
 import mobile.app.feature.ekyc.view.contract.EkycSuccessView;
-import mobile.app.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class EkycSuccessFragment extends BaseFragment implements EkycSuccessView {
 

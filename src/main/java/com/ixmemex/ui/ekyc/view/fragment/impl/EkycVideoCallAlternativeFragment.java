@@ -18,10 +18,10 @@ import app.core.ComponentProvider;
 import app.core.feature.ekyc.presenter.EkycVideoCallAlternativePresenter;
 import app.core.feature.ekyc.presenter.impl.EkycVideoCallAlternativePresenterImpl;
 import app.core.feature.ekyc.view.contract.EkycVideoCallAlternativeView;
-import app.core.base.ui.BaseFragment2;
-import app.core.base.ui.BaseView;
-import app.core.base.util.Preconditions;
-import app.core.injection.component.AppComponent;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.data.repository.EkycDocumentStore;
 
 /**

@@ -27,14 +27,14 @@ import app.core.ComponentProvider;
 import app.core.feature.ekyc.presenter.EkycVideoCallPresenter;
 import app.core.feature.ekyc.presenter.impl.EkycVideoCallPresenterImpl;
 import app.core.feature.ekyc.view.contract.EkycVideoCallView;
-import app.core.base.ui.BaseFragment2;
-import app.core.base.ui.BaseView;
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.Preconditions;
-import app.core.injection.component.AppComponent;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.data.repository.EkycDocumentStore;
-import app.core.data.repository.MessageHelper;
-import app.core.data.repository.OrderRepository;
+import app.core.domain.repository.MessageHelper;
+import e.a.k.b.OrderRepository;
 
 import java.util.HashMap;
 

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.core.base.util.AnalyticsEvent;
-import app.core.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the validation-code view and the start and later buttons. The later tap goes straight to

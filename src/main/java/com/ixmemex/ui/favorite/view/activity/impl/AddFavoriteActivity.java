@@ -14,18 +14,18 @@ import com.ixmemex.domain.model.TransferRecipient;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.favorite.view.fragment.impl.AddFavoriteFragment;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseActivity;
-import core.app.common.navigation.ActivityNavigator;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.data.config.AppConfig;
+import app.core.data.config.AppConfig;
 import core.app.feature.favorite.presenter.AddFavoriteContract;
 import core.app.feature.favorite.presenter.impl.AddFavoriteDemoPresenter;
 import core.app.feature.favorite.presenter.impl.AddFavoritePresenter;
 import core.app.feature.favorite.view.activity.AddFavoriteView;
 import core.app.injection.component.activity.ActivitySubcomponentImpl;
-import core.shared.ui.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * Hosts AddFavoriteFragment and returns the outcome to the caller through the activity result.

@@ -24,13 +24,13 @@ import com.ixmemex.ui.favorite.view.fragment.impl.FavoriteInterstitialFragment;
 import com.ixmemex.ui.paybills.view.activity.impl.PayBillsActivity;
 import com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseActivity;
-import core.app.common.navigation.ActivityNavigator;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.common.util.SnackbarUtils;
-import core.app.data.config.AppConfig;
+import app.core.ui.util.SnackbarUtils;
+import app.core.data.config.AppConfig;
 import core.app.feature.favorite.presenter.FavoriteContract;
 import core.app.feature.favorite.presenter.impl.FavoriteDemoPresenter;
 import core.app.feature.favorite.presenter.impl.FavoritePresenter;
@@ -38,7 +38,7 @@ import core.app.feature.favorite.view.activity.FavoriteView;
 import core.app.feature.favorite.view.fragment.FavoriteInterstitialView;
 import core.app.feature.favorite.view.fragment.impl.FavoriteEmptyFragment;
 import core.app.injection.component.activity.ActivitySubcomponentImpl;
-import core.shared.ui.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * Shows the favorites list, its interstitial, the empty state, or a service-unavailable screen in

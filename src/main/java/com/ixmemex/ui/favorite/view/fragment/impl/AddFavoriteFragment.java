@@ -21,21 +21,21 @@ import com.ixmemex.domain.model.FavoriteDetails;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.TransferRecipient;
 
-import app.main.ComponentProvider;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
-import app.main.common.util.AnalyticsEvent;
-import app.main.common.util.Preconditions;
-import app.main.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import app.main.data.receipt.ReceiptRepository;
 import app.main.domain.model.FavoriteField;
-import app.main.domain.repository.FavoriteRepository;
+import app.core.data.repository.FavoriteRepository;
 import app.main.feature.favorite.presenter.AddFavoritePresenter;
 import app.main.feature.favorite.presenter.impl.AddFavoritePresenterImpl;
 import app.main.feature.favorite.presenter.impl.AddFavoritePresenterSecured;
 import app.main.feature.favorite.view.adapter.DynamicFieldsAdapter;
 import app.main.feature.favorite.view.contract.AddFavoriteView;
-import app.main.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import app.main.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class AddFavoriteFragment_ViewBinding implements Unbinder {
     public AddFavoriteFragment target;

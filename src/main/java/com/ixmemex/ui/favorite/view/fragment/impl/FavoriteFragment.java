@@ -19,14 +19,14 @@ import com.ixmemex.domain.model.$$AutoValue_Favorite;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.main.ComponentProvider;
-import app.main.common.base.BaseFragment2;
-import app.main.common.base.BaseView;
-import app.main.common.util.AnalyticsEvent;
-import app.main.common.util.Preconditions;
-import app.main.data.config.AppConfig;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import app.main.domain.model.FavoriteRow;
-import app.main.domain.repository.FavoriteRepository;
+import app.core.data.repository.FavoriteRepository;
 import app.main.domain.repository.ReceiptTransferProvider;
 import app.main.feature.favorite.presenter.FavoritePresenter;
 import app.main.feature.favorite.presenter.impl.FavoritePresenterImpl;
@@ -34,7 +34,7 @@ import app.main.feature.favorite.presenter.impl.FavoritePresenterSecured;
 import app.main.feature.favorite.view.adapter.FavoritesAdapter;
 import app.main.feature.favorite.view.contract.FavoriteView;
 import app.main.feature.favorite.view.diff.FavoritesDiffCallback;
-import app.main.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 import java.util.List;
 

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 
-import app.main.ComponentProvider;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
-import app.main.common.util.AnalyticsEvent;
-import app.main.common.util.Preconditions;
-import app.main.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import app.main.feature.favorite.presenter.FavoriteInterstitialPresenter;
 import app.main.feature.favorite.presenter.impl.FavoriteInterstitialPresenterImpl;
 import app.main.feature.favorite.presenter.impl.FavoriteInterstitialPresenterSecured;
 import app.main.feature.favorite.view.contract.FavoriteInterstitialView;
-import app.main.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class FavoriteInterstitialFragment extends BaseFragment implements
         FavoriteInterstitialView {

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.ixmemex.R;
 
-import app.main.base.presenter.ViewAttachablePresenter;
-import app.main.data.config.AppConfig;
+import app.core.base.mvp.ViewAttachablePresenter;
+import app.core.data.config.AppConfig;
 import app.main.ui.favorite.presenter.FieldPresenter;
 import app.main.ui.favorite.presenter.impl.LegacyFieldPresenter;
 import app.main.ui.favorite.presenter.impl.ModernFieldPresenter;

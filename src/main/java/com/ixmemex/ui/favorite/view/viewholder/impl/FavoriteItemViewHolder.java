@@ -21,8 +21,8 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.ui.favorite.view.fragment.impl.FavoriteFragment;
 
-import app.lib.common.util.ImageLoader;
-import app.main.data.config.AppConfig;
+import e.f.c.a.ImageLoader;
+import app.core.data.config.AppConfig;
 import app.main.ui.favorite.presenter.ItemPresenter;
 import app.main.ui.favorite.presenter.impl.LegacyItemPresenter;
 import app.main.ui.favorite.presenter.impl.ModernItemPresenter;

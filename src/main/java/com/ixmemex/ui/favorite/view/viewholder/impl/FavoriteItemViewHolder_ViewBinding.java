@@ -16,7 +16,7 @@ import com.ixmemex.domain.model.$$AutoValue_Favorite;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.ui.favorite.view.fragment.impl.FavoriteFragment;
 
-import app.main.base.analytics.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class FavoriteItemViewHolder_ViewBinding implements Unbinder {
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ixmemex.R;
 
-import app.main.data.config.AppConfig;
+import app.core.data.config.AppConfig;
 import app.main.ui.favorite.presenter.impl.FavoriteTypeLabelPresenter;
 import app.main.ui.favorite.view.viewholder.FavoriteTypeLabelView;
 

@@ -14,12 +14,12 @@ import com.ixmemex.ui.inbox.view.fragment.impl.InboxDetailsFragment;
 import app.main.features.inbox.presenter.InboxPresenter;
 import app.main.features.inbox.presenter.impl.InboxPresenterImpl;
 import app.main.features.inbox.view.activity.InboxView;
-import app.main.ComponentProvider;
-import app.main.common.base.BaseActivity;
-import app.main.common.navigation.ActivityNavigator;
-import app.main.common.util.Preconditions;
-import app.main.di.component.AppComponent;
-import app.shared.ui.helper.ImageLoader;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 /**
  * Shows a single inbox message in a details fragment. Link requests from that fragment go through

@@ -22,14 +22,14 @@ import com.ixmemex.domain.model.InboxMessage;
 import app.main.features.inbox.presenter.InboxDetailsPresenter;
 import app.main.features.inbox.presenter.impl.InboxDetailsPresenterImpl;
 import app.main.features.inbox.view.fragment.InboxDetailsView;
-import app.main.ComponentProvider;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
-import app.main.common.util.AnalyticsTracker;
-import app.main.common.util.HtmlImageGetter;
-import app.main.common.util.Preconditions;
-import app.main.di.component.AppComponent;
-import app.shared.ui.helper.ImageLoader;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsTracker;
+import app.core.common.util.HtmlImageGetter;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 /**
  * Renders one InboxMessage passed in through its arguments. The hosting activity must implement

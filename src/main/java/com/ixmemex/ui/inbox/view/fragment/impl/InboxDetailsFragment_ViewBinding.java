@@ -17,7 +17,7 @@ import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.domain.model.$$AutoValue_InboxMessage;
 
-import app.main.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the details layout's views into the fragment's fields and wires the action button. unbind

@@ -29,16 +29,16 @@ import com.ixmemex.ui.paybills.view.activity.impl.PayBillsActivity;
 import app.main.features.loans.presenter.LoansPresenter;
 import app.main.features.loans.presenter.impl.LoansPresenterImpl;
 import app.main.features.loans.view.activity.LoansView;
-import app.main.ComponentProvider;
-import app.main.common.base.BaseActivity;
-import app.main.common.navigation.ActivityNavigator;
-import app.main.common.util.AnalyticsEvent;
-import app.main.common.util.Preconditions;
-import app.main.data.config.AppConfig;
-import app.main.di.component.AppComponent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import app.main.api.model.LoanOtpRequest;
 import app.main.api.model.OtpRequest;
-import app.shared.ui.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * Runs the loans flow inside R.id.fragment_container and answers the callbacks of every fragment

@@ -17,16 +17,16 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.LoanProductDetails;
 import com.ixmemex.domain.model.VerifyLoans;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.p.b.LoansModule;
 import e.a.a.p.c.SubmitLoansSuccessPresenter;
 import e.a.a.p.c.i.SubmitLoansSuccessPresenterImpl;
 import e.a.a.p.d.b.SubmitLoansSuccessView;
-import e.a.h.c.BaseDialogFragment;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.i.e.AppConfig;
-import e.a.j.a.AppComponent;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import e.a.k.b.OrderRepository;
 import e.f.c.a.ImageLoader;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import e.a.h.g.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the dialog layout's views into the fragment fields and wires the close and done buttons.

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import e.a.h.g.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the detail screen's views into the fragment, wires the two section toggles and the

@@ -18,8 +18,8 @@ import com.ixmemex.domain.model.LoanProductDetails;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.analytics.ProvidesChecks;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.domain.model.LoanApplication;
@@ -28,7 +28,7 @@ import app.core.feature.loans.di.LoanModule;
 import app.core.feature.loans.presenter.AvailableLoansTermsAndConditionsPresenter;
 import app.core.feature.loans.presenter.impl.AvailableLoansTermsAndConditionsPresenterImpl;
 import app.core.feature.loans.view.fragment.AvailableLoansTermsAndConditionsView;
-import app.core.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
 
 public class AvailableLoansTermsAndConditionsFragment extends BaseFragment implements AvailableLoansTermsAndConditionsView {
 
@@ -49,17 +49,17 @@ public class AvailableLoansTermsAndConditionsFragment extends BaseFragment imple
 
     mListener = (TermsListener) getActivity();
 
-    AppComponentImpl.LoanComponentImpl loanComponent = (AppComponentImpl.LoanComponentImpl) ComponentProvider.getInstance().getComponent();
+    AppComponent.LoanComponentImpl loanComponent = (AppComponent.LoanComponentImpl) ComponentProvider.getInstance().getComponent();
     mEventTracker = loanComponent.this$0.eventTrackerProvider.get();
     LoanModule loanModule = loanComponent.loanModule;
     q.b.d0.h.a<IxmeMexError> errorSubject = loanComponent.this$0.errorSubjectProvider.get();
-    FavoriteUseCase favoriteUseCase = AppComponentImpl.createFavoriteUseCase(loanComponent.this$0);
+    FavoriteUseCase favoriteUseCase = AppComponent.createFavoriteUseCase(loanComponent.this$0);
     // the presenter is provided by the loan module, so the module has to be present
     if (loanModule == null) {
       throw null;
     }
     AvailableLoansTermsAndConditionsPresenterImpl presenter = new AvailableLoansTermsAndConditionsPresenterImpl(errorSubject, favoriteUseCase);
-    ProvidesChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     mPresenter = presenter;
     presenter.attachView(this);
   }

@@ -21,7 +21,7 @@ import com.ixmemex.domain.model.LoanInstance;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.ProvidesChecks;
+import core.app.common.util.Preconditions;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.StringUtils;
@@ -29,8 +29,8 @@ import app.core.feature.loans.di.LoanModule;
 import app.core.feature.loans.presenter.LoanInstancePresenter;
 import app.core.feature.loans.presenter.impl.LoanInstancePresenterImpl;
 import app.core.feature.loans.view.fragment.LoanInstanceView;
-import app.core.injection.component.AppComponentImpl;
-import app.imaging.core.util.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 public class LoanInstanceFragment extends BaseFragment implements LoanInstanceView, HtmlTextView.OnLinkClickListener {
 
@@ -140,7 +140,7 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
 
     mListener = (LoanInstanceListener) getActivity();
 
-    AppComponentImpl.LoanComponentImpl loanComponent = (AppComponentImpl.LoanComponentImpl) ComponentProvider.getInstance().getComponent();
+    AppComponent.LoanComponentImpl loanComponent = (AppComponent.LoanComponentImpl) ComponentProvider.getInstance().getComponent();
     mEventTracker = loanComponent.this$0.eventTrackerProvider.get();
     LoanModule loanModule = loanComponent.loanModule;
     q.b.d0.h.a<IxmeMexError> errorSubject = loanComponent.this$0.errorSubjectProvider.get();
@@ -149,7 +149,7 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
       throw null;
     }
     LoanInstancePresenterImpl presenter = new LoanInstancePresenterImpl(errorSubject);
-    ProvidesChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     mPresenter = presenter;
     presenter.attachView(this);
   }

@@ -17,7 +17,7 @@ import com.dinuscxj.progressbar.CircleProgressBar;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import mobile.app.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * The type Loan instance fragment view binding.

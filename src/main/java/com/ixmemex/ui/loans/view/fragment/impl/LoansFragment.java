@@ -19,12 +19,12 @@ import com.ixmemex.domain.model.LoanInstance;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.WhitelistedLoan;
 
-import mobile.app.ComponentProvider;
-import mobile.app.common.base.BaseFragment2;
-import mobile.app.common.base.BaseView;
-import mobile.app.common.util.AnalyticsEvent;
-import mobile.app.common.util.Checks;
-import mobile.app.di.component.AppComponent;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import mobile.app.domain.model.LoanItem;
 import mobile.app.domain.repository.LoanRemoteSource;
 import mobile.app.domain.repository.LoanRepository;
@@ -152,10 +152,10 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
     IxmeMexClientApi api = loansComponent.this$0.ixmeMexClientApiProvider.get();
 
     LoanRemoteSource loanRemoteSource = new LoanRemoteSource(api);
-    Checks.checkNotNull(loanRemoteSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(loanRemoteSource, "Cannot return null from a non-@Nullable @Provides method");
 
     LoansPresenterImpl presenterImpl = new LoansPresenterImpl(errorSubject, loanRepository, loanRemoteSource);
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
     // The presenter is attached in onCreate and detached in onDestroy. It stays attached across

@@ -17,17 +17,17 @@ import com.ixmemex.domain.model.LoanProductDetails;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.VerifyLoans;
 
-import mobile.app.ComponentProvider;
-import mobile.app.common.base.OtpPresenter;
-import mobile.app.common.util.AnalyticsEvent;
-import mobile.app.common.util.Checks;
-import mobile.app.di.component.AppComponent;
+import app.core.ComponentProvider;
+import app.core.shared.base.OtpPresenter;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import mobile.app.domain.repository.FavoriteUseCase;
 import mobile.app.domain.repository.OtpRemoteSource;
 import mobile.app.features.loans.presenter.LoansOtpPresenter;
 import mobile.app.features.loans.presenter.impl.LoansOtpPresenterImpl;
 import mobile.app.features.loans.view.contract.LoansOtpView;
-import mobile.app.storage.config.AppConfig;
+import app.core.data.config.AppConfig;
 
 /**
  * The type Loans otp fragment.
@@ -183,13 +183,13 @@ public class LoansOTPFragment extends AbstractBaseOTPFragmentImpl implements Loa
     IxmeMexClientApi api = loansComponent.this$0.ixmeMexClientApiProvider.get();
 
     OtpRemoteSource otpRemoteSource = new OtpRemoteSource(api);
-    Checks.checkNotNull(otpRemoteSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(otpRemoteSource, "Cannot return null from a non-@Nullable @Provides method");
     FavoriteUseCase favoriteUseCase = AppComponent.createFavoriteUseCase(loansComponent.this$0);
     AppConfig appConfig = loansComponent.this$0.appConfigProvider.get();
 
     LoansOtpPresenterImpl presenterImpl =
         new LoansOtpPresenterImpl(otpRemoteSource, favoriteUseCase, appConfig, errorSubject);
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
     // The presenter is attached here and detached in onDestroy. It stays attached while the view

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 
-import mobile.app.ComponentProvider;
-import mobile.app.common.base.BaseFragment;
-import mobile.app.common.base.BaseView;
-import mobile.app.common.util.AnalyticsEvent;
-import mobile.app.common.util.Checks;
-import mobile.app.di.component.AppComponent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import mobile.app.features.loans.presenter.NoLoansPresenter;
 import mobile.app.features.loans.presenter.impl.NoLoansPresenterImpl;
 import mobile.app.features.loans.view.contract.NoLoansView;
@@ -65,7 +65,7 @@ public class NoLoansFragment extends BaseFragment implements NoLoansView {
     analyticsTracker = loansComponent.this$0.analyticsTrackerProvider.get();
 
     NoLoansPresenterImpl presenterImpl = new NoLoansPresenterImpl();
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
     // The presenter is attached here and detached in onDestroy, around the whole fragment

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import mobile.app.common.util.AnalyticsEvent;
-import mobile.app.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * The type No Loans fragment view binding.

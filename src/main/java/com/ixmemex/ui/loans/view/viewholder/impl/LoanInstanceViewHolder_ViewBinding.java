@@ -19,7 +19,7 @@ import com.ixmemex.domain.model.$$AutoValue_LoanInstance;
 import com.ixmemex.domain.model.LoanInstance;
 import com.ixmemex.ui.loans.view.fragment.impl.LoansFragment;
 
-import app.core.analytics.event.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import app.core.ui.loans.adapter.LoanItemHost;
 
 public class LoanInstanceViewHolder_ViewBinding implements Unbinder {

@@ -16,7 +16,7 @@ import com.ixmemex.domain.model.$$AutoValue_WhitelistedLoan;
 import com.ixmemex.domain.model.WhitelistedLoan;
 import com.ixmemex.ui.loans.view.fragment.impl.LoansFragment;
 
-import app.core.analytics.event.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import app.core.ui.loans.adapter.LoanItemHost;
 
 public class WhiteListedLoanViewHolder_ViewBinding implements Unbinder {

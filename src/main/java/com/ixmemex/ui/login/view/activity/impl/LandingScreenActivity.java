@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.fragment.impl.LandingScreenFragment;
 
-import core.app.MainApplication;
-import core.app.common.base.BaseActivity;
-import core.app.common.misc.AnalyticsEvent;
-import core.app.common.misc.CommonUtils;
-import core.app.common.navigation.ActivityNavigator;
-import core.app.di.component.DaggerAppComponent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.di.component.AppComponent;
 import core.app.mvp.login.presenter.LandingPresenter;
 import core.app.mvp.login.presenter.impl.LandingPresenterImpl;
 import core.app.mvp.login.view.contract.LandingView;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 import e.o.a.a;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Hosts the landing screen. The presenter is attached in onCreate and drives the screen through
@@ -41,12 +41,12 @@ public class LandingScreenActivity extends BaseActivity implements LandingView,
 
     // The shared activity component is cast to its concrete type so the app-level providers can be
     // read directly. The presenter is built here rather than taken from the component.
-    DaggerAppComponent.ActivityComponentImpl component =
-      (DaggerAppComponent.ActivityComponentImpl) MainApplication.getInstance().getActivityComponent();
-    analyticsManager = component.appComponent.analyticsManagerProvider.get();
-    configManager = component.appComponent.appConfigProvider.get();
+    AppComponent.ActivityComponentImpl component =
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
     LandingPresenterImpl landingPresenter = new LandingPresenterImpl();
-    CommonUtils.checkNotNull(landingPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(landingPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = landingPresenter;
     router = component.appComponent.activityNavigatorProvider.get();
 
@@ -57,16 +57,16 @@ public class LandingScreenActivity extends BaseActivity implements LandingView,
 
   @Override
   public void onDestroy() {
-    // Drops the activity component held by MainApplication. Every screen in this package clears it
+    // Drops the activity component held by ComponentProvider. Every screen in this package clears it
     // in onDestroy before detaching its presenter.
-    MainApplication.getInstance().activityComponent = null;
+    ComponentProvider.getInstance().activityComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
 
   @Override
   public void showLandingFragment() {
-    i_2.w1(this, R.id.landing_container, new LandingScreenFragment());
+    ImageLoader.replaceFragment(this, R.id.landing_container, new LandingScreenFragment());
   }
 
   @Override
@@ -87,9 +87,9 @@ public class LandingScreenActivity extends BaseActivity implements LandingView,
   }
 
   @Override
-  public j_2<a> requestSmsPermission() {
+  public Observable<a> requestSmsPermission() {
     // Asks for RECEIVE_SMS at runtime and hands the result to the presenter as an observable.
-    return CommonUtils.toObservable(new e.o.a.d(this).a(Manifest.permission.RECEIVE_SMS));
+    return Preconditions.asObservable(new e.o.a.d(this).a(Manifest.permission.RECEIVE_SMS));
   }
 
   @Override
@@ -98,7 +98,7 @@ public class LandingScreenActivity extends BaseActivity implements LandingView,
   }
 
   @Override
-  public void onFragmentAttached(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     if (fragment instanceof LandingScreenFragment) {
       setToolbarVisible(false);
       getWindow().setBackgroundDrawableResource(R.drawable.landing_screen_background);
@@ -106,7 +106,7 @@ public class LandingScreenActivity extends BaseActivity implements LandingView,
 
     // Runs for every attached fragment, not only the landing one, so full-screen mode follows the
     // display setting whichever fragment attached.
-    if (this.configManager.getDisplaySettings().isFullScreen()) {
+    if (this.appConfig.getDisplaySettings().isFullScreen()) {
       enterFullScreen();
     }
   }

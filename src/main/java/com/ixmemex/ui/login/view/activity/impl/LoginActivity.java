@@ -1,6 +1,9 @@
 package com.ixmemex.ui.login.view.activity.impl;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.Settings;
+import android.util.Log;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,21 +23,22 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 import com.ixmemex.ui.login.view.fragment.impl.LoginFragment;
 
-import core.app.MainApplication;
-import core.app.common.base.BaseActivity;
-import core.app.common.misc.AnalyticsEvent;
-import core.app.common.misc.CommonUtils;
-import core.app.common.navigation.ActivityNavigator;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
 import core.app.common.receiver.SmsRetrieverReceiver;
-import core.app.di.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 import core.app.mvp.login.presenter.LoginPresenter;
 import core.app.mvp.login.presenter.impl.LoginPresenterImpl;
 import core.app.mvp.login.view.contract.LoginView;
 import core.app.mvp.login.view.contract.listener.SmsRetrieverSuccessListener;
 import core.app.mvp.login.view.fragment.otp.OtpFragment;
-import e.f.b.e.m.d0;
-import e.f.b.e.m.g_2;
-import e.f.c.a.i_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 
@@ -43,7 +47,7 @@ import java.util.List;
  * and data-privacy dialogs. SMS retriever callbacks arrive here.
  */
 public class LoginActivity extends BaseActivity implements LoginView, LoginFragment.LoginNavigator,
-  ErrorDialogFragment.ErrorDialogCallback, DataPrivacyDialogFragment.DataPrivacyDialogListener,
+  DataPrivacyDialogFragment.DataPrivacyDialogListener,
   OtpFragment.OtpFragmentListener, SmsRetrieverReceiver.SmsRetrieverListener {
 
   public LoginPresenter presenter;
@@ -59,12 +63,12 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
 
-    DaggerAppComponent.ActivityComponentImpl component =
-      (DaggerAppComponent.ActivityComponentImpl) MainApplication.getInstance().getActivityComponent();
-    analyticsManager = component.appComponent.analyticsManagerProvider.get();
-    configManager = component.appComponent.appConfigProvider.get();
+    AppComponent.ActivityComponentImpl component =
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
     LoginPresenterImpl loginPresenter = new LoginPresenterImpl();
-    CommonUtils.checkNotNull(loginPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(loginPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = loginPresenter;
     router = component.appComponent.activityNavigatorProvider.get();
 
@@ -90,11 +94,11 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
         // The receiver was not registered.
-        z.a.a.b(e);
+        Log.w("LoginActivity", e);
       }
     }
 
-    MainApplication.getInstance().activityComponent = null;
+    ComponentProvider.getInstance().activityComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
@@ -151,7 +155,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     // visible, it is updated at once.
     formattedInput = presenter.formatMobileNumber(unformattedInput);
     OtpFragment otpFragment = (OtpFragment) getSupportFragmentManager().findFragmentByTag(
-      i_2.K(this, OtpFragment.class)
+      ImageLoader.getFragmentTag(this, OtpFragment.class)
     );
 
     if (otpFragment != null && otpFragment.isVisible()) {
@@ -160,7 +164,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
   }
 
   @Override
-  public void onFragmentAttached(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     // setUpToolbar runs for every fragment before the per-fragment changes below.
     setUpToolbar();
 
@@ -168,7 +172,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
       mViewBackButton.setVisibility(View.VISIBLE);
 
       // In full-screen mode the back button is moved 48dp down from the top.
-      if (configManager.getDisplaySettings().isFullScreen()) {
+      if (appConfig.getDisplaySettings().isFullScreen()) {
         enterFullScreen();
         int topMargin = getResources().getDimensionPixelSize(R.dimen.dimen48dp);
         ((ViewGroup.MarginLayoutParams) mViewBackButton.getLayoutParams()).topMargin = topMargin;
@@ -177,9 +181,9 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
       // On the OTP screen the toolbar up arrow replaces the custom back button.
       mViewBackButton.setVisibility(View.GONE);
       setToolbarVisible(true);
-      setHomeAsUpEnabled(true);
+      setHomeButtonVisible(true);
       setTitleVisible(true);
-      setToolbarTitleText(getString(R.string.otp_title));
+      setToolbarTitle(getString(R.string.otp_title));
     }
   }
 
@@ -206,19 +210,21 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
       fragment = new LoginFragment();
     }
 
-    i_2.w1(this, R.id.login_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.login_container, fragment);
   }
 
   @Override
   public void showOtpFragment(String captchaToken, String mobileNumber) {
     // The receiver and the SMS retriever task are set up before the OTP fragment is added.
     smsReceiver = new SmsRetrieverReceiver(this);
-    g_2<Void> retrieverTask = new e.f.b.e.f.c.h_2(this).a();
+    registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+      SmsRetriever.SEND_PERMISSION, null);
+    Task<Void> retrieverTask = SmsRetriever.getClient(this).startSmsRetriever();
     SmsRetrieverSuccessListener successListener = new SmsRetrieverSuccessListener(this);
-    d0<Void> retrieverTaskImpl = (d0) retrieverTask;
-    retrieverTaskImpl.e(e.f.b.e.m.i_2.a, successListener);
+    Task<Void> retrieverTaskImpl = retrieverTask;
+    retrieverTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-    i_2.x1(
+    ImageLoader.addFragment(
       this,
       R.id.login_container,
       OtpFragment.newInstance(captchaToken, mobileNumber, formattedInput)
@@ -231,7 +237,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
   @Override
   public void showErrorAfterPopping(String title, IxmeMexError error) {
     Fragment otpFragment = (OtpFragment) getSupportFragmentManager()
-      .findFragmentByTag(i_2.K(this, OtpFragment.class));
+      .findFragmentByTag(ImageLoader.getFragmentTag(this, OtpFragment.class));
 
     // If the OTP screen is showing, pop the top back-stack entry so the error appears over the
     // login form.
@@ -239,16 +245,37 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
       getSupportFragmentManager().popBackStack();
     }
 
-    ErrorDialogFragment.forError(title, error).show(getSupportFragmentManager(), "error_dialog");
+    ErrorDialogFragment.newInstance(title, error).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
   public void showErrorDialog(String title, IxmeMexError error) {
-    ErrorDialogFragment.forError(title, error).show(getSupportFragmentManager(), "error_dialog");
+    ErrorDialogFragment.newInstance(title, error).show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void onConsentsAccepted(List<Consent> consents, String source) {
+    // The consents are the last step of a log in that asked for them.
+    goToNextStep();
+  }
+
+  @Override
+  public void openSecurityPrompt() {
+    // The device's own screen for setting a screen lock.
+    startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
+  }
+
+  @Override
+  public void onTokenReceived(String message) {
+    OtpFragment otpFragment = (OtpFragment) getSupportFragmentManager()
+      .findFragmentByTag(ImageLoader.getFragmentTag(this, OtpFragment.class));
+    if (otpFragment != null && otpFragment.isVisible()) {
+      otpFragment.onSmsReceived(message);
+    }
   }
 
   @Override
   public void showTitledErrorDialog(String title, String message) {
-    ErrorDialogFragment.forMessage(title, message).show(getSupportFragmentManager(), "error_dialog");
+    ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "error_dialog");
   }
 }

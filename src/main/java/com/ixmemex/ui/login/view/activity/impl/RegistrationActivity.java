@@ -3,6 +3,7 @@ package com.ixmemex.ui.login.view.activity.impl;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -17,21 +18,22 @@ import com.ixmemex.ui.login.view.dialog.impl.BlacklistedPasswordsDialogFragment;
 import com.ixmemex.ui.login.view.fragment.impl.RegistrationFragment;
 import com.ixmemex.ui.login.view.fragment.impl.VerifyRegistrationFragment;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
+import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 
-import core.app.MainApplication;
-import core.app.common.base.BaseActivity;
-import core.app.common.misc.AnalyticsEvent;
-import core.app.common.misc.CommonUtils;
-import core.app.common.navigation.ActivityNavigator;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
 import core.app.common.receiver.SmsRetrieverReceiver;
-import core.app.common.util.StringUtils;
-import core.app.data.config.AppConfig;
-import core.app.di.component.DaggerAppComponent;
+import app.core.common.util.StringUtils;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import core.app.domain.repository.OtpRepository;
 import core.app.mvp.login.presenter.RegistrationPresenter;
 import core.app.mvp.login.presenter.impl.RegistrationPresenterImpl;
 import core.app.mvp.login.view.contract.RegistrationView;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +44,9 @@ import java.util.List;
  */
 public class RegistrationActivity extends BaseActivity
   implements RegistrationView, RegistrationFragment.RegistrationHostCallbacks,
-  VerifyRegistrationFragment.VerifyRegistrationCallback {
+  VerifyRegistrationFragment.VerifyRegistrationCallback, DataPrivacyDialogFragment.DataPrivacyDialogListener {
+
+  /** Started by name: the referral screens are not part of this build yet. */
 
   public RegistrationPresenter presenter;
   public ActivityNavigator router;
@@ -53,16 +57,16 @@ public class RegistrationActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_registration);
 
-    DaggerAppComponent.ActivityComponentImpl component =
-      (DaggerAppComponent.ActivityComponentImpl) MainApplication.getInstance().getActivityComponent();
-    analyticsManager = component.appComponent.analyticsManagerProvider.get();
-    configManager = component.appComponent.appConfigProvider.get();
-    // Read from the same provider as configManager. The presenter gets it together with an OTP
+    AppComponent.ActivityComponentImpl component =
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
+    // Read from the same provider as appConfig. The presenter gets it together with an OTP
     // repository.
     AppConfig appConfig = component.appComponent.appConfigProvider.get();
-    OtpRepository otpRepository = DaggerAppComponent.createOtpRepository(component.appComponent);
+    OtpRepository otpRepository = AppComponent.getOtpRepository(component.appComponent);
     RegistrationPresenterImpl registrationPresenter = new RegistrationPresenterImpl(appConfig, otpRepository);
-    CommonUtils.checkNotNull(registrationPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(registrationPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = registrationPresenter;
     router = component.appComponent.activityNavigatorProvider.get();
 
@@ -83,11 +87,11 @@ public class RegistrationActivity extends BaseActivity
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
         // The receiver was not registered.
-        z.a.a.b(e);
+        Log.e("RegistrationActivity", "SMS receiver was not registered", e);
       }
     }
 
-    MainApplication.getInstance().activityComponent = null;
+    ComponentProvider.getInstance().activityComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
@@ -107,12 +111,12 @@ public class RegistrationActivity extends BaseActivity
 
   @Override
   public void showRegistrationFragment() {
-    i_2.w1(this, R.id.registration_container, new RegistrationFragment());
+    ImageLoader.replaceFragment(this, R.id.registration_container, new RegistrationFragment());
   }
 
   @Override
   public void showVerifyFragment() {
-    i_2.w1(this, R.id.registration_container, new VerifyRegistrationFragment());
+    ImageLoader.replaceFragment(this, R.id.registration_container, new VerifyRegistrationFragment());
   }
 
   @Override
@@ -128,14 +132,14 @@ public class RegistrationActivity extends BaseActivity
   }
 
   @Override
-  public void openDataPrivacy(List<Consent> consents) {
+  public void showConsents(List<Consent> consents) {
     router.startDataPrivacy(this, consents, "registration");
   }
 
   @Override
-  public void showVerifyRegistration() {
-    i_2.J0(this);
-    i_2.x1(this, R.id.registration_container, new VerifyRegistrationFragment());
+  public void proceedToNextStep() {
+    ImageLoader.hideKeyboard(this);
+    ImageLoader.addFragment(this, R.id.registration_container, new VerifyRegistrationFragment());
   }
 
   @Override
@@ -144,18 +148,18 @@ public class RegistrationActivity extends BaseActivity
     // Hand the consents returned by the data privacy screen to the registration form.
     if (requestCode == 100 && resultCode == 1) {
       RegistrationFragment fragment = (RegistrationFragment) getSupportFragmentManager()
-        .findFragmentByTag(i_2.K(this, RegistrationFragment.class));
+        .findFragmentByTag(ImageLoader.getFragmentTag(this, RegistrationFragment.class));
       if (fragment != null) {
         // The consents map replaces the fragment's field before its presenter is told that it
         // changed.
-        fragment.consents = (HashMap) data.getSerializableExtra("consents");
-        fragment.presenter.onConsentsUpdated();
+        fragment.mConsent = (HashMap) data.getSerializableExtra("consents");
+        fragment.mPresenter.onConsentsUpdated();
       }
     }
   }
 
   @Override
-  public void onResend() {
+  public void onRegistrationVerified() {
     Intent intent = new Intent(getApplicationContext(), ReferralActivity.class);
     // Carries this intent's data URI over to the referral screen with is_invite_friends false,
     // then closes registration.
@@ -173,7 +177,7 @@ public class RegistrationActivity extends BaseActivity
       try {
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.e("RegistrationActivity", "SMS receiver was not registered", e);
       }
     }
   }
@@ -186,7 +190,7 @@ public class RegistrationActivity extends BaseActivity
       try {
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.e("RegistrationActivity", "SMS receiver was not registered", e);
       }
     }
 
@@ -209,11 +213,11 @@ public class RegistrationActivity extends BaseActivity
     String title,
     IxmeMexError error
   ) {
-    i_2.J0(this);
+    ImageLoader.hideKeyboard(this);
     ErrorDialogFragment errorDialogFragment
-      = ErrorDialogFragment.forError(title, error);
+      = ErrorDialogFragment.newInstance(title, error);
     // Dismissing the dialog cancels the registration and ends the activity.
-    errorDialogFragment.dismissListener = new ErrorDialogFragment.ErrorDialogListener() {
+    errorDialogFragment.listener = new ErrorDialogFragment.ErrorDialogListener() {
 
       @Override
       public void onDismiss() {
@@ -225,42 +229,62 @@ public class RegistrationActivity extends BaseActivity
   }
 
   @Override
-  public void onFragmentAttached(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     // Toolbar setup is the same for every fragment. Only the title differs, and other fragments
     // keep the previous title.
     setUpToolbar();
     setToolbarVisible(true);
-    setHomeAsUpEnabled(false);
+    setHomeButtonVisible(false);
     setTitleVisible(true);
 
     if (fragment instanceof RegistrationFragment) {
-      setToolbarTitleRes(R.string.registration_title);
+      setToolbarTitle(R.string.registration_title);
     } else if (fragment instanceof VerifyRegistrationFragment) {
-      setToolbarTitleRes(R.string.verify_registration_title);
+      setToolbarTitle(R.string.verify_registration_title);
     }
   }
 
   @Override
-  public void showErrorDialog(String title, IxmeMexError error) {
-    i_2.J0(this);
-    ErrorDialogFragment.forError(title, error).show(getSupportFragmentManager(), "error_dialog");
+  public void showError(String title, IxmeMexError error) {
+    ImageLoader.hideKeyboard(this);
+    ErrorDialogFragment.newInstance(title, error).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
-  public void showTitledErrorDialog(String title, String message) {
-    i_2.J0(this);
-    ErrorDialogFragment.forMessage(title, message).show(getSupportFragmentManager(), "error_dialog");
+  public void showDialog(String title, String message) {
+    ImageLoader.hideKeyboard(this);
+    ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
   public void showDialog(String title, String message, String buttonText, View.OnClickListener onClickListener) {
-    i_2.J0(this);
-    ErrorDialogFragment.forAction(title, message, buttonText, onClickListener).show(getSupportFragmentManager(), "error_dialog");
+    ImageLoader.hideKeyboard(this);
+    ErrorDialogFragment.newInstance(title, message, buttonText, onClickListener).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
-  public void showBlacklistedPasswords() {
+  public void showWhatsThis() {
     new BlacklistedPasswordsDialogFragment().show(getSupportFragmentManager(), "blacklisted_passwords");
+  }
+
+  @Override
+  public void hideProgress() {
+    setProgressVisible(false);
+  }
+
+  @Override
+  public void onConsentsAccepted(List<Consent> consents, String source) {
+    // The dialog answers for the data privacy screen: the form gets the consents the same way.
+    HashMap<String, Boolean> accepted = new HashMap<>();
+    for (Consent consent : consents) {
+      accepted.put(consent.name, consent.accepted);
+    }
+    RegistrationFragment fragment = (RegistrationFragment) getSupportFragmentManager()
+      .findFragmentByTag(ImageLoader.getFragmentTag(this, RegistrationFragment.class));
+    if (fragment != null) {
+      fragment.mConsent = accepted;
+      fragment.mPresenter.onConsentsUpdated();
+    }
   }
 
   @Override

@@ -8,16 +8,16 @@ import androidx.fragment.app.Fragment;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.fragment.impl.WizardFragment;
 
-import core.app.MainApplication;
-import core.app.common.base.BaseActivity;
-import core.app.common.misc.AnalyticsEvent;
-import core.app.common.misc.CommonUtils;
-import core.app.common.navigation.ActivityNavigator;
-import core.app.di.component.DaggerAppComponent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.di.component.AppComponent;
 import core.app.mvp.login.presenter.WizardPresenter2;
 import core.app.mvp.login.presenter.impl.WizardPresenterImpl2;
 import core.app.mvp.login.view.contract.WizardView;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 /**
  * Hosts the wizard. When the fragment reports it is finished, the router decides the next screen.
@@ -34,12 +34,12 @@ public class WizardActivity extends BaseActivity implements WizardView,
 
     setContentView(R.layout.activity_new_wizard);
 
-    DaggerAppComponent.ActivityComponentImpl component =
-      (DaggerAppComponent.ActivityComponentImpl) MainApplication.getInstance().getActivityComponent();
-    analyticsManager = component.appComponent.analyticsManagerProvider.get();
-    configManager = component.appComponent.appConfigProvider.get();
+    AppComponent.ActivityComponentImpl component =
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
     WizardPresenterImpl2 wizardPresenter = new WizardPresenterImpl2();
-    CommonUtils.checkNotNull(wizardPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(wizardPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = wizardPresenter;
     router = component.appComponent.activityNavigatorProvider.get();
 
@@ -50,13 +50,13 @@ public class WizardActivity extends BaseActivity implements WizardView,
   @Override
   public void onDestroy() {
     // Clears the shared activity component before detaching, as the other screens here do.
-    MainApplication.getInstance().activityComponent = null;
+    ComponentProvider.getInstance().activityComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
 
   @Override
-  public void onFragmentAttached(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     // The toolbar is shown for any attached fragment.
     setToolbarVisible(true);
   }
@@ -74,6 +74,6 @@ public class WizardActivity extends BaseActivity implements WizardView,
 
   @Override
   public void showWizardFragment() {
-    i_2.w1(this, R.id.wizard_container, new WizardFragment());
+    ImageLoader.replaceFragment(this, R.id.wizard_container, new WizardFragment());
   }
 }

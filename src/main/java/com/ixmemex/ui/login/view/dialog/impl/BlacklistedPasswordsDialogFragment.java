@@ -1,5 +1,6 @@
 package com.ixmemex.ui.login.view.dialog.impl;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +12,14 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 import core.app.feature.login.presenter.BlacklistedPasswordsPresenter;
 import core.app.feature.login.presenter.impl.BlacklistedPasswordsPresenterImpl;
-import core.app.ui.base.BaseDialogFragment;
+import core.app.common.view.BaseDialogFragment;
 import core.app.ui.base.DialogView;
-import core.app.ui.util.Preconditions;
-import core.app.ui.util.ViewUtils;
+import core.app.common.util.Preconditions;
+import app.core.common.util.ViewUtils;
 
 /**
  * Dialog listing password tips. Its presenter is attached in onCreate and detached in onDestroy,
@@ -49,6 +50,15 @@ public class BlacklistedPasswordsDialogFragment extends BaseDialogFragment imple
     }
 
     @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Window features must be requested before content is added to the dialog window, which
+        // happens before onViewCreated. Moving this call later makes it throw.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_dialog_blacklist_password, container, false);
     }
@@ -74,9 +84,6 @@ public class BlacklistedPasswordsDialogFragment extends BaseDialogFragment imple
         super.onViewCreated(view, savedInstanceState);
 
         getDialog().setCanceledOnTouchOutside(true);
-        // Window features must be requested before content is added to the dialog window. Moving
-        // this call later makes it throw.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         CharSequence word15 = getText(R.string.password_tips_bullet_15);
         CharSequence word7 = getText(R.string.password_tips_bullet_7);

@@ -8,13 +8,13 @@ import android.view.Window;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 import core.app.feature.login.presenter.ConfirmCredentialPresenter;
 import core.app.feature.login.presenter.impl.ConfirmCredentialPresenterImpl;
-import core.app.ui.base.BaseDialogFragment;
+import core.app.common.view.BaseDialogFragment;
 import core.app.ui.base.DialogView;
-import core.app.ui.util.Preconditions;
+import core.app.common.util.Preconditions;
 
 /**
  * Yes/No dialog that reports the outcome to listener. The host must assign listener before a

@@ -14,16 +14,16 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.feature.login.di.OtpModule;
 import core.app.feature.login.presenter.LandingScreenPresenter;
 import core.app.feature.login.presenter.impl.LandingScreenPresenterImpl;
 import core.app.feature.login.view.contract.LandingView;
-import core.app.ui.base.BaseFragment;
-import core.app.ui.base.BaseView;
-import core.app.ui.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 
 /**
  * Entry screen. User actions go to the presenter, and presenter outcomes are forwarded to the host
@@ -49,7 +49,7 @@ public class LandingScreenFragment extends BaseFragment implements LandingView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectable = true;
+        screenTrackingEnabled = true;
         // The host activity must implement LandingScreenNavigator or this cast throws
         // ClassCastException. navigator is never cleared here.
         navigator = (LandingScreenNavigator) getActivity();
@@ -97,17 +97,17 @@ public class LandingScreenFragment extends BaseFragment implements LandingView {
 
     @Override
     public void closeLanding() {
-        navigator.closeLanding();
+        navigator.openLogin();
     }
 
     @Override
     public void finishLanding() {
-        navigator.finishLanding();
+        navigator.openWizard();
     }
 
     @Override
     public void dismissIntro() {
-        navigator.dismissIntro();
+        navigator.openWelcomeFlow();
     }
 
     /**
@@ -134,8 +134,8 @@ public class LandingScreenFragment extends BaseFragment implements LandingView {
     }
 
     public interface LandingScreenNavigator extends BaseView {
-        void closeLanding();
-        void finishLanding();
-        void dismissIntro();
+        void openLogin();
+        void openWizard();
+        void openWelcomeFlow();
     }
 }

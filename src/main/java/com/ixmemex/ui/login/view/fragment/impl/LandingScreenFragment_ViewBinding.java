@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the four images and the three taps. Every tap records an analytics TAP event for the
@@ -62,7 +62,7 @@ public class LandingScreenFragment_ViewBinding implements Unbinder {
                 LandingScreenFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.VIEW_INTRO);
@@ -92,7 +92,7 @@ public class LandingScreenFragment_ViewBinding implements Unbinder {
                 LandingScreenFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.LOGIN);
@@ -108,7 +108,7 @@ public class LandingScreenFragment_ViewBinding implements Unbinder {
                 LandingScreenFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.REGISTER);

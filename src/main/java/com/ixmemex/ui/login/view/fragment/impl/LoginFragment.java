@@ -27,8 +27,8 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.ui.login.view.dialog.impl.ConfirmCredentialDialogFragment;
 
-import core.app.ComponentProvider;
-import core.app.data.config.AppConfig;
+import app.core.ComponentProvider;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.domain.repository.AuthRepository;
 import core.app.domain.repository.EkycProfileStore;
@@ -36,13 +36,13 @@ import core.app.feature.login.di.OtpModule;
 import core.app.feature.login.presenter.LoginPresenter;
 import core.app.feature.login.presenter.impl.LoginPresenterImpl;
 import core.app.feature.login.view.contract.LoginView;
-import core.app.ui.base.BaseFragment;
-import core.app.ui.base.BaseView;
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.AnalyticsTracker;
-import core.app.ui.util.Preconditions;
-import core.app.ui.validation.CardFieldValidator;
-import core.common.ui.text.EditTextUtils;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
+import core.app.common.util.Preconditions;
+import core.app.common.watcher.CardFieldValidator;
+import app.support.view.text.EditTextUtils;
 
 /**
  * Login screen. The presenter lives from onCreate to onDestroy, while navigator is set only
@@ -70,8 +70,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     public KeyguardManager keyguardManager;
 
     /**
-     * Both validators read this at check time and skip validation while it is true. clearPassword
-     * sets it to false.
+     * Both validators read this at check time and validate only while it is true. A login tap sets
+     * it, clearPassword sets it to false.
      */
     public boolean passwordCleared = false;
 
@@ -91,7 +91,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectable = true;
+        screenTrackingEnabled = true;
         setHasOptionsMenu(true);
 
         // Kept for isKeyguardSecure. It is fetched from the activity, so onCreate needs an
@@ -104,9 +104,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         OtpModule module = component.otpModule;
-        EkycProfileStore ekycProfileStore = AppComponent.createEkycProfileStore(component.appComponent);
+        EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
-        AuthRepository authRepository = AppComponent.createAuthRepository(component.appComponent);
+        AuthRepository authRepository = AppComponent.getAuthRepository(component.appComponent);
         if (module == null) {
             throw null;
         }
@@ -175,17 +175,22 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     public void goBack() {
-        navigator.goBack();
+        navigator.onBackPressed();
     }
 
     @Override
     public void goToMain() {
-        navigator.goToMain();
+        navigator.goToNextStep();
+    }
+
+    @Override
+    public void submitMobile(String mobileNumber) {
+        navigator.submitMobile(mobileNumber);
     }
 
     @Override
     public void openWebLink(String url, String title) {
-        navigator.openWebLink(url, title);
+        navigator.openForgotPassword();
     }
 
     @Override
@@ -240,13 +245,13 @@ public class LoginFragment extends BaseFragment implements LoginView {
         CardFieldValidator.ValidityCheck skipLengthCheckCondition = () -> passwordCleared;
 
         CardFieldValidator mobileNumberValidator = new CardFieldValidator(this.mEditTextMobileNumber, this.mTextViewMobileNumberError);
-        mobileNumberValidator.onInvalid = this::showMobileNumberError;
-        mobileNumberValidator.skipCondition = skipLengthCheckCondition;
+        mobileNumberValidator.errorCallback = this::showMobileNumberError;
+        mobileNumberValidator.validityCheck = skipLengthCheckCondition;
         this.mEditTextMobileNumber.addTextChangedListener(mobileNumberValidator);
 
         CardFieldValidator passwordValidator = new CardFieldValidator(this.mTextInputLayoutPassword);
-        passwordValidator.onInvalid = this::showPasswordError;
-        passwordValidator.skipCondition = skipLengthCheckCondition;
+        passwordValidator.errorCallback = this::showPasswordError;
+        passwordValidator.validityCheck = skipLengthCheckCondition;
         this.mEditTextPassword.addTextChangedListener(passwordValidator);
     }
 
@@ -276,7 +281,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 LoginFragment fragment = LoginFragment.this;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(LoginFragment.this.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(LoginFragment.this.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.ACCEPT_CONFIRM_CREDENTIAL);
@@ -289,7 +294,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 LoginFragment fragment = LoginFragment.this;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(LoginFragment.this.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(LoginFragment.this.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.REJECT_CONFIRM_CREDENTIAL);
@@ -311,7 +316,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 LoginFragment fragment = LoginFragment.this;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(LoginFragment.this.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(LoginFragment.this.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.ACCEPT_CONFIRM_CREDENTIAL);
@@ -324,7 +329,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                 LoginFragment fragment = LoginFragment.this;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(LoginFragment.this.getScreen());
+                AnalyticsEvent event = AnalyticsEvent.create(LoginFragment.this.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.REJECT_CONFIRM_CREDENTIAL);
@@ -360,7 +365,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     public void showError(IxmeMexError error) {
         // Uses the title passed to newInstance when present, otherwise the sign_in string.
         final String title = getArguments() == null ? null : getArguments().getString("title");
-        navigator.showError(title == null ? getString(R.string.sign_in) : title, error);
+        navigator.showErrorDialog(title == null ? getString(R.string.sign_in) : title, error);
     }
 
     @Override
@@ -369,15 +374,17 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     public interface LoginNavigator extends BaseView {
-        void showError(String title, IxmeMexError errorCode);
+        void showErrorDialog(String title, IxmeMexError errorCode);
 
-        void goBack();
+        void onBackPressed();
 
-        void goToMain();
+        void goToNextStep();
+
+        void submitMobile(String mobile);
 
         void openSecurityPrompt();
 
-        void openWebLink(final String url, final String title);
+        void openForgotPassword();
     }
 
     @Override

@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import app.core.ui.common.AnalyticsEvent;
-import app.core.ui.common.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment target;
@@ -59,12 +59,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
         // Track the tap, then let the presenter handle the forgot password flow
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(target.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sticky = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.FORGOT_PASSWORD);
         analyticsTracker.track(activity, event);
-        target.mPresenter.onForgotPasswordClicked();
+        target.presenter.onForgotPasswordClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_login, "method 'onButtonLoginClick'");
@@ -75,13 +75,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
         // Track the tap, then let the presenter handle the login
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(target.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sticky = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.LOGIN);
         analyticsTracker.track(activity, event);
-        target.loginClicked = true;
-        target.mPresenter.onLoginClicked();
+        target.passwordCleared = true;
+        target.presenter.onLoginClicked();
       }
     });
   }

@@ -27,20 +27,21 @@ import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
 import app.core.data.config.AppConfig;
-import app.core.di.component.AppComponent;
-import app.core.domain.repository.AuthRepository;
-import app.core.domain.repository.OtpRepository;
-import app.core.feature.login.module.OtpModule;
+import core.app.di.component.AppComponent;
+import core.app.domain.repository.AuthRepository;
+import core.app.domain.repository.OtpRepository;
+import core.app.feature.login.di.OtpModule;
 import app.core.feature.login.presenter.RegistrationPresenter;
 import app.core.feature.login.presenter.impl.RegistrationPresenterImpl;
 import app.core.feature.login.view.contract.RegistrationView;
-import app.core.feature.shared.view.toolbar.ToolbarOffsetListener;
-import app.core.ui.base.BaseFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.common.AnalyticsEvent;
-import app.core.ui.common.Preconditions;
-import app.core.ui.validation.CardFieldValidator;
-import app.tools.text.util.EditTextUtils;
+import app.core.feature.ui.common.toolbar.ToolbarOffsetListener;
+import app.core.common.base.BaseActivity;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.common.watcher.CardFieldValidator;
+import app.support.view.text.EditTextUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -126,15 +127,15 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    keepAlive = true;
+    screenTrackingEnabled = true;
 
     mHost = (RegistrationHostCallbacks) getActivity();
 
     // Field injection done directly against the generated component
-    AppComponent appComponent = ComponentProvider.getComponent();
+    AppComponent appComponent = ComponentProvider.getAppComponent();
 
     AppComponent.OtpFragmentComponent otpFragmentComponent =
-        (AppComponent.OtpFragmentComponent) appComponent.otpFragmentComponent();
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
 
     analyticsTracker = appComponent.analyticsTrackerProvider.get();
 
@@ -157,14 +158,14 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
   @Override
   public void onDestroy() {
     mEditTextMobileNumber.getBackground().clearColorFilter();
-    mPresenter.detach();
+    mPresenter.detachView();
     super.onDestroy();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    mHost.registerView(this);
+    mHost.onFragmentResumed(this);
   }
 
   @Override
@@ -179,7 +180,7 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
 
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sticky = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.WHATS_THIS);
         trackEvent(event);
       }
@@ -318,14 +319,14 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
     // Mark the screen event as opened from a deep link and consume the intent data
     AnalyticsEvent analyticsEvent = this.analyticsEvent;
     AnalyticsEvent.EventKey key = AnalyticsEvent.EventKey.FROM_DEEP_LINK;
-    analyticsEvent.params.put(key.value, "true");
+    analyticsEvent.attributes.put(key.key, "true");
 
     getActivity().getIntent().setData(null);
   }
 
   @Override
   public void showMobileNumberConfirmation() {
-    String mobileNumber = EditTextUtils.withCountryCode("+63").append(getMobileNumber())
+    String mobileNumber = EditTextUtils.newBuilder("+63").append(getMobileNumber())
         .toString();
 
     mHost.showDialog(
@@ -374,6 +375,6 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
 
   @Override
   public void dismissLoader() {
-    loader.dismiss();
+    ((BaseActivity) getActivity()).setProgressVisible(false);
   }
 }

@@ -21,8 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.core.ui.common.AnalyticsEvent;
-import app.core.ui.common.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class RegistrationFragment_ViewBinding implements Unbinder {
   public RegistrationFragment target;
@@ -77,9 +77,9 @@ public class RegistrationFragment_ViewBinding implements Unbinder {
         // Track the tap, then let the presenter validate and submit the form
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(target.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sticky = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
         analyticsTracker.track(activity, event);
         target.continueClicked = true;

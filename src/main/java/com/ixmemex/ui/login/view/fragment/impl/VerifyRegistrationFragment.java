@@ -19,13 +19,13 @@ import com.ixmemex.R;
 import com.ixmemex.common.base.AbstractBaseOTPFragmentImpl;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseView;
-import core.app.common.base.OtpPresenter;
-import core.app.common.sms.SmsRetrieverReceiver;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseView;
+import app.core.shared.base.OtpPresenter;
+import core.app.common.receiver.SmsRetrieverReceiver;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.data.config.AppConfig;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.domain.repository.AuthRepository;
 import core.app.domain.repository.EkycProfileStore;
@@ -33,11 +33,12 @@ import core.app.domain.repository.OtpRepository;
 import core.app.feature.login.presenter.VerifyRegistrationPresenter;
 import core.app.feature.login.presenter.impl.VerifyRegistrationPresenterImpl;
 import core.app.feature.login.view.contract.OtpVerificationView;
-import core.helper.android.os.EditTextUtils;
-import e.f.b.e.f.c.h_2;
-import e.f.b.e.m.e_2;
-import e.f.b.e.m.g_2;
-import e.f.b.e.m.i_2;
+import app.support.view.text.EditTextUtils;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class VerifyRegistrationFragment extends AbstractBaseOTPFragmentImpl implements OtpVerificationView, SmsRetrieverReceiver.SmsRetrieverListener {
 
@@ -53,13 +54,18 @@ public class VerifyRegistrationFragment extends AbstractBaseOTPFragmentImpl impl
     }
 
     @Override
-    public void verifyCode(String code) {
+    public void onTokenReceived(String code) {
         presenter.verifyCode(code);
     }
 
     @Override
     public void onResendRequested() {
-        callback.onResend();
+        presenter.resendCode();
+    }
+
+    @Override
+    public void onRegistrationVerified() {
+        callback.onRegistrationVerified();
     }
 
     @Override
@@ -115,14 +121,14 @@ public class VerifyRegistrationFragment extends AbstractBaseOTPFragmentImpl impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hasToolbar = true;
+        screenTrackingEnabled = true;
         callback = (VerifyRegistrationCallback) getActivity();
-        AppComponent.OtpFragmentComponent component = (AppComponent.OtpFragmentComponent) ComponentProvider.getAppComponent().getOtpFragmentComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-        EkycProfileStore ekycProfileStore = AppComponent.provideEkycProfileStore(component.this$0);
-        OtpRepository otpRepository = AppComponent.provideOtpRepository(component.this$0);
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
-        AuthRepository authRepository = AppComponent.provideAuthRepository(component.this$0);
+        AppComponent.OtpFragmentComponent component = (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
+        OtpRepository otpRepository = AppComponent.getOtpRepository(component.appComponent);
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
+        AuthRepository authRepository = AppComponent.getAuthRepository(component.appComponent);
         VerifyRegistrationPresenterImpl verifyPresenter = new VerifyRegistrationPresenterImpl(
                 ekycProfileStore,
                 otpRepository,
@@ -162,7 +168,7 @@ public class VerifyRegistrationFragment extends AbstractBaseOTPFragmentImpl impl
     @Override
     public void onResume() {
         super.onResume();
-        callback.setCurrentFragment(this);
+        callback.onFragmentResumed(this);
         startResendTimer();
     }
 
@@ -173,22 +179,22 @@ public class VerifyRegistrationFragment extends AbstractBaseOTPFragmentImpl impl
         mHtmlTextViewResendCode.setOnLinkClickListener(this);
 
         final Context context = getContext();
-        final h_2 client = new h_2(context);
-        g_2<Void> task = client.a();
+        final SmsRetrieverClient client = SmsRetriever.getClient(context);
+        Task<Void> task = client.startSmsRetriever();
 
         // Once SMS retrieval has started, the activity forwards received codes to this fragment
-        e_2<Void> onSuccessListener = new e_2<Void>() {
+        OnSuccessListener<Void> onSuccessListener = new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 callback.setListener(VerifyRegistrationFragment.this);
             }
         };
-        task.e(i_2.a, onSuccessListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
     }
 
     @Override
-    public AnalyticsEvent.FlowType getFlowType() {
-        return AnalyticsEvent.FlowType.VERIFICATION;
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
+        return AnalyticsEvent.AnalyticsScreen.VERIFY;
     }
 
     @OnEditorAction({ R.id.EditTextVerificationCode })
@@ -201,7 +207,7 @@ public class VerifyRegistrationFragment extends AbstractBaseOTPFragmentImpl impl
     }
 
     public interface VerifyRegistrationCallback extends BaseView {
-        void onResend();
+        void onRegistrationVerified();
         void setListener(SmsRetrieverReceiver.SmsRetrieverListener listener);
         void release();
         void hideProgress();

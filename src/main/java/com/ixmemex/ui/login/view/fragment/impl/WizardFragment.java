@@ -20,10 +20,10 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.widget.WizardPagerItemView;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.feature.login.presenter.WizardPresenter;
@@ -123,12 +123,12 @@ public class WizardFragment extends BaseFragment implements WizardView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hasToolbar = true;
-        toolbar.setTitle(WizardFragment.pageLabels[0]);
+        screenTrackingEnabled = true;
+        analyticsEvent.section(WizardFragment.pageLabels[0]);
         activityCallback = (WizardCallback) getActivity();
 
-        AppComponent.OtpFragmentComponent component = (AppComponent.OtpFragmentComponent) ComponentProvider.getAppComponent().getOtpFragmentComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AppComponent.OtpFragmentComponent component = (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         WizardPresenterImpl wizardPresenter = new WizardPresenterImpl();
         Preconditions.checkNotNull(wizardPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = wizardPresenter;
@@ -184,24 +184,24 @@ public class WizardFragment extends BaseFragment implements WizardView {
             public void onPageSelected(int position) {
                 if (!navigatedByButton) {
                     if (position < currentPage) {
-                        AnalyticsEvent event = AnalyticsEvent.create(getFlowType());
+                        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
                         event.action = AnalyticsEvent.EventAction.SWIPE;
-                        event.interactive = true;
-                        event.withLabel(AnalyticsEvent.EventLabel.PREVIOUS);
-                        analyticsTracker.trackEvent(getActivity(), event);
+                        event.userInitiated = true;
+                        event.setLabel(AnalyticsEvent.EventLabel.PREVIOUS);
+                        analyticsTracker.track(getActivity(), event);
                     } else {
-                        AnalyticsEvent event = AnalyticsEvent.create(getFlowType());
+                        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
                         event.action = AnalyticsEvent.EventAction.SWIPE;
-                        event.interactive = true;
-                        event.withLabel(AnalyticsEvent.EventLabel.NEXT);
-                        analyticsTracker.trackEvent(getActivity(), event);
+                        event.userInitiated = true;
+                        event.setLabel(AnalyticsEvent.EventLabel.NEXT);
+                        analyticsTracker.track(getActivity(), event);
                     }
                 }
                 navigatedByButton = false;
                 currentPage = position;
-                analyticsTracker.attachToolbar(getActivity(), toolbar);
-                toolbar.setTitle(WizardFragment.pageLabels[position]);
-                analyticsTracker.updateToolbar(toolbar);
+                analyticsTracker.endScreen(getActivity(), analyticsEvent);
+                analyticsEvent.section(WizardFragment.pageLabels[position]);
+                analyticsTracker.startScreen(analyticsEvent);
                 presenter.onPageChanged(position);
                 mImageViewIndicatorA.setImageDrawable(ContextCompat.getDrawable(getContext(), position == 0 ? R.drawable.ic_indicator_selected : R.drawable.ic_indicator_unselected));
                 mImageViewIndicatorB.setImageDrawable(ContextCompat.getDrawable(getContext(), position == 1 ? R.drawable.ic_indicator_selected : R.drawable.ic_indicator_unselected));
@@ -211,6 +211,12 @@ public class WizardFragment extends BaseFragment implements WizardView {
             @Override
             public void onPageScrollStateChanged(int state) { }
         });
+    }
+
+    // The wizard's taps, swipes and pages are reported under the screen its activity reports.
+    @Override
+    public AnalyticsEvent.EventSource getEventSource() {
+        return AnalyticsEvent.EventSource.NEW_WIZARD;
     }
 
     public interface WizardCallback extends BaseView {

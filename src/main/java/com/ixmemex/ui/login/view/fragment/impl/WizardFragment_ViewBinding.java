@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.common.util.AnalyticsEvent;
-import core.app.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class WizardFragment_ViewBinding implements Unbinder {
     public WizardFragment target;
@@ -39,11 +39,11 @@ public class WizardFragment_ViewBinding implements Unbinder {
                 WizardFragment fragment = target;
                 AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getFlowType());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.interactive = true;
-                event.withLabel(AnalyticsEvent.EventLabel.SKIP);
-                analyticsTracker.trackEvent(activity, event);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.SKIP);
+                analyticsTracker.track(activity, event);
                 fragment.activityCallback.onWizardFinished();
             }
         });
@@ -60,11 +60,11 @@ public class WizardFragment_ViewBinding implements Unbinder {
                 WizardFragment fragment = target;
                 AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getFlowType());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.interactive = true;
-                event.withLabel(AnalyticsEvent.EventLabel.PREVIOUS);
-                analyticsTracker.trackEvent(activity, event);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.PREVIOUS);
+                analyticsTracker.track(activity, event);
                 fragment.navigatedByButton = true;
                 ViewPager mViewPager = fragment.mViewPager;
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
@@ -80,11 +80,11 @@ public class WizardFragment_ViewBinding implements Unbinder {
                 WizardFragment fragment = target;
                 AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getFlowType());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.interactive = true;
-                event.withLabel(AnalyticsEvent.EventLabel.NEXT);
-                analyticsTracker.trackEvent(activity, event);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.NEXT);
+                analyticsTracker.track(activity, event);
                 fragment.navigatedByButton = true;
                 ViewPager mViewPager = fragment.mViewPager;
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
@@ -100,11 +100,11 @@ public class WizardFragment_ViewBinding implements Unbinder {
                 WizardFragment fragment = target;
                 AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getFlowType());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.interactive = true;
-                event.withLabel(AnalyticsEvent.EventLabel.GETSTARTED);
-                analyticsTracker.trackEvent(activity, event);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.GETSTARTED);
+                analyticsTracker.track(activity, event);
                 fragment.activityCallback.onWizardFinished();
             }
         });

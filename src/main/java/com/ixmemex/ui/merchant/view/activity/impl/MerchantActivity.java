@@ -23,14 +23,14 @@ import com.ixmemex.ui.merchant.view.fragment.impl.MerchantPaymentReceiptFragment
 import core.app.feature.merchant.presenter.MerchantPresenterContract;
 import core.app.feature.merchant.presenter.impl.MerchantPresenter;
 import core.app.feature.merchant.view.activity.MerchantView;
-import core.app.ComponentProvider;
-import core.app.common.base.BackPressHandler;
-import core.app.common.base.BaseActivity;
-import core.app.common.session.ActivityNavigator;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BackPressHandler;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.injection.component.AppComponent;
-import core.support.ui.fragment.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 public class MerchantActivity extends BaseActivity implements MerchantView,
     MerchantPaymentFragment.MerchantPaymentListener, MerchantConfirmationFragment.ConfirmationHost,

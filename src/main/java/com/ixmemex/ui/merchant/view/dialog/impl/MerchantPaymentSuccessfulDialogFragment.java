@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
 import core.app.features.merchant.presenter.MerchantPaymentSuccessfulPresenter;
 import core.app.features.merchant.presenter.impl.MerchantPaymentSuccessfulPresenterImpl;
 import core.app.features.merchant.view.dialog.MerchantPaymentSuccessfulView;
-import core.app.injection.component.AppComponent;
-import e.a.h.g.b0;
+import core.app.di.component.AppComponent;
+import core.app.common.util.Preconditions;
 
 public class MerchantPaymentSuccessfulDialogFragment extends BaseDialogFragment implements MerchantPaymentSuccessfulView {
 
@@ -78,7 +78,7 @@ public class MerchantPaymentSuccessfulDialogFragment extends BaseDialogFragment 
             throw null;
         }
         MerchantPaymentSuccessfulPresenterImpl presenterImpl = new MerchantPaymentSuccessfulPresenterImpl();
-        b0.r(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
 
         this.presenter.attachView(this);

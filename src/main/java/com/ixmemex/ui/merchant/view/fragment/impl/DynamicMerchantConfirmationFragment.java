@@ -15,17 +15,17 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.MerchantPayment;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.util.ViewUtils;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.ViewUtils;
 import core.app.data.repository.MerchantRepository;
 import core.app.features.merchant.presenter.DynamicMerchantConfirmationPresenter;
 import core.app.features.merchant.presenter.impl.DynamicMerchantConfirmationPresenterImpl;
 import core.app.features.merchant.view.fragment.DynamicMerchantConfirmationView;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import core.app.storage.preference.PreferenceStore;
-import e.a.h.g.b0;
+import core.app.common.util.Preconditions;
 
 public class DynamicMerchantConfirmationFragment extends BaseFragment implements DynamicMerchantConfirmationView {
 
@@ -94,7 +94,7 @@ public class DynamicMerchantConfirmationFragment extends BaseFragment implements
         }
         DynamicMerchantConfirmationPresenterImpl presenterImpl =
                 new DynamicMerchantConfirmationPresenterImpl(preferenceStore, merchantRepository, errorStream);
-        b0.r(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
 
         this.listener = (DynamicMerchantConfirmationFragment.DynamicConfirmationHost) this.getActivity();

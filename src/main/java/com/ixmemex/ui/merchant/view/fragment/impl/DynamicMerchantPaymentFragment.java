@@ -20,16 +20,16 @@ import com.ixmemex.domain.model.MerchantPayment;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.QRMerchant;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.lang.StringUtils;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.StringUtils;
 import core.app.data.repository.MerchantRepository;
 import core.app.features.merchant.presenter.DynamicMerchantPaymentPresenter;
 import core.app.features.merchant.presenter.impl.DynamicMerchantPaymentPresenterImpl;
 import core.app.features.merchant.view.fragment.DynamicMerchantPaymentView;
-import core.app.injection.component.AppComponent;
-import e.a.h.g.b0;
+import core.app.di.component.AppComponent;
+import core.app.common.util.Preconditions;
 
 public class DynamicMerchantPaymentFragment extends BaseFragment implements DynamicMerchantPaymentView {
 
@@ -130,7 +130,7 @@ public class DynamicMerchantPaymentFragment extends BaseFragment implements Dyna
         }
         DynamicMerchantPaymentPresenterImpl presenterImpl =
                 new DynamicMerchantPaymentPresenterImpl(merchantRepository, errorStream);
-        b0.r(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
 
         this.listener = (PaymentHost) this.getActivity();

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixmemex.R;
 
-import core.app.common.util.AnalyticsEvent;
-import core.app.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class DynamicMerchantPaymentFragment_ViewBinding implements Unbinder {
   public DynamicMerchantPaymentFragment target;

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.core.ui.helper.AnalyticsEvent;
-import app.core.ui.helper.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class MerchantConfirmationFragment_ViewBinding implements Unbinder {
 

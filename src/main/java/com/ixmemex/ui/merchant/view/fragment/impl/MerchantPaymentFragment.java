@@ -27,17 +27,17 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.QRMerchant;
 
 import app.core.ComponentProvider;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.usecase.ContactUseCase;
 import app.core.domain.usecase.PaymentUseCase;
 import app.core.feature.merchant.presenter.MerchantPaymentPresenter;
 import app.core.feature.merchant.presenter.impl.MerchantPaymentPresenterImpl;
 import app.core.feature.merchant.view.contract.MerchantPaymentView;
-import app.core.ui.base.BaseFragment2;
-import app.core.ui.base.BaseView;
-import app.core.ui.format.StringUtils;
-import app.core.ui.helper.Checks;
-import app.core.ui.watcher.AmountTextWatcher;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.StringUtils;
+import core.app.common.util.Preconditions;
+import e.app.common.text.AmountTextWatcher;
 
 import q.b.d0.h.a;
 
@@ -108,7 +108,7 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
         a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         MerchantPaymentPresenterImpl presenterImpl =
                 new MerchantPaymentPresenterImpl(paymentUseCase, contactUseCase, errorSubject);
-        Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
         listener = (MerchantPaymentListener) getActivity();
 

@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import app.core.ui.helper.AnalyticsEvent;
-import app.core.ui.helper.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class MerchantPaymentFragment_ViewBinding implements Unbinder {
 

@@ -19,16 +19,16 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.MerchantPayment;
 
 import app.core.ComponentProvider;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.merchant.presenter.MerchantPaymentReceiptPresenter;
 import app.core.feature.merchant.presenter.impl.MerchantPaymentReceiptPresenterImpl;
 import app.core.feature.merchant.view.contract.MerchantPaymentReceiptView;
-import app.core.ui.base.BaseFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.helper.AnalyticsEvent;
-import app.core.ui.helper.Checks;
-import app.core.ui.helper.ScreenshotHelper;
-import app.core.ui.helper.SnackbarUtils;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.ui.util.ScreenshotHelper;
+import app.core.ui.util.SnackbarUtils;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public class MerchantPaymentReceiptFragment extends BaseFragment implements
                         .merchantPaymentComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         MerchantPaymentReceiptPresenterImpl presenterImpl = new MerchantPaymentReceiptPresenterImpl();
-        Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
 
         presenterImpl.attachView(this);

@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.core.ui.helper.AnalyticsEvent;
-import app.core.ui.helper.ScreenshotHelper;
+import app.core.common.util.AnalyticsEvent;
+import app.core.ui.util.ScreenshotHelper;
 
 public class MerchantPaymentReceiptFragment_ViewBinding implements Unbinder {
 

@@ -16,12 +16,12 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.Navigator;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.feature.missions.presenter.MissionPresenter;
 import app.core.feature.missions.presenter.impl.MissionPresenterImpl;
 import app.core.feature.missions.view.activity.MissionsView;
-import app.core.injection.component.AppComponent;
-import app.shared.android.ui.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 public class MissionsActivity extends BaseActivity implements MissionsView,
         MissionsListFragment.MissionsListCallback,

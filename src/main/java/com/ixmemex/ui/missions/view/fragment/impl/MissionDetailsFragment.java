@@ -29,14 +29,14 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
-import app.core.common.util.SnackbarUtils;
+import core.app.common.util.Preconditions;
+import app.core.ui.util.SnackbarUtils;
 import app.core.feature.missions.presenter.MissionDetailsPresenter;
 import app.core.feature.missions.presenter.impl.MissionDetailsPresenterImpl;
 import app.core.feature.missions.view.adapter.MissionActionsAdapter;
 import app.core.feature.missions.view.fragment.MissionDetailsView;
-import app.core.injection.component.AppComponent;
-import app.shared.android.ui.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 

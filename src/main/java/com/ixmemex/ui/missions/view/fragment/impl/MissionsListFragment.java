@@ -24,7 +24,7 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseLoadingFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.domain.model.MissionItem;
 import app.core.domain.repository.MissionsRepository;
 import app.core.feature.missions.di.MissionsModule;
@@ -34,7 +34,7 @@ import app.core.feature.missions.view.adapter.MissionListFragmentHolder;
 import app.core.feature.missions.view.adapter.MissionsDiffCallback;
 import app.core.feature.missions.view.adapter.MissionsItemDecoration;
 import app.core.feature.missions.view.fragment.MissionsListView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.injection.module.ApiModule;
 
 import java.util.List;

@@ -19,12 +19,12 @@ import com.ixmemex.ui.negosyo.view.dialog.impl.NegosyoCustomerNotRegisteredDialo
 import com.ixmemex.ui.negosyo.view.dialog.impl.NegosyoCustomerVerifyRegisteredDialogFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.ClaimDetailsFragment;
 
-import app.core.MainApplication;
-import app.core.common.activity.BaseActivity;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Checks;
-import app.core.injection.component.AppComponentImpl;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.ui.negosyo.presenter.ClaimPresenter;
 import app.core.ui.negosyo.presenter.impl.ClaimModule;
 import app.core.ui.negosyo.view.activity.ClaimView;
@@ -41,14 +41,14 @@ public class ClaimActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies from the activity component
-        AppComponentImpl.ActivityComponentImpl component =
-                (AppComponentImpl.ActivityComponentImpl) MainApplication.getInstance().getComponent();
+        AppComponent.ActivityComponentImpl component =
+                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
         this.analytics = component.appComponent.analyticsProvider.get();
         this.sessionStore = component.appComponent.sessionStoreProvider.get();
         this.activityPresenter = component.appComponent.navigatorProvider.get();
 
         ClaimModule presenter = new ClaimModule();
-        Checks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         claimPresenter = presenter;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_claim);
@@ -64,7 +64,7 @@ public class ClaimActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        MainApplication.getInstance().component = null;
+        ComponentProvider.getInstance().component = null;
         claimPresenter.detachView();
         super.onDestroy();
     }

@@ -29,17 +29,17 @@ import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoKycIdentificationFragmen
 import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoKycPersonalFragment;
 import com.ixmemex.ui.upgrade.view.dialog.impl.GovernmentIdDetailDialogFragment;
 
-import app.core.MainApplication;
-import app.core.common.activity.BaseActivity;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Checks;
+import core.app.common.util.Preconditions;
 import app.core.data.repository.ActivityModule2;
 import app.core.data.repository.ConfirmationDependencies;
 import app.core.data.repository.IdentificationDependencies;
 import app.core.data.repository.IncomeRepository;
 import app.core.data.repository.WorkRepository;
-import app.core.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
 import app.core.ui.negosyo.presenter.KycPresenter;
 import app.core.ui.negosyo.presenter.impl.KycModule;
 import app.core.ui.negosyo.view.activity.KycView;
@@ -69,19 +69,19 @@ public class NegosyoKycActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies from the activity component
-        AppComponentImpl.ActivityComponentImpl component =
-                (AppComponentImpl.ActivityComponentImpl) MainApplication.getInstance().getComponent();
+        AppComponent.ActivityComponentImpl component =
+                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
         this.analytics = component.appComponent.analyticsProvider.get();
         this.sessionStore = component.appComponent.sessionStoreProvider.get();
 
-        ActivityModule2 activityModule2 = AppComponentImpl.createActivityModule2(component.appComponent);
-        ConfirmationDependencies confirmationDependencies = AppComponentImpl.createConfirmationDependencies(component.appComponent);
-        IncomeRepository incomeRepository = AppComponentImpl.createIncomeRepository(component.appComponent);
-        WorkRepository workRepository = AppComponentImpl.createWorkRepository(component.appComponent);
-        IdentificationDependencies identificationDependencies = AppComponentImpl.createIdentificationDependencies(component.appComponent);
+        ActivityModule2 activityModule2 = AppComponent.createActivityModule2(component.appComponent);
+        ConfirmationDependencies confirmationDependencies = AppComponent.createConfirmationDependencies(component.appComponent);
+        IncomeRepository incomeRepository = AppComponent.createIncomeRepository(component.appComponent);
+        WorkRepository workRepository = AppComponent.createWorkRepository(component.appComponent);
+        IdentificationDependencies identificationDependencies = AppComponent.createIdentificationDependencies(component.appComponent);
         KycModule presenter = new KycModule(activityModule2, confirmationDependencies,
                 incomeRepository, workRepository, identificationDependencies);
-        Checks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         this.kycPresenter = presenter;
         this.activityPresenter = component.appComponent.navigatorProvider.get();
 
@@ -114,7 +114,7 @@ public class NegosyoKycActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        MainApplication.getInstance().component = null;
+        ComponentProvider.getInstance().component = null;
         this.kycPresenter.detachView();
         super.onDestroy();
     }

@@ -14,16 +14,16 @@ import com.ixmemex.domain.model.VerifyPadalaCode;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoOTPPadalaFragment;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.negosyo.presenter.NegosyoOtpPresenter;
 import core.app.feature.negosyo.presenter.impl.NegosyoOtpPresenterImpl;
 import core.app.feature.negosyo.view.contract.NegosyoOtpView;
-import core.app.base.activity.BaseActivity;
-import core.app.base.navigation.ActivityNavigator;
-import core.app.base.analytics.AnalyticsEvent;
-import e.a.h.g.b0;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import core.ui.common.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class NegosyoOTPActivity
     extends BaseActivity
@@ -43,7 +43,7 @@ public class NegosyoOTPActivity
     appConfig = activityComponent.appComponent.appConfigProvider.get();
 
     NegosyoOtpPresenterImpl otpPresenter = new NegosyoOtpPresenterImpl();
-    b0.r(otpPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(otpPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = otpPresenter;
     interactionTracker = activityComponent.appComponent.activityNavigatorProvider.get();
 

@@ -19,17 +19,17 @@ import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoShopPageFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoShopPaymentFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoShopSearchFragment;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.negosyo.presenter.NegosyoShopPresenter;
 import core.app.feature.negosyo.presenter.impl.NegosyoShopPresenterImpl;
 import core.app.feature.negosyo.view.contract.NegosyoShopView;
-import core.app.base.activity.BaseActivity;
-import core.app.base.navigation.ActivityNavigator;
-import core.app.base.analytics.AnalyticsEvent;
-import e.a.h.g.b0;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import e.c.b.a.a;
-import core.ui.common.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class NegosyoShopActivity
     extends BaseActivity
@@ -54,7 +54,7 @@ public class NegosyoShopActivity
     appConfig = activityComponent.appComponent.appConfigProvider.get();
 
     NegosyoShopPresenterImpl shopPresenter = new NegosyoShopPresenterImpl();
-    b0.r(shopPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(shopPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = shopPresenter;
     interactionTracker = activityComponent.appComponent.activityNavigatorProvider.get();
 

@@ -14,17 +14,17 @@ import com.ixmemex.ui.negosyo.view.dialog.impl.NegosyoTopUpSuccessDialogFragment
 import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoTopUpConfirmationFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.NegosyoTopUpFragment;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.negosyo.presenter.NegosyoTopUpPresenter;
 import core.app.feature.negosyo.presenter.impl.NegosyoTopUpPresenterImpl;
 import core.app.feature.negosyo.view.contract.NegosyoTopUpView;
-import core.app.base.activity.BaseActivity;
-import core.app.base.navigation.ActivityNavigator;
-import core.app.base.analytics.AnalyticsEvent;
-import e.a.h.g.b0;
-import core.app.data.config.AppConfig;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import core.ui.common.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class NegosyoTopUpActivity
     extends BaseActivity
@@ -48,7 +48,7 @@ public class NegosyoTopUpActivity
 
     AppConfig config = activityComponent.appComponent.appConfigProvider.get();
     NegosyoTopUpPresenterImpl topUpPresenter = new NegosyoTopUpPresenterImpl(config);
-    b0.r(topUpPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(topUpPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = topUpPresenter;
     interactionTracker = activityComponent.appComponent.activityNavigatorProvider.get();
 

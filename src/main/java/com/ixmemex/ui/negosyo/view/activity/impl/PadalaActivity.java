@@ -23,16 +23,16 @@ import com.ixmemex.ui.negosyo.view.fragment.impl.PadalaConfirmationFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.PadalaRecipientDetailFragment;
 import com.ixmemex.ui.negosyo.view.fragment.impl.PadalaSenderDetailFragment;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.negosyo.presenter.PadalaPresenter;
 import core.app.feature.negosyo.presenter.impl.PadalaPresenterImpl;
 import core.app.feature.negosyo.view.contract.PadalaView;
-import core.app.base.activity.BaseActivity;
-import core.app.base.navigation.ActivityNavigator;
-import core.app.base.analytics.AnalyticsEvent;
-import e.a.h.g.b0;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import core.ui.common.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class PadalaActivity
     extends BaseActivity
@@ -57,7 +57,7 @@ public class PadalaActivity
     appConfig = activityComponent.appComponent.appConfigProvider.get();
 
     PadalaPresenterImpl padalaPresenter = new PadalaPresenterImpl();
-    b0.r(padalaPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(padalaPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = padalaPresenter;
     interactionTracker = activityComponent.appComponent.activityNavigatorProvider.get();
 

@@ -18,14 +18,14 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseDialogFragment;
-import core.app.base.util.Preconditions;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.presentation.negosyo.presenter.NegosyoShopPurchaseReceiptPresenter;
 import core.app.presentation.negosyo.presenter.impl.NegosyoShopPurchaseReceiptPresenterImpl;
 import core.app.presentation.negosyo.view.dialog.NegosyoShopPurchaseReceiptView;
-import core.support.common.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

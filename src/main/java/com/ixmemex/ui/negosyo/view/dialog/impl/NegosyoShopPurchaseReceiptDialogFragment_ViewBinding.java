@@ -16,9 +16,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import core.app.base.util.AnalyticsEvent;
-import core.app.base.util.AnalyticsTracker;
-import core.support.common.util.ImageLoader;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.ixmemex.domain.model.NegosyoTopUpTransaction;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseDialogFragment;
-import core.app.base.util.Preconditions;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.presentation.negosyo.presenter.NegosyoTopUpSuccessPresenter;
 import core.app.presentation.negosyo.presenter.impl.NegosyoTopUpSuccessPresenterImpl;

@@ -17,9 +17,9 @@ import butterknife.BindView;
 
 import com.ixmemex.domain.model.PadalaTransfer;
 
-import core.app.App;
-import core.app.common.ui.BaseDialogFragment;
-import core.app.common.util.Checks;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.feature.negosyo.presenter.PadalaSuccessPresenter;
 import core.app.feature.negosyo.presenter.impl.PadalaSuccessPresenterImpl;
@@ -91,10 +91,10 @@ public class PadalaSuccessDialogFragment extends BaseDialogFragment implements P
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listener = (Listener) getActivity();
-        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) App.getInstance().getComponent();
+        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getComponent();
         baseService = component.this$0.baseServiceProvider.get();
         PadalaSuccessPresenterImpl presenterImpl = new PadalaSuccessPresenterImpl();
-        Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
         presenter.attachView(this);
     }

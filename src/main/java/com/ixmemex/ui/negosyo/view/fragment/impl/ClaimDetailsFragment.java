@@ -16,11 +16,11 @@ import com.ixmemex.domain.model.PadalaCustomer;
 import com.ixmemex.domain.model.PadalaCustomerVerification;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.App;
-import core.app.common.ui.BaseFragment;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
 import core.app.common.ui.BaseFragmentListener;
-import core.app.common.util.AnalyticsEvent;
-import core.app.common.util.Checks;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import core.app.data.local.AppPreferencesHelper;
 import core.app.di.component.AppComponent;
 import core.app.feature.negosyo.presenter.ClaimDetailsPresenter;
@@ -115,12 +115,12 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) App.getInstance().getComponent();
+        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getComponent();
         baseService = component.this$0.baseServiceProvider.get();
         AppPreferencesHelper preferencesHelper = AppComponent.getAppPreferencesHelper(component.this$0);
         q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
         ClaimDetailsPresenterImpl presenterImpl = new ClaimDetailsPresenterImpl(preferencesHelper, errorSubject);
-        Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
         listener = (Listener) getActivity();
     }

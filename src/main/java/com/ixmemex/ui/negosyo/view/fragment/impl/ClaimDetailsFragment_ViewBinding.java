@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import core.app.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class ClaimDetailsFragment_ViewBinding implements Unbinder {
 	public ClaimDetailsFragment target;

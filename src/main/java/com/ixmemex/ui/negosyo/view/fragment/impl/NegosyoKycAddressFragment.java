@@ -32,12 +32,12 @@ import app.core.data.model.Country;
 import app.core.data.model.CountryOption;
 import app.core.data.repository.KycDataRepository;
 import app.core.data.repository.ReferenceDataRepository;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.negosyo.presenter.NegosyoKycAddressPresenter;
 import app.core.feature.negosyo.presenter.impl.NegosyoKycAddressPresenterImpl;
 import app.core.feature.negosyo.view.contract.KycAddressAwareFragment;
-import app.shared.view.text.EditTextUtils;
+import app.support.view.text.EditTextUtils;
 import app.support.input.filter.InputFilterFactory;
 
 import java.util.List;

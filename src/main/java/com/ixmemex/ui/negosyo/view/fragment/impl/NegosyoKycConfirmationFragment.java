@@ -29,9 +29,9 @@ import app.core.ui.kyc.view.contract.KycConfirmationView;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.ValidationUtils;
-import app.core.injection.component.AppComponent;
-import app.media.image.loader.ImageLoader;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -111,7 +111,7 @@ public class NegosyoKycConfirmationFragment extends BaseFragment implements KycC
                 AppComponent.authModule(appComponent),
                 AppComponent.confirmationDependencies(appComponent),
                 appComponent.errorSubject());
-        ValidationUtils.checkNotNull(presenterImpl,
+        Preconditions.checkNotNull(presenterImpl,
                 "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
         presenter.attachView(this);

@@ -31,10 +31,10 @@ import app.core.ui.kyc.view.contract.KycConfirmationAwareFragment;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.ValidationUtils;
-import app.core.injection.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.data.model.IdType;
-import app.media.image.loader.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -89,7 +89,7 @@ public class NegosyoKycIdentificationFragment extends BaseFragment implements Ky
         IdentificationPresenterImpl presenterImpl = new IdentificationPresenterImpl(
                 AppComponent.activityModule2(appComponent),
                 AppComponent.identificationDependencies(appComponent));
-        ValidationUtils.checkNotNull(presenterImpl,
+        Preconditions.checkNotNull(presenterImpl,
                 "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
         presenter.attachView(this);

@@ -31,11 +31,11 @@ import app.core.feature.negosyo.presenter.impl.NegosyoKycPersonalPresenterImpl;
 import app.core.feature.negosyo.view.contract.KycUpgradeAwareFragment;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.text.StringUtils;
+import app.core.common.util.StringUtils;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.common.util.DateUtils;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.Nationality;
 import app.core.domain.model.WorkNature;
 import app.core.domain.model.IncomeSourceOption;
@@ -48,9 +48,9 @@ import app.core.domain.repository.WorkRepository;
 import app.core.domain.repository.ActivityModule2;
 import app.core.domain.repository.ConfirmationDependencies;
 import app.core.domain.repository.IncomeRepository;
-import app.core.domain.repository.AuthModule;
-import app.support.widget.text.EditTextUtils;
-import app.input.filter.text.ImageLoader;
+import e.a.k.b.AuthModule;
+import app.support.view.text.EditTextUtils;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 

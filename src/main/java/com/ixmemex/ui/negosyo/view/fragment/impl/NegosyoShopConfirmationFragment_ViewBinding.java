@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class NegosyoShopConfirmationFragment_ViewBinding implements Unbinder {
   public NegosyoShopConfirmationFragment target;

@@ -21,19 +21,19 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.analytics.Checks;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.common.base.BaseStateFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.StringUtils;
 import app.core.data.config.AppConfig;
 import app.core.domain.repository.AccountRepository;
-import app.core.feature.shop.di.KycActivityModule;
+import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.shop.presenter.NegosyoShopPresenter;
 import app.core.feature.shop.presenter.impl.NegosyoShopPresenterImpl;
 import app.core.feature.shop.view.adapter.NegosyoShopPagerAdapter;
 import app.core.feature.shop.view.contract.NegosyoShopView;
-import app.core.injection.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 
 public class NegosyoShopFragment extends BaseStateFragment implements NegosyoShopView {
 
@@ -70,18 +70,18 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
         setHasOptionsMenu(true);
         host = (BaseView) getActivity();
         // Dependencies are taken from the fragment component and the presenter is built here.
-        DaggerAppComponent.FragmentComponentImpl component =
-                (DaggerAppComponent.FragmentComponentImpl) ComponentProvider.appComponent().fragmentComponent();
+        AppComponent.FragmentComponentImpl component =
+                (AppComponent.FragmentComponentImpl) ComponentProvider.appComponent().fragmentComponent();
         analyticsTracker = component.parent.analyticsTrackerProvider.get();
         KycActivityModule module = component.module;
-        AccountRepository accountRepository = DaggerAppComponent.accountRepository(component.parent);
+        AccountRepository accountRepository = AppComponent.accountRepository(component.parent);
         AppConfig appConfig = component.parent.appConfigProvider.get();
         q.b.d0.h.a<IxmeMexError> errorSubject = component.parent.errorSubjectProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         NegosyoShopPresenterImpl shopPresenter = new NegosyoShopPresenterImpl(accountRepository, appConfig, errorSubject);
-        Checks.checkNotNull(shopPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(shopPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = shopPresenter;
         shopPresenter.attachView(this);
     }

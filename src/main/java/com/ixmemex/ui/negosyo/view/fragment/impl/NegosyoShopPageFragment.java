@@ -19,19 +19,19 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.Product;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.analytics.AnalyticsTracker;
-import app.core.common.analytics.Checks;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
+import core.app.common.util.Preconditions;
 import app.core.common.base.BaseFragment;
 import app.core.data.config.AppConfig;
 import app.core.domain.model.ProductItem;
 import app.core.domain.repository.AccountRepository;
-import app.core.feature.shop.di.KycActivityModule;
+import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.shop.presenter.NegosyoShopPagePresenter;
 import app.core.feature.shop.presenter.impl.NegosyoShopPagePresenterImpl;
 import app.core.feature.shop.view.adapter.NegosyoShopPageAdapter;
 import app.core.feature.shop.view.contract.NegosyoShopPageView;
-import app.core.injection.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 
 import java.util.List;
 
@@ -59,18 +59,18 @@ public class NegosyoShopPageFragment extends BaseFragment implements NegosyoShop
         super.onCreate(savedInstanceState);
         this.listener = (NegosyoShopPageFragment.ProductListener) getActivity();
         // Dependencies are taken from the fragment component and the presenter is built here.
-        DaggerAppComponent.FragmentComponentImpl component =
-                (DaggerAppComponent.FragmentComponentImpl) ComponentProvider.appComponent().fragmentComponent();
+        AppComponent.FragmentComponentImpl component =
+                (AppComponent.FragmentComponentImpl) ComponentProvider.appComponent().fragmentComponent();
         analyticsTracker = component.parent.analyticsTrackerProvider.get();
         KycActivityModule module = component.module;
-        AccountRepository accountRepository = DaggerAppComponent.accountRepository(component.parent);
+        AccountRepository accountRepository = AppComponent.accountRepository(component.parent);
         AppConfig appConfig = component.parent.appConfigProvider.get();
         q.b.d0.h.a<IxmeMexError> errorSubject = component.parent.errorSubjectProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         NegosyoShopPagePresenterImpl pagePresenter = new NegosyoShopPagePresenterImpl(accountRepository, appConfig, errorSubject);
-        Checks.checkNotNull(pagePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(pagePresenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = pagePresenter;
         pagePresenter.attachView(this);
     }

@@ -34,13 +34,13 @@ import app.core.ui.negosyo.presenter.ShopPaymentPresenter;
 import app.core.ui.negosyo.presenter.impl.ShopPaymentPresenterImpl;
 import app.core.ui.negosyo.view.fragment.ShopPaymentView;
 import app.core.ui.negosyo.view.fragment.listener.FundSourceSelectionListener;
-import app.core.common.base.BaseFragment2;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.ViewUtils;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.FundSource;
-import app.helper.text.util.EditTextUtils;
-import app.media.image.loader.ImageLoader;
+import app.support.view.text.EditTextUtils;
+import e.f.c.a.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

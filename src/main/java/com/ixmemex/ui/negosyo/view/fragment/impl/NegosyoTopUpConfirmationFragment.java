@@ -18,11 +18,11 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.NegosyoTopUpTransaction;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseFragment;
-import core.app.base.ui.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import core.app.base.util.ImageLoadListener;
-import core.app.base.util.Preconditions;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.domain.repository.NegosyoTopUpRepository;
 import core.app.domain.repository.ReceiptTransferProvider;

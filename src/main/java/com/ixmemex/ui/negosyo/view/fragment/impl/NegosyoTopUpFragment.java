@@ -17,10 +17,10 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.NegosyoTopUpTransaction;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseFragment;
-import core.app.base.ui.BaseView;
-import core.app.base.util.Preconditions;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.domain.repository.NegosyoTopUpRepository;
 import core.app.ui.negosyo.presenter.NegosyoTopUpPresenter;

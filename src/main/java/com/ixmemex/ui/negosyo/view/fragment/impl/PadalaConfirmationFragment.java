@@ -20,13 +20,13 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.domain.usecase.BankTransferUseCase;
 import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.negosyo.presenter.PadalaConfirmationPresenter;
 import app.core.feature.negosyo.presenter.impl.PadalaConfirmationPresenterImpl;
 import app.core.feature.negosyo.view.contract.PadalaConfirmationView;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class PadalaConfirmationFragment extends BaseFragment implements PadalaConfirmationView {
 

@@ -24,9 +24,9 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.text.StringUtils;
-import app.core.common.util.Preconditions;
-import app.core.common.widget.AmountTextWatcher;
+import app.core.common.util.StringUtils;
+import core.app.common.util.Preconditions;
+import e.app.common.text.AmountTextWatcher;
 import app.core.common.widget.SimpleTextWatcher;
 import app.core.domain.usecase.BankTransferUseCase;
 import app.core.domain.usecase.ContactUseCase;
@@ -34,7 +34,7 @@ import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.negosyo.presenter.PadalaRecipientDetailPresenter;
 import app.core.feature.negosyo.presenter.impl.PadalaRecipientDetailPresenterImpl;
 import app.core.feature.negosyo.view.contract.PadalaRecipientDetailView;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.support.view.text.EditTextUtils;
 
 public class PadalaRecipientDetailFragment extends BaseFragment

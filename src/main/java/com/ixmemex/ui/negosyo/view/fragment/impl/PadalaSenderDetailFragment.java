@@ -20,13 +20,13 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.domain.usecase.ConfirmationDependencies2;
 import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.negosyo.presenter.PadalaSenderDetailPresenter;
 import app.core.feature.negosyo.presenter.impl.PadalaSenderDetailPresenterImpl;
 import app.core.feature.negosyo.view.contract.PadalaSenderDetailView;
-import app.core.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.support.view.text.EditTextUtils;
 
 public class PadalaSenderDetailFragment extends BaseFragment implements PadalaSenderDetailView {

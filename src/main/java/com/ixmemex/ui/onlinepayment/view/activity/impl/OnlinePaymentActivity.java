@@ -13,15 +13,15 @@ import com.ixmemex.ui.onlinepayment.view.fragment.impl.EmptyOnlinePaymentFragmen
 import com.ixmemex.ui.onlinepayment.view.fragment.impl.OnlinePaymentFragment;
 import com.ixmemex.ui.onlinepayment.view.fragment.impl.OnlinePaymentV2Fragment;
 
-import app.core.App;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.base.BaseView;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.AppUrl;
-import app.core.common.util.Preconditions;
-import app.core.data.preference.AppConfig;
-import app.core.di.component.AppComponent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import app.core.ui.onlinepayment.presenter.OnlinePaymentV2Presenter;
 import app.core.ui.onlinepayment.presenter.impl.OnlinePaymentV2PresenterImpl;
 import app.core.ui.onlinepayment.view.activity.OnlinePaymentRouter;
@@ -78,7 +78,7 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
   public void onCreate(final Bundle savedInstanceState) {
     // Inject dependencies from the online payment component
     final AppComponent.OnlinePaymentComponentImpl component =
-        (AppComponent.OnlinePaymentComponentImpl) App.getInstance().getOnlinePaymentComponent();
+        (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
     appConfig = component.this$0.appConfigProvider.get();
     navigator = component.this$0.activityNavigatorProvider.get();
@@ -100,7 +100,7 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
 
   @Override
   public void onDestroy() {
-    App.getInstance().onlinePaymentComponent = null;
+    ComponentProvider.getInstance().onlinePaymentComponent = null;
     presenter.detachView();
     super.onDestroy();
   }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 
-import app.core.App;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
-import app.core.di.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.ui.onlinepayment.presenter.EmptyOnlinePaymentPresenter;
 import app.core.ui.onlinepayment.presenter.impl.EmptyOnlinePaymentPresenterImpl;
 import app.core.ui.onlinepayment.view.fragment.EmptyOnlinePaymentView;
@@ -32,7 +32,7 @@ public class EmptyOnlinePaymentFragment extends BaseFragment implements EmptyOnl
     screenTracked = true;
     // Inject dependencies from the online payment component
     final AppComponent.OnlinePaymentComponentImpl component =
-        (AppComponent.OnlinePaymentComponentImpl) App.getInstance().getOnlinePaymentComponent();
+        (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
     final EmptyOnlinePaymentPresenterImpl presenterImpl = new EmptyOnlinePaymentPresenterImpl();
     Preconditions.checkNotNull(presenterImpl,

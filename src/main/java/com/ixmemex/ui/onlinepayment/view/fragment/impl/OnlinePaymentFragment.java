@@ -16,12 +16,12 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseLoadableFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
-import app.core.di.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.MerchantPartnerItem;
 import app.core.domain.model.PartnerItem;
 import app.core.domain.model.PartnerListItem;
@@ -69,7 +69,7 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
     screenTracked = true;
     // Inject dependencies from the online payment component
     final AppComponent.OnlinePaymentComponentImpl component =
-        (AppComponent.OnlinePaymentComponentImpl) App.getInstance().getOnlinePaymentComponent();
+        (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
     final OnlinePaymentRepository repository =
         AppComponent.getOnlinePaymentRepository(component.this$0);

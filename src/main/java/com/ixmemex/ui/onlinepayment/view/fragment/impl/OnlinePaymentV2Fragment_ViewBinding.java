@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.core.base.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class OnlinePaymentV2Fragment_ViewBinding implements Unbinder {
   public OnlinePaymentV2Fragment fragment;

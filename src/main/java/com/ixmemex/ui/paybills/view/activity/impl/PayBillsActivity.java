@@ -37,7 +37,7 @@ import com.ixmemex.ui.paybills.view.fragment.impl.PayBillsSearchFragment;
 import com.ixmemex.ui.qr.view.activity.impl.BarcodeScannerActivity;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import app.core.common.base.BackPressHandler;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
@@ -48,8 +48,8 @@ import app.core.feature.paybills.presenter.impl.PayBillsPresenterImpl;
 import app.core.feature.paybills.view.activity.PayBillsView;
 import app.core.feature.paybills.view.fragment.ReceiptView;
 import app.core.injection.component.impl.PayBillsComponentImpl;
-import app.shared.ui.fragment.ImageLoader;
-import e.a.h.g.b0;
+import e.f.c.a.ImageLoader;
+import core.app.common.util.Preconditions;
 
 /**
  * Hosts every pay bills screen in one container and acts as the listener for each of its fragments
@@ -77,7 +77,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     appConfig = component.appComponent.appConfigProvider.get();
     AppConfig config = component.appComponent.appConfigProvider.get();
     PayBillsPresenterImpl payBillsPresenter = new PayBillsPresenterImpl(config);
-    b0.r(payBillsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(payBillsPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = payBillsPresenter;
     navigator = component.appComponent.navigatorProvider.get();
     // The layout must be inflated before ButterKnife.bind, because the binding requires

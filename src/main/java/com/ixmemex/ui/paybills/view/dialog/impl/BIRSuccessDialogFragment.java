@@ -19,9 +19,9 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.BillerTransaction;
 
 import app.core.ComponentProvider;
-import app.core.common.analytics.AnalyticsEvent;
-import app.core.common.base.BaseDialogFragment;
-import app.core.di.component.AppComponent;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.view.BaseDialogFragment;
+import core.app.di.component.AppComponent;
 import app.core.feature.paybills.presenter.BIRSuccessPresenter;
 import app.core.feature.paybills.presenter.impl.BIRSuccessPresenterImpl;
 import app.core.feature.paybills.view.dialog.BIRSuccessView;

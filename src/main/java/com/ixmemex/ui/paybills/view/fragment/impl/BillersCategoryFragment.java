@@ -25,20 +25,20 @@ import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.domain.model.FavoriteCount;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
-import app.core.common.base.BaseFragment2;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.data.repository.BillerRepository;
 import app.core.data.repository.FavoriteRepository;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.paybills.presenter.BillersCategoryPresenter;
 import app.core.feature.paybills.presenter.impl.BillersCategoryPresenterImpl;
 import app.core.feature.paybills.view.adapter.CategoriesAdapter;
 import app.core.feature.paybills.view.adapter.FavoritesAdapter;
 import app.core.feature.paybills.view.contract.CategoryListener;
-import app.core.service.config.AppConfig;
+import app.core.data.config.AppConfig;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
 
         // Dependencies are taken straight from the pay bills component
         AppComponent.PayBillsComponentImpl component =
-                (AppComponent.PayBillsComponentImpl) App.getInstance().getPayBillsComponent();
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BillerRepository billerRepository = AppComponent.getBillerRepository(component.appComponent);
         FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.appComponent);

@@ -23,14 +23,14 @@ import com.ixmemex.domain.model.$$AutoValue_Biller;
 import com.ixmemex.domain.model.Biller;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
-import app.core.common.base.BaseFragment2;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.data.model.BillerViewType;
 import app.core.data.repository.BillerRepository;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.paybills.presenter.BillersPresenter;
 import app.core.feature.paybills.presenter.impl.BillersPresenterImpl;
 import app.core.feature.paybills.view.adapter.BillersListAdapter;
@@ -82,7 +82,7 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
 
         // Dependencies are taken straight from the pay bills component
         AppComponent.PayBillsComponentImpl component =
-                (AppComponent.PayBillsComponentImpl) App.getInstance().getPayBillsComponent();
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BillerRepository billerRepository = AppComponent.getBillerRepository(component.appComponent);
         // Return values are not used by the presenter

@@ -19,18 +19,18 @@ import com.ixmemex.domain.model.BillerCategory;
 import com.ixmemex.domain.model.FavoriteCount;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.main.ComponentProvider;
+import app.core.ComponentProvider;
 import app.main.feature.paybills.di.PayBillsModule;
 import app.main.feature.paybills.presenter.BillersPresenter;
 import app.main.feature.paybills.presenter.impl.BillersPresenterImpl;
 import app.main.feature.paybills.view.adapter.BillersAdapter;
 import app.main.feature.paybills.view.fragment.BillersView;
 import app.main.feature.paybills.view.fragment.impl.BillersSpanSizeLookup;
-import app.main.base.ui.BaseFragment2;
-import app.main.base.ui.BaseView;
-import app.main.base.util.AnalyticsEvent;
-import app.main.base.util.Preconditions;
-import app.main.di.component.AppComponent;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.main.domain.repository.BillersRepository;
 
 import java.util.List;

@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import app.main.base.util.AnalyticsEvent;
-import app.main.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class PayBillsBIRFragment_ViewBinding implements Unbinder
 {

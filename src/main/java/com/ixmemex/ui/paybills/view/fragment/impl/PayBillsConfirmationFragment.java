@@ -19,21 +19,21 @@ import com.ixmemex.domain.model.BillerTransaction;
 import com.ixmemex.domain.model.FavoriteDetails;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.main.ComponentProvider;
+import app.core.ComponentProvider;
 import app.main.feature.paybills.di.PayBillsModule;
 import app.main.feature.paybills.presenter.PayBillsConfirmationPresenter;
 import app.main.feature.paybills.presenter.impl.PayBillsConfirmationPresenterImpl;
 import app.main.feature.paybills.view.fragment.PayBillsConfirmationView;
-import app.main.base.ui.BaseFragment;
-import app.main.base.ui.BaseView;
-import app.main.base.util.AnalyticsEvent;
-import app.main.base.util.Preconditions;
-import app.main.data.config.AppConfig;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
 import app.main.data.receipt.ReceiptRepository;
-import app.main.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.main.domain.repository.BillerRepository;
 import app.main.domain.repository.TransactionRepository;
-import app.common.ui.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 public class PayBillsConfirmationFragment extends BaseFragment implements PayBillsConfirmationView
 {

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.main.base.util.AnalyticsEvent;
-import app.main.base.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class PayBillsConfirmationFragment_ViewBinding implements Unbinder
 {

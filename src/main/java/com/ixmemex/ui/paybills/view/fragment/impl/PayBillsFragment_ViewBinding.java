@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the fragment's views and wires their listeners, and unbind() undoes both. Every lookup is

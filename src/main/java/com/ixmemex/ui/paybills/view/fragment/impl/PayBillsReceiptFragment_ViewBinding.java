@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.BillerTransaction;
 
-import core.app.ui.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the receipt views and its three buttons. All lookups are required, so a missing id throws

@@ -25,11 +25,11 @@ import com.ixmemex.domain.model.FavoriteCount;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.main.CoreApplication;
-import app.main.common.base.BaseFragment2;
-import app.main.common.base.BaseView;
-import app.main.common.support.AnalyticsEvent;
-import app.main.common.support.NullChecks;
-import app.main.common.util.StringUtils;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.util.StringUtils;
 import app.main.data.repository.BillerRepository;
 import app.main.feature.paybills.presenter.BillersSearchPresenter;
 import app.main.feature.paybills.presenter.impl.BillersSearchPresenterImpl;
@@ -40,7 +40,7 @@ import app.main.feature.paybills.view.adapter.CategoryAdapter;
 import app.main.feature.paybills.view.adapter.FavoritesAdapter;
 import app.main.feature.paybills.view.screen.PayBillsSearchView;
 import app.main.feature.paybills.view.screen.listener.SearchQueryListener;
-import app.main.injection.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -316,13 +316,13 @@ public class PayBillsSearchFragment extends BaseFragment2
         mHost = (SearchHost) getActivity();
 
         // Dependency injection for this screen.
-        DaggerAppComponent.PayBillsComponentImpl component =
-                (DaggerAppComponent.PayBillsComponentImpl) CoreApplication.getInstance().getPayBillsComponent();
+        AppComponent.PayBillsComponentImpl component =
+                (AppComponent.PayBillsComponentImpl) CoreApplication.getInstance().getPayBillsComponent();
         mEventTracker = component.appComponent.eventTrackerProvider.get();
-        BillerRepository billerRepository = DaggerAppComponent.getBillerRepository(component.appComponent);
+        BillerRepository billerRepository = AppComponent.getBillerRepository(component.appComponent);
         q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         BillersSearchPresenterImpl searchPresenter = new BillersSearchPresenterImpl(billerRepository, errorSubject);
-        NullChecks.checkNotNull(searchPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(searchPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = searchPresenter;
         searchPresenter.attachView(this);
 

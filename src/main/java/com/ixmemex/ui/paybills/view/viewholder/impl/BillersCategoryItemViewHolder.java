@@ -13,7 +13,7 @@ import com.ixmemex.domain.model.BillerCategory;
 
 import app.main.feature.paybills.presenter.impl.BillerCategoryPresenter;
 import app.main.feature.paybills.view.item.ItemView;
-import app.media.image.loader.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * Grid tile for one biller category. Its click handling is wired in

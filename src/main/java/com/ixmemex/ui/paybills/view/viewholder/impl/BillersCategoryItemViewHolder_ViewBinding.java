@@ -15,7 +15,7 @@ import com.ixmemex.domain.model.$$AutoValue_BillerCategory;
 import com.ixmemex.domain.model.BillerCategory;
 import com.ixmemex.ui.paybills.view.fragment.impl.BillersCategoryFragment;
 
-import app.main.common.support.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import app.main.feature.paybills.view.adapter.BillersCategoryListener;
 
 public class BillersCategoryItemViewHolder_ViewBinding implements Unbinder {

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.ui.paybills.view.fragment.impl.BillersCategoryFragment;
 
-import app.main.common.support.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class BillersFavoriteViewHolder_ViewBinding implements Unbinder {
   public BillersFavoriteViewHolder target;

@@ -14,7 +14,7 @@ import com.ixmemex.domain.model.Biller;
 import app.main.feature.paybills.presenter.BillerItemPresenter;
 import app.main.feature.paybills.presenter.impl.BillerCardPresenter;
 import app.main.feature.paybills.view.item.ItemView;
-import app.media.image.loader.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * Card-style tile for one biller. Only the logo is clickable (see the binding).

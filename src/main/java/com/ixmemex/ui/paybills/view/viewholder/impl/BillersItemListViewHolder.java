@@ -14,7 +14,7 @@ import com.ixmemex.domain.model.Biller;
 import app.main.feature.paybills.presenter.BillerItemPresenter;
 import app.main.feature.paybills.presenter.impl.BillerListPresenter;
 import app.main.feature.paybills.view.item.ItemView;
-import app.media.image.loader.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * List-row form of a biller. It mirrors BillersItemCardViewHolder but uses its own view ids and

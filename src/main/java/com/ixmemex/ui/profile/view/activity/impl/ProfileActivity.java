@@ -24,11 +24,11 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.profile.presenter.ProfilePresenter;
 import app.core.feature.profile.presenter.impl.ProfilePresenterImpl;
 import app.core.feature.profile.view.activity.ProfileActivityView;
-import e.a.h.g.b0;
+import core.app.common.util.Preconditions;
 import e.f.c.a.i_2;
 
 /**
@@ -149,7 +149,7 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
       throw null;
     }
     ProfilePresenterImpl profilePresenter = new ProfilePresenterImpl();
-    b0.r(profilePresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(profilePresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = profilePresenter;
     setContentView(R.layout.activity_profile);
     // Views are bound before the presenter is attached, so callbacks into the toolbar views find

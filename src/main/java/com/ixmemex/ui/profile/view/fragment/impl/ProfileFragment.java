@@ -25,16 +25,16 @@ import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.HtmlImageGetter;
 import app.core.data.config.AppConfig;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.repository.ActivityEvents;
 import app.core.domain.repository.BalanceSource;
 import app.core.domain.repository.MessageHelper;
-import app.core.domain.repository.OrderRepository;
+import e.a.k.b.OrderRepository;
 import app.core.feature.profile.module.ProfileModule;
 import app.core.feature.profile.presenter.ProfileFragmentPresenter;
 import app.core.feature.profile.presenter.impl.ProfileFragmentPresenterImpl;
 import app.core.feature.profile.view.fragment.ProfileFragmentView;
-import e.a.h.g.b0;
+import core.app.common.util.Preconditions;
 
 /**
  * Shows the profile screen. The presenter decides which sections are visible through the show and
@@ -116,7 +116,7 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
     }
     ProfileFragmentPresenterImpl fragmentPresenter =
       new ProfileFragmentPresenterImpl(messageHelper, balanceSource, activityEvents, orderRepository, appConfig);
-    b0.r(fragmentPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragmentPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = fragmentPresenter;
     // The presenter is attached in onCreate, but init() waits until onViewCreated, when the bound
     // views exist.

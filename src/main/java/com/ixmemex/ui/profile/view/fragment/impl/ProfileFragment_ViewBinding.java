@@ -18,7 +18,7 @@ import com.ixmemex.R;
 import com.ixmemex.common.widget.CustomScrollView;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.main.common.analytics.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment target;

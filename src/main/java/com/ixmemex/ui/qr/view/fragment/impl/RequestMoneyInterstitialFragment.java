@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 
-import app.main.App;
-import app.main.common.analytics.Preconditions;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
-import app.main.common.base.UpdaterView;
-import app.main.di.component.AppComponent;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.base.UpdaterView;
+import core.app.di.component.AppComponent;
 import app.main.features.qr.presenter.UpdaterPresenter;
 import app.main.features.qr.presenter.impl.UpdaterPresenterImpl;
 
@@ -29,7 +29,7 @@ public class RequestMoneyInterstitialFragment extends BaseFragment implements Up
         super.onCreate(savedInstanceState);
         listener = (RequestMoneyInterstitialListener) getActivity();
         // Dependency injection: the tracker comes from the app component, the presenter is created here
-        AppComponent.UiComponentImpl component = (AppComponent.UiComponentImpl) App.getInstance().getUiComponent();
+        AppComponent.UiComponentImpl component = (AppComponent.UiComponentImpl) ComponentProvider.getInstance().getUiComponent();
         analyticsTracker = component.this$0.analyticsTrackerProvider.get();
         UpdaterPresenterImpl presenterImpl = new UpdaterPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import com.ixmemex.ui.referral.view.fragment.impl.DrawerInviteCodeFragment;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteCodeFragment;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteFriendsFragment;
 
-import app.shared.ui.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 /**
  * Referral flow opened from the drawer. Every exit goes home with a fixed true flag instead of

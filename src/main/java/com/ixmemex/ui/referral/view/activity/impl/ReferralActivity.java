@@ -11,18 +11,16 @@ import androidx.fragment.app.FragmentManager;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
-import com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity;
 import com.ixmemex.ui.referral.view.dialog.impl.InviteCodeSuccessDialogFragment;
 import com.ixmemex.ui.referral.view.dialog.impl.NoInviteCodeConfirmDialogFragment;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteCodeFragment;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteFriendsFragment;
-import com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
-import app.core.common.text.StringUtils;
-import app.core.common.util.Preconditions;
+import app.core.common.util.StringUtils;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.domain.model.UserProfile;
 import app.core.feature.referral.di.ReferralModule;
@@ -30,8 +28,8 @@ import app.core.feature.referral.presenter.ReferralPresenter;
 import app.core.feature.referral.presenter.impl.ReferralPresenterImpl;
 import app.core.feature.referral.view.activity.ReferralView;
 import app.core.feature.referral.view.fragment.BackPressedHandler;
-import app.core.injection.component.AppComponent;
-import app.shared.ui.util.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 
@@ -48,13 +46,12 @@ public class ReferralActivity extends BaseActivity implements ReferralView,
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The referral component must already be installed in ComponentProvider. Any other
-		// component type fails this cast with a ClassCastException.
-		AppComponent.ReferralComponent component = (AppComponent.ReferralComponent) ComponentProvider.getInstance().getComponent();
-		analyticsTracker = component.appComponent.analyticsTracker.get();
-		appConfig = component.appComponent.appConfig.get();
+		// The referral component is made on first use and dropped again in onDestroy.
+		AppComponent.ReferralComponent component = (AppComponent.ReferralComponent) ComponentProvider.getInstance().getReferralComponent();
+		analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+		appConfig = component.appComponent.appConfigProvider.get();
 		ReferralModule module = component.module;
-		AppConfig presenterConfig = component.appComponent.appConfig.get();
+		AppConfig presenterConfig = component.appComponent.appConfigProvider.get();
 		// A null module aborts creation with a NullPointerException before any presenter exists.
 		if (module == null) {
 			throw null;
@@ -62,7 +59,7 @@ public class ReferralActivity extends BaseActivity implements ReferralView,
 		ReferralPresenterImpl referralPresenter = new ReferralPresenterImpl(presenterConfig);
 		Preconditions.checkNotNull(referralPresenter, "Cannot return null from a non-@Nullable @Provides method");
 		presenter = referralPresenter;
-		navigator = component.appComponent.activityNavigator.get();
+		navigator = component.appComponent.activityNavigatorProvider.get();
 		// The presenter and navigator are assigned before super.onCreate, so they are non-null for
 		// any callback that base setup triggers.
 		super.onCreate(savedInstanceState);
@@ -75,7 +72,7 @@ public class ReferralActivity extends BaseActivity implements ReferralView,
 	public void onDestroy() {
 		presenter.detachView();
 		// Drops the shared referral component once this screen is destroyed.
-		ComponentProvider.getInstance().component = null;
+		ComponentProvider.getInstance().referralComponent = null;
 		super.onDestroy();
 	}
 
@@ -118,7 +115,7 @@ public class ReferralActivity extends BaseActivity implements ReferralView,
 	public void onUserInteraction() {
 		super.onUserInteraction();
 		// Every touch restarts the navigator's idle timer.
-		navigator.resetIdleTimer(this);
+		navigator.trackInteraction(this);
 	}
 
 	@Override
@@ -142,11 +139,12 @@ public class ReferralActivity extends BaseActivity implements ReferralView,
 		// The "v2" upgrade flow goes through eKYC instead of the plus upgrade screen.
 		if (!StringUtils.isEmpty(navigator.userRepository.getUserProfile())
 				&& "v2".equalsIgnoreCase(((UserProfile) navigator.userRepository.getUserProfile()).upgradeFlowVersion)) {
-			builder.addNextIntent(new Intent(getApplicationContext(), EkycActivity.class));
+			// The upgrade flows are started by name, as this flow does not link their code.
+			builder.addNextIntent(new Intent().setClassName(getApplicationContext(), "com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity"));
 		} else {
 			// Also taken when the profile is empty or its flow version is anything other than
 			// "v2", compared ignoring case.
-			builder.addNextIntent(new Intent(getApplicationContext(), UpgradePlusActivity.class));
+			builder.addNextIntent(new Intent().setClassName(getApplicationContext(), "com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity"));
 		}
 		builder.startActivities();
 		finish();
@@ -189,11 +187,11 @@ public class ReferralActivity extends BaseActivity implements ReferralView,
 
 	@Override
 	public void showNoInviteCodeScreen() {
-		navigator.navigateToHome(this, presenter.confirmNoInvite());
+		new NoInviteCodeConfirmDialogFragment().show(getSupportFragmentManager(), "no_invite_code_confirm_dialog_fragment");
 	}
 
 	@Override
-	public void updateToolbarForFragment(Fragment fragment) {
+	public void onFragmentChanged(Fragment fragment) {
 		setHomeButtonVisible(true);
 		if (fragment instanceof InviteCodeFragment) {
 			setLogoVisible(false);

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.referral.view.dialog.impl;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,16 +16,15 @@ import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
 import app.core.ComponentProvider;
-import app.core.common.base.BaseDialogFragment;
+import core.app.common.view.BaseDialogFragment;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.HtmlImageGetter;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.feature.referral.di.ReferralModule;
 import app.core.feature.referral.presenter.InviteCodeSuccessPresenter;
 import app.core.feature.referral.presenter.impl.InviteCodeSuccessPresenterImpl;
 import app.core.feature.referral.view.dialog.InviteCodeSuccessView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 /**
  * Dialog shown from ReferralActivity.hideLoading. The host activity must implement
@@ -43,10 +43,10 @@ public class InviteCodeSuccessDialogFragment extends BaseDialogFragment implemen
 		super.onCreate(savedInstanceState);
 		// A host that does not implement the listener fails here with a ClassCastException.
 		listener = (InviteCodeSuccessListener) getActivity();
-		AppComponent.ReferralComponent component = (AppComponent.ReferralComponent) ComponentProvider.getInstance().getComponent();
-		analyticsTracker = component.appComponent.analyticsTracker.get();
+		AppComponent.ReferralComponent component = (AppComponent.ReferralComponent) ComponentProvider.getInstance().getReferralComponent();
+		analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
 		ReferralModule module = component.module;
-		AppConfig appConfig = component.appComponent.appConfig.get();
+		AppConfig appConfig = component.appComponent.appConfigProvider.get();
 		// A null module aborts creation with a NullPointerException, and no presenter is attached.
 		if (module == null) {
 			throw null;
@@ -57,6 +57,16 @@ public class InviteCodeSuccessDialogFragment extends BaseDialogFragment implemen
 		// The view is attached here and detached in onDestroy, so presenter calls are only valid
 		// between these two points.
 		successPresenter.attachView(this);
+	}
+
+	@NonNull
+	@Override
+	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+		// Window features must be requested before the dialog gets its content view, which
+		// happens before onViewCreated.
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		return dialog;
 	}
 
 	@Nullable
@@ -72,7 +82,6 @@ public class InviteCodeSuccessDialogFragment extends BaseDialogFragment implemen
 		// actions dismiss it.
 		setCancelable(false);
 		getDialog().setCanceledOnTouchOutside(false);
-		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// loadData waits until the view exists, because showSuccessMessage writes to the bound
 		// text view.
 		presenter.loadData();
@@ -82,7 +91,7 @@ public class InviteCodeSuccessDialogFragment extends BaseDialogFragment implemen
 	public void showSuccessMessage(String statusDescription) {
 		// The description is rendered as HTML. Link taps are handed to the host's openLink and are
 		// not opened here.
-		mHtmlTextViewSuccessMessage.setHtml(statusDescription, new HtmlImageGetter());
+		mHtmlTextViewSuccessMessage.setTextHTML(statusDescription);
 		mHtmlTextViewSuccessMessage.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
 			@Override
 			public void onLinkClick(String url, View view) {
@@ -98,10 +107,10 @@ public class InviteCodeSuccessDialogFragment extends BaseDialogFragment implemen
 	}
 
 	@Override
-	public void onAnalyticsEvent(AnalyticsEvent event) {
+	public void trackEvent(AnalyticsEvent event) {
 		// Every event passed through here also logs a fixed "fb_mobile_level_achieved" event with
 		// empty parameters.
-		super.onAnalyticsEvent(event);
+		super.trackEvent(event);
 		Bundle params = new Bundle();
 		analyticsTracker.logEvent(getActivity(), "fb_mobile_level_achieved", params);
 	}

@@ -41,9 +41,9 @@ public class InviteCodeSuccessDialogFragment_ViewBinding implements Unbinder {
 				FragmentActivity activity = target.getActivity();
 				AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INVITE_CODE);
 				event.action = AnalyticsEvent.EventAction.TAP;
-				event.mandatory = true;
+				event.userInitiated = true;
 				event.setLabel(AnalyticsEvent.EventLabel.UPGRADE_LATER);
-				tracker.trackEvent(activity, event);
+				tracker.track(activity, event);
 				target.dismiss();
 				target.listener.onUpgradeLaterClicked();
 			}
@@ -56,9 +56,9 @@ public class InviteCodeSuccessDialogFragment_ViewBinding implements Unbinder {
 				FragmentActivity activity = target.getActivity();
 				AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INVITE_CODE);
 				event.action = AnalyticsEvent.EventAction.TAP;
-				event.mandatory = true;
+				event.userInitiated = true;
 				event.setLabel(AnalyticsEvent.EventLabel.UPGRADE);
-				tracker.trackEvent(activity, event);
+				tracker.track(activity, event);
 				target.dismiss();
 				// In ReferralActivity this starts a new task stack and finishes the activity.
 				target.listener.onUpgradeClicked();

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.referral.view.dialog.impl;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.ixmemex.R;
 
 import app.core.ComponentProvider;
-import app.core.common.base.BaseDialogFragment;
+import core.app.common.view.BaseDialogFragment;
 import app.core.common.base.DialogFragmentView;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.feature.referral.presenter.NoInviteCodeConfirmPresenter;
 import app.core.feature.referral.presenter.impl.NoInviteCodeConfirmPresenterImpl;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 /**
  * Non-cancelable confirmation for continuing without an invite code. The host activity must
@@ -33,8 +34,8 @@ public class NoInviteCodeConfirmDialogFragment extends BaseDialogFragment implem
 		super.onCreate(savedInstanceState);
 		// A host that does not implement the listener fails here with a ClassCastException.
 		listener = (NoInviteCodeListener) getActivity();
-		AppComponent.ReferralComponent component = (AppComponent.ReferralComponent) ComponentProvider.getInstance().getComponent();
-		analyticsTracker = component.appComponent.analyticsTracker.get();
+		AppComponent.ReferralComponent component = (AppComponent.ReferralComponent) ComponentProvider.getInstance().getReferralComponent();
+		analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
 		// A null module aborts creation with a NullPointerException before the presenter is
 		// attached.
 		if (component.module == null) {
@@ -44,6 +45,16 @@ public class NoInviteCodeConfirmDialogFragment extends BaseDialogFragment implem
 		Preconditions.checkNotNull(confirmPresenter, "Cannot return null from a non-@Nullable @Provides method");
 		presenter = confirmPresenter;
 		confirmPresenter.attachView(this);
+	}
+
+	@NonNull
+	@Override
+	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+		// Window features must be requested before the dialog gets its content view, which
+		// happens before onViewCreated.
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		return dialog;
 	}
 
 	@Nullable
@@ -58,7 +69,6 @@ public class NoInviteCodeConfirmDialogFragment extends BaseDialogFragment implem
 		// Only the two action views can close this dialog.
 		setCancelable(false);
 		getDialog().setCanceledOnTouchOutside(false);
-		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// loadData runs only after the view is created, and the presenter is detached again in
 		// onDestroy.
 		presenter.loadData();

@@ -45,9 +45,9 @@ public class NoInviteCodeConfirmDialogFragment_ViewBinding implements Unbinder {
 				FragmentActivity activity = target.getActivity();
 				AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INVITE_CODE);
 				event.action = AnalyticsEvent.EventAction.TAP;
-				event.mandatory = true;
+				event.userInitiated = true;
 				event.setLabel(AnalyticsEvent.EventLabel.NO_CODE);
-				tracker.trackEvent(activity, event);
+				tracker.track(activity, event);
 				// The NO_CODE tap is tracked first, then the dialog is dismissed, and only then
 				// does the host navigate.
 				target.dismiss();

@@ -17,18 +17,18 @@ import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.HtmlImageGetter;
-import app.core.common.util.NullChecks;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.domain.repository.MessageHelper;
 import app.core.feature.referral.presenter.InviteCodePresenter;
 import app.core.feature.referral.presenter.impl.InviteCodePresenterImpl;
 import app.core.feature.referral.view.contract.InviteCodeView;
-import app.core.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class InviteCodeFragment extends BaseFragment implements InviteCodeView {
     @BindView(R.id.textViewInviteCodeMechanics)
@@ -69,21 +69,21 @@ public class InviteCodeFragment extends BaseFragment implements InviteCodeView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mIsCreated = true;
+        screenTrackingEnabled = true;
 
         this.listener = (InviteCodeListener) getActivity();
 
         // Dependencies are taken from the referral component.
-        AppComponentImpl.ReferralComponentImpl referralComponent =
-                (AppComponentImpl.ReferralComponentImpl) App.getAppComponent().getReferralComponent();
-        mAnalyticsTracker = referralComponent.appComponent.analyticsTrackerProvider.get();
+        AppComponent.ReferralComponent referralComponent =
+                (AppComponent.ReferralComponent) ComponentProvider.getInstance().getReferralComponent();
+        analyticsTracker = referralComponent.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = referralComponent.appComponent.appConfigProvider.get();
         MessageHelper messageHelper = referralComponent.appComponent.getMessageHelper();
-        q.b.d0.h.a<IxmeMexError> errorSubject = referralComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = referralComponent.appComponent.errorSubjectProvider.get();
 
         InviteCodePresenterImpl inviteCodePresenter =
                 new InviteCodePresenterImpl(appConfig, messageHelper, errorSubject);
-        NullChecks.requireNonNull(inviteCodePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(inviteCodePresenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = inviteCodePresenter;
         inviteCodePresenter.attachView(this);
     }
@@ -123,7 +123,7 @@ public class InviteCodeFragment extends BaseFragment implements InviteCodeView {
 
     @Override
     public void showInviteCodeMechanics(String inviteCodeMechanics) {
-        mHtmlTextViewInviteCodeMechanics.setHtml(inviteCodeMechanics, new HtmlImageGetter());
+        mHtmlTextViewInviteCodeMechanics.setTextHTML(inviteCodeMechanics);
 
         mHtmlTextViewInviteCodeMechanics.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
             @Override public void onLinkClick(String url, View view) {

@@ -17,21 +17,21 @@ import com.ixmemex.common.widget.HtmlTextView;
 import com.ixmemex.data.api.IxmeMexClientApi;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.App;
-import app.core.common.base.BaseStateFragment;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.AnalyticsTracker;
-import app.core.common.util.HtmlImageGetter;
-import app.core.common.util.NullChecks;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.core.domain.repository.ReferralRepository;
 import app.core.feature.referral.presenter.InviteFriendsPresenter;
 import app.core.feature.referral.presenter.impl.InviteFriendsPresenterImpl;
 import app.core.feature.referral.view.contract.InviteFriendsView;
-import app.core.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
+import e.a.h.c.BaseFragment2;
+import io.reactivex.rxjava3.subjects.Subject;
 
-public class InviteFriendsFragment extends BaseStateFragment implements InviteFriendsView {
+public class InviteFriendsFragment extends BaseFragment2 implements InviteFriendsView {
     public InviteFriendsPresenter presenter;
 
     @BindView(R.id.textViewInviteCode)
@@ -65,23 +65,23 @@ public class InviteFriendsFragment extends BaseStateFragment implements InviteFr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mIsCreated = true;
+        screenTrackingEnabled = true;
 
         this.listener = (InviteFriendsListener) getActivity();
 
         // Dependencies are taken from the referral component.
-        AppComponentImpl.ReferralComponentImpl referralComponent =
-                (AppComponentImpl.ReferralComponentImpl) App.getAppComponent().getReferralComponent();
-        mAnalyticsTracker = referralComponent.appComponent.analyticsTrackerProvider.get();
+        AppComponent.ReferralComponent referralComponent =
+                (AppComponent.ReferralComponent) ComponentProvider.getInstance().getReferralComponent();
+        analyticsTracker = referralComponent.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = referralComponent.appComponent.appConfigProvider.get();
-        IxmeMexClientApi api = referralComponent.appComponent.clientApiProvider.get();
+        IxmeMexClientApi api = referralComponent.appComponent.ixmeMexClientApiProvider.get();
         ReferralRepository referralRepository = new ReferralRepository(api);
-        NullChecks.requireNonNull(referralRepository, "Cannot return null from a non-@Nullable @Provides method");
-        q.b.d0.h.a<IxmeMexError> errorSubject = referralComponent.appComponent.errorSubjectProvider.get();
+        Preconditions.checkNotNull(referralRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Subject<IxmeMexError> errorSubject = referralComponent.appComponent.errorSubjectProvider.get();
 
         InviteFriendsPresenterImpl inviteFriendsPresenter =
                 new InviteFriendsPresenterImpl(appConfig, referralRepository, errorSubject);
-        NullChecks.requireNonNull(inviteFriendsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(inviteFriendsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = inviteFriendsPresenter;
         inviteFriendsPresenter.attachView(this);
     }
@@ -100,7 +100,7 @@ public class InviteFriendsFragment extends BaseStateFragment implements InviteFr
 
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.shouldSend = true;
+        event.userInitiated = true;
         trackEvent(event);
     }
 
@@ -128,7 +128,7 @@ public class InviteFriendsFragment extends BaseStateFragment implements InviteFr
 
     @Override
     public void consumeDeepLink(String inviteCode) {
-        this.mScreenEvent.attributes.put(AnalyticsEvent.EventAttribute.FROM_DEEP_LINK.key, "true");
+        this.analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         getActivity().getIntent().setData(null);
     }
 
@@ -139,21 +139,21 @@ public class InviteFriendsFragment extends BaseStateFragment implements InviteFr
 
     @Override
     public void showMechanics(String mechanics) {
-        this.mTextViewMechanics.setHtml(mechanics, new HtmlImageGetter());
+        this.mTextViewMechanics.setTextHTML(mechanics);
 
         mTextViewMechanics.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
             @Override
             public void onLinkClick(String url, View view) {
                 InviteFriendsFragment fragment = InviteFriendsFragment.this;
-                AnalyticsTracker analyticsTracker = fragment.mAnalyticsTracker;
+                AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
                 AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INVITE_FRIENDS);
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.shouldSend = true;
-                event.setEventLabel(AnalyticsEvent.EventLabel.LEARN_MORE);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.LEARN_MORE);
                 analyticsTracker.track(activity, event);
 
-                listener.openMechanicsLink(url);
+                listener.openLink(url);
             }
         });
     }
@@ -168,7 +168,7 @@ public class InviteFriendsFragment extends BaseStateFragment implements InviteFr
     }
 
     public interface InviteFriendsListener extends BaseView {
-        void openMechanicsLink(String url);
+        void openLink(String url);
 
         void shareInviteCode(String inviteCode);
     }

@@ -51,12 +51,12 @@ public class InviteFriendsFragment_ViewBinding implements Unbinder {
         shareButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AnalyticsTracker analyticsTracker = fragment.mAnalyticsTracker;
+                AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
                 AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INVITE_FRIENDS);
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.shouldSend = true;
-                event.setEventLabel(AnalyticsEvent.EventLabel.SHARE);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.SHARE);
                 analyticsTracker.track(activity, event);
 
                 fragment.listener.shareInviteCode(
@@ -73,12 +73,12 @@ public class InviteFriendsFragment_ViewBinding implements Unbinder {
         copyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AnalyticsTracker analyticsTracker = fragment.mAnalyticsTracker;
+                AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
                 AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INVITE_FRIENDS);
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.shouldSend = true;
-                event.setEventLabel(AnalyticsEvent.EventLabel.COPY);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.COPY);
                 analyticsTracker.track(activity, event);
 
                 String copyLabel = "Invite Code";

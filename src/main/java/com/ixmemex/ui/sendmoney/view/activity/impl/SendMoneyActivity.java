@@ -33,20 +33,20 @@ import com.ixmemex.ui.sendmoney.view.fragment.impl.SendMoneyConfirmationFragment
 import com.ixmemex.ui.sendmoney.view.fragment.impl.SendMoneyFragment;
 import com.ixmemex.ui.sendmoney.view.fragment.impl.SendMoneyReceiptFragment;
 
-import app.main.ComponentProvider;
-import app.main.common.base.BaseActivity;
-import app.main.common.base.BaseView;
-import app.main.common.helper.AnalyticsEvent;
-import app.main.common.helper.SnackbarUtils;
-import app.main.common.navigation.ActivityNavigator;
-import app.main.common.sms.SmsRetrieverReceiver;
-import app.main.common.util.StringUtils;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.ui.util.SnackbarUtils;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.receiver.SmsRetrieverReceiver;
+import app.core.common.util.StringUtils;
 import app.main.feature.sendmoney.presenter.SendMoneyPresenter;
 import app.main.feature.sendmoney.view.contract.SendMoneyView;
 import app.main.feature.sendmoney.view.receipt.ReceiptView;
 import app.main.feature.sendmoney.view.receipt.otp.SendMoneyOtpFragment;
-import app.main.injection.component.AppComponent;
-import app.ui.common.helper.ImageLoader;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 

@@ -17,14 +17,14 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.Transfer;
 
-import core.app.App;
-import core.app.common.base.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
 import core.app.common.util.Preconditions;
-import core.app.data.config.AppConfig;
+import app.core.data.config.AppConfig;
 import core.app.features.sendmoney.presenter.SendMoneySuccessPresenter;
 import core.app.features.sendmoney.presenter.impl.SendMoneySuccessPresenterImpl;
 import core.app.features.sendmoney.view.dialog.SendMoneySuccessView;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class SendMoneySuccessDialogFragment extends BaseDialogFragment
                                             implements SendMoneySuccessView {
@@ -63,7 +63,7 @@ public class SendMoneySuccessDialogFragment extends BaseDialogFragment
 
         // inject
         AppComponent.SendMoneyActivityComponent component
-                = (AppComponent.SendMoneyActivityComponent) App.getInstance().getActivityComponent();
+                = (AppComponent.SendMoneyActivityComponent) ComponentProvider.getInstance().getActivityComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
         SendMoneySuccessPresenterImpl successPresenter = new SendMoneySuccessPresenterImpl(appConfig);

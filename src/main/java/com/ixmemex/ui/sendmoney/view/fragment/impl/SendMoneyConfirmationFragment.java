@@ -22,21 +22,21 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.Transfer;
 import com.ixmemex.domain.model.TransferRecipient;
 
-import core.app.App;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import core.app.common.util.ImageLoadListener;
 import core.app.common.util.Preconditions;
-import core.app.data.config.AppConfig;
+import app.core.data.config.AppConfig;
 import core.app.domain.usecase.BankTransferUseCase;
 import core.app.domain.usecase.FavoriteUseCase;
-import core.app.domain.usecase.OrderRepository;
+import e.a.k.b.OrderRepository;
 import core.app.domain.usecase.ReceiptTransferProvider;
 import core.app.features.sendmoney.presenter.BasePresenter;
 import core.app.features.sendmoney.presenter.impl.SendMoneyConfirmationPresenter;
 import core.app.features.sendmoney.presenter.impl.SendMoneyConfirmationWithSignaturePresenter;
 import core.app.features.sendmoney.view.fragment.SendMoneyConfirmationView;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import e.n.b.s_2;
 import e.n.b.w_2;
 
@@ -97,7 +97,7 @@ public class SendMoneyConfirmationFragment extends BaseFragment
         host = (ConfirmationHost) getActivity();
         AppComponent.SendMoneyActivityComponent component =
                 (AppComponent.SendMoneyActivityComponent)
-                App.getInstance().getActivityComponent();
+                ComponentProvider.getInstance().getActivityComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.appComponent);
         FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(component.appComponent);

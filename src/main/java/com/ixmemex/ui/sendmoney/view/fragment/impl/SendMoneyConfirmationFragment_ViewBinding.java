@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.common.util.AnalyticsEvent;
-import core.app.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class SendMoneyConfirmationFragment_ViewBinding implements Unbinder {
   public SendMoneyConfirmationFragment fragment;

@@ -23,8 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.common.widget.ForcedAutoCompleteTextView;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class SendMoneyFragment_ViewBinding implements Unbinder {
     public SendMoneyFragment fragment;

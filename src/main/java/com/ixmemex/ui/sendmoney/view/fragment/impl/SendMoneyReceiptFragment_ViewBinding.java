@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.domain.model.Transfer;
 import com.ixmemex.domain.model.TransferRecipient;
 
-import shared.core.base.analytics.AnalyticsEvent;
-import shared.support.common.util.ImageLoader;
+import app.core.common.util.AnalyticsEvent;
+import e.f.c.a.ImageLoader;
 
 /**
  * Wires the receipt fragment's views and tap handlers. Each handler logs an analytics tap before

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.ixmemex.domain.model.Favorite;
 
-import shared.core.base.presenter.ViewAttachablePresenter;
-import shared.core.data.config.AppConfig;
+import app.core.base.mvp.ViewAttachablePresenter;
+import app.core.data.config.AppConfig;
 import shared.core.feature.favorite.presenter.FavoritePresenter;
 import shared.core.feature.favorite.presenter.impl.DefaultFavoritePresenter;
 import shared.core.feature.favorite.presenter.impl.ToggledFavoritePresenter;

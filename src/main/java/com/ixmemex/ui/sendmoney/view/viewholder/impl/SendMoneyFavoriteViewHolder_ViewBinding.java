@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.ui.sendmoney.view.fragment.impl.SendMoneyFragment;
 
-import shared.core.base.analytics.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds a favorite row's views and its card tap. Unbind may run only once.

@@ -36,19 +36,19 @@ import com.ixmemex.ui.settings.view.fragment.impl.DisplayNameInterstitialFragmen
 import com.ixmemex.ui.settings.view.fragment.impl.DisplayNamePasswordDialogFragment;
 import com.ixmemex.ui.settings.view.fragment.impl.LicensesFragment;
 
-import app.extensions.ui.fragment.ImageLoader;
-import app.wallet.ComponentProvider;
-import app.wallet.common.activity.BaseActivity;
-import app.wallet.common.helper.AnalyticsEvent;
-import app.wallet.common.helper.Checks;
-import app.wallet.common.navigation.ActivityNavigator;
-import app.wallet.common.receiver.SmsRetrieverReceiver;
-import app.wallet.common.util.StringUtils;
-import app.wallet.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.navigation.ActivityNavigator;
+import core.app.common.receiver.SmsRetrieverReceiver;
+import app.core.common.util.StringUtils;
+import core.app.di.component.AppComponent;
 import app.wallet.feature.settings.presenter.SettingsPresenter;
 import app.wallet.feature.settings.presenter.impl.SettingsPresenterImpl;
 import app.wallet.feature.settings.view.activity.SettingsView;
-import app.wallet.feature.settings.view.fragment.BackPressHandler;
+import app.core.common.base.BackPressHandler;
 import app.wallet.feature.settings.view.fragment.BackPressListener;
 import app.wallet.feature.settings.view.fragment.main.MinVerificationFragment;
 import app.wallet.feature.settings.view.fragment.main.SettingsFragment;
@@ -85,7 +85,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
             throw null;
         }
         SettingsPresenterImpl settingsPresenter = new SettingsPresenterImpl();
-        Checks.checkNotNull(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = settingsPresenter;
         this.navigator = component.appComponent.activityNavigatorProvider.get();
         super.onCreate(savedInstanceState);

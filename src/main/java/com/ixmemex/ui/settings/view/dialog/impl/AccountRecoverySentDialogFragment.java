@@ -21,13 +21,13 @@ import butterknife.BindView;
 import com.ixmemex.R;
 
 import app.core.ComponentProvider;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.feature.settings.presenter.AccountRecoveryPresenter;
 import app.core.feature.settings.presenter.impl.AccountRecoveryPresenterImpl;
 import app.core.feature.settings.view.dialog.AccountRecoveryView;
-import app.core.ui.base.BaseDialogFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 
 /**
  * Dialog shown once an account recovery message is sent. It shows the email the message went to

@@ -20,15 +20,15 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
 import app.core.data.local.LocalStore;
-import app.core.di.component.AppComponent;
-import app.core.domain.common.MessageHelper;
+import core.app.di.component.AppComponent;
+import app.core.domain.repository.MessageHelper;
 import app.core.domain.common.PasswordValidator;
 import app.core.feature.settings.presenter.ChangeMinPasswordPresenter;
 import app.core.feature.settings.presenter.impl.ChangeMinPasswordPresenterImpl;
 import app.core.feature.settings.view.dialog.ChangeMinPasswordView;
-import app.core.ui.base.BaseDialogFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
 import reactive.core.stream.subject.EventSubject;
 
 /**

@@ -23,14 +23,14 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.helper.StringUtils;
+import app.core.common.util.StringUtils;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
-import app.core.di.component.DaggerAppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.RecoveryEmailInfo;
 import app.core.domain.model.RecoveryEmailInfoImpl;
 import app.core.domain.repository.AccountRepository;
-import app.core.domain.repository.EkycProfileStore;
+import core.app.domain.repository.EkycProfileStore;
 import app.core.presentation.settings.presenter.AccountRecoveryEmailPresenter;
 import app.core.presentation.settings.presenter.impl.AccountRecoveryEmailPresenterImpl;
 import app.core.presentation.settings.view.contract.AccountRecoveryEmailView;
@@ -71,11 +71,11 @@ public class AccountRecoveryEmailFragment extends BaseFragment implements Accoun
     trackScreen = true;
     host = (HostCallbacks) getActivity();
     // Resolves the dependencies from the settings component and attaches the presenter
-    DaggerAppComponent.SettingsComponentImpl component =
-        (DaggerAppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
+    AppComponent.SettingsComponentImpl component =
+        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    EkycProfileStore ekycProfileStore = DaggerAppComponent.getEkycProfileStore(component.this$0);
-    AccountRepository accountRepository = DaggerAppComponent.getAccountRepository(component.this$0);
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.this$0);
+    AccountRepository accountRepository = AppComponent.getAccountRepository(component.this$0);
     q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
     AccountRecoveryEmailPresenterImpl presenterImpl =
         new AccountRecoveryEmailPresenterImpl(ekycProfileStore, accountRepository, errorSubject);

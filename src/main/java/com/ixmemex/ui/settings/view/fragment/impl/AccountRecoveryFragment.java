@@ -24,12 +24,12 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.common.util.ViewUtils;
 import app.core.data.config.AppConfig;
-import app.core.di.component.DaggerAppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.repository.AccountRepository;
-import app.core.domain.repository.EkycProfileStore;
+import core.app.domain.repository.EkycProfileStore;
 import app.core.domain.repository.MessageHelper;
 import app.core.presentation.settings.presenter.AccountRecoveryPresenter;
 import app.core.presentation.settings.presenter.impl.AccountRecoveryPresenterImpl;
@@ -63,11 +63,11 @@ public class AccountRecoveryFragment extends BaseFragment implements AccountReco
     trackScreen = true;
     host = (HostCallbacks) getActivity();
     // Resolves the dependencies from the settings component and attaches the presenter
-    DaggerAppComponent.SettingsComponentImpl component =
-        (DaggerAppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
+    AppComponent.SettingsComponentImpl component =
+        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    EkycProfileStore ekycProfileStore = DaggerAppComponent.getEkycProfileStore(component.this$0);
-    AccountRepository accountRepository = DaggerAppComponent.getAccountRepository(component.this$0);
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.this$0);
+    AccountRepository accountRepository = AppComponent.getAccountRepository(component.this$0);
     MessageHelper messageHelper = component.this$0.getMessageHelper();
     AppConfig appConfig = component.this$0.appConfigProvider.get();
     q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();

@@ -17,20 +17,20 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.main.ComponentProvider;
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.Preconditions;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import app.main.common.text.PhoneNumberFormatter;
-import app.main.data.config.AppConfig;
-import app.main.di.component.AppComponent;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import app.main.domain.usecase.MobileNumberValidator;
 import app.main.feature.settings.di.ChangeMinModule;
 import app.main.feature.settings.presenter.ChangeMinFormPresenter;
 import app.main.feature.settings.presenter.impl.ChangeMinFormPresenterImpl;
 import app.main.feature.settings.view.fragment.ChangeMinFormView;
-import app.shared.ui.util.EditTextUtils;
+import app.support.view.text.EditTextUtils;
 
 /**
  * Form screen for entering a new mobile number. The presenter drives what it shows, and

@@ -13,13 +13,13 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import app.main.ComponentProvider;
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.Preconditions;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
-import app.main.data.config.AppConfig;
-import app.main.di.component.AppComponent;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import app.main.feature.settings.di.ChangeMinModule;
 import app.main.feature.settings.presenter.ChangeMinPresenter;
 import app.main.feature.settings.presenter.impl.ChangeMinPresenterImpl;

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the current-number text and three tap targets. Each tap is tracked as MOBILE_NUMBER / TAP

@@ -19,13 +19,13 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import app.main.ComponentProvider;
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.Preconditions;
-import app.main.common.base.BaseDialogFragment;
-import app.main.common.base.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import app.core.common.base.BaseView;
 import app.main.common.base.TrackedDialogView;
-import app.main.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.main.feature.settings.presenter.RemindersPresenter;
 import app.main.feature.settings.presenter.impl.RemindersPresenterImpl;
 

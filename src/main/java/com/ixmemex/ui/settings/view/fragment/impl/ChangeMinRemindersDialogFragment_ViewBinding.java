@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import app.main.common.analytics.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 /**
  * Binds the two reminder texts and three actions. Each action is tracked first, then dismisses the

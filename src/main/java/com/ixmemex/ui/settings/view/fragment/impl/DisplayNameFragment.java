@@ -24,11 +24,11 @@ import com.ixmemex.domain.model.SettingsDisplayName;
 import core.app.feature.settings.presenter.impl.DisplayNamePresenterImpl;
 import core.app.feature.settings.presenter.DisplayNamePresenter;
 import core.app.feature.settings.view.contract.DisplayNameView;
-import core.app.ComponentProvider;
-import core.app.common.view.BaseFragment;
-import core.app.common.view.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
-import core.app.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class DisplayNameFragment extends BaseFragment implements DisplayNameView, HtmlTextView.OnLinkClickListener {
 

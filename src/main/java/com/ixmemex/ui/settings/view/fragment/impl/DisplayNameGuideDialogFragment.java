@@ -13,12 +13,12 @@ import com.ixmemex.R;
 
 import core.app.feature.settings.presenter.impl.DisplayNameGuidePresenterImpl;
 import core.app.feature.settings.presenter.DisplayNameGuidePresenter;
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.common.view.BaseDialogFragment;
-import core.app.common.view.BaseView;
+import app.core.common.base.BaseView;
 import core.app.common.view.SimpleView;
 import core.app.common.util.Preconditions;
-import core.app.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class DisplayNameGuideDialogFragment extends BaseDialogFragment implements SimpleView {
 

@@ -13,12 +13,12 @@ import com.ixmemex.domain.model.SettingsDisplayName;
 
 import core.app.feature.settings.presenter.impl.DisplayNameInterstitialPresenterImpl;
 import core.app.feature.settings.presenter.DisplayNameInterstitialPresenter;
-import core.app.ComponentProvider;
-import core.app.common.view.BaseFragment;
-import core.app.common.view.BaseView;
-import core.app.common.view.UpdaterView;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.base.UpdaterView;
 import core.app.common.util.Preconditions;
-import core.app.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class DisplayNameInterstitialFragment extends BaseFragment implements UpdaterView {
 

@@ -22,13 +22,13 @@ import core.app.feature.settings.presenter.impl.DisplayNamePasswordPresenterImpl
 import core.app.feature.settings.presenter.DisplayNamePasswordPresenter;
 import core.app.feature.settings.di.DisplayNamePasswordModule;
 import core.app.feature.settings.view.contract.DisplayNamePasswordView;
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.common.view.BaseDialogFragment;
-import core.app.common.view.BaseView;
-import core.app.common.util.AnalyticsEvent;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.inject.component.AppComponent;
-import core.app.data.repository.MessageHelper;
+import core.app.di.component.AppComponent;
+import app.core.domain.repository.MessageHelper;
 import core.app.data.repository.SettingsRepository;
 
 public class DisplayNamePasswordDialogFragment extends BaseDialogFragment implements

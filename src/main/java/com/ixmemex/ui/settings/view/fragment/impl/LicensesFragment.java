@@ -16,11 +16,11 @@ import com.ixmemex.R;
 import core.app.feature.settings.presenter.impl.LicensesPresenterImpl;
 import core.app.feature.settings.presenter.LicensesPresenter;
 import core.app.feature.settings.view.contract.LicensesView;
-import core.app.ComponentProvider;
-import core.app.common.view.BaseFragment;
-import core.app.common.view.BaseView;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
-import core.app.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class LicensesFragment extends BaseFragment implements LicensesView {
 

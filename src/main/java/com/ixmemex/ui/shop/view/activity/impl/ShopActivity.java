@@ -30,18 +30,18 @@ import com.ixmemex.ui.shop.view.fragment.impl.ShopPurchaseHistoryReceiptFragment
 import com.ixmemex.ui.shop.view.fragment.impl.ShopReceiptFragment;
 import com.ixmemex.ui.shop.view.fragment.impl.ShopSearchFragment;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 import core.app.feature.shop.presenter.ShopPresenter;
 import core.app.feature.shop.presenter.impl.ShopPresenterImpl;
 import core.app.feature.shop.view.activity.ShopView;
 import core.app.feature.shop.view.fragment.ShopBackHandler;
-import core.app.ui.base.BaseActivity;
-import core.app.ui.session.ActivityNavigator;
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.Preconditions;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import core.common.text.util.Outlines;
-import core.shared.ui.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 

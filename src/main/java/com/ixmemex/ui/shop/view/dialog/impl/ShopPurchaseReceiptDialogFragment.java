@@ -20,14 +20,14 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 import core.app.feature.shop.presenter.ShopPurchaseReceiptPresenter;
 import core.app.feature.shop.presenter.impl.ShopPurchaseReceiptPresenterImpl;
 import core.app.feature.shop.view.dialog.ShopPurchaseReceiptView;
-import core.app.ui.base.BaseDialogFragment;
-import core.app.ui.util.Preconditions;
-import core.shared.ui.util.ImageLoader;
+import core.app.common.view.BaseDialogFragment;
+import core.app.common.util.Preconditions;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

@@ -18,9 +18,9 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.AnalyticsTracker;
-import core.common.util.image.ImageLoader;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 

@@ -22,22 +22,22 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.PaymentSummary;
 import com.ixmemex.domain.model.Product;
 
-import core.app.ComponentProvider;
-import core.app.data.config.AppConfig;
-import core.app.domain.logic.AccountBalanceUseCase;
-import core.app.domain.logic.ContactUseCase;
-import core.app.domain.logic.OrderRepository;
+import app.core.ComponentProvider;
+import app.core.data.config.AppConfig;
+import e.a.k.b.AccountBalanceUseCase;
+import app.core.domain.usecase.ContactUseCase;
+import e.a.k.b.OrderRepository;
 import core.app.domain.logic.PaymentRepository;
 import core.app.feature.shop.presenter.ShopPresenter;
 import core.app.feature.shop.presenter.impl.ShopPresenterImpl;
 import core.app.feature.shop.view.contract.ShopConfirmationView;
-import core.app.inject.component.AppComponent;
-import core.app.ui.base.BaseFragment;
-import core.app.ui.base.BaseView;
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.Preconditions;
-import core.app.ui.util.ViewUtils;
-import core.common.util.image.ImageLoader;
+import core.app.di.component.AppComponent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.util.ViewUtils;
+import e.f.c.a.ImageLoader;
 
 import java.util.Map;
 

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.ui.util.AnalyticsEvent;
-import core.app.ui.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class ShopConfirmationFragment_ViewBinding implements Unbinder {
     public ShopConfirmationFragment target;

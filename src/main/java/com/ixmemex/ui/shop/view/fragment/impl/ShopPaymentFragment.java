@@ -36,28 +36,28 @@ import com.ixmemex.domain.model.PaymentSummary;
 import com.ixmemex.domain.model.Product;
 import com.ixmemex.domain.model.ProductProviderField;
 
-import app.ext.view.text.EditTextUtils;
-import app.image.loader.core.ImageLoader;
-import app.main.ComponentProvider;
-import app.main.common.base.BaseFragment2;
-import app.main.common.base.BaseView;
-import app.main.common.util.NullChecks;
-import app.main.common.util.ViewUtils;
-import app.main.common.validation.CardFieldValidator;
-import app.main.data.config.AppConfig;
+import app.support.view.text.EditTextUtils;
+import e.f.c.a.ImageLoader;
+import app.core.ComponentProvider;
+import e.a.h.c.BaseFragment2;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import app.core.common.util.ViewUtils;
+import core.app.common.watcher.CardFieldValidator;
+import app.core.data.config.AppConfig;
 import app.main.data.repository.contacts.ContactRepository;
 import app.main.domain.model.FundSource;
-import app.main.domain.service.AccountBalanceUseCase;
-import app.main.domain.service.ContactUseCase;
-import app.main.domain.service.OrderRepository;
+import e.a.k.b.AccountBalanceUseCase;
+import app.core.domain.usecase.ContactUseCase;
+import e.a.k.b.OrderRepository;
 import app.main.domain.service.PaymentRepository;
-import app.main.domain.service.AccountRepository;
+import app.core.domain.repository.AccountRepository;
 import app.main.feature.contacts.adapter.ContactSuggestionAdapter;
 import app.main.feature.shop.presenter.ShopPaymentPresenter;
 import app.main.feature.shop.presenter.impl.ShopPaymentPresenterImpl;
 import app.main.feature.shop.view.payment.ShopPaymentView;
 import app.main.feature.shop.view.payment.helper.FundSourceLabelProvider;
-import app.main.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,15 +138,15 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
     }
 
     // Builds the presenter and the contacts adapter from the shop component's dependencies.
-    AppComponentImpl.ShopComponentImpl shopComponent =
-      (AppComponentImpl.ShopComponentImpl) ComponentProvider.getInstance().getShopComponent();
+    AppComponent.ShopComponentImpl shopComponent =
+      (AppComponent.ShopComponentImpl) ComponentProvider.getInstance().getShopComponent();
     mBaseDependency = shopComponent.appComponent.baseDependencyProvider.get();
     AppConfig appConfig = shopComponent.appComponent.appConfigProvider.get();
-    PaymentRepository paymentRepository = AppComponentImpl.getPaymentRepository(shopComponent.appComponent);
-    OrderRepository orderRepository = AppComponentImpl.getOrderRepository(shopComponent.appComponent);
-    ContactUseCase contactUseCase = AppComponentImpl.getContactUseCase(shopComponent.appComponent);
-    AccountRepository accountRepository = AppComponentImpl.getAccountRepository(shopComponent.appComponent);
-    AccountBalanceUseCase accountBalanceUseCase = AppComponentImpl.getAccountBalanceUseCase(shopComponent.appComponent);
+    PaymentRepository paymentRepository = AppComponent.getPaymentRepository(shopComponent.appComponent);
+    OrderRepository orderRepository = AppComponent.getOrderRepository(shopComponent.appComponent);
+    ContactUseCase contactUseCase = AppComponent.getContactUseCase(shopComponent.appComponent);
+    AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.appComponent);
+    AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(shopComponent.appComponent);
     q.b.d0.h.a<IxmeMexError> errorSubject = shopComponent.appComponent.errorSubjectProvider.get();
     ShopPaymentPresenterImpl shopPaymentPresenter = new ShopPaymentPresenterImpl(
       appConfig,
@@ -157,14 +157,14 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
       accountBalanceUseCase,
       errorSubject
     );
-    NullChecks.checkNotNull(shopPaymentPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(shopPaymentPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = shopPaymentPresenter;
 
     Context context = shopComponent.appComponent.contextProvider.get();
     AppConfig adapterConfig = shopComponent.appComponent.appConfigProvider.get();
     ContactRepository contactRepository = shopComponent.appComponent.contactRepositoryProvider.get();
     ContactSuggestionAdapter suggestionAdapter = new ContactSuggestionAdapter(context, adapterConfig, contactRepository);
-    NullChecks.checkNotNull(suggestionAdapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(suggestionAdapter, "Cannot return null from a non-@Nullable @Provides method");
     this.contactsAdapter = suggestionAdapter;
     callback = (ShopPaymentFragment.PaymentCallback) getActivity();
 

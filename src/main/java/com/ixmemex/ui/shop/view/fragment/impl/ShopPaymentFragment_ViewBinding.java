@@ -20,8 +20,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.common.widget.ForcedAutoCompleteTextView;
 
-import app.core.base.analytics.AnalyticsEvent;
-import app.core.base.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 /**
  * Binds the views of ShopPaymentFragment to its fields and wires their listeners. unbind undoes

@@ -19,10 +19,10 @@ import app.core.feature.shop.presenter.PurchaseHistoryPresenter;
 import app.core.feature.shop.presenter.impl.PurchaseHistoryPresenterImpl;
 import app.core.feature.shop.view.adapter.PurchaseHistoryPagerAdapter;
 import app.core.feature.shop.view.contract.PurchaseHistoryView;
-import app.core.base.ui.BaseFragment;
-import app.core.base.ui.BaseView;
-import app.core.base.analytics.NullChecks;
-import app.core.di.component.AppComponent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.domain.repository.AccountRepository;
 
 import q.b.d0.h.a;
@@ -74,7 +74,7 @@ public class ShopPurchaseHistoryFragment extends BaseFragment implements Purchas
     AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.this$0);
     a<IxmeMexError> errorSubject = shopComponent.this$0.errorSubjectProvider.get();
     PurchaseHistoryPresenterImpl presenterImpl = new PurchaseHistoryPresenterImpl(accountRepository, errorSubject);
-    NullChecks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     // Attached here and detached in onDestroy, so the presenter survives view recreation within
     // this fragment.

@@ -25,11 +25,11 @@ import app.core.feature.shop.view.adapter.PurchaseHistoryAdapter;
 import app.core.feature.shop.view.contract.PurchaseHistoryPageView;
 import app.core.feature.dashboard.view.adapter.DashboardDiffCallback;
 import app.core.feature.dashboard.view.decoration.SpacingItemDecoration;
-import app.core.base.ui.BaseFragment2;
-import app.core.base.analytics.AnalyticsEvent;
-import app.core.base.analytics.NullChecks;
+import e.a.h.c.BaseFragment2;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.model.PurchaseHistoryItem;
 import app.core.domain.repository.AccountRepository;
 
@@ -67,7 +67,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
     AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.this$0);
     AppConfig appConfig = shopComponent.this$0.appConfigProvider.get();
     PurchaseHistoryPagePresenterImpl presenterImpl = new PurchaseHistoryPagePresenterImpl(accountRepository, appConfig);
-    NullChecks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
     // Passed to the adapter in onViewCreated.

@@ -27,18 +27,18 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.ShopPurchaseHistory;
 
-import app.common.util.media.ImageLoader;
+import e.f.c.a.ImageLoader;
 import app.core.ComponentProvider;
 import app.core.feature.shop.presenter.ShopPurchaseHistoryReceiptPresenter;
 import app.core.feature.shop.presenter.impl.ShopPurchaseHistoryReceiptPresenterImpl;
 import app.core.feature.shop.view.receipt.ShopPurchaseHistoryReceiptView;
-import app.core.ui.base.BaseFragment;
-import app.core.ui.base.BaseView;
-import app.core.ui.util.AnalyticsEvent;
-import app.core.ui.util.ProvisionChecks;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.core.ui.util.ScreenshotHelper;
 import app.core.ui.util.SnackbarUtils;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 import java.io.File;
 import java.util.Map;
@@ -146,7 +146,7 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
         ShopPurchaseHistoryReceiptPresenterImpl presenterImpl =
                 new ShopPurchaseHistoryReceiptPresenterImpl(appComponent.appConfigProvider.get());
-        ProvisionChecks.requireNonNull(presenterImpl,
+        Preconditions.checkNotNull(presenterImpl,
                 "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
         presenterImpl.attachView(this);

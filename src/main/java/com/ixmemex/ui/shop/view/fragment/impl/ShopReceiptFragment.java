@@ -29,23 +29,23 @@ import com.ixmemex.domain.model.Order;
 import com.ixmemex.domain.model.PaymentSummary;
 import com.ixmemex.domain.model.Product;
 
-import core.app.ComponentProvider;
-import core.app.common.base.BaseFragment;
-import core.app.common.base.BaseView;
-import core.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.ImageResize;
-import core.app.common.util.InjectionChecks;
-import core.app.common.util.ScreenshotHelper;
-import core.app.common.util.SnackbarUtils;
-import core.app.data.config.AppConfig;
+import core.app.common.util.Preconditions;
+import app.core.ui.util.ScreenshotHelper;
+import app.core.ui.util.SnackbarUtils;
+import app.core.data.config.AppConfig;
 import core.app.feature.shop.di.ShopModule;
 import core.app.feature.shop.presenter.ShopReceiptPresenter;
 import core.app.feature.shop.presenter.impl.ShopReceiptPresenterImpl;
 import core.app.feature.shop.view.contract.ShopReceiptView;
-import core.app.inject.component.AppComponent;
+import core.app.di.component.AppComponent;
 import core.imaging.loader.RemoteImageLoader;
 import core.imaging.loader.RemoteImageRequest;
-import core.util.ui.image.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 import java.util.Map;
@@ -219,7 +219,7 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
       throw null;
     }
     ShopReceiptPresenterImpl presenter = new ShopReceiptPresenterImpl(appConfig);
-    InjectionChecks.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     mPresenter = presenter;
     presenter.attachView(this);
 

@@ -22,8 +22,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 
 import e.a.a.e.c.d.h.SnackbarDismissTask;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.SnackbarUtils;
+import app.core.common.util.AnalyticsEvent;
+import app.core.ui.util.SnackbarUtils;
 
 /**
  * Wires the receipt fragment's views and three click handlers. Every field bound here is nulled in

@@ -22,15 +22,15 @@ import com.ixmemex.domain.model.$$AutoValue_Product;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.Product;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.h.c.BaseFragment2;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.b0;
-import e.a.i.e.AppConfig;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import e.a.k.a.ProductItem;
-import e.a.k.b.AccountRepository;
+import app.core.domain.repository.AccountRepository;
 import e.a.a.e.a.a.SearchPresenter;
 import e.a.a.e.a.ShopPresenter2;
 import e.a.a.e.c.d.ShopView;
@@ -103,7 +103,7 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
     AppConfig appConfig = component.appComponent.appConfigProvider.get();
     q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     SearchPresenter searchPresenter = new SearchPresenter(accountRepository, appConfig, errorSubject);
-    b0.r(searchPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(searchPresenter, "Cannot return null from a non-@Nullable @Provides method");
 
     shopPresenter = searchPresenter;
     // Attached here and detached in onDestroy, so the presenter only holds this view between those
@@ -181,7 +181,7 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
     });
 
     // Searches once the query has stopped changing for two seconds
-    b0.i0(new e.g.b.b.a(searchView))
+    Preconditions.wrapObservable(new e.g.b.b.a(searchView))
         .e(2, TimeUnit.SECONDS)
         .g()
         .u(q.b.d0.a.a.a.b())

@@ -21,7 +21,7 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.$$AutoValue_ShopPurchaseHistory;
 import com.ixmemex.ui.shop.view.fragment.impl.ShopPurchaseHistoryPageFragment;
 
-import app.common.util.view.ImageLoader;
+import e.f.c.a.ImageLoader;
 import app.core.feature.shop.ui.adapter.PurchaseHistoryAdapter;
 
 public class ShopPurchaseHistoryCompletedViewHolder_ViewBinding implements Unbinder {

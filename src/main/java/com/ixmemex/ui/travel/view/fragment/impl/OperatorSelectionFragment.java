@@ -20,16 +20,16 @@ import com.ixmemex.domain.model.Operator;
 import com.ixmemex.ui.travel.view.widget.TravelSelectionRadioButton;
 import com.ixmemex.ui.travel.view.widget.TravelSelectionRadioGroup;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.travel.module.TravelModule;
 import core.app.feature.travel.presenter.OperatorSelectionPresenter;
 import core.app.feature.travel.presenter.impl.OperatorSelectionPresenterImpl;
 import core.app.feature.travel.view.contract.OperatorSelectionView;
 import core.app.feature.travel.view.support.TravelError;
-import core.app.common.base.BaseFragment;
-import core.app.common.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import core.app.data.repository.TravelRepository;
 
 import java.util.ArrayList;

@@ -31,17 +31,17 @@ import com.ixmemex.common.widget.SpeechBubbleView;
 import com.ixmemex.domain.model.$$AutoValue_Stop;
 import com.ixmemex.domain.model.Stop;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.feature.travel.module.TravelModule;
 import core.app.feature.travel.presenter.OriginDestinationSelectionPresenter;
 import core.app.feature.travel.presenter.impl.OriginDestinationSelectionPresenterImpl;
 import core.app.feature.travel.view.contract.OriginDestinationSelectionView;
 import core.app.feature.travel.view.contract.binder.StopItemBinder;
 import core.app.feature.travel.view.support.CustomTypefaceSpan;
-import core.app.common.base.BaseFragment;
-import core.app.common.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.app.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;

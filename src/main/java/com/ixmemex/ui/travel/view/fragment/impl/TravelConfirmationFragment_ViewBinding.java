@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import core.app.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class TravelConfirmationFragment_ViewBinding implements Unbinder {
   public TravelConfirmationFragment target;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.PurchasedTicket;
 
-import core.app.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 
 public class TravelReceiptFragment_ViewBinding implements Unbinder {
   public TravelReceiptFragment target;

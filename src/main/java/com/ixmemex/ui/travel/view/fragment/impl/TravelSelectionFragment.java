@@ -27,18 +27,18 @@ import com.ixmemex.ui.travel.view.widget.StepProgressBar;
 
 import java.util.List;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.z.a.TravelModule;
 import e.a.a.z.b.TravelSelectionPresenter;
 import e.a.a.z.b.l.TravelSelectionPresenterImpl;
 import e.a.a.z.c.b.TravelSelectionView;
 import e.a.a.z.c.c.RetryAction;
 import e.a.h.c.BaseFragment2;
-import e.a.h.c.BaseView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.i.e.AppConfig;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.data.config.AppConfig;
+import core.app.di.component.AppComponent;
 import e.a.k.b.TravelRepository;
 
 public class TravelSelectionFragment extends BaseFragment2

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.ui.travel.view.widget.StepProgressBar;
 
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class TravelSelectionFragment_ViewBinding implements Unbinder {
   public TravelSelectionFragment target;

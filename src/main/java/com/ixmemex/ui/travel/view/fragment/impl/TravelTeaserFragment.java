@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a.ComponentProvider;
+import app.core.ComponentProvider;
 import e.a.a.z.b.TravelTeaserPresenter;
 import e.a.a.z.b.l.TravelTeaserPresenterImpl;
-import e.a.h.c.BaseFragment;
-import e.a.h.c.BaseView;
-import e.a.h.c.UpdaterView;
-import e.a.h.g.AnalyticsEvent;
-import e.a.h.g.Preconditions;
-import e.a.j.a.AppComponent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import core.app.common.base.UpdaterView;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 
 public class TravelTeaserFragment extends BaseFragment implements UpdaterView {
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import e.a.h.g.AnalyticsEvent;
+import app.core.common.util.AnalyticsEvent;
 import e.a.h.g.ShopCategory;
 
 public class TravelTeaserFragment_ViewBinding implements Unbinder {

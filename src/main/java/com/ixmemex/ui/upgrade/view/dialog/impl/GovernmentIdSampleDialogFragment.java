@@ -9,10 +9,10 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import app.core.MainApplication;
-import app.core.base.common.Preconditions;
-import app.core.base.view.BaseDialogFragment;
-import app.core.di.component.AppComponent;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
+import core.app.di.component.AppComponent;
 import app.core.ui.upgrade.presenter.GovernmentIdSamplePresenter;
 import app.core.ui.upgrade.presenter.impl.GovernmentIdSamplePresenterImpl;
 import app.core.ui.upgrade.view.dialog.GovernmentIdSampleView;
@@ -53,7 +53,7 @@ public class GovernmentIdSampleDialogFragment extends BaseDialogFragment impleme
     super.onCreate(savedInstanceState);
     listener = (GovernmentIdSampleDialogFragment.Callbacks) getActivity();
     AppComponent.UpgradeComponentImpl component =
-        (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
     // the presenter module has to be present
     if (component.upgradeModule == null) {

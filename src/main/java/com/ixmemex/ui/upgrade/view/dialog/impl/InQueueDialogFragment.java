@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.ixmemex.R;
 import com.salesforce.android.sos.api.Sos;
 
-import app.core.MainApplication;
-import app.core.base.common.Preconditions;
-import app.core.di.component.AppComponent;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.ui.upgrade.presenter.InQueuePresenter;
 import app.core.ui.upgrade.presenter.impl.InQueuePresenterImpl;
 import app.core.ui.upgrade.view.dialog.InQueueView;
@@ -37,7 +37,7 @@ public class InQueueDialogFragment extends DialogFragment implements InQueueView
         super.onCreate(savedInstanceState);
 
         // the presenter module has to be present
-        if (((AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent()).upgradeModule == null) {
+        if (((AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent()).upgradeModule == null) {
             throw null;
         }
         InQueuePresenterImpl presenterImpl = new InQueuePresenterImpl();

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.core.MainApplication;
-import app.core.base.common.AnalyticsEvent;
-import app.core.base.common.Preconditions;
-import app.core.base.view.BaseDialogFragment;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
 import app.core.base.view.DialogView;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.domain.repository.UpgradeRepository;
 import app.core.ui.upgrade.module.UpgradeModule;
 import app.core.ui.upgrade.presenter.UpgradePlusSuccessPresenter;
@@ -45,7 +45,7 @@ public class UpgradePlusSuccessDialogFragment extends BaseDialogFragment impleme
     super.onCreate(savedInstanceState);
     listener = (Listener) getActivity();
     AppComponent.UpgradeComponentImpl component =
-        (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
     analyticsTracker = component.this$0.analyticsTrackerProvider.get();
     UpgradeModule module = component.upgradeModule;
     UpgradeRepository repository = AppComponent.getUpgradeRepository(component.this$0);

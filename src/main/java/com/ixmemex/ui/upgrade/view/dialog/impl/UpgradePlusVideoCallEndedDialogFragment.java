@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 
-import app.core.MainApplication;
-import app.core.base.common.Preconditions;
-import app.core.base.view.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.util.Preconditions;
+import core.app.common.view.BaseDialogFragment;
 import app.core.base.view.DialogView;
-import app.core.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.core.ui.upgrade.presenter.UpgradePlusVideoCallEndedPresenter;
 import app.core.ui.upgrade.presenter.impl.UpgradePlusVideoCallEndedPresenterImpl;
 
@@ -31,7 +31,7 @@ public class UpgradePlusVideoCallEndedDialogFragment extends BaseDialogFragment 
         super.onCreate(savedInstanceState);
 
         AppComponent.UpgradeComponentImpl component =
-                (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+                (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
         analyticsTracker = component.this$0.analyticsTrackerProvider.get();
         // the presenter module has to be present
         if (component.upgradeModule == null) {

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.ui.upgrade.view.fragment.impl.UpgradePlusVideoCallFragment;
 
-import app.core.base.common.AnalyticsEvent;
-import app.core.base.common.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class UpgradePlusVideoCallEndedDialogFragment_ViewBinding implements Unbinder {
   public UpgradePlusVideoCallEndedDialogFragment target;

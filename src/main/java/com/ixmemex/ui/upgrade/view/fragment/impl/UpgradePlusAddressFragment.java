@@ -22,20 +22,20 @@ import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.UpgradePlus;
 
-import app.core.MainApplication;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.text.AddressTextWatcher;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.InjectionChecks;
+import core.app.common.util.Preconditions;
 import app.core.data.model.Country;
 import app.core.data.model.CountryOption;
 import app.core.data.source.ActivityModule2;
-import app.core.data.source.AuthModule;
+import e.a.k.b.AuthModule;
 import app.core.feature.upgrade.presenter.AddressPresenter;
 import app.core.feature.upgrade.presenter.impl.AddressPresenterImpl;
 import app.core.feature.upgrade.view.contract.AddressView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.support.view.text.EditTextUtils;
 
 import java.util.List;
@@ -91,12 +91,12 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
         this.host = ((AddressFragmentListener) getActivity());
         // Manual injection through the upgrade component
         AppComponent.UpgradeComponentImpl component =
-                (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+                (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
         baseFragmentDependency = component.this$0.baseFragmentDependencyProvider.get();
         ActivityModule2 activityModule2 = AppComponent.getActivityModule2(component.this$0);
         AuthModule authModule = AppComponent.getAuthModule(component.this$0);
         AddressPresenterImpl addressPresenter = new AddressPresenterImpl(activityModule2, authModule);
-        InjectionChecks.checkNotNull(addressPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(addressPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = addressPresenter;
         addressPresenter.attachView(this);
     }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 
-import app.core.MainApplication;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.InjectionChecks;
+import core.app.common.util.Preconditions;
 import app.core.feature.upgrade.presenter.BenefitsPresenter;
 import app.core.feature.upgrade.presenter.impl.BenefitsPresenterImpl;
 import app.core.feature.upgrade.view.contract.BenefitsView;
-import app.core.injection.component.AppComponent;
+import core.app.di.component.AppComponent;
 
 public class UpgradePlusBenefitsFragment extends BaseFragment implements BenefitsView {
 
@@ -40,10 +40,10 @@ public class UpgradePlusBenefitsFragment extends BaseFragment implements Benefit
         this.listener = ((BenefitsFragmentListener) getActivity());
         // Manual injection through the upgrade component
         AppComponent.UpgradeComponentImpl component =
-                (AppComponent.UpgradeComponentImpl) MainApplication.getInstance().getUpgradeComponent();
+                (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
         baseFragmentDependency = component.this$0.baseFragmentDependencyProvider.get();
         BenefitsPresenterImpl benefitsPresenter = new BenefitsPresenterImpl();
-        InjectionChecks.checkNotNull(benefitsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(benefitsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = benefitsPresenter;
         benefitsPresenter.attachView(this);
     }

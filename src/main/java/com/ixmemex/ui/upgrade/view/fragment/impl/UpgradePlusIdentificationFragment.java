@@ -23,18 +23,18 @@ import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.UpgradePlus;
 
-import app.common.text.util.EditTextUtils;
-import app.core.MainApplication;
-import app.core.base.common.AnalyticsEvent;
-import app.core.base.view.BaseFragment;
-import app.core.base.view.BaseView;
+import app.support.view.text.EditTextUtils;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import app.core.data.repository.UpgradeRepository;
 import app.core.feature.upgrade.presenter.UpgradePlusIdentificationPresenter;
 import app.core.feature.upgrade.presenter.impl.UpgradePlusIdentificationPresenterImpl;
 import app.core.feature.upgrade.view.fragment.UpgradePlusIdentificationView;
-import app.core.inject.component.AppComponent;
-import app.media.image.util.ImageLoader;
-import e.a.h.g.b0;
+import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
+import core.app.common.util.Preconditions;
 
 import java.io.File;
 import java.util.Arrays;
@@ -76,14 +76,14 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
 
     // Inject the base dependency and build the presenter from the presenter component
     AppComponent.PresenterComponentImpl component =
-        (AppComponent.PresenterComponentImpl) MainApplication.getInstance().createPresenterComponent();
+        (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().createPresenterComponent();
     fragmentDependency = component.appComponent.fragmentDependencyProvider.get();
     UpgradeRepository upgradeRepository = AppComponent.getUpgradeRepository(component.appComponent);
     // The presenter is built here by hand and only gets its view after it is assigned to the
     // field.
     UpgradePlusIdentificationPresenterImpl presenterImpl =
         new UpgradePlusIdentificationPresenterImpl(upgradeRepository);
-    b0.r(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     presenterImpl.setView(this);
   }

@@ -27,10 +27,10 @@ import com.ixmemex.domain.model.UpgradePlus;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.text.StringUtils;
+import app.core.common.util.StringUtils;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.DateUtils;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.domain.model.Country;
 import app.core.domain.model.CountryOption;
 import app.core.domain.model.IncomeSource;
@@ -48,8 +48,8 @@ import app.core.feature.upgrade.di.PresenterModule;
 import app.core.feature.upgrade.presenter.UpgradePlusPresenter;
 import app.core.feature.upgrade.presenter.impl.PersonalPresenter;
 import app.core.feature.upgrade.view.contract.UpgradePlusPersonalView;
-import app.core.injection.component.DaggerAppComponent;
-import app.shared.text.support.EditTextUtils;
+import core.app.di.component.AppComponent;
+import app.support.view.text.EditTextUtils;
 
 import java.util.List;
 
@@ -238,15 +238,15 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
         this.navigator = (Navigator) getActivity();
 
         // Builds the presenter from the upgrade component's dependencies
-        DaggerAppComponent.UpgradeComponentImpl component =
-                (DaggerAppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
+        AppComponent.UpgradeComponentImpl component =
+                (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
         injectedService = component.appComponent.injectedServiceProvider.get();
         PresenterModule presenterModule = component.presenterModule;
-        ProfileRepository profileRepository = DaggerAppComponent.getProfileRepository(component.appComponent);
-        CountryRepository countryRepository = DaggerAppComponent.getCountryRepository(component.appComponent);
-        NationalityRepository nationalityRepository = DaggerAppComponent.getNationalityRepository(component.appComponent);
-        IncomeRepository incomeRepository = DaggerAppComponent.getIncomeRepository(component.appComponent);
-        WorkRepository workRepository = DaggerAppComponent.getWorkRepository(component.appComponent);
+        ProfileRepository profileRepository = AppComponent.getProfileRepository(component.appComponent);
+        CountryRepository countryRepository = AppComponent.getCountryRepository(component.appComponent);
+        NationalityRepository nationalityRepository = AppComponent.getNationalityRepository(component.appComponent);
+        IncomeRepository incomeRepository = AppComponent.getIncomeRepository(component.appComponent);
+        WorkRepository workRepository = AppComponent.getWorkRepository(component.appComponent);
         if (presenterModule == null) {
             throw null;
         }

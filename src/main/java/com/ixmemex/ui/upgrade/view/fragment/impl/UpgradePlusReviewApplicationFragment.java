@@ -22,20 +22,20 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.UpgradePlus;
 
-import app.core.MainApplication;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.Preconditions;
+import core.app.common.util.Preconditions;
 import app.core.data.repository.ApplicationRepository;
-import app.core.data.repository.AuthRepository;
+import core.app.domain.repository.AuthRepository;
 import app.core.data.repository.ConfirmationRepository;
-import app.core.di.component.AppComponent;
-import app.core.platform.config.AppConfig;
+import core.app.di.component.AppComponent;
+import app.core.data.config.AppConfig;
 import app.core.ui.upgrade.presenter.ReviewApplicationPresenter;
 import app.core.ui.upgrade.presenter.impl.ReviewApplicationPresenterImpl;
 import app.core.ui.upgrade.view.fragment.UpgradePlusReviewApplicationView;
-import app.support.image.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -133,7 +133,7 @@ public class UpgradePlusReviewApplicationFragment extends BaseFragment implement
 
         // Resolve the presenter's dependencies from the application's presenter component
         AppComponent.PresenterComponentImpl presenterComponent =
-                (AppComponent.PresenterComponentImpl) MainApplication.getInstance().getPresenterComponent();
+                (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getPresenterComponent();
         baseService = presenterComponent.appComponent.baseServiceProvider.get();
         ApplicationRepository applicationRepository =
                 AppComponent.getApplicationRepository(presenterComponent.appComponent);

@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.core.MainApplication;
+import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.util.Preconditions;
-import app.core.di.component.AppComponent;
+import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 import app.core.ui.upgrade.presenter.UpgradePlusSuccessPresenter;
 import app.core.ui.upgrade.presenter.impl.UpgradePlusSuccessPresenterImpl;
 import app.core.ui.upgrade.view.fragment.UpgradePlusSuccessView;
@@ -58,7 +58,7 @@ public class UpgradePlusSuccessFragment extends BaseFragment implements UpgradeP
 
         // Resolve dependencies from the application's presenter component
         AppComponent.PresenterComponentImpl presenterComponent =
-                (AppComponent.PresenterComponentImpl) MainApplication.getInstance().getPresenterComponent();
+                (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getPresenterComponent();
         baseService = presenterComponent.appComponent.baseServiceProvider.get();
         UpgradePlusSuccessPresenterImpl presenterImpl = new UpgradePlusSuccessPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");

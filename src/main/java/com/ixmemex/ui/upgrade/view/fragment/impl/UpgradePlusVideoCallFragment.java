@@ -21,14 +21,14 @@ import com.salesforce.android.sos.api.SosEndReason;
 import com.salesforce.android.sos.api.SosOptions;
 import com.salesforce.android.sos.api.SosToast;
 
-import app.main.ComponentProvider;
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.Checks;
-import app.main.common.base.BaseFragment;
-import app.main.common.base.BaseView;
-import app.main.data.repository.MessageHelper;
-import app.main.data.repository.OrderRepository;
-import app.main.di.component.AppComponent;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.domain.repository.MessageHelper;
+import e.a.k.b.OrderRepository;
+import core.app.di.component.AppComponent;
 import app.main.features.upgrade.presenter.UpgradePlusVideoCallPresenter;
 import app.main.features.upgrade.presenter.impl.UpgradePlusVideoCallPresenterImpl;
 import app.main.features.upgrade.view.contract.UpgradePlusVideoCallView;
@@ -76,7 +76,7 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
     ErrorSubject<IxmeMexError> errorSubject = upgradeComponent.appComponent.errorSubjectProvider.get();
     UpgradePlusVideoCallPresenterImpl presenterImpl =
         new UpgradePlusVideoCallPresenterImpl(orderRepository, messageHelper, errorSubject);
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     presenterImpl.attachView(this);
   }

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
 
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class UpgradePlusVideoCallFragment_ViewBinding implements Unbinder {
 

@@ -19,21 +19,21 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.main.ComponentProvider;
-import app.main.common.analytics.AnalyticsEvent;
-import app.main.common.analytics.Checks;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
+import core.app.common.util.Preconditions;
 import app.main.common.base.BaseUpgradeStepFragment;
-import app.main.common.base.BaseView;
-import app.main.config.remote.AppConfig;
-import app.main.data.repository.AccountRepository;
-import app.main.data.repository.AuthModule;
+import app.core.common.base.BaseView;
+import app.core.data.config.AppConfig;
+import app.core.domain.repository.AccountRepository;
+import e.a.k.b.AuthModule;
 import app.main.data.repository.ConfirmationDependencies;
 import app.main.data.repository.EmploymentRepository;
-import app.main.di.component.AppComponent;
+import core.app.di.component.AppComponent;
 import app.main.features.upgrade.presenter.UpgradePlusViewApplicationPresenter;
 import app.main.features.upgrade.presenter.impl.UpgradePlusViewApplicationPresenterImpl;
 import app.main.features.upgrade.view.contract.UpgradePlusViewApplicationView;
-import app.media.image.loader.ImageLoader;
+import e.f.c.a.ImageLoader;
 import reactive.core.subjects.publish.ErrorSubject;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class UpgradePlusViewApplicationFragment extends BaseUpgradeStepFragment 
         confirmationDependencies,
         appConfig,
         errorSubject);
-    Checks.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     presenterImpl.attachView(this);
   }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.VoucherRedeemTransaction;
 
-import core.app.ComponentProvider;
-import core.app.base.ui.BaseDialogFragment;
+import app.core.ComponentProvider;
+import core.app.common.view.BaseDialogFragment;
 import core.app.feature.vouchers.presenter.VouchersClaimSuccessPresenter;
 import core.app.feature.vouchers.view.dialog.VouchersClaimSuccessView;
 

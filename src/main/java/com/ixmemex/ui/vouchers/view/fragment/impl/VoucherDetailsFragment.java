@@ -33,16 +33,16 @@ import com.ixmemex.domain.model.Voucher;
 import com.ixmemex.domain.model.VoucherRedeemTransaction;
 import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
 
-import core.app.ComponentProvider;
-import core.app.base.common.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.util.AnalyticsEvent;
 import core.app.base.ui.BaseStatefulFragment;
-import core.app.base.ui.BaseView;
+import app.core.common.base.BaseView;
 import core.app.feature.vouchers.presenter.VoucherDetailsPresenter;
 import core.app.feature.vouchers.view.fragment.VoucherDetailsView;
 import core.image.loading.ImageCallback;
 import core.image.loading.ImageFetcher;
 import core.image.loading.ImageRequest;
-import core.shared.ui.helper.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import javax.inject.Inject;
 

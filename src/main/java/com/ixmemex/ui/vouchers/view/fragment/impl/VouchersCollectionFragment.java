@@ -19,14 +19,14 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.AnalyticsTracker;
-import app.core.common.util.Preconditions;
-import app.core.common.view.BaseFragment;
-import app.core.common.view.BaseView;
+import core.app.common.util.Preconditions;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
 import app.core.feature.vouchers.presenter.VouchersCollectionPresenter;
 import app.core.feature.vouchers.presenter.impl.VouchersCollectionPresenterImpl;
 import app.core.feature.vouchers.view.adapter.VouchersCollectionPagerAdapter;
 import app.core.feature.vouchers.view.contract.VouchersCollectionView;
-import app.core.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
 
 import q.b.d0.h.a;
 
@@ -52,8 +52,8 @@ public class VouchersCollectionFragment extends BaseFragment implements
         hostActivity = (BaseView) this.getActivity();
 
         // inject dependencies and attach the presenter
-        AppComponentImpl.VouchersComponentImpl component =
-                (AppComponentImpl.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
+        AppComponent.VouchersComponentImpl component =
+                (AppComponent.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
         this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
         a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
         VouchersCollectionPresenterImpl presenterImpl = new VouchersCollectionPresenterImpl(errorSubject);

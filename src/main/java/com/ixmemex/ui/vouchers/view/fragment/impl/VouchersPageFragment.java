@@ -36,8 +36,8 @@ import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
 import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.AnalyticsTracker;
-import app.core.common.util.Preconditions;
-import app.core.common.view.BaseFragment2;
+import core.app.common.util.Preconditions;
+import e.a.h.c.BaseFragment2;
 import app.core.domain.model.VoucherItem;
 import app.core.domain.repository.VoucherRepository;
 import app.core.feature.vouchers.presenter.VouchersPagePresenter;
@@ -49,7 +49,7 @@ import app.core.feature.vouchers.view.contract.coachmark.CoachMarkBackPressedCal
 import app.core.feature.vouchers.view.contract.coachmark.CoachMarkTouchListener;
 import app.core.feature.vouchers.view.widget.VouchersCoachMarkView;
 import app.core.feature.vouchers.view.widget.VouchersPageItemDecoration;
-import app.core.injection.component.AppComponentImpl;
+import core.app.di.component.AppComponent;
 import app.core.storage.prefs.AppPreferences;
 import app.remote.store.VoucherStore;
 import app.shared.helper.ui.CommonUtils;
@@ -100,12 +100,12 @@ public class VouchersPageFragment extends BaseFragment2 implements
         this.listener = (VoucherPageListener) this.getActivity();
 
         // inject dependencies and attach the presenter
-        AppComponentImpl.VouchersComponentImpl component =
-                (AppComponentImpl.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
+        AppComponent.VouchersComponentImpl component =
+                (AppComponent.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
         this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
         this.voucherStore = component.this$0.voucherStoreProvider.get();
         this.preferences = component.this$0.preferencesProvider.get();
-        VoucherRepository voucherRepository = AppComponentImpl.getVoucherRepository(component.this$0);
+        VoucherRepository voucherRepository = AppComponent.getVoucherRepository(component.this$0);
         AppPreferences presenterPreferences = component.this$0.preferencesProvider.get();
         VouchersPagePresenterImpl presenterImpl = new VouchersPagePresenterImpl(voucherRepository, presenterPreferences);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");

@@ -19,12 +19,12 @@ import com.ixmemex.domain.model.VoucherRedeemTransaction;
 
 import javax.inject.Inject;
 
-import main.app.ComponentProvider;
-import main.app.common.base.BaseFragment;
-import main.app.common.base.BaseView;
-import main.app.common.util.AnalyticsEvent;
-import main.app.common.util.ScreenshotHelper;
-import main.app.common.util.SnackbarUtils;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
+import app.core.ui.util.ScreenshotHelper;
+import app.core.ui.util.SnackbarUtils;
 import main.app.di.component.AppComponent.VouchersSubcomponent;
 import main.app.feature.vouchers.presenter.VouchersReceiptPresenter;
 import main.app.feature.vouchers.view.contract.VouchersReceiptView;

@@ -18,9 +18,9 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import main.app.common.util.AnalyticsEvent;
-import main.app.common.util.ScreenshotHelper;
-import main.widget.display.message.ImageLoader;
+import app.core.common.util.AnalyticsEvent;
+import app.core.ui.util.ScreenshotHelper;
+import e.f.c.a.ImageLoader;
 
 public class VouchersReceiptFragment_ViewBinding implements Unbinder {
     public VouchersReceiptFragment target;

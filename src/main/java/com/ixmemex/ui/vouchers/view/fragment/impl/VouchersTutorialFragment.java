@@ -16,10 +16,10 @@ import com.ixmemex.R;
 
 import javax.inject.Inject;
 
-import main.app.ComponentProvider;
-import main.app.common.base.BaseFragment;
-import main.app.common.base.BaseView;
-import main.app.common.util.AnalyticsEvent;
+import app.core.ComponentProvider;
+import app.core.common.base.BaseFragment;
+import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import main.app.di.component.AppComponent.VouchersSubcomponent;
 import main.app.feature.vouchers.presenter.VouchersTutorialPresenter;
 import main.app.feature.vouchers.view.contract.VouchersTutorialView;

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import main.app.common.util.AnalyticsEvent;
-import main.app.common.util.AnalyticsTracker;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
 
 public class VouchersTutorialFragment_ViewBinding implements Unbinder {
     public VouchersTutorialFragment target;

@@ -14,15 +14,15 @@ import com.ixmemex.domain.model.ScheduledNotification;
 import com.ixmemex.domain.model.Voucher;
 import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
 
-import core.app.ComponentProvider;
+import app.core.ComponentProvider;
 import core.app.ui.vouchers.module.VouchersPresenterModule;
 import core.app.ui.vouchers.presenter.VouchersReminderPresenter;
 import core.app.ui.vouchers.presenter.impl.VouchersReminderBootPresenter;
 import core.app.ui.vouchers.view.service.VouchersReminderScheduler;
-import core.app.common.support.Preconditions;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.data.source.VouchersModule;
-import core.shared.common.util.ImageLoader;
+import e.f.c.a.ImageLoader;
 
 import z.a.a;
 

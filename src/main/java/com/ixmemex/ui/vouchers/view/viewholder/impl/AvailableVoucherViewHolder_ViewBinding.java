@@ -20,9 +20,9 @@ import com.ixmemex.domain.model.Voucher;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 
 import core.app.ui.vouchers.view.adapter.VouchersPageAdapter;
-import core.app.common.support.AnalyticsEvent;
-import core.app.common.support.AnalyticsTracker;
-import core.shared.common.util.ImageLoader;
+import app.core.common.util.AnalyticsEvent;
+import app.core.common.util.AnalyticsTracker;
+import e.f.c.a.ImageLoader;
 
 public class AvailableVoucherViewHolder_ViewBinding implements Unbinder {
 

@@ -16,7 +16,7 @@ import com.ixmemex.domain.model.Voucher;
 
 import core.app.ui.vouchers.presenter.impl.ClaimedVoucherPresenter;
 import core.app.ui.vouchers.view.viewholder.ClaimedVoucherView;
-import core.app.settings.config.AppConfig;
+import app.core.data.config.AppConfig;
 import e.n.b.s_2;
 
 public class ClaimedVoucherViewHolder extends RecyclerView.ViewHolder implements

@@ -22,8 +22,8 @@ import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 
 import core.app.ui.vouchers.presenter.impl.ClaimedVoucherPresenter;
 import core.app.ui.vouchers.view.adapter.VouchersPageAdapter;
-import core.app.common.text.StringUtils;
-import core.shared.common.util.ImageLoader;
+import app.core.common.util.StringUtils;
+import e.f.c.a.ImageLoader;
 
 public class ClaimedVoucherViewHolder_ViewBinding implements Unbinder {
 

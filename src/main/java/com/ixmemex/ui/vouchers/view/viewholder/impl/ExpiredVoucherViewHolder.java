@@ -15,7 +15,7 @@ import com.ixmemex.domain.model.Voucher;
 
 import core.app.ui.vouchers.presenter.impl.ExpiredVoucherPresenter;
 import core.app.ui.vouchers.view.viewholder.ExpiredVoucherView;
-import core.app.settings.config.AppConfig;
+import app.core.data.config.AppConfig;
 import e.n.b.s_2;
 
 public class ExpiredVoucherViewHolder extends RecyclerView.ViewHolder implements

@@ -1,0 +1,55 @@
+package com.ixmemex.common.widget;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text view that shows HTML and hands taps on its links to a listener instead of a browser.
+ */
+public class HtmlTextView extends AppCompatTextView {
+
+    public interface OnLinkClickListener {
+        void onLinkClick(String url, View view);
+    }
+
+    public OnLinkClickListener onLinkClickListener;
+
+    public HtmlTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    public void setOnLinkClickListener(OnLinkClickListener listener) {
+        this.onLinkClickListener = listener;
+    }
+
+    public void setTextHTML(String html) {
+        Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        SpannableStringBuilder text = new SpannableStringBuilder(spanned);
+        for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
+            final String url = span.getURL();
+            int start = text.getSpanStart(span);
+            int end = text.getSpanEnd(span);
+            text.removeSpan(span);
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    if (onLinkClickListener != null) {
+                        onLinkClickListener.onLinkClick(url, widget);
+                    }
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setText(text);
+    }
+}

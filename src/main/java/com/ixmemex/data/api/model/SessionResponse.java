@@ -1,0 +1,6 @@
+package com.ixmemex.data.api.model;
+
+public class SessionResponse {
+    public String sessionToken;
+    public AccountResponse account;
+}

@@ -1,0 +1,113 @@
+package com.ixmemex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.data.config.AppConfig;
+import stubs.backend.WalletBackend;
+
+/**
+ * Runs the app as its host would: the stand-in backend on this machine, the app pointed at it by
+ * its setting, and the launcher activity started from the manifest's launcher intent.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the backend and points the app's "api_base_url" setting at it. */
+    public static WalletBackend startBackend() {
+        WalletBackend backend = WalletBackend.start(0);
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences(AppConfig.PREFS, Context.MODE_PRIVATE)
+                .edit().putString(AppConfig.KEY_API_BASE_URL, backend.url()).commit();
+        return backend;
+    }
+
+    /** Starts the activity that the manifest names for the launcher. */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the activity that {@code intent} names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity that {@code from} asked the system to start last, started. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started from " + from.getLocalClassName());
+        }
+        return start(intent);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background calls to the backend finish and their results reach the screen. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** What the screen shows: each visible text, buttons as [text], images by their description. */
+    public static List<String> screen(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Button) {
+            out.add("[" + ((Button) view).getText() + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView && view.isClickable() && view.getContentDescription() != null) {
+            out.add("[" + view.getContentDescription() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
