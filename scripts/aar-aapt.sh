@@ -1,14 +1,15 @@
 #!/usr/bin/env bash
 # Puts the Android libraries (AARs) on the class paths and makes the R classes with Debian's aapt.
 # Called by Maven in generate-sources, after maven-dependency-plugin listed the AARs:
-#   target/aars-all.txt   every AAR, in Maven's resolution order
-#   target/aars-main.txt  the AARs of the compile and runtime scopes
+#   <output>/aars-all.txt   every AAR, in Maven's resolution order
+#   <output>/aars-main.txt  the AARs of the compile and runtime scopes
 # Argument 1: in-tree packages that want a copy of the app's R (colon separated), may be empty.
+# Argument 2: the build's output folder (default target/).
 set -euo pipefail
 
 P=$(cd "$(dirname "$0")/.." && pwd)
-T=$P/target
 EXTRA=${1:-}
+T=${2:-$P/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/rtxt"
