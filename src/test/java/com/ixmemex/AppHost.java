@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +30,29 @@ import stubs.backend.WalletBackend;
 public final class AppHost {
 
     private AppHost() {
+    }
+
+    /**
+     * The backend for one test, as a JUnit rule: {@code @Rule public final AppHost.Backend backend =
+     * new AppHost.Backend();} starts it before the test and stops it after.
+     */
+    public static final class Backend extends ExternalResource {
+        public WalletBackend backend;
+
+        @Override
+        protected void before() {
+            backend = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
+
+        /** The last code the backend "sent by SMS" to that number, or null if none was. */
+        public String lastOtp(String mobileNumber) {
+            return backend.lastOtp(mobileNumber);
+        }
     }
 
     /** Starts the backend and points the app's "api_base_url" setting at it. */

@@ -14,30 +14,18 @@ import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.login.view.activity.impl.RegistrationActivity;
 import com.ixmemex.ui.login.view.activity.impl.WizardActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubs.backend.WalletBackend;
-
 @RunWith(RobolectricTestRunner.class)
 public class LandingScreenTest {
 
-    private WalletBackend backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     @Test
     public void launcherOpensTheLandingChoicesAndEachStartsItsScreen() throws Exception {

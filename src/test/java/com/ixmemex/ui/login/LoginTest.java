@@ -22,32 +22,21 @@ import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.common.navigation.ActivityNavigator;
 import core.app.mvp.login.view.fragment.otp.OtpFragment;
-import stubs.backend.WalletBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     private static final String MOBILE = "09171234567";
 
-    private WalletBackend backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     private LoginActivity openLogin() throws Exception {
         Activity landing = AppHost.launch();
