@@ -46,6 +46,8 @@ done < "$T/aars-all.list"
 
 src_res=()
 [ -d "$P/src/main/res" ] && src_res=(-S "$P/src/main/res")
+# The app's assets (e.g. the licences page) go into the same package, where Robolectric reads them.
+[ -d "$P/src/main/assets" ] && src_res+=(-A "$P/src/main/assets")
 extra=()
 [ -n "$EXTRA" ] && extra=(--extra-packages "$EXTRA")
 

@@ -1,7 +1,9 @@
 // Stand-in for the IxmeMex wallet backend, which cannot be had here: a small HTTP server that does the
-// backend's work for the app's endpoints (login, OTP, registration, invite codes) and keeps all its state in memory,
-// starting from the accounts in a seed file (system property ixmemex.backend.seed, default
+// backend's work for the app's endpoints (login, OTP, registration, invite codes, the services list, the account, vouchers, the activity history and balance, the profile and the settings) and keeps all its
+// state in memory, starting from the accounts and services in a seed file (system property ixmemex.backend.seed, default
 // stubs/backend/seed.json). The "SMS" it sends is only remembered: lastOtp(number) reads it back.
+// The app's config.json (maintenance) and updates.json (app versions) come from its state too, which
+// setMaintenance and setAppVersions change as the backend's operators would.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -22,16 +24,22 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class WalletBackend {
@@ -45,6 +53,8 @@ public final class WalletBackend {
     static final long OTP_TTL_MILLIS = 5 * 60 * 1000L;
 
     private static final Pattern MOBILE_NUMBER = Pattern.compile("09\\d{9}");
+    /** Paths read with GET; every other path takes a POST with a JSON body. */
+    private static final Set<String> READS = Set.of("/v1/services", "/v1/account", "/config.json", "/updates.json", "/v1/activities", "/v1/balance");
     private static final Gson GSON = new Gson();
 
     private final SecureRandom random = new SecureRandom();
@@ -56,6 +66,14 @@ public final class WalletBackend {
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> lastOtpByNumber = new HashMap<>();
+    /** Open changes of mobile number: request id to the number of the account that opened it. */
+    private final Map<String, String> mobileNumberChanges = new HashMap<>();
+    private final List<String> recoveryEmailsSent = new ArrayList<>();
+    private final List<Service> services = new ArrayList<>();
+    /** What the backend tells the app while it is under maintenance; null while it is not. */
+    private String maintenanceMessage;
+    /** The app's versions that updates.json gives: the newest, the oldest still allowed, the store link. */
+    private JsonObject updates = new JsonObject();
 
     private WalletBackend(HttpServer server) {
         this.server = server;
@@ -90,6 +108,26 @@ public final class WalletBackend {
         return lastOtpByNumber.get(mobileNumber);
     }
 
+    /**
+     * Money that reaches the account from outside the app, as a cash-in at a partner outlet does:
+     * the balance grows by {@code amount} (a decimal string).
+     */
+    public synchronized void credit(String mobileNumber, String amount) {
+        Account account = accounts.get(mobileNumber);
+        account.balance = account.balance.add(new BigDecimal(amount)).setScale(2, RoundingMode.HALF_EVEN);
+    }
+
+    /** Puts the backend under maintenance with that message, or ends it with null, as its operators would. */
+    public synchronized void setMaintenance(String message) {
+        maintenanceMessage = message;
+    }
+
+    /** Publishes an app release: its version code, and the oldest version code still allowed to run. */
+    public synchronized void setAppVersions(int latestVersionCode, int minimumVersionCode) {
+        updates.addProperty("latestVersionCode", latestVersionCode);
+        updates.addProperty("minimumVersionCode", minimumVersionCode);
+    }
+
     public static void main(String[] args) {
         WalletBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         backend.logSms = true;
@@ -110,9 +148,38 @@ public final class WalletBackend {
         String inviteCode;
         /** The mobile number of the account whose invite code this account entered, if any. */
         String referredBy;
+        /** The account's activity, newest first: the seed's entries as the app receives them, with read/dismissed. */
+        List<JsonObject> activities = new ArrayList<>();
+        /** How far the upgrade got while not verified: null (not asked), "verifying" or "needs_action". */
+        String upgradeStatus;
+        /** Tagged as a second account of the same person. */
+        boolean duplicate;
+        /** The account holder opted out of tracking. */
+        boolean optedOut;
+        /** The backup email for account recovery, and whether its owner verified it. */
+        String recoveryEmail;
+        boolean recoveryEmailVerified;
+        boolean publicNameVisible;
+        /** The app asks for the screen lock when it opens. */
+        boolean lockScreen;
+        /** Whether the account passed the identity check (shown as a verified badge). */
+        boolean verified;
+        /** Which upgrade the app walks the account through: "v2" is the eKYC flow; null the plus upgrade. */
+        String upgradeFlowVersion;
+        /** The most this account may borrow without applying, or null: a pre-approved loan. */
+        BigDecimal loanOffer;
     }
 
-    private enum Purpose { LOGIN, REGISTRATION }
+    /** A service the app lists: a tap on it opens its deep link. */
+    private static final class Service {
+        String id;
+        String name;
+        String deepLink;
+        /** The name of the app's drawable that shows the service. */
+        String icon;
+    }
+
+    private enum Purpose { LOGIN, REGISTRATION, CHANGE_MOBILE_NUMBER }
 
     private static final class Otp {
         final String id = UUID.randomUUID().toString();
@@ -161,8 +228,32 @@ public final class WalletBackend {
                 a.backupMobileNumber = o.has("backupMobileNumber") && !o.get("backupMobileNumber").isJsonNull()
                         ? o.get("backupMobileNumber").getAsString() : null;
                 a.inviteCode = o.has("inviteCode") ? o.get("inviteCode").getAsString() : newInviteCode(a);
+                a.upgradeStatus = o.has("upgradeStatus") ? o.get("upgradeStatus").getAsString() : null;
+                a.duplicate = o.has("duplicate") && o.get("duplicate").getAsBoolean();
+                a.recoveryEmail = o.has("recoveryEmail") ? o.get("recoveryEmail").getAsString() : null;
+                a.verified = o.has("verified") && o.get("verified").getAsBoolean();
+                a.upgradeFlowVersion = o.has("upgradeFlowVersion") ? o.get("upgradeFlowVersion").getAsString() : null;
+                a.loanOffer = o.has("loanOffer")
+                        ? new BigDecimal(o.get("loanOffer").getAsString()).setScale(2, RoundingMode.UNNECESSARY) : null;
                 accounts.put(a.mobileNumber, a);
             }
+            if (root.has("updates")) {
+                updates = root.getAsJsonObject("updates");
+            }
+            if (root.has("services")) {
+                for (JsonElement element : root.getAsJsonArray("services")) {
+                    JsonObject o = element.getAsJsonObject();
+                    Service service = new Service();
+                    service.id = o.get("id").getAsString();
+                    service.name = o.get("name").getAsString();
+                    service.deepLink = o.get("deepLink").getAsString();
+                    service.icon = o.get("icon").getAsString();
+                    services.add(service);
+                }
+            }
+            loadVouchers(root);
+            loadActivities(root);
+            loadLimitsAndMissions(root);
         }
     }
 
@@ -185,12 +276,22 @@ public final class WalletBackend {
         JsonObject reply;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                throw new ApiError(405, "method_not_allowed", "Only POST is served here.");
+            String method = READS.contains(path) ? "GET" : "POST";
+            if (!method.equals(exchange.getRequestMethod())) {
+                throw new ApiError(405, "method_not_allowed", "Only " + method + " is served here.");
             }
             JsonObject body = readBody(exchange);
             synchronized (this) {
-                switch (path) {
+                // Under maintenance only the app's config and updates files are still served.
+                if (maintenanceMessage != null && !path.endsWith(".json")) {
+                    throw new ApiError(503, "maintenance", maintenanceMessage);
+                }
+                Matcher activityAction = ACTIVITY_ACTION.matcher(path);
+                if (activityAction.matches()) {
+                    reply = activityAction(signedIn(exchange), activityAction.group(1), activityAction.group(2));
+                } else switch (path) {
+                    case "/v1/activities": reply = activities(signedIn(exchange), exchange.getRequestURI().getQuery()); break;
+                    case "/v1/balance": reply = balance(signedIn(exchange)); break;
                     case "/v1/auth/login": reply = login(body); break;
                     case "/v1/auth/otp/verify": reply = verify(body, Purpose.LOGIN); break;
                     case "/v1/auth/otp/resend": reply = resend(body, Purpose.LOGIN); break;
@@ -199,6 +300,31 @@ public final class WalletBackend {
                     case "/v1/registration/resend": reply = resend(body, Purpose.REGISTRATION); break;
                     case "/v1/referral/code": reply = referralCode(signedIn(exchange)); break;
                     case "/v1/referral/invite-code": reply = enterInviteCode(signedIn(exchange), body); break;
+                    case "/v1/profile": reply = profile(signedIn(exchange)); break;
+                    case "/v1/auth/logout": reply = logout(exchange); break;
+                    case "/v1/account/password": reply = changePassword(signedIn(exchange), body); break;
+                    case "/v1/account/recovery-email": reply = setRecoveryEmail(signedIn(exchange), body); break;
+                    case "/v1/account/recovery-email/status": reply = recoveryEmail(signedIn(exchange)); break;
+                    case "/v1/account/recovery-email/resend": reply = resendRecoveryEmail(signedIn(exchange)); break;
+                    case "/v1/settings": reply = settings(signedIn(exchange)); break;
+                    case "/v1/settings/lock-screen": reply = setLockScreen(signedIn(exchange), body); break;
+                    case "/v1/settings/public-name": reply = setPublicName(signedIn(exchange), body); break;
+                    case "/v1/settings/consents": reply = setConsents(signedIn(exchange), body); break;
+                    case "/v1/account/mobile-number/password": reply = startMobileNumberChange(signedIn(exchange), body); break;
+                    case "/v1/account/mobile-number": reply = requestMobileNumberChange(signedIn(exchange), body); break;
+                    case "/v1/account/mobile-number/verify": reply = verifyMobileNumberChange(signedIn(exchange), body); break;
+                    case "/v1/account/mobile-number/resend": reply = resendMobileNumberChange(signedIn(exchange), body); break;
+                    case "/v1/services": reply = services(signedIn(exchange)); break;
+                    case "/v1/account/limits": reply = accountLimits(signedIn(exchange)); break;
+                    case "/v1/missions": reply = missions(signedIn(exchange)); break;
+                    case "/v1/account": reply = account(signedIn(exchange)); break;
+                    case "/v1/auth/relogin": reply = relogin(signedIn(exchange), exchange, body); break;
+                    case "/config.json": reply = config(); break;
+                    case "/updates.json": reply = updates(exchange.getRequestURI().getQuery()); break;
+                    case "/v1/vouchers": reply = vouchers(signedIn(exchange), body); break;
+                    case "/v1/vouchers/details": reply = voucher(signedIn(exchange), body); break;
+                    case "/v1/vouchers/claim": reply = claimVoucher(signedIn(exchange), body); break;
+                    case "/v1/vouchers/maintenance": reply = vouchersMaintenance(signedIn(exchange)); break;
                     default: throw new ApiError(404, "not_found", "There is no " + path + " here.");
                 }
             }
@@ -363,6 +489,7 @@ public final class WalletBackend {
         accountJson.addProperty("firstName", account.firstName);
         accountJson.addProperty("lastName", account.lastName);
         accountJson.addProperty("balance", account.balance.setScale(2, RoundingMode.HALF_EVEN).toPlainString());
+        accountJson.addProperty("upgradeFlowVersion", account.upgradeFlowVersion);
         JsonObject reply = new JsonObject();
         reply.addProperty("sessionToken", token);
         reply.add("account", accountJson);
@@ -442,6 +569,446 @@ public final class WalletBackend {
         return false;
     }
 
+    // ---- account ----------------------------------------------------------------------------------
+
+    /** The signed-in account's profile and wallet balance, as the home screen shows them. */
+    private JsonObject account(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("mobileNumber", account.mobileNumber);
+        reply.addProperty("firstName", account.firstName);
+        reply.addProperty("lastName", account.lastName);
+        reply.addProperty("balance", account.balance.setScale(2, RoundingMode.HALF_EVEN).toPlainString());
+        reply.addProperty("currency", "PHP");
+        reply.addProperty("verified", account.verified);
+        if (account.loanOffer != null) {
+            JsonObject loan = new JsonObject();
+            loan.addProperty("productKey", "salary_loan");
+            loan.addProperty("maxAmount", account.loanOffer.toPlainString());
+            reply.add("loanOffer", loan);
+        }
+        return reply;
+    }
+
+    // ---- activity ---------------------------------------------------------------------------------
+
+    /** POST /v1/activities/{id}/dismiss or /read. */
+    private static final Pattern ACTIVITY_ACTION = Pattern.compile("/v1/activities/([^/]+)/(dismiss|read)");
+    private static final int MAX_PAGE_SIZE = 50;
+
+    /** The seed's "activities": per mobile number, entries in the form GET /v1/activities gives them. */
+    private void loadActivities(JsonObject root) {
+        if (!root.has("activities")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("activities").entrySet()) {
+            Account account = accounts.get(entry.getKey());
+            if (account == null) {
+                continue;
+            }
+            for (JsonElement element : entry.getValue().getAsJsonArray()) {
+                JsonObject activity = element.getAsJsonObject().deepCopy();
+                activity.addProperty("read", false);
+                activity.addProperty("dismissed", false);
+                account.activities.add(activity);
+            }
+            // Newest first; ISO-8601 dates in one offset sort as text.
+            account.activities.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        }
+    }
+
+    /**
+     * A page (from 1) of the account's activity, newest first: {items, page, hasMore}. With
+     * dismissed=false the activities dismissed from the home screen's recent list are left out.
+     */
+    private JsonObject activities(Account account, String query) throws ApiError {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        int page;
+        int size;
+        try {
+            page = Integer.parseInt(params.getOrDefault("page", "1"));
+            size = Integer.parseInt(params.getOrDefault("size", "20"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "bad_request", "page and size must be numbers.");
+        }
+        if (page < 1 || size < 1 || size > MAX_PAGE_SIZE) {
+            throw new ApiError(400, "bad_request", "page starts at 1, and size is 1 to " + MAX_PAGE_SIZE + ".");
+        }
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject activity : account.activities) {
+            if (!"false".equals(params.get("dismissed")) || !activity.get("dismissed").getAsBoolean()) {
+                shown.add(activity);
+            }
+        }
+        int from = Math.min((page - 1) * size, shown.size());
+        int to = Math.min(from + size, shown.size());
+        JsonArray items = new JsonArray();
+        for (JsonObject activity : shown.subList(from, to)) {
+            items.add(activity.deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("items", items);
+        reply.addProperty("page", page);
+        reply.addProperty("hasMore", to < shown.size());
+        return reply;
+    }
+
+    /** Marks one of the account's activities read, or dismissed from the home screen's recent list. */
+    private JsonObject activityAction(Account account, String id, String action) throws ApiError {
+        for (JsonObject activity : account.activities) {
+            if (id.equals(activity.get("id").getAsString())) {
+                activity.addProperty("read".equals(action) ? "read" : "dismissed", true);
+                return new JsonObject();
+            }
+        }
+        throw new ApiError(404, "activity_not_found", "This activity does not exist.");
+    }
+
+    /** Whether the account's activity of that id was marked read; for tests, as lastOtp is. */
+    public synchronized boolean isActivityRead(String mobileNumber, String id) {
+        for (JsonObject activity : accounts.get(mobileNumber).activities) {
+            if (id.equals(activity.get("id").getAsString())) {
+                return activity.get("read").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
+    /** The wallet balance, and the fund sources the account pays from: the wallet itself. */
+    private JsonObject balance(Account account) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("value", account.balance.setScale(2, RoundingMode.HALF_EVEN).toPlainString());
+        amount.addProperty("currency", "PHP");
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("id", "wallet");
+        wallet.addProperty("name", "IxmeMex Wallet");
+        JsonArray fundSources = new JsonArray();
+        // An empty wallet is nothing to pay from: an account without money has no fund source yet.
+        if (account.balance.signum() > 0) {
+            fundSources.add(wallet);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("balance", amount);
+        reply.add("fundSources", fundSources);
+        return reply;
+    }
+
+    // ---- services ---------------------------------------------------------------------------------
+
+    /** The services, in the seed's order; every signed-in account gets the same list. */
+    private JsonObject services(Account account) {
+        JsonArray list = new JsonArray();
+        for (Service service : services) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", service.id);
+            o.addProperty("name", service.name);
+            o.addProperty("deepLink", service.deepLink);
+            o.addProperty("icon", service.icon);
+            list.add(o);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("services", list);
+        return reply;
+    }
+
+    // ---- re-login, maintenance, app updates -------------------------------------------------------
+
+    /**
+     * The password again for a session the app locked after the user left it idle: a fresh session
+     * replaces the locked one.
+     */
+    private JsonObject relogin(Account account, HttpExchange exchange, JsonObject body) throws ApiError {
+        String mobileNumber = required(body, "mobileNumber", "mobile number").trim();
+        String password = required(body, "password", "password");
+        if (!account.mobileNumber.equals(mobileNumber)) {
+            throw new ApiError(403, "wrong_account", "This session belongs to another account.");
+        }
+        if (!account.password.equals(password)) {
+            throw new ApiError(401, "invalid_credentials", "The password you entered is incorrect.");
+        }
+        sessions.remove(exchange.getRequestHeaders().getFirst("Authorization").substring("Bearer ".length()).trim());
+        String token = randomHex(32);
+        sessions.put(token, account.mobileNumber);
+        JsonObject accountJson = new JsonObject();
+        accountJson.addProperty("mobileNumber", account.mobileNumber);
+        accountJson.addProperty("firstName", account.firstName);
+        accountJson.addProperty("lastName", account.lastName);
+        accountJson.addProperty("balance", account.balance.setScale(2, RoundingMode.HALF_EVEN).toPlainString());
+        accountJson.addProperty("upgradeFlowVersion", account.upgradeFlowVersion);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("sessionToken", token);
+        reply.add("account", accountJson);
+        return reply;
+    }
+
+    /** The app's remote config: whether the backend is under maintenance, and what to tell the user. */
+    private JsonObject config() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("maintenance", maintenanceMessage != null);
+        reply.addProperty("maintenanceMessage", maintenanceMessage);
+        return reply;
+    }
+
+    /** The versions of the app that asks ("os" and "package_name" in the query), from the seed's "updates". */
+    private JsonObject updates(String query) throws ApiError {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query != null ? query.split("&") : new String[0]) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        JsonElement packageName = updates.get("packageName");
+        if (!"android".equals(params.get("os")) || packageName == null
+                || !packageName.getAsString().equals(params.get("package_name"))) {
+            throw new ApiError(404, "not_found", "There are no updates for " + params.get("package_name") + " on "
+                    + params.get("os") + ".");
+        }
+        return updates.deepCopy();
+    }
+
+    // ---- profile and settings ---------------------------------------------------------------------
+
+    /** The menu's view of the account: who it is, how far its upgrade got, and what it may still do. */
+    private JsonObject profile(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("mobileNumber", account.mobileNumber);
+        reply.addProperty("firstName", account.firstName);
+        reply.addProperty("lastName", account.lastName);
+        reply.addProperty("accountStatus", account.verified ? "verified"
+                : account.upgradeStatus != null ? account.upgradeStatus : "basic");
+        reply.addProperty("duplicate", account.duplicate);
+        reply.addProperty("inviteCode", account.inviteCode);
+        reply.addProperty("inviteCodeEntered", account.referredBy != null);
+        reply.addProperty("optedOut", account.optedOut);
+        return reply;
+    }
+
+    /** Ends the session of the "Authorization" header: its token opens nothing from now on. */
+    private JsonObject logout(HttpExchange exchange) throws ApiError {
+        signedIn(exchange);
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        sessions.remove(header.substring("Bearer ".length()).trim());
+        return new JsonObject();
+    }
+
+    /** The current password must match; the new one must be strong and differ from it. */
+    private JsonObject changePassword(Account account, JsonObject body) throws ApiError {
+        String current = required(body, "currentPassword", "current password");
+        String next = required(body, "newPassword", "new password");
+        if (!account.password.equals(current)) {
+            throw new ApiError(401, "invalid_password", "The current password you entered is incorrect.");
+        }
+        if (next.equals(current)) {
+            throw new ApiError(400, "same_password", "Your new password must differ from your current password.");
+        }
+        if (!strong(next)) {
+            throw new ApiError(400, "weak_password", "Your password must have at least 8 characters,"
+                    + " with an uppercase letter, a lowercase letter and a number.");
+        }
+        account.password = next;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Your password has been changed.");
+        return reply;
+    }
+
+    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}");
+
+    private static JsonObject recoveryEmailJson(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("email", account.recoveryEmail);
+        reply.addProperty("verified", account.recoveryEmailVerified);
+        return reply;
+    }
+
+    /** Records the backup email (unverified until its owner opens the mail the backend "sent"). */
+    private JsonObject setRecoveryEmail(Account account, JsonObject body) throws ApiError {
+        String email = required(body, "email", "email address").trim().toLowerCase(Locale.ROOT);
+        if (!EMAIL.matcher(email).matches()) {
+            throw new ApiError(400, "invalid_email", "Please enter a valid email address.");
+        }
+        for (Account other : accounts.values()) {
+            if (other != account && email.equals(other.recoveryEmail)) {
+                throw new ApiError(409, "email_taken", "This email address is already used by another account.");
+            }
+        }
+        if (!email.equals(account.recoveryEmail)) {
+            account.recoveryEmail = email;
+            account.recoveryEmailVerified = false;
+        }
+        recoveryEmailsSent.add(email);
+        return recoveryEmailJson(account);
+    }
+
+    private JsonObject recoveryEmail(Account account) throws ApiError {
+        if (account.recoveryEmail == null) {
+            throw new ApiError(404, "no_recovery_email", "You have not added a backup email address yet.");
+        }
+        return recoveryEmailJson(account);
+    }
+
+    /** Sends the verification mail again. */
+    private JsonObject resendRecoveryEmail(Account account) throws ApiError {
+        recoveryEmail(account);
+        recoveryEmailsSent.add(account.recoveryEmail);
+        return recoveryEmailJson(account);
+    }
+
+    /** The emails the backend "sent" a verification mail to, oldest first. */
+    public synchronized List<String> recoveryEmailsSent() {
+        return new ArrayList<>(recoveryEmailsSent);
+    }
+
+    private JsonObject settings(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("mobileNumber", account.mobileNumber);
+        reply.addProperty("publicName", account.firstName + " " + account.lastName.charAt(0) + ".");
+        reply.addProperty("publicNameVisible", account.publicNameVisible);
+        reply.addProperty("lockScreen", account.lockScreen);
+        reply.addProperty("recoveryEmail", account.recoveryEmail);
+        reply.addProperty("verified", account.verified);
+        JsonArray consents = new JsonArray();
+        for (Consent c : account.consents) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", c.name);
+            o.addProperty("accepted", c.accepted);
+            consents.add(o);
+        }
+        reply.add("consents", consents);
+        return reply;
+    }
+
+    private static boolean flag(JsonObject body, String name) throws ApiError {
+        JsonElement e = body.get(name);
+        if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isBoolean()) {
+            throw new ApiError(400, "missing_field", "The request needs " + name + " (true or false).");
+        }
+        return e.getAsBoolean();
+    }
+
+    private JsonObject setLockScreen(Account account, JsonObject body) throws ApiError {
+        account.lockScreen = flag(body, "enabled");
+        return settings(account);
+    }
+
+    /** Showing or hiding the public name takes the account's password. */
+    private JsonObject setPublicName(Account account, JsonObject body) throws ApiError {
+        String password = required(body, "password", "password");
+        boolean visible = flag(body, "visible");
+        if (!account.password.equals(password)) {
+            throw new ApiError(401, "invalid_password", "The password you entered is incorrect.");
+        }
+        account.publicNameVisible = visible;
+        return settings(account);
+    }
+
+    /** The consents as the data-privacy screen returned them; each replaces the one of its name. */
+    private JsonObject setConsents(Account account, JsonObject body) throws ApiError {
+        JsonElement given = body.get("consents");
+        if (given == null || !given.isJsonArray()) {
+            throw new ApiError(400, "missing_field", "The request needs the consents.");
+        }
+        for (JsonElement c : (JsonArray) given) {
+            String name = c.isJsonObject() ? optional(c.getAsJsonObject(), "name") : null;
+            if (name == null) {
+                continue;
+            }
+            JsonElement accepted = c.getAsJsonObject().get("accepted");
+            account.consents.removeIf(old -> old.name.equals(name));
+            account.consents.add(new Consent(name, accepted != null && accepted.isJsonPrimitive()
+                    && accepted.getAsJsonPrimitive().isBoolean() && accepted.getAsBoolean()));
+        }
+        return settings(account);
+    }
+
+    // ---- change of mobile number ------------------------------------------------------------------
+
+    /** The password check that opens a change of number; the request it answers with names the change. */
+    private JsonObject startMobileNumberChange(Account account, JsonObject body) throws ApiError {
+        String password = required(body, "password", "password");
+        if (!account.password.equals(password)) {
+            throw new ApiError(401, "invalid_password", "The password you entered is incorrect.");
+        }
+        String requestId = UUID.randomUUID().toString();
+        mobileNumberChanges.put(requestId, account.mobileNumber);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("requestId", requestId);
+        return reply;
+    }
+
+    /** The new number of a change the password check opened: a code goes to it by SMS. */
+    private JsonObject requestMobileNumberChange(Account account, JsonObject body) throws ApiError {
+        String requestId = required(body, "requestId", "change request");
+        String number = required(body, "mobileNumber", "new mobile number").trim();
+        if (!account.mobileNumber.equals(mobileNumberChanges.get(requestId))) {
+            throw new ApiError(404, "change_expired", "Please enter your password again to change your number.");
+        }
+        if (!MOBILE_NUMBER.matcher(number).matches()) {
+            throw new ApiError(400, "invalid_mobile_number",
+                    "Please enter an 11-digit mobile number starting with 09.");
+        }
+        if (number.equals(account.mobileNumber)) {
+            throw new ApiError(400, "same_mobile_number", "This is already your mobile number.");
+        }
+        if (accounts.containsKey(number)) {
+            throw new ApiError(409, "mobile_number_taken", "This mobile number is already registered.");
+        }
+        Otp otp = newOtp(Purpose.CHANGE_MOBILE_NUMBER, number, account);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("otpId", otp.id);
+        reply.addProperty("mobileNumber", number);
+        return reply;
+    }
+
+    /** The right code moves the account, its sessions and its change request to the new number. */
+    private JsonObject verifyMobileNumberChange(Account account, JsonObject body) throws ApiError {
+        String otpId = required(body, "otpId", "code request");
+        String code = required(body, "code", "code").trim();
+        Otp otp = liveOtp(otpId, Purpose.CHANGE_MOBILE_NUMBER);
+        if (otp.pending != account) {
+            throw new ApiError(404, "otp_expired", "This code has expired. Please request a new one.");
+        }
+        if (!otp.code.equals(code)) {
+            if (++otp.wrongTries >= MAX_WRONG_TRIES) {
+                otps.remove(otp.id);
+            }
+            throw new ApiError(400, "invalid_otp", "The code you entered is incorrect.");
+        }
+        otps.remove(otp.id);
+        if (accounts.containsKey(otp.mobileNumber)) {
+            throw new ApiError(409, "mobile_number_taken", "This mobile number is already registered.");
+        }
+        String old = account.mobileNumber;
+        accounts.remove(old);
+        account.mobileNumber = otp.mobileNumber;
+        accounts.put(account.mobileNumber, account);
+        sessions.replaceAll((token, number) -> number.equals(old) ? account.mobileNumber : number);
+        mobileNumberChanges.values().removeIf(old::equals);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("mobileNumber", account.mobileNumber);
+        return reply;
+    }
+
+    private JsonObject resendMobileNumberChange(Account account, JsonObject body) throws ApiError {
+        Otp otp = liveOtp(required(body, "otpId", "code request"), Purpose.CHANGE_MOBILE_NUMBER);
+        if (otp.pending != account) {
+            throw new ApiError(404, "otp_expired", "This code has expired. Please request a new one.");
+        }
+        send(otp);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("otpId", otp.id);
+        reply.addProperty("mobileNumber", otp.mobileNumber);
+        return reply;
+    }
+
     // ---- OTPs -------------------------------------------------------------------------------------
 
     private Otp newOtp(Purpose purpose, String mobileNumber, Account pending) {
@@ -488,5 +1055,318 @@ public final class WalletBackend {
             sb.append(Character.forDigit((x >> 4) & 0xf, 16)).append(Character.forDigit(x & 0xf, 16));
         }
         return sb.toString();
+    }
+
+    // ---- vouchers ---------------------------------------------------------------------------------
+
+    /** A voucher of one account: monetary (credits its amount when claimed) or promo (gives a promo code). */
+    private static final class StoredVoucher {
+        int id;
+        String owner;
+        String code;
+        String campaignName;
+        String type;
+        BigDecimal amount;
+        String promoCode;
+        String mechanics;
+        String iconUrl;
+        String bannerUrl;
+        long expiresAt;
+        long claimedAt;
+        String referenceId;
+
+        String status(long now) {
+            return claimedAt > 0 ? "claimed" : now >= expiresAt ? "expired" : "available";
+        }
+    }
+
+    private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
+    private final List<StoredVoucher> vouchers = new ArrayList<>();
+    /** The message the vouchers service shows while it is down for maintenance; null while it is up. */
+    private String vouchersMaintenanceMessage;
+
+    /** Takes the vouchers service down for maintenance with that message, or (null) brings it back. */
+    public synchronized void setVouchersMaintenance(String message) {
+        vouchersMaintenanceMessage = message;
+    }
+
+    /** Seed vouchers: validity and claim times count in days from the backend's start. */
+    private void loadVouchers(JsonObject root) {
+        long now = System.currentTimeMillis();
+        if (root.has("vouchersMaintenance") && !root.get("vouchersMaintenance").isJsonNull()) {
+            vouchersMaintenanceMessage = root.get("vouchersMaintenance").getAsString();
+        }
+        if (!root.has("vouchers")) {
+            return;
+        }
+        for (JsonElement element : root.getAsJsonArray("vouchers")) {
+            JsonObject o = element.getAsJsonObject();
+            StoredVoucher v = new StoredVoucher();
+            v.id = o.get("id").getAsInt();
+            v.owner = o.get("owner").getAsString();
+            v.code = o.get("code").getAsString();
+            v.campaignName = o.get("campaignName").getAsString();
+            v.type = o.get("type").getAsString();
+            v.amount = o.has("amount") ? new BigDecimal(o.get("amount").getAsString()).setScale(2, RoundingMode.UNNECESSARY) : null;
+            v.promoCode = o.has("promoCode") ? o.get("promoCode").getAsString() : null;
+            v.mechanics = o.has("mechanics") ? o.get("mechanics").getAsString() : null;
+            v.iconUrl = o.has("iconUrl") ? o.get("iconUrl").getAsString() : null;
+            v.bannerUrl = o.has("bannerUrl") ? o.get("bannerUrl").getAsString() : null;
+            v.expiresAt = now + Math.round(o.get("validDays").getAsDouble() * DAY_MILLIS);
+            if (o.has("claimedDaysAgo")) {
+                v.claimedAt = now - Math.round(o.get("claimedDaysAgo").getAsDouble() * DAY_MILLIS);
+                v.referenceId = "VR" + randomHex(5).toUpperCase(Locale.ROOT);
+            }
+            vouchers.add(v);
+        }
+    }
+
+    /** A page of the account's vouchers: "all", "available" or "used" (claimed), in the seed's order. */
+    private JsonObject vouchers(Account account, JsonObject body) throws ApiError {
+        String status = optional(body, "status");
+        status = status == null ? "all" : status;
+        if (!Set.of("all", "available", "used").contains(status)) {
+            throw new ApiError(400, "bad_request", "There are no " + status + " vouchers.");
+        }
+        int page = body.has("page") ? body.get("page").getAsInt() : 1;
+        int size = body.has("size") ? body.get("size").getAsInt() : 10;
+        if (page < 1 || size < 1) {
+            throw new ApiError(400, "bad_request", "Pages count from 1 and hold at least one voucher.");
+        }
+        long now = System.currentTimeMillis();
+        List<StoredVoucher> matching = new ArrayList<>();
+        for (StoredVoucher v : vouchers) {
+            String s = v.status(now);
+            if (v.owner.equals(account.mobileNumber) && (status.equals("all")
+                    || status.equals("available") && s.equals("available") || status.equals("used") && s.equals("claimed"))) {
+                matching.add(v);
+            }
+        }
+        JsonArray list = new JsonArray();
+        int from = (page - 1) * size;
+        for (int i = from; i < Math.min(from + size, matching.size()); i++) {
+            list.add(voucherJson(matching.get(i), now));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("vouchers", list);
+        reply.addProperty("page", page);
+        reply.addProperty("hasMore", from + size < matching.size());
+        return reply;
+    }
+
+    private JsonObject voucher(Account account, JsonObject body) throws ApiError {
+        return voucherJson(ownVoucher(account, body), System.currentTimeMillis());
+    }
+
+    /** Claims an available voucher: a monetary one credits the account; a promo one reveals its code. */
+    private JsonObject claimVoucher(Account account, JsonObject body) throws ApiError {
+        StoredVoucher v = ownVoucher(account, body);
+        long now = System.currentTimeMillis();
+        String status = v.status(now);
+        if (status.equals("claimed")) {
+            throw new ApiError(409, "voucher_already_claimed", "You have already claimed this voucher.");
+        }
+        if (status.equals("expired")) {
+            throw new ApiError(410, "voucher_expired", "This voucher has expired.");
+        }
+        v.claimedAt = now;
+        v.referenceId = "VR" + randomHex(5).toUpperCase(Locale.ROOT);
+        if (v.amount != null) {
+            account.balance = account.balance.add(v.amount);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("referenceId", v.referenceId);
+        reply.addProperty("voucherId", v.id);
+        reply.addProperty("campaignName", v.campaignName);
+        reply.addProperty("type", v.type);
+        if (v.amount != null) {
+            reply.addProperty("amount", v.amount.toPlainString());
+            reply.addProperty("currency", "PHP");
+        }
+        reply.addProperty("code", "promo".equals(v.type) ? v.promoCode : v.code);
+        reply.addProperty("claimedAt", v.claimedAt);
+        return reply;
+    }
+
+    private JsonObject vouchersMaintenance(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("underMaintenance", vouchersMaintenanceMessage != null);
+        reply.addProperty("message", vouchersMaintenanceMessage);
+        return reply;
+    }
+
+    private StoredVoucher ownVoucher(Account account, JsonObject body) throws ApiError {
+        JsonElement id = body.get("voucherId");
+        if (id == null || !id.isJsonPrimitive() || !id.getAsJsonPrimitive().isNumber()) {
+            throw new ApiError(400, "missing_field", "Please choose a voucher.");
+        }
+        for (StoredVoucher v : vouchers) {
+            if (v.id == id.getAsInt() && v.owner.equals(account.mobileNumber)) {
+                return v;
+            }
+        }
+        throw new ApiError(404, "voucher_not_found", "This voucher does not exist.");
+    }
+
+    /** A voucher as the app reads it; its reminder shows the day before it expires. */
+    private static JsonObject voucherJson(StoredVoucher v, long now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", v.id);
+        o.addProperty("code", v.code);
+        o.addProperty("campaignName", v.campaignName);
+        o.addProperty("type", v.type);
+        o.addProperty("status", v.status(now));
+        if (v.amount != null) {
+            o.addProperty("amount", v.amount.toPlainString());
+            o.addProperty("currency", "PHP");
+        }
+        // A promo code is the voucher's value: it shows only once the voucher is claimed.
+        if (v.claimedAt > 0) {
+            o.addProperty("promoCode", v.promoCode);
+        }
+        o.addProperty("mechanics", v.mechanics);
+        o.addProperty("iconUrl", v.iconUrl);
+        o.addProperty("bannerUrl", v.bannerUrl);
+        o.addProperty("expiresAt", v.expiresAt);
+        o.addProperty("claimedAt", v.claimedAt);
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("message", "Your " + v.campaignName + " voucher expires tomorrow. Use it before it's gone!");
+        reminder.addProperty("time", v.expiresAt - DAY_MILLIS);
+        o.add("reminder", reminder);
+        return o;
+    }
+
+    // ---- account limits and missions ------------------------------------------------------------
+
+    /** The limits of each account level ("basic", "upgraded"), as the seed sets them. */
+    private JsonObject accountLimitLevels = new JsonObject();
+    /** When each period's usage starts over, as the user reads it, by period. */
+    private JsonObject limitRefreshNotes = new JsonObject();
+    /** The activity codes that bring money in; every other posted activity takes money out. */
+    private final Set<String> moneyInCodes = new HashSet<>();
+    private final List<JsonObject> missionDefinitions = new ArrayList<>();
+    /** Set once the operators ended the missions: none is listed from then on. */
+    private boolean missionsEnded;
+
+    /** Ends every running mission, as the operators would when the campaigns close. */
+    public synchronized void endMissions() {
+        missionsEnded = true;
+    }
+
+    private void loadLimitsAndMissions(JsonObject root) {
+        if (root.has("accountLimits")) {
+            JsonObject limits = root.getAsJsonObject("accountLimits");
+            accountLimitLevels = limits.getAsJsonObject("levels");
+            limitRefreshNotes = limits.getAsJsonObject("refreshNotes");
+            for (JsonElement code : limits.getAsJsonArray("moneyInCodes")) {
+                moneyInCodes.add(code.getAsString());
+            }
+        }
+        if (root.has("missions")) {
+            for (JsonElement element : root.getAsJsonArray("missions")) {
+                missionDefinitions.add(element.getAsJsonObject());
+            }
+        }
+    }
+
+    /**
+     * The account's limits for its level, daily and monthly, each with what the account's posted
+     * activity of the current day or month (Philippine time) used of it.
+     */
+    private JsonObject accountLimits(Account account) {
+        String level = account.verified ? "upgraded" : "basic";
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.ofHours(8));
+        JsonArray periods = new JsonArray();
+        for (String mode : new String[] {"daily", "monthly"}) {
+            JsonArray limits = new JsonArray();
+            for (JsonElement element : accountLimitLevels.getAsJsonArray(level)) {
+                JsonObject definition = element.getAsJsonObject();
+                BigDecimal limit = new BigDecimal(definition.get(mode).getAsString()).setScale(2, RoundingMode.UNNECESSARY);
+                BigDecimal used = usage(account, "in".equals(definition.get("direction").getAsString()), mode, now);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", definition.get("id").getAsString());
+                o.addProperty("title", definition.get("title").getAsString());
+                o.addProperty("description", definition.get("description").getAsString());
+                o.addProperty("limit", limit.toPlainString());
+                o.addProperty("used", used.toPlainString());
+                o.addProperty("remaining", limit.subtract(used).max(BigDecimal.ZERO).setScale(2, RoundingMode.UNNECESSARY).toPlainString());
+                limits.add(o);
+            }
+            JsonObject period = new JsonObject();
+            period.addProperty("mode", mode);
+            period.addProperty("refreshNote", limitRefreshNotes.get(mode).getAsString());
+            period.add("limits", limits);
+            periods.add(period);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("accountLevel", level);
+        reply.addProperty("upgradable", !account.verified);
+        reply.addProperty("currency", "PHP");
+        reply.add("periods", periods);
+        return reply;
+    }
+
+    /** What the account's posted activity in or out added up to, this day or this month. */
+    private BigDecimal usage(Account account, boolean moneyIn, String mode, OffsetDateTime now) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2, RoundingMode.UNNECESSARY);
+        for (JsonObject activity : account.activities) {
+            if (!activity.has("amount") || !"posted".equals(activity.get("status").getAsString())
+                    || moneyInCodes.contains(activity.get("code").getAsString()) != moneyIn) {
+                continue;
+            }
+            OffsetDateTime date = OffsetDateTime.parse(activity.get("date").getAsString())
+                    .withOffsetSameInstant(now.getOffset());
+            boolean inPeriod = "daily".equals(mode) ? date.toLocalDate().equals(now.toLocalDate())
+                    : date.getYear() == now.getYear() && date.getMonth() == now.getMonth();
+            if (inPeriod) {
+                total = total.add(new BigDecimal(activity.getAsJsonObject("amount").get("value").getAsString()));
+            }
+        }
+        return total;
+    }
+
+    /**
+     * The running missions, each with the account's progress: the share of its actions the
+     * account's state meets.
+     */
+    private JsonObject missions(Account account) {
+        JsonArray list = new JsonArray();
+        if (!missionsEnded) {
+            for (JsonObject definition : missionDefinitions) {
+                JsonObject mission = definition.deepCopy();
+                JsonArray actions = new JsonArray();
+                int done = 0;
+                for (JsonElement element : definition.getAsJsonArray("actions")) {
+                    JsonObject action = element.getAsJsonObject();
+                    boolean met = meets(account, action.get("check").getAsString());
+                    done += met ? 1 : 0;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", action.get("name").getAsString());
+                    o.addProperty("done", met);
+                    actions.add(o);
+                }
+                mission.add("actions", actions);
+                mission.addProperty("progress", actions.size() == 0 ? 0 : done * 100 / actions.size());
+                mission.addProperty("completed", actions.size() > 0 && done == actions.size());
+                list.add(mission);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("missions", list);
+        return reply;
+    }
+
+    /** A mission action's check: "invite_code_entered", "verified" or "balance_at_least:AMOUNT". */
+    private static boolean meets(Account account, String check) {
+        if (check.equals("invite_code_entered")) {
+            return account.referredBy != null;
+        }
+        if (check.equals("verified")) {
+            return account.verified;
+        }
+        if (check.startsWith("balance_at_least:")) {
+            return account.balance.compareTo(new BigDecimal(check.substring("balance_at_least:".length()))) >= 0;
+        }
+        throw new IllegalStateException("Unknown mission check in the seed: " + check);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Application;
 
 import core.app.di.component.AppComponent;
+import app.core.common.navigation.AppGates;
 
 /**
  * The application: builds the object graph at start and keeps the child component of the flow
@@ -15,7 +16,13 @@ public class ComponentProvider extends Application {
     public AppComponent appComponent;
     public AppComponent.ActivityComponentImpl activityComponent;
     public AppComponent.OtpFragmentComponent fragmentComponent;
+    public AppComponent.UiComponentImpl uiComponent;
     public AppComponent.ReferralComponent referralComponent;
+    public AppComponent.AccountLimitsComponentImpl accountLimitsComponent;
+    public AppComponent.InboxComponentImpl inboxComponent;
+    public AppComponent.ProfileComponentImpl profileComponent;
+    public AppComponent.SettingsComponentImpl settingsComponent;
+    public AppComponent.VouchersComponentImpl vouchersComponent;
 
     public static ComponentProvider getInstance() {
         return instance;
@@ -30,6 +37,8 @@ public class ComponentProvider extends Application {
         super.onCreate();
         instance = this;
         appComponent = new AppComponent(this);
+        // The session's idle timer and the first screen's checks follow the screens as they show.
+        registerActivityLifecycleCallbacks(new AppGates(appComponent));
     }
 
     public AppComponent.ChildComponent getActivityComponent() {
@@ -39,6 +48,13 @@ public class ComponentProvider extends Application {
         return activityComponent;
     }
 
+    public AppComponent.ChildComponent getUiComponent() {
+        if (uiComponent == null) {
+            uiComponent = new AppComponent.UiComponentImpl(appComponent);
+        }
+        return uiComponent;
+    }
+
     public AppComponent.ChildComponent getFragmentComponent() {
         if (fragmentComponent == null) {
             fragmentComponent = new AppComponent.OtpFragmentComponent(appComponent);
@@ -46,10 +62,46 @@ public class ComponentProvider extends Application {
         return fragmentComponent;
     }
 
+    public AppComponent.InboxComponentImpl getInboxComponent() {
+        if (inboxComponent == null) {
+            inboxComponent = new AppComponent.InboxComponentImpl(appComponent);
+        }
+        return inboxComponent;
+    }
+
+    public AppComponent.ChildComponent getProfileComponent() {
+        if (profileComponent == null) {
+            profileComponent = new AppComponent.ProfileComponentImpl(appComponent);
+        }
+        return profileComponent;
+    }
+
+    public AppComponent.ChildComponent getSettingsComponent() {
+        if (settingsComponent == null) {
+            settingsComponent = new AppComponent.SettingsComponentImpl(appComponent);
+        }
+        return settingsComponent;
+    }
+
+    public AppComponent.ChildComponent getAccountLimitsComponent() {
+        if (accountLimitsComponent == null) {
+            accountLimitsComponent = new AppComponent.AccountLimitsComponentImpl(appComponent);
+        }
+        return accountLimitsComponent;
+    }
+
     public AppComponent.ChildComponent getReferralComponent() {
         if (referralComponent == null) {
             referralComponent = new AppComponent.ReferralComponent(appComponent);
         }
         return referralComponent;
+    }
+
+    /** The vouchers hub's component; the hub drops it when it closes. */
+    public AppComponent.VouchersComponentImpl getVouchersComponent() {
+        if (vouchersComponent == null) {
+            vouchersComponent = new AppComponent.VouchersComponentImpl(appComponent);
+        }
+        return vouchersComponent;
     }
 }

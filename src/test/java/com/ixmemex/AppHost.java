@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -46,6 +53,9 @@ public final class AppHost {
 
         @Override
         protected void after() {
+            // A tap re-enables taps through a message on the main looper; run it, or the next
+            // test's taps are ignored.
+            idle();
             backend.stop();
         }
 
@@ -57,6 +67,7 @@ public final class AppHost {
 
     /** Starts the backend and points the app's "api_base_url" setting at it. */
     public static WalletBackend startBackend() {
+        enableTaps();
         WalletBackend backend = WalletBackend.start(0);
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences(AppConfig.PREFS, Context.MODE_PRIVATE)
@@ -66,6 +77,7 @@ public final class AppHost {
 
     /** Starts the activity that the manifest names for the launcher. */
     public static Activity launch() throws ClassNotFoundException {
+        enableTaps();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
@@ -81,13 +93,56 @@ public final class AppHost {
         return activity;
     }
 
+    /**
+     * Logs the seeded user (09171234567) in from the launcher, as a user does: landing, login form,
+     * then the SMS code, which the SMS retriever hands the app. Returns the home screen that the
+     * login opened, started.
+     */
+    public static Activity logIn(Backend backend) throws Exception {
+        String mobile = "09171234567";
+        Activity landing = launch();
+        landing.findViewById(R.id.buttonLogin).performClick();
+        LoginActivity login = (LoginActivity) next(landing);
+        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText("9171234567");
+        ((EditText) login.findViewById(R.id.edit_text_password)).setText("Passw0rd1");
+        login.findViewById(R.id.button_login).performClick();
+        await(() -> backend.lastOtp(mobile) != null && login.smsReceiver != null);
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        Bundle extras = new Bundle();
+        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(mobile) + ".");
+        sms.putExtras(extras);
+        login.smsReceiver.onReceive(login, sms);
+        await(login::isFinishing);
+        return next(login);
+    }
+
     /** The activity that {@code from} asked the system to start last, started. */
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // The system's permission prompt is not one of the app's screens.
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) {
             throw new AssertionError("no activity was started from " + from.getLocalClassName());
         }
         return start(intent);
+    }
+
+    /**
+     * ButterKnife turns taps off after each tap until its message on the main looper runs; a test
+     * that ends first leaves them off for the next test in this process.
+     */
+    private static void enableTaps() {
+        try {
+            java.lang.reflect.Field enabled =
+                    butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

@@ -91,4 +91,9 @@ public abstract class BaseFragment extends Fragment {
         }
         builder.show();
     }
+
+    /** How far a receipt slides in from: the height of the screen. */
+    public float getSlideDistance() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
 }

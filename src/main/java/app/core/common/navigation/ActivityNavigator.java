@@ -5,19 +5,34 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.data.config.AppConfig;
+import app.core.domain.model.UserProfile;
 import app.core.domain.repository.UserRepository;
 
+import com.ixmemex.data.api.model.SessionResponse;
 import com.ixmemex.domain.model.Consent;
+import com.ixmemex.ui.common.view.activity.impl.MaintenanceActivity;
+import com.ixmemex.ui.common.view.activity.impl.SessionExpiredActivity;
+import com.ixmemex.ui.common.view.activity.impl.TLSProviderPromptActivity;
+import com.ixmemex.ui.common.view.activity.impl.UpdaterActivity;
+import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.ui.common.view.activity.impl.WebActivity;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
+import com.ixmemex.ui.dataprivacy.view.activity.impl.DataPrivacyActivity;
 import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 import com.ixmemex.ui.login.view.activity.impl.LandingScreenActivity;
+import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.login.view.activity.impl.RegistrationActivity;
+import com.ixmemex.ui.profile.view.activity.impl.ProfileActivity;
+import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,20 +43,96 @@ public class ActivityNavigator {
 
     /** The home screen; started by name, as the login flow does not link the home flow's code. */
     public static final String HOME_ACTIVITY = "com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity";
+    /** Screens of flows that this build may leave out, started by name for the same reason as home. */
+    public static final String EKYC_ACTIVITY = "com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity";
+    public static final String UPGRADE_ACTIVITY = "com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity";
+    public static final String ACCOUNT_LIMITS_ACTIVITY = "com.ixmemex.ui.accountlimits.view.activity.impl.AccountLimitsActivity";
+    public static final String FAVORITES_ACTIVITY = "com.ixmemex.ui.favorite.view.activity.impl.FavoriteActivity";
+    public static final String ADD_MONEY_ACTIVITY = "com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity";
+    public static final String MISSIONS_ACTIVITY = "com.ixmemex.ui.missions.view.activity.impl.MissionsActivity";
+    public static final String VIRTUAL_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.VirtualCardActivity";
+    /** What the privacy notice says about tracking, shown to an account that opted out of it. */
+    public static final String OPT_OUT_URL = "https://www.wallet.example/privacy/?in_app=true#tracking";
 
     public final AppConfig configStore;
     public final UserRepository userRepository;
     /** When the user last touched the app, in {@link SystemClock#elapsedRealtime()} time. */
     public long lastInteractionAt;
+    /** The session whose idle time {@link #lastInteractionAt} counts; a new session counts afresh. */
+    public SessionResponse idleSession;
+    /** Set once the session timed out, until the user signs in again on the session-expired screen. */
+    public boolean sessionLocked;
 
     public ActivityNavigator(AppConfig configStore, UserRepository userRepository) {
         this.configStore = configStore;
         this.userRepository = userRepository;
     }
 
-    /** Called on every touch: the session's idle time counts from the last one. */
+    /**
+     * Called on every touch, and as each screen comes back: the session's idle time counts from
+     * the last call, or from when the session opened. Once the signed-in app sat untouched longer
+     * than the timeout setting, the session-expired screen asks for the password instead.
+     */
     public void trackInteraction(Activity activity) {
+        if (activity instanceof SessionExpiredActivity) {
+            // The session stays locked while its own screen is in use.
+            return;
+        }
+        SessionResponse session = userRepository.otpRepository.session;
+        long now = SystemClock.elapsedRealtime();
+        if (session != null && session == idleSession
+                && (sessionLocked || now - lastInteractionAt >= configStore.getSessionTimeoutMillis())) {
+            showSessionTimeout(activity);
+            return;
+        }
+        idleSession = session;
+        sessionLocked = false;
+        lastInteractionAt = now;
+    }
+
+    /** Locks the session: the session-expired screen goes over the app until the user signs in again. */
+    public void showSessionTimeout(Activity activity) {
+        sessionLocked = true;
+        // One session-expired screen: a second timeout brings the open one to the front.
+        activity.startActivity(new Intent(activity, SessionExpiredActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+    }
+
+    /** Closes the session-expired screen once the user signed in again; the idle time counts afresh. */
+    public void dismiss(Activity activity) {
+        idleSession = userRepository.otpRepository.session;
+        sessionLocked = false;
         lastInteractionAt = SystemClock.elapsedRealtime();
+        activity.finish();
+    }
+
+    /** Starts the app over at its first screen, with every screen before cleared. */
+    public void restartFlow(Activity activity) {
+        activity.startActivity(new Intent(activity, LandingScreenActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.finish();
+    }
+
+    /** The backend is under maintenance: its screen goes over the app until the maintenance ends. */
+    public void showMaintenance(Activity activity) {
+        activity.startActivity(new Intent(activity, MaintenanceActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+    }
+
+    /** This version may not be used any more: the update screen replaces every screen of the app. */
+    public void showForcedUpdate(Activity activity) {
+        activity.startActivity(new Intent(activity, UpdaterActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /**
+     * Play services, which carry the security provider for the app's TLS connections, need the
+     * user's fix ({@code errorCode}): their prompt replaces every screen of the app until then.
+     */
+    public void showSecurityProviderPrompt(Activity activity, int errorCode) {
+        activity.startActivity(new Intent(activity, TLSProviderPromptActivity.class)
+                .putExtra(TLSProviderPromptActivity.EXTRA_ERROR_CODE, errorCode)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /** The home screen's class; the home flow is loaded by name, as {@link #HOME_ACTIVITY} says why. */
@@ -70,6 +161,12 @@ public class ActivityNavigator {
         activity.startActivity(Intent.createChooser(shareIntent, null));
     }
 
+    /** Lets the user pick the app that shares {@code text}. */
+    public void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        startShareIntent(activity, intent);
+    }
+
     /** The welcome flow of a new user: registration. */
     public void startWelcome(Activity activity) {
         activity.startActivity(new Intent(activity, RegistrationActivity.class));
@@ -86,6 +183,26 @@ public class ActivityNavigator {
         Intent intent = new Intent().setClassName(activity, HOME_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * The sign-in screen. With {@code clearTask} it starts a new task with everything before it
+     * cleared, as {@link #navigateToHome} does; otherwise it opens over the calling screen.
+     */
+    public void openSignIn(Activity activity, boolean clearTask) {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Tries a failed service again: the screen that said it failed closes, back to the screen
+     * the user opened the service from.
+     */
+    public void retry(Activity activity) {
         activity.finish();
     }
 
@@ -120,5 +237,130 @@ public class ActivityNavigator {
     public void startDataPrivacy(Activity activity, List<Consent> consents, String source) {
         DataPrivacyDialogFragment.newInstance(consents, source)
                 .show(((FragmentActivity) activity).getSupportFragmentManager(), "data_privacy_dialog");
+    }
+
+    /** The profile menu, over the calling screen. */
+    public void openProfile(Activity activity) {
+        activity.startActivity(new Intent(activity, ProfileActivity.class));
+    }
+
+    /** The settings, over the calling screen. */
+    public void openSettings(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingsActivity.class));
+    }
+
+    /**
+     * Back to the welcome (landing) screen in a new task, everything before it cleared, as after
+     * signing out.
+     */
+    public void navigateToWelcome(Activity activity) {
+        activity.startActivity(new Intent(activity, LandingScreenActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /** Leaves the calling screen for the one it was opened from. */
+    public void navigateBack(Activity activity) {
+        activity.finish();
+    }
+
+    /**
+     * The account upgrade: the eKYC flow for users whose profile says "v2", the plus upgrade for
+     * the others. {@code keepCaller} false closes the calling screen.
+     */
+    public void navigateToUpgrade(Activity activity, boolean keepCaller) {
+        UserProfile profile = userRepository.getUserProfile();
+        String screen = profile != null && "v2".equalsIgnoreCase(profile.upgradeFlowVersion)
+                ? EKYC_ACTIVITY : UPGRADE_ACTIVITY;
+        activity.startActivity(new Intent().setClassName(activity, screen));
+        if (!keepCaller) {
+            activity.finish();
+        }
+    }
+
+    public void showAccountLimits(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, ACCOUNT_LIMITS_ACTIVITY));
+    }
+
+    public void showMyFavorites(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, FAVORITES_ACTIVITY));
+    }
+
+    /** Links a virtual card to the wallet: the virtual card screen, over the calling one. */
+    public void startVirtualCardLinking(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, VIRTUAL_CARD_ACTIVITY));
+    }
+
+    /** Tells an account that opted out of tracking what that means, in the in-app web screen. */
+    public void navigateToOptOut(Activity activity) {
+        openWebView(activity, OPT_OUT_URL, false, true);
+    }
+
+    /** The device's security settings, where the user sets a screen lock. */
+    public void openPhoneSettings(Activity activity, boolean finishCaller) {
+        try {
+            activity.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
+        } catch (ActivityNotFoundException e) {
+            Log.w("ActivityNavigator", "No security settings on this device", e);
+        }
+        if (finishCaller) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * A request that failed: an ended session sends the user to sign in again, any other error
+     * is shown over {@code activity} under {@code title}.
+     */
+    public void showErrorAlert(Activity activity, String title, IxmeMexError error) {
+        if (error != null && "session_expired".equals(error.code())) {
+            openSignIn(activity, true);
+            return;
+        }
+        ErrorDialogFragment.newInstance(title, error)
+                .show(((FragmentActivity) activity).getSupportFragmentManager(), "error_dialog");
+    }
+
+    /**
+     * The data privacy screen: the terms and policy to agree to, then the {@code consents} to
+     * choose. {@code activity} gets the answers in onActivityResult: request
+     * {@link DataPrivacyActivity#REQUEST_CODE}, result {@link DataPrivacyActivity#RESULT_ACCEPTED},
+     * extra "consents".
+     */
+    public void showConsents(Activity activity, List<Consent> consents, String source) {
+        Intent intent = new Intent(activity, DataPrivacyActivity.class);
+        intent.putParcelableArrayListExtra("consents", new ArrayList<>(consents));
+        intent.putExtra("source", source);
+        activity.startActivityForResult(intent, DataPrivacyActivity.REQUEST_CODE);
+    }
+
+    /** The add money flow, over the calling screen; {@code keepCaller} false closes the calling screen. */
+    public void navigateToCashIn(Activity activity, boolean keepCaller) {
+        activity.startActivity(new Intent().setClassName(activity, ADD_MONEY_ACTIVITY));
+        if (!keepCaller) {
+            activity.finish();
+        }
+    }
+
+    /** The missions the user can complete for rewards. */
+    public void openMissions(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, MISSIONS_ACTIVITY));
+    }
+
+    /** A short message over the calling screen, gone by itself. */
+    public void showMessage(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** An error message over {@code activity}, which the user closes. */
+    public void showErrorDialog(Activity activity, String message) {
+        ErrorDialogFragment.newInstance(null, message)
+                .show(((FragmentActivity) activity).getSupportFragmentManager(), "error_dialog");
+    }
+
+    /** The help center, in the browser. */
+    public static final String HELP_URL = "https://help.example/s/";
+
+    public void showHelp(Activity activity) {
+        openUrl(activity, HELP_URL);
     }
 }

@@ -82,6 +82,7 @@ public class AnalyticsEvent {
         CODE,
         CONFIRMATION,
         CONNECTED,
+        DATA_PRIVACY,
         EMPTY,
         EMPTY_SCREEN,
         FORM,
@@ -127,12 +128,15 @@ public class AnalyticsEvent {
     public enum EventLabel {
         ACCEPT_CONFIRM_CREDENTIAL,
         ACCESS_PHOTOS,
+        ACCOUNT_LIMITS,
         ADD,
         ADDMONEY,
         ADD_TO_FAVORITES,
         AGREE,
         AIRFARE,
         BACK_TO_HOME,
+        BANK_TRANSFER,
+        BANNER,
         BILLER,
         BLOCK,
         BUY,
@@ -148,8 +152,10 @@ public class AnalyticsEvent {
         CONNECTION,
         CONTINUE,
         COPY,
+        DEALS,
         DELETE,
         DONE,
+        ENABLE_ALL,
         FAVORITE,
         FINGERPRINT_ENABLED,
         FORGOT_PASSWORD,
@@ -157,20 +163,27 @@ public class AnalyticsEvent {
         GETSTARTED,
         GET_IT_HERE,
         GET_MONEY,
+        GOTIT,
         GUIDE,
+        HELP,
         HIDE_BALANCE,
         HOME,
         INBOX,
+        INPUT_INVITE_CODE,
+        INVITE_FRIENDS,
         LEARN_MORE,
         LINK_CARD,
         LOGIN,
         MAINTENANCE_SHOP,
         MERALCO_SCAN,
         MERCHANT,
+        MISSION_ITEM,
         MOBILENUMBER,
         MORE_SERVICES,
         MY_CARDS,
+        MY_FAVORITES,
         NEXT,
+        NOTIF,
         NOT_NOW,
         NO_ACCESS,
         NO_CODE,
@@ -185,10 +198,13 @@ public class AnalyticsEvent {
         PROCEED,
         PRODUCT,
         PRODUCT_DISABLED,
+        PROFILE_AVATAR,
         PUBLIC_NAME,
+        QUICK_GUIDE,
         RECEIVE,
         REGISTER,
         REJECT_CONFIRM_CREDENTIAL,
+        REMINDER,
         RENEW_NOTIFICATION,
         RENEW_OVERLAY,
         RESEND,
@@ -204,10 +220,13 @@ public class AnalyticsEvent {
         SHARE,
         SHARE_BILLS_PAYMENT,
         SHOP,
+        SIGN_OUT,
         SKIP,
         START,
         SUBMIT,
+        SWITCH_ACCOUNT,
         TOLL,
+        TOOLTIP,
         TREATS_SHARE,
         UNHIDE_BALANCE,
         UPDATE_NOW,
@@ -227,8 +246,12 @@ public class AnalyticsEvent {
     public enum EventKey {
         BANK("bank"),
         BILLER("biller"),
+        CAMPAIGN_NAME("campaign_name"),
+        ENABLED("enabled"),
         FROM_DEEP_LINK("from_deep_link"),
+        IS_DEDUP("is_dedup"),
         MERCHANT("merchant"),
+        MISSION_NAME("mission_name"),
         OPTION("option"),
         PRODUCT("product"),
         PRODUCT_TYPE("product_type"),
@@ -273,6 +296,17 @@ public class AnalyticsEvent {
 
     public AnalyticsEvent setLabel(EventLabel label) {
         this.label = label;
+        return this;
+    }
+
+    public AnalyticsEvent withAction(EventAction action) {
+        this.action = action;
+        return this;
+    }
+
+    /** Names the element by a text of its own (a service's name) where no label fits; sent as "label". */
+    public AnalyticsEvent setCustomLabel(String customLabel) {
+        attributes.put("label", customLabel);
         return this;
     }
 

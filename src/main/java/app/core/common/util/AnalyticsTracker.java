@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.clevertap.android.sdk.CleverTapAPI;
+
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -17,10 +19,17 @@ public class AnalyticsTracker {
 
     private static final String TAG = "Analytics";
 
+    /** The CleverTap SDK, for the events that go to it by name (inbox and display-unit views and clicks). */
+    public CleverTapAPI cleverTapApi;
     /** Screens started and not yet ended, by event object, with the time each started. */
     private final Map<AnalyticsEvent, Long> screenStarts = new IdentityHashMap<>();
+    /** Set once the user opted out of tracking: events are then no longer sent. */
+    private volatile boolean optedOut;
 
     public void track(Activity activity, AnalyticsEvent event) {
+        if (optedOut) {
+            return;
+        }
         Log.d(TAG, event.getName() + " " + event.attributes
                 + (activity != null ? " on " + activity.getLocalClassName() : ""));
     }
@@ -51,5 +60,15 @@ public class AnalyticsTracker {
     /** A message the user was shown, kept for analytics only. */
     public void trackMessage(Context context, String message) {
         Log.d(TAG, "message " + message + (context != null ? " in " + context.getClass().getSimpleName() : ""));
+    }
+
+    /** Stops (or resumes) sending events, as the user chose about tracking. */
+    public void setOptOut(boolean optOut) {
+        optedOut = optOut;
+        Log.d(TAG, "opt out " + optOut);
+    }
+
+    public boolean isOptedOut() {
+        return optedOut;
     }
 }

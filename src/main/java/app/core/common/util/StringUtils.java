@@ -1,5 +1,6 @@
 package app.core.common.util;
 
+import android.content.res.Resources;
 import android.view.View;
 
 /**
@@ -23,5 +24,10 @@ public final class StringUtils {
     /** True for a missing view and for one that takes no room. */
     public static boolean isViewGone(View view) {
         return view == null || view.getVisibility() == View.GONE;
+    }
+
+    /** True on a large screen (600dp wide or more), where screens show side by side. */
+    public static boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }

@@ -28,6 +28,7 @@ public class UserRepository {
         profile.mobileNumber = account.mobileNumber;
         profile.firstName = account.firstName;
         profile.lastName = account.lastName;
+        profile.upgradeFlowVersion = account.upgradeFlowVersion;
         return profile;
     }
 }

@@ -24,9 +24,9 @@ public class CustomScrollView extends ScrollView {
         if (scrollListener != null) {
             ProfileFragment profileFragment = (ProfileFragment) scrollListener;
             if (t < profileFragment.scrollThreshold) {
-                profileFragment.listener.onScrolledNearTop();
+                profileFragment.activityListener.animateToolbarOut();
             } else {
-                profileFragment.listener.onScrolledPastThreshold();
+                profileFragment.activityListener.animateToolbarIn();
             }
         }
     }

@@ -34,7 +34,15 @@ public class HtmlTextView extends AppCompatTextView {
     }
 
     public void setTextHTML(String html) {
-        Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        showHtml(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
+    }
+
+    /** Shows HTML whose {@code <img>} tags {@code imageGetter} draws. */
+    public void setHtml(String html, Html.ImageGetter imageGetter) {
+        showHtml(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
+    }
+
+    private void showHtml(Spanned spanned) {
         SpannableStringBuilder text = new SpannableStringBuilder(spanned);
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
             final String url = span.getURL();

@@ -3,6 +3,11 @@ package com.ixmemex.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
 /**
  * A sum of money in a currency.
  */
@@ -40,5 +45,19 @@ public class Amount implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /** The sum as the screens show it, without the currency: "1,500.00". */
+    public String toDisplayString() {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US))
+                    .format(new BigDecimal(value.trim()));
+        } catch (NumberFormatException e) {
+            // Not a number: shown as the backend gave it.
+            return value;
+        }
     }
 }

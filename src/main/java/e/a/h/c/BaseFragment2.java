@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.ixmemex.R;
 
 import app.core.common.base.BaseFragment;
@@ -26,6 +28,15 @@ public abstract class BaseFragment2 extends BaseFragment {
     /** Error type of a failed connection; any other type shows the generic error view. */
     public static final int ERROR_NETWORK = 100;
 
+    /**
+     * Set by subclasses whose screen should come back as it was after a trip away (a tab switched
+     * away from and back): the view made again shows what the last one showed (content, loading or
+     * error) rather than the content.
+     */
+    public boolean retainState;
+
+    /** Which view shows: 0 content, 1 loading, 2 error, 3 network error. */
+    private int shownView;
     private View contentView;
     private View loadingView;
     private View errorView;
@@ -60,7 +71,7 @@ public abstract class BaseFragment2 extends BaseFragment {
         for (View view : new View[] {contentView, loadingView, errorView, networkErrorView}) {
             root.addView(view);
         }
-        show(contentView);
+        show(retainState ? new View[] {contentView, loadingView, errorView, networkErrorView}[shownView] : contentView);
         return root;
     }
 
@@ -81,11 +92,23 @@ public abstract class BaseFragment2 extends BaseFragment {
         show(loadingView);
     }
 
-    /** Shows the error view of {@code errorType} with {@code message}; its retry action runs {@code retry}. */
+    /**
+     * Loads the content again from the start: the loading view shows, and the fragment's view is
+     * made anew, which loads it as on first showing.
+     */
+    public void reloadContent() {
+        showLoadingView();
+        getParentFragmentManager().beginTransaction().detach(this).attach(this).commit();
+    }
+
+    /**
+     * Shows the error view of {@code errorType} with {@code message} (an empty one keeps the view's
+     * own text); its retry action runs {@code retry}.
+     */
     public void showErrorView(int errorType, String message, View.OnClickListener retry) {
         View view = errorType == ERROR_NETWORK ? networkErrorView : errorView;
         TextView messageView = view.findViewById(R.id.text_view_error_message);
-        if (messageView != null && message != null) {
+        if (messageView != null && message != null && !message.isEmpty()) {
             messageView.setText(message);
         }
         View retryView = view.findViewById(R.id.button_retry);
@@ -95,9 +118,30 @@ public abstract class BaseFragment2 extends BaseFragment {
         show(view);
     }
 
+    /**
+     * A message along the screen's bottom with an action, e.g. Retry, that runs {@code action};
+     * {@code errorType} is the kind of failure it reports ({@link #ERROR_NETWORK}, or 200 for any
+     * other), whose usual message shows when {@code message} is null.
+     */
+    public void showActionMessage(int errorType, String message, View.OnClickListener action) {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        String text = message != null ? message
+                : getString(errorType == ERROR_NETWORK ? R.string.view_error_network_message : R.string.text_error_generic);
+        Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.text_try_again, action)
+                .show();
+    }
+
     private void show(View shown) {
-        for (View view : new View[] {contentView, loadingView, errorView, networkErrorView}) {
-            view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
+        View[] views = {contentView, loadingView, errorView, networkErrorView};
+        for (int i = 0; i < views.length; i++) {
+            views[i].setVisibility(views[i] == shown ? View.VISIBLE : View.GONE);
+            if (views[i] == shown) {
+                shownView = i;
+            }
         }
     }
 }

@@ -6,4 +6,18 @@ public class AccountResponse {
     public String lastName;
     /** Decimal string, e.g. "1500.00". */
     public String balance;
+    /** ISO code of the balance's currency, e.g. "PHP"; only GET v1/account gives it. */
+    public String currency;
+    /** Whether the account passed the identity check; only GET v1/account gives it. */
+    public boolean verified;
+    /** Which upgrade the account goes through: "v2" is the eKYC flow, anything else the plus upgrade. */
+    public String upgradeFlowVersion;
+    /** The loan the account is pre-approved for, or null; only GET v1/account gives it. */
+    public LoanOffer loanOffer;
+
+    public static class LoanOffer {
+        public String productKey;
+        /** Decimal string, in the balance's currency. */
+        public String maxAmount;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 
-import app.main.ui.screen.dashboard.view.listener.DashboardSwipeListener;
+import app.core.ui.dashboard.view.fragment.helper.DashboardSwipeListener;
 
 /**
  * Swipe-refresh layout that also reads horizontal swipes. A long, fast swipe right opens payments
@@ -60,7 +60,7 @@ public class DashboardSwipeRefreshLayout extends SwipeRefreshLayout {
                     if (dx > 0) {
                         // The cast requires the listener to be a DashboardSwipeListener; any other
                         // implementation throws ClassCastException. Setting swipeHandled first
-                        // means later move events skip the action until the flag is reset.
+                        // means later move events skip the action until the home tab shows again.
                         DashboardFragment fragment = ((DashboardSwipeListener) mListener).fragment;
                         if (!fragment.swipeHandled) {
                             fragment.swipeHandled = true;
@@ -70,7 +70,7 @@ public class DashboardSwipeRefreshLayout extends SwipeRefreshLayout {
                         DashboardFragment fragment = ((DashboardSwipeListener) mListener).fragment;
                         if (!fragment.swipeHandled) {
                             fragment.swipeHandled = true;
-                            fragment.shopLauncher.launch();
+                            fragment.presenter.onSwipeToShop();
                         }
                     }
                 }

@@ -35,17 +35,17 @@ public class AccountLimitsActivity extends BaseActivity implements AccountLimits
         // Resolve dependencies from the account limits component
         AppComponent.AccountLimitsComponentImpl component =
             (AppComponent.AccountLimitsComponentImpl) ComponentProvider.getInstance().getAccountLimitsComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-        appConfig = component.this$0.appConfigProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        appConfig = component.appComponent.appConfigProvider.get();
         AccountLimitsModule module = component.accountLimitsModule;
-        AppConfig config = component.this$0.appConfigProvider.get();
+        AppConfig config = component.appComponent.appConfigProvider.get();
         if (module == null) {
             throw null;
         }
         AccountLimitsActivityPresenterImpl presenterImpl = new AccountLimitsActivityPresenterImpl(config);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
-        navigator = component.this$0.navigatorProvider.get();
+        navigator = component.appComponent.activityNavigatorProvider.get();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_limits);
         presenter.attachView(this);
@@ -74,24 +74,24 @@ public class AccountLimitsActivity extends BaseActivity implements AccountLimits
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        navigator.onUserActivity(this);
+        navigator.trackInteraction(this);
     }
 
     @Override
-    public void onPageFragmentAttached(Fragment fragment) {
+    public void onFragmentChanged(Fragment fragment) {
         if (fragment instanceof AccountLimitsInterstitialFragment) {
             setHomeButtonVisible(false);
 
         } else if (fragment instanceof AccountLimitsFragment) {
             setHomeButtonVisible(true);
-            setTitleResource(R.string.account_limits_title);
-            setBackEnabled(true);
-            setToolbarShown(true);
+            setToolbarTitle(R.string.account_limits_title);
+            setHomeUpEnabled(true);
+            setToolbarVisible(true);
         }
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTrackingScreen() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.ACCOUNT_LIMITS;
     }
 
@@ -108,12 +108,13 @@ public class AccountLimitsActivity extends BaseActivity implements AccountLimits
 
     @Override
     public void onShowLoading() {
-        navigator.showProgress(this, true);
+        // A page's upgrade button ends here: the page hands the tap over as showLoading.
+        navigator.navigateToUpgrade(this, true);
     }
 
     @Override
     public void onAddMoneyRequested() {
-        navigator.openAddMoneyFlow(this, true);
+        navigator.navigateToCashIn(this, true);
     }
 
     @Override

@@ -33,6 +33,7 @@ import app.core.feature.accountlimits.view.adapter.AccountLimitsPageAdapterView;
 import app.core.feature.accountlimits.view.fragment.AccountLimitsFragmentView;
 import core.app.di.component.AppComponent;
 import app.core.injection.module.UseCaseModule;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class AccountLimitsFragment extends BaseFragment implements AccountLimitsFragmentView {
 
@@ -51,30 +52,30 @@ public class AccountLimitsFragment extends BaseFragment implements AccountLimits
     @Override
     public void onResume() {
         super.onResume();
-        listener.onPageFragmentAttached(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreenView = true;
+        screenTrackingEnabled = true;
         listener = (Listener) getActivity();
         // Resolve dependencies from the account limits component
         AppComponent.AccountLimitsComponentImpl component =
             (AppComponent.AccountLimitsComponentImpl) ComponentProvider.getInstance().getAccountLimitsComponent();
-        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AccountLimitsModule module = component.accountLimitsModule;
-        AppComponent appComponent = component.this$0;
+        AppComponent appComponent = component.appComponent;
         UseCaseModule useCaseModule = appComponent.useCaseModule;
-        IxmeMexClientApi api = appComponent.clientApiProvider.get();
+        IxmeMexClientApi api = appComponent.ixmeMexClientApiProvider.get();
         if (useCaseModule == null) {
             throw null;
         }
         AccountLimitsUseCase accountLimitsUseCase = new AccountLimitsUseCase(api);
         Preconditions.checkNotNull(accountLimitsUseCase, "Cannot return null from a non-@Nullable @Provides method");
-        AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(component.this$0);
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(component.appComponent);
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw null;
         }
@@ -83,7 +84,7 @@ public class AccountLimitsFragment extends BaseFragment implements AccountLimits
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
         presenterImpl.attachView(this);
-        analyticsEvent.params.put(AnalyticsEvent.EventKey.PRODUCT_TYPE.key, 
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.PRODUCT_TYPE.key, 
             presenter.getProductType());
     }
 
@@ -155,7 +156,7 @@ public class AccountLimitsFragment extends BaseFragment implements AccountLimits
 
     @Override
     public void handleDeepLink(String deepLinkUrl) {
-        analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         getActivity().getIntent().setData(null);
     }
 }

@@ -41,9 +41,9 @@ public class AccountLimitsFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 AnalyticsEvent event = new AnalyticsEvent();
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.fromUser = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.ADDMONEY);
-                target.sendEvent(event);
+                target.trackEvent(event);
 
                 target.listener.onAddMoneyRequested();
             }

@@ -30,7 +30,7 @@ public class AccountLimitsInterstitialFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        listener.onPageFragmentAttached(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AccountLimitsInterstitialFragment extends BaseFragment {
         // Resolve dependencies from the account limits component
         AppComponent.AccountLimitsComponentImpl component =
             (AppComponent.AccountLimitsComponentImpl) ComponentProvider.getInstance().getAccountLimitsComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         if (component.accountLimitsModule == null) {
             throw null;
         }

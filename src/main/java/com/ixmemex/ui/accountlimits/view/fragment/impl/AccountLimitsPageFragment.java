@@ -51,7 +51,7 @@ public class AccountLimitsPageFragment extends BaseFragment implements AccountLi
     @Override
     public void onResume() {
         super.onResume();
-        listener.onPageFragmentAttached(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class AccountLimitsPageFragment extends BaseFragment implements AccountLi
         // Resolve dependencies from the account limits component
         AppComponent.AccountLimitsComponentImpl component =
             (AppComponent.AccountLimitsComponentImpl) ComponentProvider.getInstance().getAccountLimitsComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AccountLimitsModule module = component.accountLimitsModule;
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
         if (module == null) {
             throw null;
         }

@@ -39,11 +39,11 @@ public class AccountLimitsFooterViewHolder_ViewBinding implements Unbinder {
         AccountLimitsPageFragment fragment = (AccountLimitsPageFragment) target.listener;
         // Log the tap before opening the limits info.
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.tracked = true;
-        event.setLabel(AnalyticsEvent.Label.LEARN);
-        fragment.logEvent(event);
-        fragment.listener.onLearnMoreClicked();
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.LEARN_MORE);
+        fragment.trackEvent(event);
+        fragment.listener.onOpenHelpCenter();
       }
     });
     target.mGroupUpgrade = Utils.findRequiredViewAsType(source, R.id.group_upgrade, "field 'mGroupUpgrade'", Group.class);

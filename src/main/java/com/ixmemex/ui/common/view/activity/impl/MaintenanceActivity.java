@@ -13,7 +13,7 @@ import app.core.common.navigation.ActivityNavigator;
 import app.main.feature.common.presenter.MaintenancePresenter;
 import app.main.feature.common.view.activity.MaintenanceView;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 import javax.inject.Inject;
 
@@ -36,8 +36,8 @@ public class MaintenanceActivity extends BaseActivity
 
     setContentView(R.layout.activity_maintenance);
 
-    AppComponent.FragmentComponent component =
-        (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OtpFragmentComponent component =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
 
     // Injection has to come before attachView because presenter is an injected field.
     component.inject(this);
@@ -49,13 +49,13 @@ public class MaintenanceActivity extends BaseActivity
     // The shared fragment component is cleared on every destroy, so each screen takes it from
     // ComponentProvider again in its onCreate.
     ComponentProvider.getInstance().fragmentComponent = null;
-    presenter.detach();
+    presenter.detachView();
     super.onDestroy();
   }
 
   @Override
   public void showMaintenanceFragment() {
-    i_2.f(this, R.id.main_container, new MaintenanceFragment());
+    ImageLoader.replaceFragment(this, R.id.main_container, new MaintenanceFragment());
   }
 
   @Override
@@ -72,12 +72,12 @@ public class MaintenanceActivity extends BaseActivity
   }
 
   @Override
-  public void onRetryClick() {
+  public void onRetry() {
     analyticsPresenter.retry(this);
   }
 
   @Override
-  public void onReloadClick() {
+  public void onClose() {
     analyticsPresenter.restartFlow(this);
   }
 }

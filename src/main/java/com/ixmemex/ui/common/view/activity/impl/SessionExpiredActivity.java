@@ -1,7 +1,9 @@
 package com.ixmemex.ui.common.view.activity.impl;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
@@ -23,10 +25,10 @@ import app.core.common.navigation.ActivityNavigator;
 import core.app.common.receiver.SmsRetrieverReceiver;
 import app.main.feature.common.presenter.SessionExpiredPresenter;
 import app.main.feature.common.view.activity.SessionExpiredView;
-import app.main.feature.common.view.activity.listener.SmsSuccessListener;
+import core.app.mvp.login.view.contract.listener.SmsRetrieverSuccessListener;
 import app.main.feature.deals.view.fragment.impl.CouponsFragment;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 
@@ -38,7 +40,7 @@ import javax.inject.Inject;
  */
 public class SessionExpiredActivity extends BaseActivity
     implements SessionExpiredView, SessionExpiredFragment.SessionExpiredCallbacks,
-    DataPrivacyDialogFragment.DataPrivacyCallbacks, CouponsFragment.CouponsCallbacks,
+    DataPrivacyDialogFragment.DataPrivacyDialogListener, CouponsFragment.CouponsCallbacks,
     SmsRetrieverReceiver.SmsRetrieverListener {
 
   @Inject
@@ -55,8 +57,8 @@ public class SessionExpiredActivity extends BaseActivity
 
     setContentView(R.layout.activity_session_expired);
 
-    AppComponent.FragmentComponent component =
-        (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OtpFragmentComponent component =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
 
     component.inject(this);
     presenter.attachView(this);
@@ -82,12 +84,12 @@ public class SessionExpiredActivity extends BaseActivity
         // the component and detaches the presenter.
         unregisterReceiver(receiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.w("SessionExpiredActivity", e);
       }
     }
 
     ComponentProvider.getInstance().fragmentComponent = null;
-    presenter.detach();
+    presenter.detachView();
     super.onDestroy();
   }
 
@@ -96,7 +98,7 @@ public class SessionExpiredActivity extends BaseActivity
 
     // The same tag lookup finds CouponsFragment here, in onTokenReceived and in showErrorDialog.
     CouponsFragment couponsFragment = (CouponsFragment) getSupportFragmentManager()
-        .findFragmentByTag(i_2.K(this, CouponsFragment.class));
+        .findFragmentByTag(ImageLoader.getFragmentTag(this, CouponsFragment.class));
 
     // A visible coupons fragment gets the default back behavior. Otherwise back sends the app to
     // the background and the screen stays in place.
@@ -121,41 +123,52 @@ public class SessionExpiredActivity extends BaseActivity
   }
 
   @Override
-  public void onFragmentAttached(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     // The toolbar is reset on every attach. Only CouponsFragment turns it back on, with a back
     // button and a title.
     resetToolbar();
 
     if (fragment instanceof CouponsFragment) {
       setToolbarVisible(true);
-      setBackButtonVisible(true);
+      setHomeButtonVisible(true);
       setToolbarTitle(getString(R.string.todo_coupons_title));
     }
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTrackingScreen() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.SESSION_TIMEOUT;
   }
 
   @Override
-  public void onLoginClick() {
+  public void onLogout() {
     analyticsPresenter.restartFlow(this);
   }
 
   @Override
-  public void onDismissClick() {
+  public void onAuthenticated() {
     analyticsPresenter.dismiss(this);
   }
 
   @Override
+  public void switchAccount() {
+    // The presenter already signed the user out; the log in starts afresh for any account.
+    analyticsPresenter.openSignIn(this, true);
+  }
+
+  @Override
+  public void navigateBack() {
+    onBackPressed();
+  }
+
+  @Override
   public void showSessionExpiredFragment() {
-    i_2.w1(this, R.id.session_expired_container, new SessionExpiredFragment());
+    ImageLoader.replaceFragment(this, R.id.session_expired_container, new SessionExpiredFragment());
   }
 
   @Override
   public void onConsentsAccepted(List<Consent> consents, String marketingConsentSource) {
-    analyticsPresenter.acceptConsents(this, consents, marketingConsentSource);
+    analyticsPresenter.showConsents(this, consents, marketingConsentSource);
   }
 
   @Override
@@ -172,13 +185,16 @@ public class SessionExpiredActivity extends BaseActivity
 
     // Kept in a field so onDestroy can unregister it.
     receiver = new SmsRetrieverReceiver(this);
+    // Only Play services, which holds the SEND permission, can deliver the retrieved SMS.
+    registerReceiver(receiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+        SmsRetriever.SEND_PERMISSION, null);
     // Start listening for an incoming SMS.
     Task<Void> task = SmsRetriever.getClient(this /* context */).startSmsRetriever();
-    task.addOnSuccessListener(new SmsSuccessListener(this));
+    task.addOnSuccessListener(new SmsRetrieverSuccessListener(this));
 
     CouponsFragment fragment = CouponsFragment.newInstance(url, source);
 
-    i_2.x1(this, R.id.session_expired_container, fragment);
+    ImageLoader.addFragment(this, R.id.session_expired_container, fragment);
   }
 
   @Override
@@ -186,7 +202,7 @@ public class SessionExpiredActivity extends BaseActivity
     String token = presenter.processToken(message);
 
     CouponsFragment couponsFragment = (CouponsFragment) getSupportFragmentManager()
-        .findFragmentByTag(i_2.K(this, CouponsFragment.class));
+        .findFragmentByTag(ImageLoader.getFragmentTag(this, CouponsFragment.class));
 
     // A token that arrives while the coupons fragment is not visible is dropped.
     if (couponsFragment != null && couponsFragment.isVisible()) {
@@ -198,7 +214,7 @@ public class SessionExpiredActivity extends BaseActivity
   public void showErrorDialog(String message, IxmeMexError error) {
 
     CouponsFragment couponsFragment = (CouponsFragment) getSupportFragmentManager()
-        .findFragmentByTag(i_2.K(this, CouponsFragment.class));
+        .findFragmentByTag(ImageLoader.getFragmentTag(this, CouponsFragment.class));
 
     if (couponsFragment != null && couponsFragment.isVisible()) {
       // The coupons fragment is popped first, so the error dialog opens over the session screen.
@@ -223,8 +239,13 @@ public class SessionExpiredActivity extends BaseActivity
   }
 
   @Override
+  public void showDialog(String title, String message) {
+    ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "dialog");
+  }
+
+  @Override
   public void showMessage(String title, String message) {
-    ErrorDialogFragment.newMessageInstance(title, message).show(getSupportFragmentManager(),
+    ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(),
         "error_dialog");
   }
 }

@@ -12,9 +12,9 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.main.feature.common.presenter.UpdaterPresenter;
-import core.app.common.base.UpdaterView;
+import app.main.feature.common.view.activity.UpdaterView;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 import javax.inject.Inject;
 
@@ -37,8 +37,8 @@ public class UpdaterActivity extends BaseActivity
 
     setContentView(R.layout.activity_updater);
 
-    AppComponent.FragmentComponent component =
-        (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OtpFragmentComponent component =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
 
     component.inject(this);
     presenter.attachView(this);
@@ -47,7 +47,7 @@ public class UpdaterActivity extends BaseActivity
   @Override
   public void onDestroy() {
     ComponentProvider.getInstance().fragmentComponent = null;
-    presenter.detach();
+    presenter.detachView();
     super.onDestroy();
   }
 
@@ -59,7 +59,7 @@ public class UpdaterActivity extends BaseActivity
   }
 
   @Override
-  public void openMarketPage() {
+  public void onUpdateRequested() {
     Uri uri = Uri.parse(new StringBuilder().append("market://details?id=")
         .append(getPackageName()).toString());
     analyticsPresenter.openUrl(this, uri.toString());
@@ -67,6 +67,6 @@ public class UpdaterActivity extends BaseActivity
 
   @Override
   public void showUpdaterFragment() {
-    i_2.f(this, R.id.updater_container, new UpdaterFragment());
+    ImageLoader.replaceFragment(this, R.id.updater_container, new UpdaterFragment());
   }
 }

@@ -41,11 +41,11 @@ public class MaintenanceFragment extends BaseFragment implements MaintenanceView
 
         this.listener = (MaintenanceCallbacks) this.getActivity();
 
-        AppComponent.FragmentComponent component =
-            (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
-        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AppComponent.OtpFragmentComponent component =
+            (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PresenterModule presenterModule = component.presenterModule;
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
         if (presenterModule == null) {
             throw null;
         }

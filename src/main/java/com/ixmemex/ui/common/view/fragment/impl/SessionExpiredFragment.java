@@ -31,6 +31,7 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
+import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.common.watcher.CardFieldValidator;
 import app.core.data.config.AppConfig;
@@ -89,20 +90,20 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.isSessionScreen = true;
+        this.screenTrackingEnabled = true;
 
         this.listener = (SessionExpiredCallbacks) this.getActivity();
         this.keyguardManager = (KeyguardManager) this.getActivity().getSystemService(
             Context.KEYGUARD_SERVICE);
 
-        AppComponent.FragmentComponent component =
-            (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
-        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AppComponent.OtpFragmentComponent component =
+            (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PresenterModule presenterModule = component.presenterModule;
-        AccountRepository accountRepository = AppComponent.provideAccountRepository(component.this$0);
-        CredentialsRepository credentialsRepository = component.this$0.provideCredentialsRepository();
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
-        ProfileRepository profileRepository = AppComponent.provideProfileRepository(component.this$0);
+        AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
+        CredentialsRepository credentialsRepository = component.appComponent.provideCredentialsRepository();
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
+        ProfileRepository profileRepository = AppComponent.getProfileRepository(component.appComponent);
         if (presenterModule == null) {
             throw null;
         }
@@ -144,10 +145,10 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
     public void setUpPasswordValidation() {
         EditText editText = this.mEditTextPassword;
         CardFieldValidator validator = new CardFieldValidator(this.mTextInputLayoutPassword);
-        CardFieldValidator.OnInvalidListener invalidListener = this::showPasswordError;
-        CardFieldValidator.Condition condition = () -> loginRequested;
-        validator.invalidListener = invalidListener;
-        validator.condition = condition;
+        CardFieldValidator.ErrorListener invalidListener = this::showPasswordError;
+        CardFieldValidator.ValidityCheck condition = () -> loginRequested;
+        validator.errorCallback = invalidListener;
+        validator.validityCheck = condition;
         editText.addTextChangedListener(validator);
     }
 
@@ -258,6 +259,11 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
         this.listener.switchAccount();
     }
 
+    @Override
+    public void openForgotPassword() {
+        this.listener.openForgotPassword();
+    }
+
     public interface SessionExpiredCallbacks extends BaseView {
         void onAuthenticated();
         void onLogout();
@@ -266,6 +272,7 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
         void showDialog(String title, String message);
         void showError(String title, IxmeMexError error);
         void showMessage(String title, String message);
+        void openForgotPassword();
     }
 
     @Override
@@ -281,6 +288,11 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
     @Override
     public void showLoginError(IxmeMexError ixmeMexError) {
         this.listener.showError(this.getString(2131953148), ixmeMexError);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getEventSource() {
+        return AnalyticsEvent.EventSource.SESSION_TIMEOUT;
     }
 
     @Override

@@ -121,10 +121,10 @@ public class SessionExpiredFragment_ViewBinding implements Unbinder {
                 SessionExpiredFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
-                event.action = AnalyticsEvent.Action.TAP;
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
-                event.setLabel(AnalyticsEvent.Label.SWITCH_ACCOUNT);
+                event.setLabel(AnalyticsEvent.EventLabel.SWITCH_ACCOUNT);
                 tracker.track(activity, event);
                 fragment.presenter.handleSwitchAccount();
             }
@@ -139,10 +139,10 @@ public class SessionExpiredFragment_ViewBinding implements Unbinder {
                 SessionExpiredFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
-                event.action = AnalyticsEvent.Action.TAP;
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
-                event.setLabel(AnalyticsEvent.Label.FORGOT_PASSWORD);
+                event.setLabel(AnalyticsEvent.EventLabel.FORGOT_PASSWORD);
                 tracker.track(activity, event);
                 fragment.presenter.handleForgotPassword();
             }

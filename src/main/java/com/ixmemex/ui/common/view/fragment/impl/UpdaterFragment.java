@@ -30,9 +30,9 @@ public class UpdaterFragment extends BaseFragment implements UpdaterView {
 
         this.listener = (UpdaterCallbacks) this.getActivity();
 
-        AppComponent.FragmentComponent component =
-            (AppComponent.FragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
-        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AppComponent.OtpFragmentComponent component =
+            (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         if (component.presenterModule == null) {
             throw null;
         }

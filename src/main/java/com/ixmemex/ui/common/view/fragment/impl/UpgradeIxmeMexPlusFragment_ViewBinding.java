@@ -45,10 +45,10 @@ public class UpgradeIxmeMexPlusFragment_ViewBinding implements Unbinder {
                 UpgradeIxmeMexPlusFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
-                event.action = AnalyticsEvent.Action.TAP;
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
-                event.setCustomLabel(fragment.upgradeLabel);
+                event.setLabel(fragment.upgradeLabel);
                 tracker.track(activity, event);
                 fragment.presenter.onUpgradeClicked();
             }

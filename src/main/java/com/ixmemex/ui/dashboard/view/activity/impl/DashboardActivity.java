@@ -24,12 +24,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.InboxMessage;
 import com.ixmemex.domain.model.IxmeMexError;
-import com.ixmemex.domain.model.Product;
-import com.ixmemex.domain.model.QRMerchant;
 import com.ixmemex.domain.model.UserActivity;
 import com.ixmemex.domain.model.WhitelistedLoan;
-import com.ixmemex.ui.card.view.activity.impl.LinkCardActivity;
-import com.ixmemex.ui.card.view.activity.impl.PhysicalCardActivity;
 import com.ixmemex.ui.common.view.dialog.impl.AlertDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
@@ -42,13 +38,8 @@ import com.ixmemex.ui.dashboard.view.fragment.impl.MyServicesBottomSheetFragment
 import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ShopFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ShopPageFragment;
-import com.ixmemex.ui.inbox.view.activity.impl.InboxActivity;
-import com.ixmemex.ui.loans.view.activity.impl.LoansActivity;
-import com.ixmemex.ui.profile.view.activity.impl.ProfileActivity;
-import com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity;
-import com.ixmemex.ui.shop.view.activity.impl.ShopActivity;
-import com.ixmemex.ui.travel.view.activity.impl.TravelActivity;
-import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
+import com.ixmemex.ui.qr.view.activity.impl.QRActivity;
+import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
@@ -56,11 +47,6 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.data.config.AppConfig;
-import core.app.domain.feature.FeatureConfig;
-import core.app.domain.feature.FeatureConfigImpl;
-import core.app.domain.feature.FeatureState;
-import core.app.domain.feature.FeatureToggle;
-import core.app.domain.feature.FeatureToggles;
 import core.app.domain.feature.SessionState;
 import app.core.domain.repository.AccountRepository;
 import core.app.domain.repository.DashboardRepository;
@@ -73,14 +59,15 @@ import core.app.feature.dashboard.presenter.DashboardPresenter;
 import core.app.feature.dashboard.presenter.impl.DashboardPresenterImpl;
 import core.app.feature.dashboard.view.contract.DashboardView;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterJNI;
 
 import q.a.d.a.f;
 import q.a.d.a.g_2;
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Dashboard host screen. It implements the view contract and the callback interfaces of its child
@@ -92,7 +79,14 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         RateDialogFragment.OnRateListener, MyCardsFragment.MyCardsNavigator,
         ServiceUnavailableFragment.Listener, ShopFragment.Listener, ShopPageFragment.ShopPageListener,
         InboxFragment.InboxHost, InboxPageFragment.InboxPageListener,
-        MyServicesBottomSheetFragment.Listener {
+        MyServicesBottomSheetFragment.MyServicesListener {
+
+    /** Screens of flows that this build may leave out, started by name as home is from the login flow. */
+    private static final String LINK_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.LinkCardActivity";
+    private static final String PHYSICAL_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.PhysicalCardActivity";
+    private static final String VIRTUAL_CARD_SETTINGS_ACTIVITY =
+            "com.ixmemex.ui.card.view.activity.impl.VirtualCardSettingsActivity";
+    private static final String LOANS_ACTIVITY = "com.ixmemex.ui.loans.view.activity.impl.LoansActivity";
 
     public DashboardPresenter dashboardPresenter;
 
@@ -119,19 +113,19 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         AppComponent.ActivityComponentImpl activityComponent =
                 (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
         analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
-        mAppConfig = activityComponent.appComponent.appConfigProvider.get();
+        appConfig = activityComponent.appComponent.appConfigProvider.get();
         AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
         ProfileRepository profileRepository = AppComponent.getProfileRepository(activityComponent.appComponent);
         UserActivityRepository userActivityRepository =
                 AppComponent.getUserActivityRepository(activityComponent.appComponent);
         InboxRepository inboxRepository = AppComponent.getInboxRepository(activityComponent.appComponent);
         ShopRepository shopRepository = AppComponent.getShopRepository(activityComponent.appComponent);
-        q.b.d0.h.a<Boolean> refreshSubject = activityComponent.appComponent.refreshSubjectProvider.get();
+        Subject<Boolean> refreshSubject = activityComponent.appComponent.refreshSubjectProvider.get();
         LoansRepository loansRepository = AppComponent.getLoansRepository(activityComponent.appComponent);
         DashboardRepository dashboardRepository =
                 AppComponent.getDashboardRepository(activityComponent.appComponent);
         AccountRepository accountRepository = AppComponent.getAccountRepository(activityComponent.appComponent);
-        q.b.d0.h.a<SessionState> sessionStateSubject =
+        Subject<SessionState> sessionStateSubject =
                 activityComponent.appComponent.sessionStateSubjectProvider.get();
         // Built by hand from app-scoped providers, so the argument order must match the
         // DashboardPresenterImpl constructor.
@@ -141,7 +135,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         dashboardPresenter = presenter;
 
-        mNavigator = activityComponent.appComponent.navigatorProvider.get();
+        mNavigator = activityComponent.appComponent.activityNavigatorProvider.get();
         // Must run before anything touches mBottomNavigationView or the scan button.
         ButterKnife.bind(this);
 
@@ -171,29 +165,29 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         mNavController.addOnDestinationChangedListener((controller, destination, savedBundle1) -> {
             switch (destination.getId()) {
                 case R.id.dashboard_fragment:
-                    analyticsTracker.trackEvent(this,
+                    analyticsTracker.track(this,
                             AnalyticsEvent.create(
-                                getScreenType()).withAction(AnalyticsEvent.EventAction.TAP).withLabel(
+                                getScreenType()).withAction(AnalyticsEvent.EventAction.TAP).setLabel(
                                 AnalyticsEvent.EventLabel.HOME));
                     break;
                 case R.id.inbox_fragment:
                     // The presenter is notified before the tab event is tracked.
                     dashboardPresenter.onInboxTabSelected();
-                    analyticsTracker.trackEvent(this,
+                    analyticsTracker.track(this,
                             AnalyticsEvent.create(
                                     getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
-                                    .withLabel(AnalyticsEvent.EventLabel.INBOX));
+                                    .setLabel(AnalyticsEvent.EventLabel.INBOX));
                     break;
                 case R.id.shop_fragment:
                     dashboardPresenter.onShopTabSelected();
-                    analyticsTracker.trackEvent(this,
+                    analyticsTracker.track(this,
                             AnalyticsEvent.create(getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
-                                    .withLabel(AnalyticsEvent.EventLabel.SHOP));
+                                    .setLabel(AnalyticsEvent.EventLabel.SHOP));
                     break;
                 case R.id.my_cards_fragment:
-                    analyticsTracker.trackEvent(this,
+                    analyticsTracker.track(this,
                             AnalyticsEvent.create(getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
-                                    .withLabel(AnalyticsEvent.EventLabel.MY_CARDS));
+                                    .setLabel(AnalyticsEvent.EventLabel.MY_CARDS));
                     break;
                 // Other destinations, such as service unavailable, are not tracked.
                 default:
@@ -246,7 +240,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The toolbar Up arrow is consumed here and never reaches the superclass.
         if (menuItem.getItemId() == android.R.id.home) {
-            handleHomeSelected();
+            navigateUp();
             return true;
         }
 
@@ -258,7 +252,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         super.onUserInteraction();
 
         // Every touch on this screen resets the navigator's idle timer.
-        mNavigator.refreshIdleTimer(this);
+        mNavigator.trackInteraction(this);
     }
 
     @Override
@@ -300,12 +294,12 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void reportError(String message, IxmeMexError error) {
-        ErrorDialogFragment.gx(message, error).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(message, error).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public void showErrorDialog(String title, String message) {
-        AlertDialogFragment.gx(title, message).show(getSupportFragmentManager(), "alert_dialog");
+        AlertDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "alert_dialog");
     }
 
     @Override
@@ -362,18 +356,18 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     }
 
     @Override
-    public j_2<e.o.a.a> getActivityLifecycle() {
-        return i_2.w0( this );
+    public Observable<e.o.a.a> getActivityLifecycle() {
+        return ImageLoader.activityEvents( this );
     }
 
     @Override
-    public j_2<e.o.a.a> getLifecycleSource() {
-        return i_2.y0( this );
+    public Observable<e.o.a.a> getLifecycleSource() {
+        return ImageLoader.activityEvents( this );
     }
 
     @Override
     public void trackAnalyticsEvent(AnalyticsEvent event) {
-        analyticsTracker.trackEvent(this, event);
+        analyticsTracker.track(this, event);
     }
 
     @Override
@@ -391,22 +385,22 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void onShare(String amount) {
-        mNavigator.startShare(this, amount);
+        mNavigator.shareText(this, amount);
     }
 
     @Override
     public void openAccountUpgrade() {
-        mNavigator.startAccountUpgrade(this,false);
+        mNavigator.navigateToUpgrade(this,false);
     }
 
     @Override
     public void openLinkCard() {
-        startActivity(new Intent(this, LinkCardActivity.class));
+        startActivity(new Intent().setClassName(this, LINK_CARD_ACTIVITY));
     }
 
     @Override
     public void openGetCardScreen() {
-        mNavigator.openWebPage(this, "https://store.wallet.example/");
+        mNavigator.openUrl(this, "https://store.wallet.example/");
     }
 
     @Override
@@ -422,7 +416,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void openPhysicalCardSettings(String fundSourceId, String fundSourceName) {
-        Intent intent = new Intent(this, PhysicalCardActivity.class);
+        Intent intent = new Intent().setClassName(this, PHYSICAL_CARD_ACTIVITY);
         // Extras are plain string keys, and the receiving activity must read exactly these names.
         intent.putExtra("fund_source_id", fundSourceId);
         intent.putExtra("fund_source_name", fundSourceName);
@@ -431,7 +425,150 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void openBrowserUrl(String url) {
-        ImageLoaderless();
+        mNavigator.openUrl(this, url);
+    }
+
+    @Override
+    public void openVirtualCardSettings() {
+        startActivity(new Intent().setClassName(this, VIRTUAL_CARD_SETTINGS_ACTIVITY));
+    }
+
+    @Override
+    public void openHome() {
+        openTab(R.id.dashboard_fragment);
+    }
+
+    @Override
+    public void openInbox() {
+        openTab(R.id.inbox_fragment);
+    }
+
+    @Override
+    public void openShop() {
+        openTab(R.id.shop_fragment);
+    }
+
+    @Override
+    public void openMyCards() {
+        openTab(R.id.my_cards_fragment);
+    }
+
+    @Override
+    public void openAllActivities() {
+        startActivity(new Intent(this, TransactionsActivity.class));
+    }
+
+    @Override
+    public void openActivityDetail(UserActivity userActivity) {
+        UserActivityDialogFragment.newInstance(userActivity)
+                .show(getSupportFragmentManager(), UserActivityDialogFragment.class.getName());
+    }
+
+    @Override
+    public void openQrScanner() {
+        Intent intent = new Intent(getApplicationContext(), QRActivity.class);
+        intent.putExtra("action", "scan");
+        startActivity(intent);
+    }
+
+    @Override
+    public void openCashIn() {
+        mNavigator.openUrl(this, "https://stories.wallet.example/how-to/");
+    }
+
+    @Override
+    public void openReferral() {
+        Intent intent = new Intent(this, ReferralActivity.class);
+        // From home the user shares their own code.
+        intent.putExtra("is_invite_friends", true);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openLoan(WhitelistedLoan loan) {
+        Intent intent = new Intent().setClassName(this, LOANS_ACTIVITY);
+        intent.putExtra("white_listed_loans", loan);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openRewards() {
+        dashboardPresenter.handleLink("exampleapp://vouchers");
+    }
+
+    @Override
+    public void openBillsPayment() {
+        dashboardPresenter.handleLink("exampleapp://paybills");
+    }
+
+    @Override
+    public void openLendingVerification() {
+        dashboardPresenter.handleLink("exampleapp://loans");
+    }
+
+    @Override
+    public void openHeader() {
+        mNavigator.openProfile(this);
+    }
+
+    @Override
+    public void openAccount() {
+        mNavigator.showAccountLimits(this);
+    }
+
+    @Override
+    public void openBalance() {
+        // The balance's story: the transaction history.
+        startActivity(new Intent(this, TransactionsActivity.class));
+    }
+
+    @Override
+    public void onDelayedRefresh() {
+        dashboardPresenter.refresh();
+    }
+
+    /** The services tooltip's "Show me": all the services. */
+    @Override
+    public void onPrimary() {
+        refreshAccount();
+    }
+
+    @Override
+    public void onSecondary() {
+        trackAnalyticsEvent(AnalyticsEvent.create(getScreenType()).withAction(AnalyticsEvent.EventAction.TAP)
+                .setLabel(AnalyticsEvent.EventLabel.NOT_NOW));
+    }
+
+    @Override
+    public void openMessage(InboxMessage inboxMessage) {
+        dashboardPresenter.handleLink(inboxMessage.deepLink);
+    }
+
+    @Override
+    public void openUrl(String url) {
+        mNavigator.openUrl(this, url);
+    }
+
+    /** Retry on the service-unavailable screen: back to where the user asked for the service. */
+    @Override
+    public void onRetry() {
+        mNavController.popBackStack();
+    }
+
+    /**
+     * Shows a tab as a tap on it does. It goes through the nav graph rather than the bottom
+     * navigation, which a link handled while the screen is created is not wired to yet.
+     */
+    private void openTab(int tab) {
+        NavigationUI.onNavDestinationSelected(mBottomNavigationView.getMenu().findItem(tab), mNavController);
+    }
+
+    /**
+     * A call from the Flutter side on the "com.ixmemex" channel. No Flutter screen of the app calls
+     * one yet, so each is answered as not handled.
+     */
+    public void onFlutterMethodCall(f call, g_2.Result result) {
+        result.notImplemented();
     }
 
     private void ImageLoaderless() {

@@ -48,9 +48,9 @@ public class DashboardActivity_ViewBinding implements Unbinder {
                 AnalyticsTracker analyticsTracker = activity.analyticsTracker;
                 AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.DASHBOARD);
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.actionSet = true;
-                event.withLabel(AnalyticsEvent.EventLabel.SCAN_TO_PAY);
-                analyticsTracker.trackEvent(activity, event);
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.SCAN_TO_PAY);
+                analyticsTracker.track(activity, event);
             }
         });
     }

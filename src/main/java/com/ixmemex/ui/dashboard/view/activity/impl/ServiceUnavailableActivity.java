@@ -30,13 +30,13 @@ public class ServiceUnavailableActivity extends BaseActivity implements ServiceU
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are set before super.onCreate so they are already in place while the base
         // class creates the screen.
-        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
-        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        AppComponent.ActivityComponentImpl activityComponent = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.activityNavigatorProvider.get();
         this.appConfig = activityComponent.appComponent.appConfigProvider.get();
         ServiceUnavailablePresenterImpl presenterImpl = new ServiceUnavailablePresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
-        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+        this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
         setContentView(2131558579);
@@ -52,7 +52,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements ServiceU
 
     @Override
     public void onDestroy() {
-        ComponentProvider.getHolder().activityComponent = null;
+        ComponentProvider.getInstance().activityComponent = null;
         this.presenter.detachView();
         super.onDestroy();
     }
@@ -67,9 +67,9 @@ public class ServiceUnavailableActivity extends BaseActivity implements ServiceU
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
+    public void onFragmentChanged(Fragment fragment) {
         if (fragment instanceof ServiceUnavailableFragment) {
-            setHomeIconVisible(true);
+            setHomeButtonVisible(true);
             setDrawerEnabled(true);
             setHomeUpEnabled(true);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.core.app.ShareCompat;
 import androidx.fragment.app.Fragment;
@@ -21,7 +22,6 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.TransactionsFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.UserActivityFragment;
-import com.ixmemex.ui.travel.view.activity.impl.TravelActivity;
 
 import app.core.ComponentProvider;
 import e.a.a.l.b.TransactionsPresenter;
@@ -50,13 +50,13 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are set before super.onCreate so they are already in place while the base
         // class creates the screen.
-        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
-        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        AppComponent.ActivityComponentImpl activityComponent = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.activityNavigatorProvider.get();
         this.appConfig = activityComponent.appComponent.appConfigProvider.get();
         TransactionsPresenterImpl presenterImpl = new TransactionsPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
-        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+        this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
         setContentView(2131558584);
@@ -77,7 +77,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
 
     @Override
     public void onDestroy() {
-        ComponentProvider.getHolder().activityComponent = null;
+        ComponentProvider.getInstance().activityComponent = null;
         this.presenter.detachView();
         super.onDestroy();
     }
@@ -92,26 +92,46 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenId() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.ACTIVITY;
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
+    public void onFragmentChanged(Fragment fragment) {
         // The list gets the default toolbar, a home icon, a title and a visible container. The
-        // detail switches to the detail toolbar and hides the home icon and the container.
+        // detail switches to the detail toolbar and hides the home icon and the container's backdrop.
         if (fragment instanceof TransactionsFragment) {
             showDefaultToolbar();
-            setHomeIconVisible(true);
+            setHomeButtonVisible(true);
             setDrawerEnabled(true);
             setHomeUpEnabled(true);
             setTitle(2131952079);
             setContainerVisible(true, R.id.frameLayout_container);
         } else if (fragment instanceof UserActivityFragment) {
             showDetailToolbar();
-            setHomeIconVisible(false);
+            setHomeButtonVisible(false);
             setContainerVisible(false, R.id.frameLayout_container);
         }
+    }
+
+    /** The list's toolbar: the screen's title over the list. */
+    public void showDefaultToolbar() {
+        setToolbarVisible(true);
+        setTitleVisible(true);
+    }
+
+    /** The detail's toolbar: no title, as the detail heads itself. */
+    public void showDetailToolbar() {
+        setToolbarVisible(true);
+        setTitleVisible(false);
+    }
+
+    /**
+     * Shows or hides the container's own backdrop: the list sits on it, while the detail covers
+     * the container with its own.
+     */
+    public void setContainerVisible(boolean visible, @IdRes int containerId) {
+        findViewById(containerId).setBackgroundResource(visible ? R.color.color_list_background : 0);
     }
 
     @Override
@@ -126,7 +146,8 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
 
     @Override
     public void openTravel(PurchasedTicket purchasedTicket) {
-        Intent intent = new Intent(this, TravelActivity.class);
+        // Started by name: the travel flow is not linked into the history's code.
+        Intent intent = new Intent().setClassName(this, "com.ixmemex.ui.travel.view.activity.impl.TravelActivity");
         intent.setData(getIntent().getData());
         intent.putExtra("purchased_ticket", purchasedTicket);
         startActivity(intent);
@@ -136,8 +157,8 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     @Override
-    public void showUserActivityDetail(UserActivity activity) {
-        ImageLoader.showFragment(this, R.id.frameLayout_container, UserActivityFragment.newInstance(activity, false));
+    public void showActivityDetails(UserActivity activity) {
+        ImageLoader.addFragment(this, R.id.frameLayout_container, UserActivityFragment.newInstance(activity, false));
     }
 
     @Override
@@ -151,7 +172,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     @Override
-    public void showError(String message, IxmeMexError errorType) {
+    public void showErrorDialog(String message, IxmeMexError errorType) {
         ErrorDialogFragment.newInstance(message, errorType).show(getSupportFragmentManager(), "error_dialog");
     }
 

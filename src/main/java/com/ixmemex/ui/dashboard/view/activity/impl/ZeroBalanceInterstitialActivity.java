@@ -19,7 +19,7 @@ import e.f.c.a.ImageLoader;
 
 /**
  * Interstitial started from the dashboard's reloadAll. It adds its fragment when the presenter
- * calls showInterstitial and closes through finishScreen.
+ * calls showInterstitial and closes through onAddMoneyLater.
  */
 public class ZeroBalanceInterstitialActivity extends BaseActivity implements ZeroBalanceView, ZeroBalanceInterstitialFragment.ActionListener {
     public ZeroBalancePresenter presenter;
@@ -29,13 +29,13 @@ public class ZeroBalanceInterstitialActivity extends BaseActivity implements Zer
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are set before super.onCreate so they are already in place while the base
         // class creates the screen.
-        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
-        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        AppComponent.ActivityComponentImpl activityComponent = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.activityNavigatorProvider.get();
         this.appConfig = activityComponent.appComponent.appConfigProvider.get();
         ZeroBalancePresenterImpl presenterImpl = new ZeroBalancePresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
-        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+        this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
         setContentView(2131558555);
@@ -44,18 +44,18 @@ public class ZeroBalanceInterstitialActivity extends BaseActivity implements Zer
 
     @Override
     public void onDestroy() {
-        ComponentProvider.getHolder().fallbackComponent = null;
+        ComponentProvider.getInstance().activityComponent = null;
         this.presenter.detachView();
         super.onDestroy();
     }
 
     @Override
-    public void finishScreen() {
+    public void onAddMoneyLater() {
         finish();
     }
 
     @Override
-    public void onCashInRequested() {
+    public void onAddMoney() {
         // Cash-in goes through sign-in with the flag set to true, while the dashboard's openSignIn
         // passes false.
         this.navigator.openSignIn(this, true);

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import com.ixmemex.R;
 
-import app.main.AppInjector;
+import app.core.ComponentProvider;
 import core.app.common.view.BaseDialogFragment;
 import app.main.mvp.dashboard.presenter.RatePresenter;
 import app.main.mvp.dashboard.view.dialog.RateView;
@@ -36,8 +36,8 @@ public class RateDialogFragment extends BaseDialogFragment implements RateView {
 
         listener = (OnRateListener) getActivity();
 
-        AppInjector.getComponent()
-            .inboxComponent()
+        ComponentProvider.getInstance()
+            .getInboxComponent()
             .inject(this);
 
         presenter.attachView(this);

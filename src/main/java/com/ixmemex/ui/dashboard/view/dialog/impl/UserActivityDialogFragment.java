@@ -9,7 +9,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 import com.ixmemex.domain.model.$$AutoValue_ActivityDescription;
-import com.ixmemex.domain.model.$$AutoValue_Amount;
 import com.ixmemex.domain.model.$$AutoValue_Biller;
 import com.ixmemex.domain.model.$$AutoValue_BillerDynamicField;
 import com.ixmemex.domain.model.$$AutoValue_Fee;
@@ -41,7 +39,7 @@ import app.core.common.util.TextFormatter;
 import app.core.data.cache.BillerStore;
 import app.core.data.cache.ContactStore;
 import app.core.data.config.AppConfig;
-import app.core.data.repository.ReceiptRepository;
+import app.main.data.receipt.ReceiptRepository;
 import app.core.domain.model.Contact;
 import app.core.domain.model.ContactData;
 import app.core.domain.model.FundSource;
@@ -50,8 +48,7 @@ import app.core.feature.inbox.presenter.activity.UserActivityPresenter;
 import app.core.feature.inbox.view.dialog.UserActivityView;
 import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
-import e.n.b.s_2;
-import e.n.b.w_2;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Map;
 
@@ -210,12 +207,14 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        //disables the default title; the dialog's window takes no feature once its content is set
+        setStyle(STYLE_NO_TITLE, getTheme());
         listener = (ShareListener) getActivity();
 
         AppComponent.InboxComponentImpl component =
                 (AppComponent.InboxComponentImpl) ComponentProvider.getInstance().getInboxComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
-        AccountBalanceUseCase accountBalanceUseCase = AppComponent.createAccountBalanceUseCase(component.appComponent);
+        AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(component.appComponent);
         ReceiptRepository receiptRepository = component.appComponent.receiptRepositoryProvider.get();
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
         UserActivityPresenter userActivityPresenter =
@@ -252,8 +251,6 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
         super.onViewCreated(view, savedInstanceState);
 
         getDialog().setCanceledOnTouchOutside(false);
-        //disables the default title
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         Bundle args = getArguments();
         if (args != null) {
@@ -262,7 +259,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
             $$AutoValue_UserActivity details = ($$AutoValue_UserActivity) userActivity;
             String type = details.type;
             String code = details.code;
-            $$AutoValue_ActivityDescription description = ($$AutoValue_ActivityDescription) details.description;
+            $$AutoValue_ActivityDescription description = ($$AutoValue_ActivityDescription) details.activityDescription;
             String action = description.action;
             String target = description.target;
             // money transfers show the saved contact's name instead of the raw target
@@ -343,7 +340,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
                     || "BPFF".equalsIgnoreCase(details.code)) {
                 presenter.getView().markAmountAsError();
             }
-            if (!StringUtils.isEmpty(details.amount) && !StringUtils.isEmpty((($$AutoValue_Amount) details.amount).value)) {
+            if (!StringUtils.isEmpty(details.amount) && !StringUtils.isEmpty(details.amount.value)) {
                 String amount = details.amount.toDisplayString();
                 presenter.getView().setAmount(amount);
                 if (!StringUtils.isEmpty(details.code) && details.code.equals("MBILL") && details.status.equals("posted")) {
@@ -356,7 +353,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
                 presenter.getView().hideFundSource();
             } else {
                 presenter.getView().setFundSource(
-                        ((FundSource) presenter.fundSourceRepository.getFundSource(details.fundSource)).name);
+                        ((FundSource) presenter.accountBalanceUseCase.getFundSource(details.fundSource)).name);
             }
             if (StringUtils.isEmpty(details.date)) {
                 presenter.getView().hideDate();
@@ -384,7 +381,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
             } else {
                 presenter.getView().setReceiptNo(details.receiptNo);
             }
-            if (details.billerId.equalsIgnoreCase("BIR")) {
+            if ("BIR".equalsIgnoreCase(details.billerId)) {
                 presenter.getView().showBirReceiptNoLabel();
             }
             if (StringUtils.isEmpty(details.reason)) {
@@ -411,7 +408,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
                 presenter.getView().hideAuthorizedAmount();
             } else {
                 if (!StringUtils.isEmpty(details.authorizedAmount)
-                        && !StringUtils.isEmpty((($$AutoValue_Amount) details.authorizedAmount).value)) {
+                        && !StringUtils.isEmpty(details.authorizedAmount.value)) {
                     presenter.getView().setAuthorizedAmount(details.authorizedAmount.toDisplayString());
                 } else {
                     presenter.getView().hideAuthorizedAmount();
@@ -585,9 +582,9 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
 
     @Override
     public void showContactPhoto(String photoUrl) {
-        w_2 request = s_2.h(getActivity()).d(Uri.parse(photoUrl));
-        request.g(new ImageLoadListener());
-        request.d(mImageViewPhoto, null);
+        RequestCreator request = ComponentProvider.getAppComponent().picassoProvider.get().load(Uri.parse(photoUrl));
+        request.transform(new ImageLoadListener());
+        request.into(mImageViewPhoto, null);
     }
 
     @Override
@@ -765,11 +762,11 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
         AnalyticsTracker tracker = analyticsTracker;
         FragmentActivity activity = getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.ACTIVITY);
-        event.action = AnalyticsEvent.Action.TAP;
-        event.userTriggered = true;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SHARE_BILLS_PAYMENT);
         event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, billerName);
-        tracker.event(activity, event);
+        tracker.track(activity, event);
     }
 
     @Override

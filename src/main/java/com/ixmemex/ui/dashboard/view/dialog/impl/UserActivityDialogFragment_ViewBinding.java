@@ -19,11 +19,9 @@ import com.ixmemex.domain.model.$$AutoValue_UserActivity;
 import com.ixmemex.domain.model.UserActivity;
 
 import app.core.common.util.DateUtils;
-import app.main.config.feature.ComponentHolder;
-import app.main.config.feature.FeatureFlags;
-import app.main.data.biller.BillerRepository;
-import app.main.mvp.dashboard.presenter.impl.UserActivityPresenter;
-import app.main.mvp.dashboard.view.dialog.UserActivityView;
+import app.core.data.cache.BillerStore;
+import app.core.feature.inbox.presenter.activity.UserActivityPresenter;
+import app.core.feature.inbox.view.dialog.UserActivityView;
 
 public class UserActivityDialogFragment_ViewBinding implements Unbinder {
     public UserActivityDialogFragment target;
@@ -99,17 +97,17 @@ public class UserActivityDialogFragment_ViewBinding implements Unbinder {
                 if (arguments != null) {
                     UserActivity userActivity = (UserActivity) arguments.getParcelable("user_activity");
                     UserActivityPresenter presenter = fragment.presenter;
-                    String accountNumber = ((UserActivityView) presenter.getView()).getAccountNumber();
-                    String amount = ((UserActivityView) presenter.getView()).getAmount();
-                    String referenceId = ((UserActivityView) presenter.getView()).getReferenceId();
-                    String billerName = (($$AutoValue_Biller) BillerRepository.getInstance()
+                    String accountNumber = ((UserActivityView) presenter.getView()).getAccountNumberText();
+                    String amount = ((UserActivityView) presenter.getView()).getAmountText();
+                    String referenceId = ((UserActivityView) presenter.getView()).getReferenceIdText();
+                    String billerName = (($$AutoValue_Biller) BillerStore.getInstance()
                             .getBiller((($$AutoValue_UserActivity) userActivity).billerId)).name;
-                    String date = DateUtils.formatDate(userActivity.date());
+                    String date = DateUtils.formatDate(userActivity.getDateTime());
                     // The feature flag decides whether the account number goes into the shared text
-                    if (((FeatureFlags) ((ComponentHolder) presenter.configRepository.getHolder()).featureFlags).enabled) {
-                        ((UserActivityView) presenter.getView()).shareWithAccountNumber(billerName, accountNumber, amount, referenceId, date);
+                    if (presenter.appConfig.getFeatureFlags().isShareAccountNumberEnabled()) {
+                        ((UserActivityView) presenter.getView()).shareBillsPayment(billerName, accountNumber, date, referenceId, amount);
                     } else {
-                        ((UserActivityView) presenter.getView()).share(billerName, amount, referenceId, date);
+                        ((UserActivityView) presenter.getView()).shareBillsPaymentWithDynamicField(billerName, amount, date, referenceId);
                     }
                 }
             }

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,14 +81,15 @@ import app.core.ui.dashboard.view.adapter.DashboardDiffCallback;
 import app.core.ui.dashboard.view.adapter.JustForYouAdListener;
 import app.core.ui.dashboard.view.adapter.JustForYouAdapter;
 import app.core.ui.dashboard.view.adapter.RecentActivitiesAdapter;
-import app.core.ui.dashboard.view.adapter.ServicesAdapter;
+import app.core.feature.dashboard.view.adapter.ServicesAdapter;
 import app.core.ui.dashboard.view.fragment.DashboardView;
 import app.core.ui.dashboard.view.fragment.helper.CenterSnapHelper;
 import app.core.ui.dashboard.view.fragment.helper.DashboardSwipeListener;
 import app.core.ui.dashboard.view.widget.SpacingItemDecoration;
 import app.core.ui.dashboard.view.widget.TooltipView;
-import e.f.c.a.i_2;
-import q.b.d0.b.j_2;
+import e.f.c.a.ImageLoader;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,32 +162,34 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
   public CleverTapAPI cleverTapApi;
   public DashboardHost host;
   public boolean appearPending = false;
+  /** Set once a long horizontal swipe navigated, so one swipe navigates once. */
+  public boolean swipeHandled;
 
   public static int convertDpToPx(DashboardFragment fragment, int value) {
     return fragment.dpToPx(value);
   }
 
   @Override
-  public View inflateDashboardLayout(LayoutInflater inflater, ViewGroup container,
+  public View createContentView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(2131558696, container, false);
   }
 
   @Override
-  public View inflateFragmentLayout(LayoutInflater inflater, ViewGroup container,
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(2131558877, container, false);
   }
 
   @Override
-  public View inflateEmptyLayout(LayoutInflater inflater, ViewGroup container,
+  public View createErrorView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(2131558912, container, false);
   }
 
   @Override
-  public j_2<e.o.a.a> lifecycleProvider() {
-    return i_2.w0(getActivity());
+  public Observable<e.o.a.a> lifecycleProvider() {
+    return ImageLoader.activityEvents(getActivity());
   }
 
   @Override
@@ -202,9 +206,9 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     host = (DashboardHost) getActivity();
 
     // Builds the presenter from the application component's providers
-    AppComponent.ActivityComponent activityComponent =
-        (AppComponent.ActivityComponent) ComponentProvider.instance().component();
-    analytics = activityComponent.appComponent.analyticsProvider.get();
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
 
     ContactUseCase contactUseCase = AppComponent.getContactUseCase(activityComponent.appComponent);
     ServicesModule servicesModule = AppComponent.getServicesModule(activityComponent.appComponent);
@@ -218,7 +222,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     AnnouncementRepository announcementRepository =
         AppComponent.getAnnouncementRepository(activityComponent.appComponent);
     AccountRepository accountRepository = AppComponent.getAccountRepository(activityComponent.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = activityComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = activityComponent.appComponent.errorSubjectProvider.get();
 
     DashboardPresenterImpl dashboardPresenter = new DashboardPresenterImpl(contactUseCase, servicesModule,
         announcementUseCase, ekycProfileStore, activityUseCase, appConfig, accountBalanceUseCase, loanUseCase,
@@ -263,7 +267,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
       justForYouAdapter.setCleverTapAds(cleverTapAds);
     } catch (Exception ex) {
-      e.f.d.h.d.a().b(ex);
+      Log.e("DashboardFragment", "The display units could not be shown", ex);
     }
   }
 
@@ -271,16 +275,18 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
   public void onResume() {
     super.onResume();
 
-    host.registerFragment(this);
+    host.onFragmentResumed(this);
 
     presenter.refresh();
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.track = true;
-    logEvent(event);
+    event.userInitiated = true;
+    trackEvent(event);
 
     appearPending = false;
+    // Back on the home tab: the next long horizontal swipe navigates again.
+    swipeHandled = false;
   }
 
   @Override
@@ -348,9 +354,9 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
   public void toggleBalanceVisibility(final boolean show) {
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.track = true;
+    event.userInitiated = true;
     event.setLabel(show ? AnalyticsEvent.EventLabel.UNHIDE_BALANCE : AnalyticsEvent.EventLabel.HIDE_BALANCE);
-    logEvent(event);
+    trackEvent(event);
 
     int fromValue = show ? 1 : mTextViewBalanceHiddenCopy.getWidth();
     int toValue = show ? mTextViewBalanceHiddenCopy.getWidth() : 1;
@@ -364,7 +370,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
       public void onAnimationStart(Animator animation) {
         mImageBalanceToggle.setImageDrawable(ContextCompat.getDrawable(getActivity(),
             show ? 2131231183 : 2131231182));
-        presenter.setBalanceHidden(show);
+        presenter.setBalanceHidden(!show);
       }
 
       @Override
@@ -597,7 +603,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void openDeepLink(String deepLink) {
-    host.openDeepLinkUrl(deepLink);
+    host.openDeepLinkTarget(deepLink);
   }
 
   @Override
@@ -634,7 +640,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void onRetry() {
-    reload();
+    presenter.retry();
   }
 
   @Override
@@ -642,21 +648,21 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     if (((ServiceItem) model).name.equals(getString(2131952132))) {
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.TAP;
-      event.track = true;
+      event.userInitiated = true;
       event.setLabel(AnalyticsEvent.EventLabel.PAY_BILLS);
-      logEvent(event);
+      trackEvent(event);
     } else if (((ServiceItem) model).name.equals(getString(2131952469))) {
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.TAP;
-      event.track = true;
+      event.userInitiated = true;
       event.setLabel(AnalyticsEvent.EventLabel.MORE_SERVICES);
-      logEvent(event);
+      trackEvent(event);
     } else {
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.TAP;
-      event.track = true;
+      event.userInitiated = true;
       event.setCustomLabel(((ServiceItem) model).name.toUpperCase());
-      logEvent(event);
+      trackEvent(event);
     }
 
     host.openDeepLinkTarget(((ServiceItem) model).deepLink);
@@ -689,7 +695,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void openLink(String linkUrl) {
-    host.openLinkUrl(linkUrl);
+    host.openBrowserUrl(linkUrl);
   }
 
   @Override
@@ -746,7 +752,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
           }
           intent.putExtra("key min", (String) null);
           intent.putExtra("key result receiver", request.e_4);
-          RequestService.c(request.g, intent);
+          RequestService.enqueue(request.g, intent);
           continue;
         }
         e.q.a.a.d.f errorListener = request.f;
@@ -767,15 +773,72 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     host.onSecondary();
   }
 
+  @Override
+  public void openLoan(WhitelistedLoan loan) {
+    host.openLoan(loan);
+  }
+
+  public void onViewAllClicked() {
+    host.openAllActivities();
+  }
+
+  public void onRewardsFeatureClicked() {
+    host.openRewards();
+  }
+
+  public void onYearInReviewBannerClicked() {
+    presenter.onYearInReviewClicked();
+  }
+
+  public void onBalanceToggleClicked() {
+    presenter.onBalanceToggleClicked();
+  }
+
+  public void onAddMoneyClicked() {
+    trackQuickAction(AnalyticsEvent.EventLabel.ADDMONEY);
+    host.openCashIn();
+  }
+
+  public void onReceiveMoneyClicked() {
+    trackQuickAction(AnalyticsEvent.EventLabel.RECEIVE);
+    host.openDeepLinkTarget("exampleapp://receive");
+  }
+
+  public void onBankTransferClicked() {
+    trackQuickAction(AnalyticsEvent.EventLabel.BANK_TRANSFER);
+    host.openDeepLinkTarget("exampleapp://banktransfer");
+  }
+
+  public void onSendMoneyClicked() {
+    trackQuickAction(AnalyticsEvent.EventLabel.SEND);
+    host.openDeepLinkTarget("exampleapp://sendmoney");
+  }
+
+  public void onOpenDrawerClicked() {
+    host.openHeader();
+  }
+
+  /** The "add money now" of the empty recent activities. */
+  public void onAddMoneyNowClick() {
+    trackQuickAction(AnalyticsEvent.EventLabel.ADDMONEY);
+    host.openCashIn();
+  }
+
+  private void trackQuickAction(AnalyticsEvent.EventLabel label) {
+    AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.DASHBOARD);
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.userInitiated = true;
+    event.setLabel(label);
+    trackEvent(event);
+  }
+
   public interface DashboardHost extends BaseView {
 
     void openCashIn();
 
     void openActivityDetail(UserActivity userActivity);
 
-    void openLinkUrl(String linkUrl);
-
-    void openDeepLinkUrl(String deepLink);
+    void openBrowserUrl(String linkUrl);
 
     void onPrimary();
 
@@ -801,7 +864,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
     void openLendingVerification();
 
-    void openAllServices();
+    void refreshAccount();
 
     void openInbox();
 

@@ -124,7 +124,7 @@ public class InboxFragment extends BaseFragment implements InboxView {
 
   @Override
   public void consumeDeepLink(String deepLink) {
-    analyticsEvent.parameters.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
 
     getActivity().getIntent().setData(null);
   }
@@ -138,15 +138,15 @@ public class InboxFragment extends BaseFragment implements InboxView {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    trackingEnabled = true;
+    screenTrackingEnabled = true;
 
     setHasOptionsMenu(true);
 
     host = (InboxHost) getActivity();
 
-    AppComponent.ActivityComponent activityComponent =
-        (AppComponent.ActivityComponent) ComponentProvider.getInstance().getActivityComponent();
-    AppComponent appComponent = activityComponent.getAppComponent();
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    AppComponent appComponent = activityComponent.appComponent;
 
     analyticsTracker = appComponent.analyticsTrackerProvider.get();
 
@@ -177,7 +177,7 @@ public class InboxFragment extends BaseFragment implements InboxView {
   public void onResume() {
     super.onResume();
 
-    host.addFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -193,12 +193,12 @@ public class InboxFragment extends BaseFragment implements InboxView {
         if (menuItem.getItemId() == R.id.markAllAsRead) {
           AnalyticsTracker tracker = analyticsTracker;
           FragmentActivity activity = getActivity();
-          AnalyticsEvent event = AnalyticsEvent.of(AnalyticsEvent.EventSource.INBOX);
+          AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.INBOX);
           event.action = AnalyticsEvent.EventAction.TAP;
           event.userInitiated = true;
           event.setLabel(AnalyticsEvent.EventLabel.OPTION);
-          event.parameters.put(AnalyticsEvent.EventKey.OPTION.key, "mark all as read");
-          tracker.trackEvent(activity, event);
+          event.attributes.put(AnalyticsEvent.EventKey.OPTION.key, "mark all as read");
+          tracker.track(activity, event);
           presenter.markAllAsRead();
         }
 

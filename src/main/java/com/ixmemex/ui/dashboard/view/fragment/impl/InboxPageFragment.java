@@ -32,6 +32,8 @@ import app.core.domain.store.AppModule;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 public class InboxPageFragment extends BaseFragment
     implements InboxPageView, InboxMessageAdapter.InboxMessageAdapterListener {
 
@@ -90,14 +92,14 @@ public class InboxPageFragment extends BaseFragment
 
     listener = (InboxPageListener) getActivity();
 
-    AppComponent.ActivityComponent activityComponent =
-        (AppComponent.ActivityComponent) ComponentProvider.getInstance().getActivityComponent();
-    AppComponent appComponent = activityComponent.getAppComponent();
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    AppComponent appComponent = activityComponent.appComponent;
 
     analyticsTracker = appComponent.analyticsTrackerProvider.get();
 
     AppModule appModule = appComponent.getAppModule();
-    q.b.d0.h.a<Boolean> errorSubject = appComponent.errorSubjectProvider.get();
+    Subject<Boolean> errorSubject = appComponent.refreshSubjectProvider.get();
     // The config is resolved from the graph even though this presenter does not take it.
     appComponent.appConfigProvider.get();
 

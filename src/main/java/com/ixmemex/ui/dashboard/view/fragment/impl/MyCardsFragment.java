@@ -64,14 +64,14 @@ public class MyCardsFragment extends BaseFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    analyticsEnabled = true;
+    screenTrackingEnabled = true;
     navigator = (MyCardsNavigator) getActivity();
     // Resolves the tracker and builds the presenter from the activity component.
-    AppComponent.ActivityComponent activityComponent =
-        (AppComponent.ActivityComponent) ComponentProvider.getInstance().getComponent();
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
     analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
     AccountBalanceUseCase accountBalanceUseCase =
-        AppComponent.provideAccountBalanceUseCase(activityComponent.appComponent);
+        AppComponent.getAccountBalanceUseCase(activityComponent.appComponent);
     AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
     CardsPresenterImpl cardsPresenter = new CardsPresenterImpl(accountBalanceUseCase, appConfig);
     Preconditions.checkNotNull(cardsPresenter,
@@ -96,7 +96,7 @@ public class MyCardsFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    navigator.registerFragment(this);
+    navigator.onFragmentResumed(this);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class MyCardsFragment extends BaseFragment
 
   @Override
   public void handleDeepLink(String deepLink) {
-    deepLinkEvent.params.put(EventKey.FROM_DEEP_LINK.key, "true");
+    analyticsEvent.attributes.put(EventKey.FROM_DEEP_LINK.key, "true");
     clearDeepLink();
   }
 
@@ -131,7 +131,7 @@ public class MyCardsFragment extends BaseFragment
     FragmentActivity activity = getActivity();
     AnalyticsEvent event = AnalyticsEvent.create(EventSource.MY_CARDS);
     event.action = EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.GET_IT_HERE);
     analyticsTracker.track(activity, event);
     navigator.openGetCardScreen();
@@ -139,7 +139,7 @@ public class MyCardsFragment extends BaseFragment
 
   @Override
   public void openLinkCard() {
-    navigator.openLinkCardScreen();
+    navigator.openLinkCard();
   }
 
   @Override
@@ -152,9 +152,9 @@ public class MyCardsFragment extends BaseFragment
     FragmentActivity activity = getActivity();
     AnalyticsEvent event = AnalyticsEvent.create(EventSource.MY_CARDS);
     event.action = EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.LINK_CARD);
-    event.params.put(EventKey.TYPE.key, "PHYSICAL");
+    event.attributes.put(EventKey.TYPE.key, "PHYSICAL");
     analyticsTracker.track(activity, event);
     presenter.openLinkCard();
   }
@@ -163,9 +163,9 @@ public class MyCardsFragment extends BaseFragment
     FragmentActivity activity = getActivity();
     AnalyticsEvent event = AnalyticsEvent.create(EventSource.MY_CARDS);
     event.action = EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.LINK_CARD);
-    event.params.put(EventKey.TYPE.key, "VIRTUAL");
+    event.attributes.put(EventKey.TYPE.key, "VIRTUAL");
     analyticsTracker.track(activity, event);
     navigator.openVirtualCardLinking();
   }
@@ -179,9 +179,9 @@ public class MyCardsFragment extends BaseFragment
     FragmentActivity activity = getActivity();
     AnalyticsEvent event = AnalyticsEvent.create(EventSource.MY_CARDS);
     event.action = EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.SETTINGS);
-    event.params.put(EventKey.TYPE.key, "VIRTUAL");
+    event.attributes.put(EventKey.TYPE.key, "VIRTUAL");
     analyticsTracker.track(activity, event);
     navigator.openVirtualCardSettings();
   }
@@ -190,9 +190,9 @@ public class MyCardsFragment extends BaseFragment
     FragmentActivity activity = getActivity();
     AnalyticsEvent event = AnalyticsEvent.create(EventSource.MY_CARDS);
     event.action = EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.SETTINGS);
-    event.params.put(EventKey.TYPE.key, "PHYSICAL");
+    event.attributes.put(EventKey.TYPE.key, "PHYSICAL");
     analyticsTracker.track(activity, event);
     navigator.openPhysicalCardSettings(cardId, accountId);
   }
@@ -219,7 +219,7 @@ public class MyCardsFragment extends BaseFragment
   }
 
   public interface MyCardsNavigator extends BaseView {
-    void openLinkCardScreen();
+    void openLinkCard();
 
     void openGetCardScreen();
 

@@ -57,16 +57,16 @@ public class MyServicesBottomSheetFragment extends BaseBottomSheetFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    analyticsEnabled = true;
+    screenTrackingEnabled = true;
     setStyle(DialogFragment.STYLE_NORMAL, R.style.UnoDialog_TransparentBackground);
     listener = (MyServicesListener) getActivity();
     // Resolves the tracker and builds the presenter from the activity component.
-    AppComponent.ActivityComponent activityComponent =
-        (AppComponent.ActivityComponent) ComponentProvider.getInstance().getComponent();
+    AppComponent.ActivityComponentImpl activityComponent =
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
     analyticsTracker =
         activityComponent.appComponent.analyticsTrackerProvider.get();
     ServicesModule servicesModule =
-        AppComponent.provideServicesModule(activityComponent.appComponent);
+        AppComponent.getServicesModule(activityComponent.appComponent);
     ServicesPresenterImpl servicesPresenter = new ServicesPresenterImpl(servicesModule);
     Preconditions.checkNotNull(servicesPresenter,
         "Cannot return null from a non-@Nullable @Provides method");
@@ -91,7 +91,7 @@ public class MyServicesBottomSheetFragment extends BaseBottomSheetFragment
   @Override
   public void onResume() {
     super.onResume();
-    listener.registerFragment(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -106,12 +106,12 @@ public class MyServicesBottomSheetFragment extends BaseBottomSheetFragment
     presenter.loadServices();
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = EventAction.APPEAR;
-    event.enabled = true;
+    event.userInitiated = true;
     trackEvent(event);
   }
 
   @Override
-  public void onServiceClicked(SecondaryFeatureModel service) {
+  public void onFeatureSelected(SecondaryFeatureModel service) {
     presenter.onServiceSelected(service);
     listener.openDeepLinkTarget(((ServiceItem) service).deepLink);
     dismiss();

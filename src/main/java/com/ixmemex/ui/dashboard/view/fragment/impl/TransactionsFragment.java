@@ -31,7 +31,7 @@ import app.core.feature.dashboard.view.fragment.TransactionsView;
 import app.core.feature.dashboard.view.fragment.listener.EndlessScrollListener;
 import app.core.feature.dashboard.view.decoration.SpacingItemDecoration;
 import app.core.ComponentProvider;
-import app.core.common.base.ContentStateFragment;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import core.app.di.component.AppComponent;
 import app.core.domain.model.ActivityItem;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows a list of transactions. This fragment requires activities which use it to also
  * implement {@link Navigator}.
  */
-public class TransactionsFragment extends ContentStateFragment implements TransactionsView,
+public class TransactionsFragment extends BaseFragment2 implements TransactionsView,
   TransactionsAdapter.Listener {
 
   /**
@@ -140,17 +140,17 @@ public class TransactionsFragment extends ContentStateFragment implements Transa
   }
 
   @Override
-  public View inflateRootLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558806, container, false);
   }
 
   @Override
-  public View inflateContentLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558877, container, false);
   }
 
   @Override
-  public View inflateEmptyLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558912, container, false);
   }
 
@@ -158,18 +158,18 @@ public class TransactionsFragment extends ContentStateFragment implements Transa
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Must be set before the presenter is built below.
-    this.injectionEnabled = true;
+    this.screenTrackingEnabled = true;
     // Throws ClassCastException here if the activity does not implement Navigator.
     this.mNavigator = (Navigator) getActivity();
     // Resolve dependencies from the activity component.
     AppComponent.ActivityComponentImpl component =
-      (AppComponent.ActivityComponentImpl) ComponentProvider.getAppComponent().getActivityComponent();
-    this.mAnalyticsTracker = component.this$0.analyticsTrackerProvider.get();
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     TransactionsPresenterImpl presenter = new TransactionsPresenterImpl(
-      AppComponent.getActivityRepository(component.this$0),
-      AppComponent.getTransactionRepository(component.this$0),
-      component.this$0.appConfigProvider.get(),
-      component.this$0.errorStreamProvider.get());
+      AppComponent.getUserActivityRepository(component.appComponent),
+      AppComponent.getTransactionRepository(component.appComponent),
+      component.appComponent.appConfigProvider.get(),
+      component.appComponent.errorSubjectProvider.get());
     this.mPresenter = presenter;
     // The presenter is attached in onCreate, so it is ready before onViewCreated calls
     // onViewReady.

@@ -37,8 +37,8 @@ public class ZeroBalanceInterstitialFragment extends BaseFragment implements Upd
     super.onCreate(savedInstanceState);
     // Resolve dependencies from the activity component.
     AppComponent.ActivityComponentImpl component =
-      (AppComponent.ActivityComponentImpl) ComponentProvider.getAppComponent().getActivityComponent();
-    mAnalyticsTracker = component.this$0.analyticsTrackerProvider.get();
+      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // The presenter lives from onCreate to onDestroy, tied to the fragment rather than to its
     // view.
     ZeroBalancePresenterImpl presenter = new ZeroBalancePresenterImpl();

@@ -16,8 +16,8 @@ import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.StringUtils;
-import core.app.domain.model.CleverTapAdModel;
-import core.app.ui.mvp.presenter.viewholder.CleverTapAdPresenter;
+import app.core.domain.model.CleverTapAdModel;
+import app.core.feature.dashboard.presenter.impl.CleverTapAdPresenter;
 import core.support.text.builder.StringConcat;
 
 /**
@@ -43,13 +43,13 @@ public class CleverTapAdViewHolder_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         CleverTapAdPresenter presenter = target.presenter;
-        String deepLink = target.model.deepLink;
+        String deepLink = target.ad.deepLink;
         if (!StringUtils.isEmpty(deepLink)) {
           // presenter.view must be a CleverTapAdViewHolder and its listener a DashboardFragment,
           // or these casts throw ClassCastException.
           CleverTapAdViewHolder adView = (CleverTapAdViewHolder) presenter.view;
-          CleverTapAdViewHolder.CleverTapAdListener listener = adView.listener;
-          CleverTapAdModel ad = adView.model;
+          CleverTapAdViewHolder.Host listener = adView.host;
+          CleverTapAdModel ad = adView.ad;
           String unitId = ad.unitId;
           // Ad positions are reported starting from 1
           int position = ad.position + 1;
@@ -58,16 +58,16 @@ public class CleverTapAdViewHolder_ViewBinding implements Unbinder {
           // follow.
           fragment.cleverTapApi.pushDisplayUnitClickedEventForID(unitId);
           AnalyticsEvent event = new AnalyticsEvent();
-          event.action = AnalyticsEvent.Action.TAP;
-          event.enabled = true;
-          event.setSource(AnalyticsEvent.Source.BANNER);
-          AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.TYPE;
+          event.action = AnalyticsEvent.EventAction.TAP;
+          event.userInitiated = true;
+          event.setLabel(AnalyticsEvent.EventLabel.BANNER);
+          AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.TYPE;
           // The TYPE attribute pairs "CT" with the 1-based position, so ad.position 2 gives 3.
           String type = StringConcat.concat("CT", position);
           event.attributes.put(attribute.key, type);
           fragment.trackEvent(event);
           // Navigation runs last, after both reports have been sent.
-          fragment.dashboardPresenter.openDeepLink(deepLink);
+          fragment.presenter.openDeepLink(deepLink);
         }
       }
     });

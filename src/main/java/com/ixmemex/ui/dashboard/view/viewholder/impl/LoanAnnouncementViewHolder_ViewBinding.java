@@ -15,7 +15,7 @@ import com.ixmemex.domain.model.WhitelistedLoan;
 import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 
 /**
- * Binds the amount text and two tap targets. Both open the same loan through loanPresenter.
+ * Binds the amount text and two tap targets. Both open the same loan through the home presenter.
  */
 public class LoanAnnouncementViewHolder_ViewBinding implements Unbinder {
   public LoanAnnouncementViewHolder target;
@@ -39,7 +39,7 @@ public class LoanAnnouncementViewHolder_ViewBinding implements Unbinder {
       public void doClick(View v) {
         LoanAnnouncementViewHolder.LoanClickListener listener = target.listener;
         WhitelistedLoan loan = target.loan;
-        ((DashboardFragment) listener).loanPresenter.openLoan(loan);
+        ((DashboardFragment) listener).presenter.openLoan(loan);
       }
     });
     // iv_loan gets its own listener, so a tap on the image also opens the loan.
@@ -50,7 +50,7 @@ public class LoanAnnouncementViewHolder_ViewBinding implements Unbinder {
       public void doClick(View v) {
         LoanAnnouncementViewHolder.LoanClickListener listener = target.listener;
         WhitelistedLoan loan = target.loan;
-        ((DashboardFragment) listener).loanPresenter.openLoan(loan);
+        ((DashboardFragment) listener).presenter.openLoan(loan);
       }
     });
   }

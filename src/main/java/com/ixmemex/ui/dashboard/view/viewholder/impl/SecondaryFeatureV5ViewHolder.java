@@ -15,7 +15,7 @@ import butterknife.OnTouch;
 
 import com.ixmemex.R;
 
-import core.app.domain.model.SecondaryFeatureModel;
+import app.core.domain.model.SecondaryFeatureModel;
 import core.app.ui.mvp.presenter.viewholder.SecondaryFeaturePresenter;
 import core.app.ui.mvp.view.viewholder.SecondaryFeatureContract;
 

@@ -51,15 +51,15 @@ public class DataAndPersonalizationFragment_ViewBinding implements Unbinder {
                 FragmentActivity activity = fragment.getActivity();
                 // Track the tap with the new check state, then pass the state to the presenter.
                 AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsScreen());
-                event.action = AnalyticsEvent.Action.TAP;
-                event.shouldTrack = true;
-                event.setElement(AnalyticsEvent.Element.ENABLE_ALL);
-                AnalyticsEvent.Attribute enabledAttribute = AnalyticsEvent.Attribute.ENABLED;
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.ENABLE_ALL);
+                AnalyticsEvent.EventKey enabledAttribute = AnalyticsEvent.EventKey.ENABLED;
                 // A CheckBox toggles before its click listener runs, so this is the new state:
                 // tapping an unchecked box records "true".
                 String checked = String.valueOf(fragment.mCheckBoxEnableDataAndPersonalization.isChecked());
                 event.attributes.put(enabledAttribute.key, checked);
-                AnalyticsEvent.Attribute screenAttribute = AnalyticsEvent.Attribute.SCREEN;
+                AnalyticsEvent.EventKey screenAttribute = AnalyticsEvent.EventKey.SCREEN;
                 // "secondary" separates this screen from the policy screen, which sends "primary"
                 // for the same ENABLE_ALL element.
                 event.attributes.put(screenAttribute.key, "secondary");

@@ -51,14 +51,14 @@ public class DataPrivacyPolicyFragment_ViewBinding implements Unbinder {
                 FragmentActivity activity = fragment.getActivity();
                 // Track the tap together with the new check state.
                 AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsScreen());
-                event.action = AnalyticsEvent.Action.TAP;
-                event.shouldTrack = true;
-                event.setElement(AnalyticsEvent.Element.ENABLE_ALL);
-                AnalyticsEvent.Attribute enabledAttribute = AnalyticsEvent.Attribute.ENABLED;
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.ENABLE_ALL);
+                AnalyticsEvent.EventKey enabledAttribute = AnalyticsEvent.EventKey.ENABLED;
                 // The checkbox has already toggled, so this is the state after the tap.
                 String checked = String.valueOf(fragment.mCheckBoxEnableDataAndPersonalization.isChecked());
                 event.attributes.put(enabledAttribute.key, checked);
-                AnalyticsEvent.Attribute screenAttribute = AnalyticsEvent.Attribute.SCREEN;
+                AnalyticsEvent.EventKey screenAttribute = AnalyticsEvent.EventKey.SCREEN;
                 // "primary" separates this screen from the consent screen, which sends "secondary"
                 // for the same element. This handler only records analytics and calls no presenter
                 // method.
@@ -102,10 +102,10 @@ public class DataPrivacyPolicyFragment_ViewBinding implements Unbinder {
                 FragmentActivity activity = fragment.getActivity();
                 // Track the agreement with its source, then let the presenter continue.
                 AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsScreen());
-                event.action = AnalyticsEvent.Action.TAP;
-                event.shouldTrack = true;
-                event.setElement(AnalyticsEvent.Element.AGREE);
-                AnalyticsEvent.Attribute sourceAttribute = AnalyticsEvent.Attribute.SOURCE;
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.AGREE);
+                AnalyticsEvent.EventKey sourceAttribute = AnalyticsEvent.EventKey.SOURCE;
                 // The source is read when the button is tapped, not when the binding is made.
                 String agreeSource = fragment.source;
                 event.attributes.put(sourceAttribute.key, agreeSource);

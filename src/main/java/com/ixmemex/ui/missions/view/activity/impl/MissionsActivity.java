@@ -14,7 +14,7 @@ import com.ixmemex.ui.missions.view.fragment.impl.MissionsListFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
-import app.core.common.navigation.Navigator;
+import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.feature.missions.presenter.MissionPresenter;
@@ -29,7 +29,7 @@ public class MissionsActivity extends BaseActivity implements MissionsView,
 
     public MissionPresenter missionPresenter;
 
-    public Navigator navigator;
+    public ActivityNavigator navigator;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,15 +39,15 @@ public class MissionsActivity extends BaseActivity implements MissionsView,
                         .getActivityComponent();
 
         // Dependencies are provided by hand from the activity component
-        preferenceStore = missionsComponent.appComponent.preferenceStoreProvider.get();
-        sessionManager = missionsComponent.appComponent.sessionManagerProvider.get();
+        appConfig = missionsComponent.appComponent.appConfigProvider.get();
+        analyticsTracker = missionsComponent.appComponent.analyticsTrackerProvider.get();
         if (missionsComponent.missionsModule == null) {
             throw null;
         }
         MissionPresenterImpl presenterImpl = new MissionPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         missionPresenter = presenterImpl;
-        navigator = missionsComponent.appComponent.navigatorProvider.get();
+        navigator = missionsComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
 
@@ -77,11 +77,11 @@ public class MissionsActivity extends BaseActivity implements MissionsView,
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        navigator.handleUserInteraction(this);
+        navigator.trackInteraction(this);
     }
 
     @Override
-    public AnalyticsEvent.EventSource getNavigationItem() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.MISSIONS;
     }
 
@@ -100,12 +100,12 @@ public class MissionsActivity extends BaseActivity implements MissionsView,
 
     @Override
     public void openMechanicsLink(String link) {
-        navigator.open(this, link);
+        navigator.openUrl(this, link);
     }
 
     @Override
     public void showErrorMessage(String message) {
-        navigator.open(this, message);
+        navigator.showMessage(this, message);
     }
 
     @Override
@@ -114,22 +114,22 @@ public class MissionsActivity extends BaseActivity implements MissionsView,
     }
 
     @Override
-    public void updateToolbarForFragment(Fragment fragment) {
+    public void onFragmentChanged(Fragment fragment) {
         boolean isTitleVisible = true;
-        setHomeAsUpEnabled(!isTitleVisible);
-        setToolbarShown(isTitleVisible);
-        setTitleShown(isTitleVisible);
+        setHomeButtonVisible(!isTitleVisible);
+        setToolbarVisible(isTitleVisible);
+        setTitleVisible(isTitleVisible);
 
         if (fragment instanceof MissionsListFragment) {
             setSupportActionBar((Toolbar) findViewById(R.id.missionsDefaultToolbar));
-            setHomeAsUpEnabled(isTitleVisible);
+            setHomeButtonVisible(isTitleVisible);
             String title = getString(R.string.missions_title);
             setToolbarTitle(title);
         } else if (fragment instanceof MissionDetailsFragment) {
             setSupportActionBar((Toolbar) findViewById(R.id.missionsDetailsToolbar));
-            setHomeAsUpEnabled(isTitleVisible);
-            setTitleShown(!isTitleVisible);
-            setToolbarShown(isTitleVisible);
+            setHomeButtonVisible(isTitleVisible);
+            setTitleVisible(!isTitleVisible);
+            setToolbarVisible(isTitleVisible);
             MissionDetailsFragment detailsFragment = (MissionDetailsFragment) fragment;
             String title = detailsFragment.mTextViewTitle.getText().toString();
             setToolbarTitle(title);

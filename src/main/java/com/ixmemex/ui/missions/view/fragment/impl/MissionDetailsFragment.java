@@ -93,8 +93,8 @@ public class MissionDetailsFragment extends BaseFragment implements MissionDetai
             mission = getArguments().getParcelable("mission");
         }
 
-        screenTracked = true;
-        analytics.setScreen(AnalyticsEvent.AnalyticsScreen.MISSION);
+        screenTrackingEnabled = true;
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.MISSION);
 
         callback = (MissionDetailsCallback) getActivity();
 
@@ -104,7 +104,7 @@ public class MissionDetailsFragment extends BaseFragment implements MissionDetai
                         .getActivityComponent();
 
         // Dependencies are provided by hand from the activity component
-        preferenceStore = missionDetailsComponent.appComponent.preferenceStoreProvider.get();
+        analyticsTracker = missionDetailsComponent.appComponent.analyticsTrackerProvider.get();
         if (missionDetailsComponent.missionsModule == null) {
             throw null;
         }
@@ -123,7 +123,7 @@ public class MissionDetailsFragment extends BaseFragment implements MissionDetai
     @Override
     public void onResume() {
         super.onResume();
-        callback.updateToolbarForFragment(this);
+        callback.onFragmentResumed(this);
     }
 
     @Override
@@ -224,6 +224,12 @@ public class MissionDetailsFragment extends BaseFragment implements MissionDetai
     public void updateActions(List<MissionAction> actions) {
         adapter.actions.clear();
         adapter.actions.addAll(actions);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void openMechanicsLink(String link) {
+        callback.openMechanicsLink(link);
     }
 
     @Override

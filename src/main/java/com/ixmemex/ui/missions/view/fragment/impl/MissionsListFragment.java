@@ -21,7 +21,6 @@ import com.ixmemex.domain.model.Mission;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.common.base.BaseLoadingFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
@@ -35,11 +34,13 @@ import app.core.feature.missions.view.adapter.MissionsDiffCallback;
 import app.core.feature.missions.view.adapter.MissionsItemDecoration;
 import app.core.feature.missions.view.fragment.MissionsListView;
 import core.app.di.component.AppComponent;
-import app.core.injection.module.ApiModule;
+import e.a.h.c.BaseFragment2;
+import e.a.j.b.ApiModule;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.List;
 
-public class MissionsListFragment extends BaseLoadingFragment implements MissionsListView, MissionListFragmentHolder.Listener {
+public class MissionsListFragment extends BaseFragment2 implements MissionsListView, MissionListFragmentHolder.Listener {
 
     public MissionsListPresenter presenter;
 
@@ -58,7 +59,7 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        screenTracked = true;
+        screenTrackingEnabled = true;
 
         callback = (MissionsListCallback) getActivity();
 
@@ -68,17 +69,17 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
                         .getActivityComponent();
 
         // Dependencies are provided by hand from the activity component
-        preferenceStore = missionsComponent.appComponent.preferenceStoreProvider.get();
+        analyticsTracker = missionsComponent.appComponent.analyticsTrackerProvider.get();
         MissionsModule missionsModule = missionsComponent.missionsModule;
         AppComponent appComponent = missionsComponent.appComponent;
         ApiModule apiModule = appComponent.apiModule;
-        IxmeMexClientApi api = appComponent.clientApiProvider.get();
+        IxmeMexClientApi api = appComponent.ixmeMexClientApiProvider.get();
         if (apiModule == null) {
             throw null;
         }
         MissionsRepository repository = new MissionsRepository(api);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
-        q.b.d0.h.a<IxmeMexError> errorSubject = missionsComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = missionsComponent.appComponent.errorSubjectProvider.get();
         if (missionsModule == null) {
             throw null;
         }
@@ -92,11 +93,11 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
     public void onResume() {
         super.onResume();
 
-        callback.updateToolbarForFragment(this);
+        callback.onFragmentResumed(this);
 
         AnalyticsEvent appearEvent = new AnalyticsEvent();
         appearEvent.action = AnalyticsEvent.EventAction.APPEAR;
-        appearEvent.persistent = true;
+        appearEvent.userInitiated = true;
         trackEvent(appearEvent);
     }
 
@@ -136,17 +137,17 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
     }
 
     @Override
-    public View inflateListView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.missions_list_fragment, container, false);
     }
 
     @Override
-    public View inflateEmptyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.missions_list_empty_fragment, container, false);
     }
 
     @Override
-    public View inflateErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.missions_list_error_fragment, container, false);
     }
 
@@ -206,7 +207,7 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
 
     @Override
     public void showErrorWithRetry(String message) {
-        showErrorState(100, message, view -> {
+        showErrorView(100, message, view -> {
             showContentView();
             presenter.refresh();
         });
@@ -214,10 +215,15 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
 
     @Override
     public void showServerErrorWithRetry(String message) {
-        showErrorState(200, message, view -> {
+        showErrorView(200, message, view -> {
             showContentView();
             presenter.refresh();
         });
+    }
+
+    @Override
+    public void openMissionDetails(Mission mission) {
+        callback.openMissionDetails(mission);
     }
 
     @Override
@@ -227,7 +233,7 @@ public class MissionsListFragment extends BaseLoadingFragment implements Mission
 
     @Override
     public void markDeepLinkHandled(String url) {
-        this.analytics.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true");
+        this.analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         this.getActivity().getIntent().setData(null);
     }
 

@@ -18,7 +18,7 @@ import com.ixmemex.domain.model.Mission;
 import com.ixmemex.ui.missions.view.fragment.impl.MissionsListFragment;
 
 import app.core.common.util.AnalyticsEvent;
-import app.core.ui.missions.view.adapter.MissionListFragmentHolder;
+import app.core.feature.missions.view.adapter.MissionListFragmentHolder;
 
 public class MissionViewHolder_ViewBinding implements Unbinder {
 
@@ -48,13 +48,13 @@ public class MissionViewHolder_ViewBinding implements Unbinder {
                 Mission mission = holder.mission;
                 MissionsListFragment fragment = (MissionsListFragment) ((MissionListFragmentHolder) listener).missionsView;
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
-                event.interactive = true;
-                event.setElement(AnalyticsEvent.Element.MISSION_ITEM);
-                AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.MISSION_NAME;
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.MISSION_ITEM);
+                AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.MISSION_NAME;
                 String name = (($$AutoValue_Mission) mission).name;
                 event.attributes.put(attribute.key, name);
-                fragment.logEvent(event);
+                fragment.trackEvent(event);
                 fragment.presenter.onMissionSelected(mission);
             }
         });

@@ -29,7 +29,7 @@ import app.core.feature.profile.presenter.ProfilePresenter;
 import app.core.feature.profile.presenter.impl.ProfilePresenterImpl;
 import app.core.feature.profile.view.activity.ProfileActivityView;
 import core.app.common.util.Preconditions;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 /**
  * Hosts ProfileFragment and carries out its navigation requests. Most of them finish this activity
@@ -48,19 +48,19 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
 
   @Override
   public void openLinkAndFinish(String link) {
-    navigator.openLink(this, link);
+    navigator.openUrl(this, link);
     finish();
   }
 
   @Override
   public void openWebLink(String url) {
-    navigator.openWebPage(this, url);
+    navigator.openWebView(this, url, false, true);
     finish();
   }
 
   @Override
   public void goBack() {
-    navigator.goToPreviousScreen(this);
+    navigator.navigateBack(this);
     finish();
   }
 
@@ -72,12 +72,12 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
 
   @Override
   public void requestUpgrade() {
-    navigator.openUpgrade(this, true);
+    navigator.navigateToUpgrade(this, true);
   }
 
   @Override
   public void onUpgradeClicked() {
-    navigator.openUpgradeFlow(this, true);
+    navigator.navigateToUpgrade(this, true);
   }
 
   @Override
@@ -95,8 +95,27 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
   }
 
   @Override
+  public void showInviteFriends() {
+    Intent intent = new Intent(getApplicationContext(), DrawerReferralActivity.class);
+    // The same referral screen, opened on inviting friends instead of entering a friend's code.
+    intent.putExtra("is_invite_friends", true);
+    startActivity(intent);
+    finish();
+  }
+
+  @Override
+  public void showAccountLimits() {
+    navigator.showAccountLimits(this);
+  }
+
+  @Override
+  public void showMyFavorites() {
+    navigator.showMyFavorites(this);
+  }
+
+  @Override
   public void closeWithOption() {
-    navigator.navigateToOptions(this);
+    navigator.openSettings(this);
     finish();
   }
 
@@ -104,7 +123,7 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
   public void optOut() {
     // Tracking opt-out is set before navigating. Unlike most actions here, this activity stays
     // open.
-    session.tracker.setOptOut(true);
+    analyticsTracker.setOptOut(true);
     navigator.navigateToOptOut(this);
   }
 
@@ -122,9 +141,11 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
     dismiss.setOnClickListener(v -> dialog.dismiss());
     // Learn More opens the page but leaves the dialog showing.
     learnMore.setOnClickListener(v ->
-      navigator.openWebPage(
+      navigator.openWebView(
         this,
-        "https://help.example/s/article/What-do-I-do-if-my-account-is-tagged-as-a-duplicate-one"
+        "https://help.example/s/article/What-do-I-do-if-my-account-is-tagged-as-a-duplicate-one",
+        false,
+        true
       )
     );
 
@@ -139,9 +160,9 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
     AppComponent.ProfileComponentImpl profileComponent =
       (AppComponent.ProfileComponentImpl) ComponentProvider.getInstance().getProfileComponent();
     AppComponent appComponent = profileComponent.appComponent;
-    session = appComponent.sessionProvider.get();
+    analyticsTracker = appComponent.analyticsTrackerProvider.get();
     appConfig = appComponent.appConfigProvider.get();
-    navigator = appComponent.navigatorProvider.get();
+    navigator = appComponent.activityNavigatorProvider.get();
 
     // the profile module has to be present to provide the presenter
     if (profileComponent.profileModule == null) {
@@ -163,7 +184,7 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
   }
 
   @Override
-  public AnalyticsEvent.EventSource getAnalyticsScreen() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.PROFILE;
   }
 
@@ -191,12 +212,12 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
   public void onUserInteraction() {
     super.onUserInteraction();
     // Every touch or key event is reported to the navigator.
-    navigator.onUserActivity(this);
+    navigator.trackInteraction(this);
   }
 
   @Override
   public void showProfileFragment() {
-    i_2.w1(this, R.id.fragmentContainer, new ProfileFragment());
+    ImageLoader.replaceFragment(this, R.id.fragmentContainer, new ProfileFragment());
   }
 
   @Override
@@ -279,7 +300,7 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
 
   @Override
   public void endSession() {
-    navigator.navigateToSignIn(this);
+    navigator.openSignIn(this, true);
     finish();
   }
 
@@ -296,5 +317,5 @@ public class ProfileActivity extends BaseActivity implements ProfileFragment.Pro
     overridePendingTransition(R.anim.anim_hold, R.anim.fragment_slide_down);
   }
 
-  public void onFragmentAttached(Fragment fragment) {}
+  public void onFragmentChanged(Fragment fragment) {}
 }

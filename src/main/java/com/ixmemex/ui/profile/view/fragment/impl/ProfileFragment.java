@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
     // Navigation is requested before the tap is tracked.
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.interactive = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.UPGRADE);
     trackEvent(event);
   }
@@ -86,7 +86,7 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
     activityListener.requestUpgrade();
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.interactive = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.CHECK_UPGRADE_STATUS);
     trackEvent(event);
   }
@@ -102,9 +102,9 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
     AppComponent.ProfileComponentImpl profileComponent =
       (AppComponent.ProfileComponentImpl) ComponentProvider.getInstance().getProfileComponent();
     AppComponent appComponent = profileComponent.appComponent;
-    session = appComponent.sessionProvider.get();
+    analyticsTracker = appComponent.analyticsTrackerProvider.get();
     ProfileModule profileModule = profileComponent.profileModule;
-    MessageHelper messageHelper = AppComponent.getMessageHelper(appComponent);
+    MessageHelper messageHelper = appComponent.getMessageHelper();
     BalanceSource balanceSource = AppComponent.getBalanceSource(appComponent);
     ActivityEvents activityEvents = appComponent.getActivityEvents();
     OrderRepository orderRepository = AppComponent.getOrderRepository(appComponent);
@@ -259,7 +259,7 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
     // event.
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.interactive = true;
+    event.userInitiated = true;
     trackEvent(event);
   }
 
@@ -290,7 +290,7 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
   }
 
   @Override
-  public AnalyticsEvent.EventSource getAnalyticsScreen() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.MENU;
   }
 
@@ -302,6 +302,11 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
   @Override
   public void onDuplicateAccount() {
     activityListener.showDuplicateAccountDialog();
+  }
+
+  @Override
+  public void onSignedOut() {
+    activityListener.finishWithLogout();
   }
 
   @Override
@@ -357,6 +362,12 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
     void showToolbar();
 
     void hideToolbar();
+
+    void showAccountLimits();
+
+    void showMyFavorites();
+
+    void showInviteFriends();
   }
 
 }

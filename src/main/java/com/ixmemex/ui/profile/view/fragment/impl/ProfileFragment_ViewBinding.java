@@ -58,10 +58,10 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.PROFILE_AVATAR);
-        AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.IS_DEDUP;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.PROFILE_AVATAR);
+        AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.IS_DEDUP;
         String value = String.valueOf(target.presenter.isDedup());
         event.attributes.put(attribute.key, value);
         target.trackEvent(event);
@@ -92,11 +92,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.INPUT_INVITE_CODE);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.INPUT_INVITE_CODE);
         target.trackEvent(event);
-        target.listener.showSubmitInviteCode();
+        target.activityListener.navigateToReferral();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_view_account_limits, "field 'mTextViewAccountLimits' and method 'onAccountLimitsClick'");
@@ -106,11 +106,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.ACCOUNT_LIMITS);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.ACCOUNT_LIMITS);
         target.trackEvent(event);
-        target.listener.showAccountLimits();
+        target.activityListener.showAccountLimits();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_view_my_favorites, "field 'mTextViewMyFavorites' and method 'onMyFavoritesClick'");
@@ -120,11 +120,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.MY_FAVORITES);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.MY_FAVORITES);
         target.trackEvent(event);
-        target.listener.showMyFavorites();
+        target.activityListener.showMyFavorites();
       }
     });
     target.mGroupSignOutV2 = Utils.findRequiredViewAsType(source, R.id.group_sign_out_v2, "field 'mGroupSignOutV2'", Group.class);
@@ -143,11 +143,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.INVITE_FRIENDS);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.INVITE_FRIENDS);
         target.trackEvent(event);
-        target.listener.showInviteFriends();
+        target.activityListener.showInviteFriends();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_view_settings, "method 'onSettingsClick'");
@@ -156,11 +156,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.SETTINGS);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.SETTINGS);
         target.trackEvent(event);
-        target.listener.showSettings();
+        target.activityListener.closeWithOption();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_view_help, "method 'onHelpClick'");
@@ -169,9 +169,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.HELP);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.HELP);
         target.trackEvent(event);
         target.presenter.onHelpClicked();
       }
@@ -182,11 +182,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.QUICK_GUIDE);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.QUICK_GUIDE);
         target.trackEvent(event);
-        target.listener.openUrl("https://www.company.example/quick-guide#guides");
+        target.activityListener.openLinkAndFinish("https://www.company.example/quick-guide#guides");
       }
     });
     view = Utils.findRequiredView(source, R.id.text_view_sign_out_v2, "method 'onSignOutV2Click'");
@@ -195,9 +195,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.isUserAction = true;
-        event.setElement(AnalyticsEvent.Element.SIGN_OUT);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.SIGN_OUT);
         target.trackEvent(event);
         target.presenter.signOut();
       }

@@ -30,7 +30,7 @@ public class RequestMoneyInterstitialFragment extends BaseFragment implements Up
         listener = (RequestMoneyInterstitialListener) getActivity();
         // Dependency injection: the tracker comes from the app component, the presenter is created here
         AppComponent.UiComponentImpl component = (AppComponent.UiComponentImpl) ComponentProvider.getInstance().getUiComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         UpdaterPresenterImpl presenterImpl = new UpdaterPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;

@@ -36,7 +36,7 @@ public class DrawerReferralActivity extends ReferralActivity {
 	}
 
 	@Override
-	public void updateToolbarForFragment(Fragment fragment) {
+	public void onFragmentChanged(Fragment fragment) {
 		setHomeButtonVisible(true);
 		setLogoVisible(true);
 		setSubtitleVisible(true);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
@@ -18,6 +19,7 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.SingleInputDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
 import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
+import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 import com.ixmemex.ui.login.view.dialog.impl.BlacklistedPasswordsDialogFragment;
 import com.ixmemex.ui.settings.view.dialog.impl.AccountRecoverySentDialogFragment;
 import com.ixmemex.ui.settings.view.dialog.impl.ChangeMinPasswordDialogFragment;
@@ -56,7 +58,7 @@ import app.wallet.feature.settings.view.fragment.name.EditNameFragment;
 
 import java.util.List;
 
-public class SettingsActivity extends BaseActivity implements SettingsView, BaseSettingsFragment.Host, ChangePasswordFragment.Host, AccountRecoveryFragment.HostCallbacks, AccountRecoveryV2Fragment.HostCallbacks, AccountRecoveryEmailFragment.HostCallbacks, AccountRecoverySentDialogFragment.Host, ChangeMinFragment.Host, ChangeMinPasswordDialogFragment.Host, UpgradeIxmeMexPlusFragment.Listener, ChangeMinFormFragment.Host, MinVerificationFragment.Host, ConfirmCancelDialogFragment.Host, ChangeMinRemindersDialogFragment.Host, DisplayNameInterstitialFragment.Host, DisplayNameFragment.Host, DisplayNameGuideDialogFragment.Host, DisplayNamePasswordDialogFragment.Host {
+public class SettingsActivity extends BaseActivity implements SettingsView, BaseSettingsFragment.Host, ChangePasswordFragment.ChangePasswordListener, AccountRecoveryFragment.HostCallbacks, AccountRecoveryV2Fragment.HostCallbacks, AccountRecoveryEmailFragment.HostCallbacks, AccountRecoverySentDialogFragment.Listener, ChangeMinFragment.ChangeMinNavigator, ChangeMinPasswordDialogFragment.Listener, UpgradeIxmeMexPlusFragment.Listener, ChangeMinFormFragment.ChangeMinFormListener, MinVerificationFragment.Host, ConfirmCancelDialogFragment.Host, ChangeMinRemindersDialogFragment.RemindersDialogListener, DisplayNameInterstitialFragment.Host, DisplayNameFragment.Host, DisplayNameGuideDialogFragment.Host, DisplayNamePasswordDialogFragment.Host, DataPrivacyDialogFragment.DataPrivacyDialogListener {
     public SettingsPresenter presenter;
     public ActivityNavigator navigator;
     public SmsRetrieverReceiver smsRetrieverReceiver;
@@ -79,9 +81,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are injected by hand from the settings component
         AppComponent.SettingsComponentImpl component = (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
-        sessionManager = component.appComponent.sessionManagerProvider.get();
-        analyticsHelper = component.appComponent.analyticsHelperProvider.get();
-        if (component.settingsModule == null) {
+        appConfig = component.appComponent.appConfigProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        if (component.module == null) {
             throw null;
         }
         SettingsPresenterImpl settingsPresenter = new SettingsPresenterImpl();
@@ -103,7 +105,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
             try {
                 unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException e2) {
-                z.a.a.b(e2);
+                Log.w("SettingsActivity", "The SMS receiver was not registered", e2);
             }
         }
         ComponentProvider.getInstance().settingsComponent = null;
@@ -123,7 +125,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        this.navigator.trackUserInteraction(this);
+        this.navigator.trackInteraction(this);
     }
 
     @Override
@@ -146,10 +148,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
     }
 
     @Override
-    public void updateToolbarTitle(Fragment fragment) {
+    public void onFragmentChanged(Fragment fragment) {
         setCloseButtonVisible(false);
         setToolbarVisible(true);
-        setBackButtonVisible(true);
+        setHomeButtonVisible(true);
         setTitleVisible(true);
         setContainerBelowToolbar(true, R.id.fragment_container);
         if (fragment instanceof SettingsFragment) {
@@ -228,7 +230,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void openTermsAndConditions() {
-        this.navigator.openInAppBrowser(this, "https://www.wallet.example/terms-and-condition/?in_app=true");
+        this.navigator.openWebView(this, "https://www.wallet.example/terms-and-condition/?in_app=true", false, true);
     }
 
     @Override
@@ -238,7 +240,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void openPrivacyPolicy() {
-        this.navigator.openInAppBrowser(this, "https://www.wallet.example/privacy/?in_app=true");
+        this.navigator.openWebView(this, "https://www.wallet.example/privacy/?in_app=true", false, true);
     }
 
     @Override
@@ -256,12 +258,12 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void showInfoDialog(String str, String str2) {
-        ErrorDialogFragment.newMessageInstance(str, str2).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(str, str2).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public void showRequestErrorDialog(String str, IxmeMexError ixmeMexError) {
-        this.navigator.showRequestError(this, str, ixmeMexError);
+        this.navigator.showErrorAlert(this, str, ixmeMexError);
     }
 
     @Override
@@ -306,7 +308,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void openSimRecoveryHelp() {
-        this.navigator.openExternalBrowser(this, "https://cares.wallet.example/s/article/I-lost-the-SIM-and-or-phone-with-the-number-that-s-registered-to-my-account");
+        this.navigator.openUrl(this, "https://cares.wallet.example/s/article/I-lost-the-SIM-and-or-phone-with-the-number-that-s-registered-to-my-account");
     }
 
     @Override
@@ -355,7 +357,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
             @Override
             public void onDismiss() {
                 SettingsActivity activity = SettingsActivity.this;
-                activity.navigator.returnToHome(activity);
+                activity.navigator.navigateToHome(activity, false);
             }
         };
         dialog.setCancelable(false);
@@ -364,7 +366,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void openConsentDialog(List<Consent> list) {
-        this.navigator.showConsents(this, list, "settings");
+        this.navigator.startDataPrivacy(this, list, "settings");
     }
 
     @Override
@@ -378,17 +380,17 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void showLoginRequired() {
-        this.navigator.openLogin(this, false);
+        this.navigator.openSignIn(this, false);
     }
 
     @Override
     public void openSimLostHelp() {
-        this.navigator.openExternalBrowser(this, "https://cares.wallet.example/s/article/I-lost-the-SIM-and-or-phone-with-the-number-that-s-registered-to-my-account");
+        this.navigator.openUrl(this, "https://cares.wallet.example/s/article/I-lost-the-SIM-and-or-phone-with-the-number-that-s-registered-to-my-account");
     }
 
     @Override
     public void openChangeMobileHelp() {
-        this.navigator.openExternalBrowser(this, "https://cares.wallet.example/s/article/How-do-I-change-the-registered-mobile-number-in-my-account");
+        this.navigator.openUrl(this, "https://cares.wallet.example/s/article/How-do-I-change-the-registered-mobile-number-in-my-account");
     }
 
     @Override
@@ -457,7 +459,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void showErrorDialogWithMessage(String str, String str2) {
-        ErrorDialogFragment.newMessageInstance(str, str2).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(str, str2).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
@@ -482,7 +484,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
             try {
                 unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException e2) {
-                z.a.a.b(e2);
+                Log.w("SettingsActivity", "The SMS receiver was not registered", e2);
             }
         }
         this.smsRetrieverReceiver = new SmsRetrieverReceiver(smsRetrieverListener);
@@ -496,8 +498,36 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
             try {
                 unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException e2) {
-                z.a.a.b(e2);
+                Log.w("SettingsActivity", "The SMS receiver was not registered", e2);
             }
+        }
+    }
+
+    @Override
+    public void openHelp() {
+        this.navigator.openUrl(this, "https://cares.wallet.example/");
+    }
+
+    @Override
+    public void openBankAccounts() {
+        this.navigator.openWebView(this, "https://www.wallet.example/bank-accounts/?in_app=true", false, true);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        setProgressVisible(true);
+    }
+
+    @Override
+    public void openUpgrade(String source) {
+        this.navigator.navigateToUpgrade(this, true);
+    }
+
+    @Override
+    public void onConsentsAccepted(List<Consent> consents, String source) {
+        BaseSettingsFragment fragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag(ImageLoader.getFragmentTag(this, SettingsFragment.class));
+        if (fragment != null) {
+            fragment.presenter.onConsentsAccepted(consents);
         }
     }
 

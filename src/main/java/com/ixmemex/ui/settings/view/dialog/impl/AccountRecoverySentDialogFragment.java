@@ -50,9 +50,9 @@ public class AccountRecoverySentDialogFragment extends BaseDialogFragment
    * host fails there with ClassCastException.
    */
   public interface Listener extends BaseView {
-    void onResend();
+    void showAccountRecoveryV2();
 
-    void onDone();
+    void showAccountRecoveryEmail();
   }
 
   @Override
@@ -61,7 +61,7 @@ public class AccountRecoverySentDialogFragment extends BaseDialogFragment
     // Dependencies are taken from the settings component
     AppComponent.SettingsComponentImpl component =
       (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
-    baseDependency = component.this$0.baseDependencyProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     AccountRecoveryPresenterImpl presenterImpl = new AccountRecoveryPresenterImpl();
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
@@ -82,14 +82,14 @@ public class AccountRecoverySentDialogFragment extends BaseDialogFragment
 
   @Override
   public void onDestroy() {
-    presenter.destroy();
+    presenter.detachView();
     super.onDestroy();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    listener.attachDialog(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -139,13 +139,13 @@ public class AccountRecoverySentDialogFragment extends BaseDialogFragment
   public void onDone() {
     // The dialog is dismissed before the host is notified.
     dismiss();
-    listener.onDone();
+    listener.showAccountRecoveryEmail();
   }
 
   @Override
   public void onResend() {
     dismiss();
-    listener.onResend();
+    listener.showAccountRecoveryV2();
   }
 
 }

@@ -29,7 +29,7 @@ import app.core.feature.settings.view.dialog.ChangeMinPasswordView;
 import core.app.common.view.BaseDialogFragment;
 import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
-import reactive.core.stream.subject.EventSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Dialog that collects a password for the presenter to check. Results and errors go to the hosting
@@ -44,11 +44,11 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
    */
   public interface Listener extends BaseView {
 
-    void onChangePassword(String oldPassword, String newPassword);
+    void showChangeMinForm(String requestId);
 
-    void showError(String title, IxmeMexError error);
+    void showErrorDialog(String title, IxmeMexError error);
 
-    void showErrorWithRetry(String title, IxmeMexError error, ErrorDialogFragment.ErrorDialogListener listener);
+    void showErrorDialog(String title, IxmeMexError error, ErrorDialogFragment.ErrorDialogListener listener);
 
   }
 
@@ -67,11 +67,11 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
     // Dependencies are taken from the settings component
     AppComponent.SettingsComponentImpl component =
       (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
-    baseDependency = component.this$0.baseDependencyProvider.get();
-    LocalStore localStore = component.this$0.localStoreProvider.get();
-    MessageHelper messageHelper = AppComponent.createMessageHelper(component.this$0);
-    PasswordValidator passwordValidator = component.this$0.getPasswordValidator();
-    EventSubject<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    LocalStore localStore = component.appComponent.localStoreProvider.get();
+    MessageHelper messageHelper = component.appComponent.getMessageHelper();
+    PasswordValidator passwordValidator = component.appComponent.getPasswordValidator();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // All presenter collaborators come from the settings component. The presenter is built here,
     // not injected.
     ChangeMinPasswordPresenterImpl presenterImpl =
@@ -94,14 +94,14 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
 
   @Override
   public void onDestroy() {
-    presenter.destroy();
+    presenter.detachView();
     super.onDestroy();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    listener.attachDialog(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -131,19 +131,19 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
   public void onError(IxmeMexError error) {
     // Both error paths use the same title. Only the retry path passes this as the error dialog's
     // listener.
-    listener.showError(getString(2131953140), error);
+    listener.showErrorDialog(getString(2131953140), error);
   }
 
   @Override
-  public void onPasswordUpdated(String oldPassword, String newPassword) {
-    // Dismiss first, then hand both passwords to the host.
+  public void onPasswordUpdated(String password, String requestId) {
+    // Dismiss first, then hand the change the password opened to the host.
     dismiss();
-    listener.onChangePassword(oldPassword, newPassword);
+    listener.showChangeMinForm(requestId);
   }
 
   @Override
   public void onRetryableError(IxmeMexError error) {
-    listener.showErrorWithRetry(getString(2131953140), error, this);
+    listener.showErrorDialog(getString(2131953140), error, this);
   }
 
   @Override

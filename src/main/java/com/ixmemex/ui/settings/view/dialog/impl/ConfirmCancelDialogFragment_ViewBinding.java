@@ -32,7 +32,7 @@ public class ConfirmCancelDialogFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // The listener is told first, then the dialog closes. Cancel closes without notifying it.
-        target.listener.onConfirm();
+        target.listener.popToChangeMin();
         target.dismiss();
       }
     });

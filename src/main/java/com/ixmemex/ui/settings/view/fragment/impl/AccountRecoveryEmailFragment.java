@@ -33,6 +33,7 @@ import app.core.domain.repository.AccountRepository;
 import core.app.domain.repository.EkycProfileStore;
 import app.core.presentation.settings.presenter.AccountRecoveryEmailPresenter;
 import app.core.presentation.settings.presenter.impl.AccountRecoveryEmailPresenterImpl;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.presentation.settings.view.contract.AccountRecoveryEmailView;
 
 public class AccountRecoveryEmailFragment extends BaseFragment implements AccountRecoveryEmailView {
@@ -61,22 +62,22 @@ public class AccountRecoveryEmailFragment extends BaseFragment implements Accoun
   public Button mVerifyNowButton;
 
   @Override
-  public AnalyticsEvent.EventSource getScreenType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.ACCOUNT_RECOVERY;
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackScreen = true;
+    screenTrackingEnabled = true;
     host = (HostCallbacks) getActivity();
     // Resolves the dependencies from the settings component and attaches the presenter
     AppComponent.SettingsComponentImpl component =
-        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.this$0);
-    AccountRepository accountRepository = AppComponent.getAccountRepository(component.this$0);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
+    AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     AccountRecoveryEmailPresenterImpl presenterImpl =
         new AccountRecoveryEmailPresenterImpl(ekycProfileStore, accountRepository, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -103,7 +104,7 @@ public class AccountRecoveryEmailFragment extends BaseFragment implements Accoun
   @Override
   public void onResume() {
     super.onResume();
-    host.setCurrentFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override

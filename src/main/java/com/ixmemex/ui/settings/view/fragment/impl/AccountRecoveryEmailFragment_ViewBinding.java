@@ -41,7 +41,7 @@ public class AccountRecoveryEmailFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.isInteraction = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.VERIFY);
         target.trackEvent(event);
         target.presenter.onVerifyNowClicked();

@@ -27,12 +27,14 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.common.util.ViewUtils;
 import app.core.data.config.AppConfig;
+import app.support.view.text.EditTextUtils;
 import core.app.di.component.AppComponent;
 import app.core.domain.repository.AccountRepository;
 import core.app.domain.repository.EkycProfileStore;
 import app.core.domain.repository.MessageHelper;
 import app.core.presentation.settings.presenter.AccountRecoveryPresenter;
 import app.core.presentation.settings.presenter.impl.AccountRecoveryPresenterImpl;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.presentation.settings.view.contract.AccountRecoveryView;
 
 public class AccountRecoveryFragment extends BaseFragment implements AccountRecoveryView {
@@ -53,24 +55,24 @@ public class AccountRecoveryFragment extends BaseFragment implements AccountReco
   public EditText mEditTextConfirmBackupEmailAddress;
 
   @Override
-  public AnalyticsEvent.EventSource getScreenType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.ACCOUNT_RECOVERY;
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackScreen = true;
+    screenTrackingEnabled = true;
     host = (HostCallbacks) getActivity();
     // Resolves the dependencies from the settings component and attaches the presenter
     AppComponent.SettingsComponentImpl component =
-        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.this$0);
-    AccountRepository accountRepository = AppComponent.getAccountRepository(component.this$0);
-    MessageHelper messageHelper = component.this$0.getMessageHelper();
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
+    AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
+    MessageHelper messageHelper = component.appComponent.getMessageHelper();
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     AccountRecoveryPresenterImpl presenterImpl = new AccountRecoveryPresenterImpl(ekycProfileStore,
         accountRepository, messageHelper, appConfig, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -93,7 +95,7 @@ public class AccountRecoveryFragment extends BaseFragment implements AccountReco
   @Override
   public void onResume() {
     super.onResume();
-    host.setCurrentFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -137,7 +139,7 @@ public class AccountRecoveryFragment extends BaseFragment implements AccountReco
   public void showEmailUpdatedSuccess() {
     host.showSuccessDialog(getString(R.string.account_recovery_toolbar_title),
         getString(R.string.account_recovery_email_update_success));
-    host.finishFlow();
+    host.closeFragment();
   }
 
   @Override
@@ -162,12 +164,12 @@ public class AccountRecoveryFragment extends BaseFragment implements AccountReco
 
   @Override
   public String getBackupEmail() {
-    return e.c.b.a.a.o(mEditTextBackupEmailAddress);
+    return EditTextUtils.getText(mEditTextBackupEmailAddress);
   }
 
   @Override
   public String getConfirmEmail() {
-    return e.c.b.a.a.o(mEditTextConfirmBackupEmailAddress);
+    return EditTextUtils.getText(mEditTextConfirmBackupEmailAddress);
   }
 
   @Override
@@ -200,6 +202,6 @@ public class AccountRecoveryFragment extends BaseFragment implements AccountReco
 
     void showErrorDialog(String title, IxmeMexError error);
 
-    void finishFlow();
+    void closeFragment();
   }
 }

@@ -28,12 +28,14 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.common.widget.EmailTextWatcher;
 import app.core.data.config.AppConfig;
+import app.support.view.text.EditTextUtils;
 import core.app.di.component.AppComponent;
 import app.core.domain.repository.AccountRepository;
 import core.app.domain.repository.EkycProfileStore;
 import app.core.domain.repository.MessageHelper;
 import app.core.presentation.settings.presenter.AccountRecoveryV2Presenter;
 import app.core.presentation.settings.presenter.impl.AccountRecoveryV2PresenterImpl;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.presentation.settings.view.contract.AccountRecoveryV2View;
 
 public class AccountRecoveryV2Fragment extends BaseFragment implements AccountRecoveryV2View {
@@ -58,24 +60,24 @@ public class AccountRecoveryV2Fragment extends BaseFragment implements AccountRe
   public Button mButtonSubmit;
 
   @Override
-  public AnalyticsEvent.EventSource getScreenType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.ACCOUNT_RECOVERY;
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackScreen = true;
+    screenTrackingEnabled = true;
     host = (HostCallbacks) getActivity();
     // Resolves the dependencies from the settings component and attaches the presenter
     AppComponent.SettingsComponentImpl component =
-        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getAppComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.this$0);
-    AccountRepository accountRepository = AppComponent.getAccountRepository(component.this$0);
-    MessageHelper messageHelper = component.this$0.getMessageHelper();
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
+    AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
+    MessageHelper messageHelper = component.appComponent.getMessageHelper();
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     AccountRecoveryV2PresenterImpl presenterImpl = new AccountRecoveryV2PresenterImpl(ekycProfileStore,
         accountRepository, messageHelper, appConfig, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -98,7 +100,7 @@ public class AccountRecoveryV2Fragment extends BaseFragment implements AccountRe
   @Override
   public void onResume() {
     super.onResume();
-    host.setCurrentFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -160,19 +162,30 @@ public class AccountRecoveryV2Fragment extends BaseFragment implements AccountRe
 
   @Override
   public String getBackupEmail() {
-    return e.c.b.a.a.o(mEditTextBackupEmailAddress);
+    return EditTextUtils.getText(mEditTextBackupEmailAddress);
   }
 
   @Override
   public void addEmailValidator(String fieldLabel) {
     EmailTextWatcher emailTextWatcher = new EmailTextWatcher(fieldLabel);
-    emailTextWatcher.listener = new EmailTextWatcher.EmailTextWatcherListener() {};
+    emailTextWatcher.listener = new EmailTextWatcher.EmailTextWatcherListener() {
+      @Override
+      public void onValidEmail() {
+        mTextViewBackupEmailAddressError.setVisibility(View.GONE);
+      }
+
+      @Override
+      public void onInvalidEmail(String message) {
+        mTextViewBackupEmailAddressError.setText(message);
+        mTextViewBackupEmailAddressError.setVisibility(View.VISIBLE);
+      }
+    };
     mEditTextBackupEmailAddress.addTextChangedListener(emailTextWatcher);
   }
 
   @Override
   public void onUseDifferentEmail() {
-    host.onUseDifferentEmail2();
+    host.onUseDifferentEmail();
   }
 
   @Override
@@ -205,6 +218,6 @@ public class AccountRecoveryV2Fragment extends BaseFragment implements AccountRe
 
     void navigateToEmail(String email, boolean isExistingAccount);
 
-    void onUseDifferentEmail2();
+    void onUseDifferentEmail();
   }
 }

@@ -46,7 +46,7 @@ public class AccountRecoveryV2Fragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.presenter.onSubmitClicked();
+        target.presenter.onSubmit();
       }
     });
   }

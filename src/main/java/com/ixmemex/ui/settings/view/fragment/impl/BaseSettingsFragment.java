@@ -61,6 +61,7 @@ import e.f.b.f.a.i.d;
 import e.f.b.f.a.i.p_2;
 
 import g.a.b.b.g.j_2;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.List;
 
@@ -96,22 +97,22 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    isCreated = true;
+    screenTrackingEnabled = true;
     host = (Host) getActivity();
 
     keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
 
-    AppComponent.Subcomponent subcomponent =
-            (AppComponent.Subcomponent) ComponentProvider.getInstance().getComponent();
+    AppComponent.SettingsComponentImpl subcomponent =
+            (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
 
-    analyticsTracker = subcomponent.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = subcomponent.appComponent.analyticsTrackerProvider.get();
 
-    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(subcomponent.this$0);
-    MessageHelper messageHelper = subcomponent.this$0.getMessageHelper();
-    AuthRepository authRepository = AppComponent.getAuthRepository(subcomponent.this$0);
-    SettingsRepository settingsRepository = AppComponent.getSettingsRepository(subcomponent.this$0);
-    AppConfig appConfig = subcomponent.this$0.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = subcomponent.this$0.errorSubjectProvider.get();
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(subcomponent.appComponent);
+    MessageHelper messageHelper = subcomponent.appComponent.getMessageHelper();
+    AuthRepository authRepository = AppComponent.getAuthRepository(subcomponent.appComponent);
+    SettingsRepository settingsRepository = AppComponent.getSettingsRepository(subcomponent.appComponent);
+    AppConfig appConfig = subcomponent.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errorSubject = subcomponent.appComponent.errorSubjectProvider.get();
 
     SettingsPresenterImpl settingsPresenter = new SettingsPresenterImpl(errorSubject, appConfig,
             ekycProfileStore, messageHelper, authRepository, settingsRepository);
@@ -216,9 +217,9 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
     EventAction tapAction = EventAction.TAP;
     switch (button.getId()) {
       case R.id.textview_mobile_number: {
-        final AnalyticsEvent event1 = AnalyticsEvent.fromScreen(getScreenType());
+        final AnalyticsEvent event1 = AnalyticsEvent.create(getEventSource());
         event1.action = tapAction;
-        event1.shouldLog = true;
+        event1.userInitiated = true;
         event1.setLabel(EventLabel.MOBILENUMBER);
 
         analyticsTracker.track(getActivity(), event1);
@@ -230,9 +231,9 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
         presenter.getUserConsent();
         return;
       case R.id.textview_new_update_available: {
-        final AnalyticsEvent event4 = AnalyticsEvent.fromScreen(getScreenType());
+        final AnalyticsEvent event4 = AnalyticsEvent.create(getEventSource());
         event4.action = tapAction;
-        event4.shouldLog = true;
+        event4.userInitiated = true;
         event4.setLabel(EventLabel.UPDATE_NOW);
 
         analyticsTracker.track(getActivity(), event4);
@@ -244,9 +245,9 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
         host.openHelp();
         return;
       case R.id.button_set_public_name: {
-        final AnalyticsEvent event5 = AnalyticsEvent.fromScreen(getScreenType());
+        final AnalyticsEvent event5 = AnalyticsEvent.create(getEventSource());
         event5.action = tapAction;
-        event5.shouldLog = true;
+        event5.userInitiated = true;
         event5.setLabel(EventLabel.PUBLIC_NAME);
 
         analyticsTracker.track(getActivity(), event5);
@@ -265,11 +266,11 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
         presenter.toggleLockScreen();
         return;
       case R.id.button_settings_privacy: {
-        final AnalyticsEvent event2 = AnalyticsEvent.fromScreen(getScreenType());
+        final AnalyticsEvent event2 = AnalyticsEvent.create(getEventSource());
         event2.action = tapAction;
-        event2.shouldLog = true;
+        event2.userInitiated = true;
         event2.setLabel(EventLabel.VIEW_PRIVACY_POLICY);
-        event2.parameters.put(sourceKey.key, "settings");
+        event2.attributes.put(sourceKey.key, "settings");
 
         analyticsTracker.track(getActivity(), event2);
 
@@ -277,11 +278,11 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
         return;
       }
       case R.id.button_settings_terms: {
-        final AnalyticsEvent event3 = AnalyticsEvent.fromScreen(getScreenType());
+        final AnalyticsEvent event3 = AnalyticsEvent.create(getEventSource());
         event3.action = tapAction;
-        event3.shouldLog = true;
+        event3.userInitiated = true;
         event3.setLabel(EventLabel.VIEW_TERMS_AND_CONDITIONS);
-        event3.parameters.put(sourceKey.key, "settings");
+        event3.attributes.put(sourceKey.key, "settings");
 
         analyticsTracker.track(getActivity(), event3);
 
@@ -416,10 +417,10 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = EventAction.SUCCESS;
-    event.shouldLog = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.FINGERPRINT_ENABLED);
 
-    logEvent(event);
+    trackEvent(event);
   }
 
   @Override
@@ -429,10 +430,10 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = EventAction.SUCCESS;
-    event.shouldLog = true;
+    event.userInitiated = true;
     event.setLabel(EventLabel.FINGERPRINT_ENABLED);
 
-    logEvent(event);
+    trackEvent(event);
   }
 
   @Override
@@ -447,18 +448,23 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showPasswordSettings() {
-    host.openPasswordSettings();
+    host.openChangePassword();
   }
 
   @Override
   public void showSecuritySettings() {
-    host.openSecuritySettings();
+    host.openPhoneSettings();
   }
 
   @Override
   public void handleDeepLink(String deepLink) {
-    analyticsEvent.parameters.put(EventKey.FROM_DEEP_LINK.key, "true");
+    analyticsEvent.attributes.put(EventKey.FROM_DEEP_LINK.key, "true");
     getActivity().getIntent().setData(null);
+  }
+
+  @Override
+  public void showUpgradeDisplayName() {
+    host.showUpgradeDisplayName();
   }
 
   @Override
@@ -528,11 +534,11 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
     void openMobileNumberSettings();
 
-    void openSecuritySettings();
+    void openPhoneSettings();
 
     void openBankAccounts();
 
-    void openPasswordSettings();
+    void openChangePassword();
 
     void openDisplayNameEditor(SettingsDisplayName displayName);
 
@@ -556,5 +562,7 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
     String getUserIdentifier();
 
     void openConsentDialog(List<Consent> consents);
+
+    void showUpgradeDisplayName();
   }
 }

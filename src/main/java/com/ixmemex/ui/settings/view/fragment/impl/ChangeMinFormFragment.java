@@ -31,6 +31,7 @@ import app.main.feature.settings.presenter.ChangeMinFormPresenter;
 import app.main.feature.settings.presenter.impl.ChangeMinFormPresenterImpl;
 import app.main.feature.settings.view.fragment.ChangeMinFormView;
 import app.support.view.text.EditTextUtils;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Form screen for entering a new mobile number. The presenter drives what it shows, and
@@ -51,19 +52,19 @@ public class ChangeMinFormFragment extends BaseFragment
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injected = true;
+    screenTrackingEnabled = true;
 
     // The host activity must implement ChangeMinFormListener, or this cast throws
     // ClassCastException while the fragment is being created.
     listener = (ChangeMinFormListener) getActivity();
 
     AppComponent.ActivityComponentImpl component =
-        (AppComponent.ActivityComponentImpl) ComponentProvider.getComponent().activityComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     ChangeMinModule module = component.changeMinModule;
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    MobileNumberValidator validator = AppComponent.getMobileNumberValidator(component.this$0);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    MobileNumberValidator validator = AppComponent.getMobileNumberValidator(component.appComponent);
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // A null module aborts creation with a NullPointerException before any presenter is built.
     if (module == null) {
       throw null;
@@ -91,7 +92,7 @@ public class ChangeMinFormFragment extends BaseFragment
   @Override
   public void onDestroy() {
     // Presenter subscriptions are released here, pairing with the attachView call in onCreate.
-    presenter.unsubscribe();
+    presenter.detachView();
 
     super.onDestroy();
   }
@@ -101,7 +102,7 @@ public class ChangeMinFormFragment extends BaseFragment
     super.onResume();
     // This runs on every resume, so the listener points back at this fragment after another screen
     // has been on top.
-    listener.register(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -119,7 +120,7 @@ public class ChangeMinFormFragment extends BaseFragment
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTrackingScreen() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.ENTER_NEW_MOBILE_NUMBER;
   }
 
@@ -153,13 +154,22 @@ public class ChangeMinFormFragment extends BaseFragment
     // number as the starting value.
     PhoneNumberFormatter phoneNumberFormatter = new PhoneNumberFormatter("+63", number);
     phoneNumberFormatter.callback = new PhoneNumberFormatter.Callback() {
+      @Override
+      public void onInvalidNumber(@StringRes int message) {
+        showMessage(ChangeMinFormFragment.this, message);
+      }
+
+      @Override
+      public void onValidNumber() {
+        showNormalMessage();
+      }
     };
     mNewMobileNumberEditText.addTextChangedListener(phoneNumberFormatter);
   }
 
   @Override
   public void showDialog(final String title, final String message) {
-    listener.showAlert(title, message);
+    listener.showInfoDialog(title, message);
   }
 
   @Override
@@ -169,7 +179,12 @@ public class ChangeMinFormFragment extends BaseFragment
 
   @Override
   public void onBackPressed() {
-    listener.onBackRequested();
+    listener.showConfirmCancelDialog();
+  }
+
+  @Override
+  public void showVerification(final String requestId, final String mobileNumber) {
+    listener.showVerificationForm(requestId, mobileNumber);
   }
 
   /**
@@ -180,8 +195,10 @@ public class ChangeMinFormFragment extends BaseFragment
 
     void showErrorDialog(String title, IxmeMexError error);
 
-    void showAlert(String title, String message);
+    void showInfoDialog(String title, String message);
 
-    void onBackRequested();
+    void showConfirmCancelDialog();
+
+    void showVerificationForm(String requestId, String mobileNumber);
   }
 }

@@ -41,24 +41,25 @@ public class ChangeMinFragment extends BaseFragment
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injected = true;
+    screenTrackingEnabled = true;
 
     // The host activity must implement ChangeMinNavigator, or this cast throws ClassCastException
     // during onCreate.
     navigator = (ChangeMinNavigator) getActivity();
 
     AppComponent.ActivityComponentImpl component =
-        (AppComponent.ActivityComponentImpl) ComponentProvider.getComponent().activityComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     ChangeMinModule module = component.changeMinModule;
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
     // A null module aborts creation with a NullPointerException.
     if (module == null) {
       throw null;
     }
-    // This presenter needs only AppConfig. A new one is made for each fragment instance and
+    // A new one is made for each fragment instance and
     // attached before the view exists.
-    ChangeMinPresenterImpl presenterImpl = new ChangeMinPresenterImpl(appConfig);
+    ChangeMinPresenterImpl presenterImpl =
+        new ChangeMinPresenterImpl(appConfig, AppComponent.getUserRepository(component.appComponent));
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
@@ -76,7 +77,7 @@ public class ChangeMinFragment extends BaseFragment
 
   @Override
   public void onDestroy() {
-    presenter.unsubscribe();
+    presenter.detachView();
 
     super.onDestroy();
   }
@@ -86,7 +87,7 @@ public class ChangeMinFragment extends BaseFragment
     super.onResume();
     // Registers on every resume, so the navigator points back at this fragment after returning
     // from another screen.
-    navigator.register(this);
+    navigator.onFragmentResumed(this);
   }
 
   @Override
@@ -97,7 +98,7 @@ public class ChangeMinFragment extends BaseFragment
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTrackingScreen() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.MOBILE_NUMBER;
   }
 
@@ -108,26 +109,26 @@ public class ChangeMinFragment extends BaseFragment
 
   @Override
   public void navigateToSettings() {
-    navigator.openChangeMobile();
+    navigator.showChangeMinReminders();
   }
 
   @Override
   public void navigateBack() {
-    navigator.onBackSelected();
+    navigator.popBackStackFragment();
   }
 
   /**
-   * openNoAccess and openGuide are called from the view binding's link handlers. openChangeMobile
-   * is reached through navigateToSettings.
+   * openSimLostHelp and openChangeMobileHelp are called from the view binding's link handlers.
+   * showChangeMinReminders is reached through navigateToSettings.
    */
   public interface ChangeMinNavigator extends BaseView {
 
-    void openNoAccess();
+    void openSimLostHelp();
 
-    void openGuide();
+    void openChangeMobileHelp();
 
-    void openChangeMobile();
+    void showChangeMinReminders();
 
-    void onBackSelected();
+    void popBackStackFragment();
   }
 }

@@ -51,7 +51,7 @@ public class ChangeMinFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MOBILE_NUMBER);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CHANGE_MOBILE);
         tracker.track(activity, event);
         fragment.presenter.onChangeMobileSelected();
@@ -68,10 +68,10 @@ public class ChangeMinFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MOBILE_NUMBER);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.NO_ACCESS);
         tracker.track(activity, event);
-        fragment.navigator.openNoAccess();
+        fragment.navigator.openSimLostHelp();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_guide_changing_number_useful_link,
@@ -85,10 +85,10 @@ public class ChangeMinFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MOBILE_NUMBER);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.GUIDE);
         tracker.track(activity, event);
-        fragment.navigator.openGuide();
+        fragment.navigator.openChangeMobileHelp();
       }
     });
   }

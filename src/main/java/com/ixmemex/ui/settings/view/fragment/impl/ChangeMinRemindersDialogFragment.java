@@ -45,15 +45,15 @@ public class ChangeMinRemindersDialogFragment extends BaseDialogFragment
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injected = true;
+    screenTrackingEnabled = true;
 
     // The host activity must implement RemindersDialogListener, or this cast throws
     // ClassCastException.
     listener = (RemindersDialogListener) getActivity();
 
     AppComponent.ActivityComponentImpl component =
-        (AppComponent.ActivityComponentImpl) ComponentProvider.getComponent().activityComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // Only the module's presence is checked; the presenter itself takes no dependencies.
     if (component.changeMinModule == null) {
       throw null;
@@ -76,7 +76,7 @@ public class ChangeMinRemindersDialogFragment extends BaseDialogFragment
 
   @Override
   public void onDestroy() {
-    presenter.unsubscribe();
+    presenter.detachView();
 
     super.onDestroy();
   }
@@ -84,7 +84,7 @@ public class ChangeMinRemindersDialogFragment extends BaseDialogFragment
   @Override
   public void onResume() {
     super.onResume();
-    listener.register(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class ChangeMinRemindersDialogFragment extends BaseDialogFragment
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTrackingScreen() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.MOBILE_NUMBER;
   }
 
@@ -136,14 +136,14 @@ public class ChangeMinRemindersDialogFragment extends BaseDialogFragment
    * same MOBILE_NUMBER screen.
    */
   @Override
-  public AnalyticsEvent.AnalyticsScreen getTrackingSection() {
+  public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
     return AnalyticsEvent.AnalyticsScreen.REMINDERS;
   }
 
   public interface RemindersDialogListener extends BaseView {
 
-    void onNoAccessSelected();
+    void openSimRecoveryHelp();
 
-    void onContinueSelected();
+    void showChangeMinPassword();
   }
 }

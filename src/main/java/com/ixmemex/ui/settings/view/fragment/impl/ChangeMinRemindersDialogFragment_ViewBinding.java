@@ -49,13 +49,13 @@ public class ChangeMinRemindersDialogFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.NO_ACCESS);
         fragment.trackEvent(event);
         // The dialog is dismissed before the listener is told, so anything the host opens in
         // response comes after this dialog starts closing.
         fragment.dismiss();
-        fragment.listener.onNoAccessSelected();
+        fragment.listener.openSimRecoveryHelp();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_reminders_continue, "method 'onContinueClicked'");
@@ -69,11 +69,11 @@ public class ChangeMinRemindersDialogFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
         fragment.trackEvent(event);
         fragment.dismiss();
-        fragment.listener.onContinueSelected();
+        fragment.listener.showChangeMinPassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_reminders_cancel, "method 'onCancelClicked'");
@@ -87,7 +87,7 @@ public class ChangeMinRemindersDialogFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CANCEL);
         fragment.trackEvent(event);
         // Cancel only dismisses; the listener is never told.

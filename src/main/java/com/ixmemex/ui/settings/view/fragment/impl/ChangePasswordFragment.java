@@ -29,6 +29,7 @@ import app.main.feature.settings.di.ChangeMinModule;
 import app.main.feature.settings.presenter.ChangePasswordPresenter;
 import app.main.feature.settings.presenter.impl.ChangePasswordPresenterImpl;
 import app.main.feature.settings.view.fragment.ChangePasswordView;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Change-password screen. Every validation and server outcome is shown through dialogs that
@@ -49,7 +50,7 @@ public class ChangePasswordFragment extends BaseFragment
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injected = true;
+    screenTrackingEnabled = true;
 
     // Without this the fragment receives no options-menu callbacks from its host.
     setHasOptionsMenu(true);
@@ -59,12 +60,12 @@ public class ChangePasswordFragment extends BaseFragment
     listener = (ChangePasswordListener) getActivity();
 
     AppComponent.ActivityComponentImpl component =
-        (AppComponent.ActivityComponentImpl) ComponentProvider.getComponent().activityComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     ChangeMinModule module = component.changeMinModule;
-    MessageHelper messageHelper = component.this$0.getMessageHelper();
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    MessageHelper messageHelper = component.appComponent.getMessageHelper();
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // A null module aborts creation with a NullPointerException.
     if (module == null) {
       throw null;
@@ -89,7 +90,7 @@ public class ChangePasswordFragment extends BaseFragment
 
   @Override
   public void onDestroy() {
-    presenter.unsubscribe();
+    presenter.detachView();
 
     super.onDestroy();
   }
@@ -97,7 +98,7 @@ public class ChangePasswordFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    listener.register(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -111,10 +112,10 @@ public class ChangePasswordFragment extends BaseFragment
     mHtmlTextViewPasswordCriteria.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
       @Override
       public void onLinkClick(final String url, final View linkView) {
-        listener.onWhatsThisClicked();
+        listener.showBlacklistedPasswords();
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.WHATS_THIS);
         trackEvent(event);
       }
@@ -122,7 +123,7 @@ public class ChangePasswordFragment extends BaseFragment
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTrackingScreen() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.CHANGE_PASSWORD;
   }
 
@@ -159,40 +160,40 @@ public class ChangePasswordFragment extends BaseFragment
 
   @Override
   public void showPasswordChanged(final String message) {
-    // The success dialog is requested before onPasswordChanged, so the host gets both calls in
+    // The success dialog is requested before the form is closed, so the host gets both calls in
     // that order.
     listener.showSuccessDialog(getString(R.string.alert_title_success), message);
-    listener.onPasswordChanged();
+    listener.popBackStackFragment();
   }
 
   @Override
   public void showPasswordChangeError(final IxmeMexError response) {
     // Change errors and unexpected errors share the same title but reach the host through
-    // different methods, showChangeErrorDialog and showServerErrorDialog.
-    listener.showChangeErrorDialog(getString(R.string.title_error_pop_up), response);
+    // different methods, showErrorDialog and showRequestErrorDialog.
+    listener.showErrorDialog(getString(R.string.title_error_pop_up), response);
   }
 
   @Override
   public void showPasswordMismatch() {
-    listener.showMessageDialog(getString(R.string.title_error_pop_up),
+    listener.showInfoDialog(getString(R.string.title_error_pop_up),
         getString(R.string.dialog_message_new_password_mismatch_details));
   }
 
   @Override
   public void showOldPasswordInvalid() {
-    listener.showMessageDialog(getString(R.string.title_error_pop_up),
+    listener.showInfoDialog(getString(R.string.title_error_pop_up),
         getString(R.string.dialog_message_old_password_mismatch));
   }
 
   @Override
   public void showNewPasswordInvalid() {
-    listener.showMessageDialog(getString(R.string.title_error_pop_up),
+    listener.showInfoDialog(getString(R.string.title_error_pop_up),
         getString(R.string.dialog_message_specify_password));
   }
 
   @Override
   public void showRetypeMismatch() {
-    listener.showMessageDialog(getString(R.string.title_error_pop_up),
+    listener.showInfoDialog(getString(R.string.title_error_pop_up),
         getString(R.string.dialog_message_password_retype_mismatch));
   }
 
@@ -204,7 +205,7 @@ public class ChangePasswordFragment extends BaseFragment
 
   @Override
   public void showUnexpectedError(final IxmeMexError response) {
-    listener.showServerErrorDialog(getString(R.string.title_error_pop_up), response);
+    listener.showRequestErrorDialog(getString(R.string.title_error_pop_up), response);
   }
 
   /**
@@ -213,16 +214,16 @@ public class ChangePasswordFragment extends BaseFragment
    */
   public interface ChangePasswordListener extends BaseView {
 
-    void showMessageDialog(String title, String message);
+    void showInfoDialog(String title, String message);
 
-    void showChangeErrorDialog(String title, IxmeMexError response);
+    void showErrorDialog(String title, IxmeMexError response);
 
-    void showServerErrorDialog(String title, IxmeMexError response);
+    void showRequestErrorDialog(String title, IxmeMexError response);
 
     void showSuccessDialog(String title, String message);
 
-    void onWhatsThisClicked();
+    void showBlacklistedPasswords();
 
-    void onPasswordChanged();
+    void popBackStackFragment();
   }
 }

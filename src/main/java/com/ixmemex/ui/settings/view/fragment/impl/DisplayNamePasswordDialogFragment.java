@@ -29,7 +29,8 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import app.core.domain.repository.MessageHelper;
-import core.app.data.repository.SettingsRepository;
+import app.core.data.repository.SettingsRepository;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class DisplayNamePasswordDialogFragment extends BaseDialogFragment implements
     DisplayNamePasswordView,
@@ -59,9 +60,9 @@ public class DisplayNamePasswordDialogFragment extends BaseDialogFragment implem
         (AppComponent.SettingsComponentImpl) ComponentProvider.getInstance().getSettingsComponent();
     analyticsTracker = settingsComponent.appComponent.analyticsTrackerProvider.get();
     DisplayNamePasswordModule module = settingsComponent.module;
-    SettingsRepository settingsRepository = AppComponent.createSettingsRepository(settingsComponent.appComponent);
+    SettingsRepository settingsRepository = AppComponent.getSettingsRepository(settingsComponent.appComponent);
     MessageHelper messageHelper = settingsComponent.appComponent.getMessageHelper();
-    q.b.d0.h.a<IxmeMexError> errorSubject = settingsComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = settingsComponent.appComponent.errorSubjectProvider.get();
     // fail fast when the settings module is missing
     if (module == null) {
       throw new NullPointerException();
@@ -144,8 +145,8 @@ public class DisplayNamePasswordDialogFragment extends BaseDialogFragment implem
   public void onPublicNameSettingSaved() {
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.SET_PUBLIC_NAME);
     event.action = AnalyticsEvent.EventAction.SUCCESS;
-    event.completed = true;
-    event.attributes.put(AnalyticsEvent.EventKey.SETTING.value, isEnabled() ? "on" : "off");
+    event.userInitiated = true;
+    event.attributes.put(AnalyticsEvent.EventKey.SETTING.key, isEnabled() ? "on" : "off");
     this.analyticsTracker.track(getActivity(), event);
 
     this.host.showSuccessDialog(getString(R.string.settings_display_name),
@@ -160,7 +161,7 @@ public class DisplayNamePasswordDialogFragment extends BaseDialogFragment implem
   }
 
   @Override
-  public AnalyticsEvent.EventSource getAnalyticsEventSource() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.SET_PUBLIC_NAME;
   }
 

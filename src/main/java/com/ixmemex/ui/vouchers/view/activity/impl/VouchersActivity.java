@@ -2,6 +2,7 @@ package com.ixmemex.ui.vouchers.view.activity.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
@@ -31,8 +32,8 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import app.core.domain.repository.VouchersModule;
-import app.utils.android.fragment.FragmentUtils;
+import core.app.data.source.VouchersModule;
+import e.f.c.a.ImageLoader;
 
 /**
  * Hosts the voucher screens in a single container and acts as the listener for each of its
@@ -50,8 +51,8 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
         (AppComponent.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
     // These fields are filled before super.onCreate, so they are already set when the base class's
     // creation runs.
-    mAnalyticsHelper = component.appComponent.analyticsHelperProvider.get();
-    mAppConfig = component.appComponent.appConfigProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
     AppConfig appConfig = component.appComponent.appConfigProvider.get();
     VouchersModule vouchersModule = AppComponent.getVouchersModule(component.appComponent);
     // The presenter is constructed here rather than taken from a provider, so each activity
@@ -85,11 +86,21 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
     return AnalyticsEvent.EventSource.VOUCHER;
   }
 
+  /** The help link in the toolbar, on every vouchers screen. */
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_vouchers, menu);
+    return true;
+  }
+
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
         navigateUp();
+        return true;
+      case R.id.menu_vouchers_help:
+        openHelp();
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -99,7 +110,7 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    router.onUserActivity(this);
+    router.trackInteraction(this);
   }
 
   @Override
@@ -108,7 +119,7 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
     // fragment. The branches below override them.
     setHomeButtonVisible(false);
     setToolbarVisible(true);
-    setShowTitle(true);
+    setTitleVisible(true);
 
     if (fragment instanceof VouchersTutorialFragment) {
       setSupportActionBar(findViewById(R.id.toolbar_vouchers_tutorial_and_receipt));
@@ -121,7 +132,7 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
       // Only the details screen uses its own toolbar, hides the title and shows the up button.
       setSupportActionBar(findViewById(R.id.toolbar_vouchers_details));
       setHomeButtonVisible(true);
-      setShowTitle(false);
+      setTitleVisible(false);
       setToolbarVisible(true);
     }
     else {
@@ -142,7 +153,7 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
 
   @Override
   public void showTutorial() {
-    FragmentUtils.replaceFragment(this, R.id.vouchers_container, new VouchersTutorialFragment());
+    ImageLoader.replaceFragment(this, R.id.vouchers_container, new VouchersTutorialFragment());
   }
 
   @Override
@@ -152,11 +163,11 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
 
   @Override
   public void onTutorialConfirmed() {
-    FragmentUtils.replaceFragment(this, R.id.vouchers_container, new VouchersCollectionFragment());
+    ImageLoader.replaceFragment(this, R.id.vouchers_container, new VouchersCollectionFragment());
   }
 
   @Override
-  public void navigateBack() {
+  public void onRetry() {
     onBackPressed();
   }
 
@@ -172,38 +183,38 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
 
   public AnalyticsEvent buildMaintenanceScreen() {
     AnalyticsEvent event = AnalyticsEvent.create(getScreenType())
-        .withScreen(AnalyticsEvent.AnalyticsScreen.MAINTENANCE_SCREEN);
+        .setScreen(AnalyticsEvent.AnalyticsScreen.MAINTENANCE_SCREEN);
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sticky = true;
-    return event.withLabel(AnalyticsEvent.EventLabel.SHOP);
+    event.userInitiated = true;
+    return event.setLabel(AnalyticsEvent.EventLabel.SHOP);
   }
 
   @Override
   public void showServiceUnavailable(String message) {
-    ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getAnalyticsScreenForService(), message, true);
-    // This is a method reference, so the fragment builds a new sticky maintenance event each time
+    ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getScreenType(), message, true);
+    // This is a method reference, so the fragment builds a new maintenance event each time
     // it asks for one.
     ServiceUnavailableFragment.AnalyticsEventProvider eventProvider = this::buildMaintenanceScreen;
-    fragment.mShowToolbar = true;
-    fragment.mShowBackButton = true;
-    fragment.mAnalyticsEventProvider = eventProvider;
-    FragmentUtils.replaceFragment(this, R.id.vouchers_container, fragment);
+    fragment.showToolbar = true;
+    fragment.showBackButton = true;
+    fragment.analyticsEventProvider = eventProvider;
+    ImageLoader.replaceFragment(this, R.id.vouchers_container, fragment);
   }
 
   @Override
   public void openVoucher(String voucherId) {
-    FragmentUtils.addFragmentToBackStack(this, R.id.vouchers_container, VoucherDetailsFragment.newInstance(voucherId));
+    ImageLoader.addFragment(this, R.id.vouchers_container, VoucherDetailsFragment.newInstance(voucherId));
   }
 
   @Override
   public void closeDialog() {
-    FragmentUtils.dismissDialog(this);
+    ImageLoader.dismissDialog(this);
   }
 
   @Override
   public void onTransactionReceived(VoucherRedeemTransaction transaction) {
     // Any open dialog is closed before the receipt is pushed on top.
-    FragmentUtils.dismissDialog(this);
+    ImageLoader.dismissDialog(this);
 
     Bundle bundle = new Bundle();
     // The receipt fragment receives the transaction only through this argument key.
@@ -211,7 +222,17 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
     Fragment fragment = new VouchersReceiptFragment();
     fragment.setArguments(bundle);
 
-    FragmentUtils.addFragmentToBackStack(this, R.id.vouchers_container, fragment);
+    ImageLoader.addFragment(this, R.id.vouchers_container, fragment);
+
+    // The claim is confirmed over the receipt; closing the confirmation leaves the receipt.
+    VouchersClaimSuccessDialogFragment dialog = new VouchersClaimSuccessDialogFragment();
+    dialog.setArguments(new Bundle(bundle));
+    dialog.show(getSupportFragmentManager(), VouchersClaimSuccessDialogFragment.class.getName());
+  }
+
+  @Override
+  public void navigateToHome() {
+    router.navigateToHome(this, false);
   }
 
   @Override
@@ -219,7 +240,7 @@ public class VouchersActivity extends BaseActivity implements VouchersView, Vouc
     if(StringUtils.isTablet()){
       // Flag 0 pops every entry above the one with this name but keeps that entry itself. If no
       // entry has that name, nothing is popped.
-      getSupportFragmentManager().popBackStack(FragmentUtils.getFragmentTag(this, VoucherDetailsFragment.class), 0);
+      getSupportFragmentManager().popBackStack(ImageLoader.getFragmentTag(this, VoucherDetailsFragment.class), 0);
     }
     // The dialog is always shown, whether or not the back stack was popped above.
     ErrorDialogFragment.newInstance(title, error).show(getSupportFragmentManager(), "error_dialog");

@@ -49,7 +49,7 @@ public class VouchersClaimSuccessDialogFragment extends BaseDialogFragment imple
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     closeListener = (CloseListener) getActivity();
-    ComponentProvider.getInstance().getComponent().inject(this);
+    ComponentProvider.getInstance().getVouchersComponent().inject(this);
     presenter.attachView(this);
   }
 

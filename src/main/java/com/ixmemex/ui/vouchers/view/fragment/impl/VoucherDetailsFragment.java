@@ -32,21 +32,21 @@ import com.ixmemex.domain.model.ScheduledNotification;
 import com.ixmemex.domain.model.Voucher;
 import com.ixmemex.domain.model.VoucherRedeemTransaction;
 import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
-import core.app.base.ui.BaseStatefulFragment;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import core.app.feature.vouchers.presenter.VoucherDetailsPresenter;
 import core.app.feature.vouchers.view.fragment.VoucherDetailsView;
-import core.image.loading.ImageCallback;
-import core.image.loading.ImageFetcher;
-import core.image.loading.ImageRequest;
 import e.f.c.a.ImageLoader;
 
 import javax.inject.Inject;
 
-public class VoucherDetailsFragment extends BaseStatefulFragment implements VoucherDetailsView,
+public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDetailsView,
     HtmlTextView.OnLinkClickListener {
 
   public interface VoucherDetailsListener extends BaseView {
@@ -57,7 +57,7 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
 
     void onTransactionReceived(VoucherRedeemTransaction voucherRedeemTransaction);
 
-    void onReportIssue();
+    void openSupport();
   }
 
   public VoucherDetailsListener listener;
@@ -107,7 +107,7 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
   public VoucherDetailsPresenter presenter;
 
   @Inject
-  public ImageFetcher picasso;
+  public Picasso picasso;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -116,24 +116,24 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
     if (arguments != null) {
       voucherId = arguments.getString("voucher");
     }
-    retainInstance = true;
+    setRetainInstance(true);
     listener = (VoucherDetailsListener) getActivity();
-    ComponentProvider.getInstance().getComponent().inject(this);
+    ComponentProvider.getInstance().getVouchersComponent().inject(this);
     presenter.attachView(this);
   }
 
   @Override
-  public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558832, container, false);
   }
 
   @Override
-  public View onCreateLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558877, container, false);
   }
 
   @Override
-  public View onCreateErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558912, container, false);
   }
 
@@ -168,12 +168,12 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
 
   @Override
   public void hideLoading() {
-    showContentState();
+    showContentView();
   }
 
   @Override
   public void showLoading() {
-    showLoadingState();
+    showLoadingView();
   }
 
   @Override
@@ -208,7 +208,7 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
     ImageLoader.showSnackbar(getActivity(), 2131952977, 2131100122);
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
     event.action = AnalyticsEvent.EventAction.CONFIRMATION;
-    event.enabled = true;
+    event.userInitiated = true;
     event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "subscribe");
     event.attributes.put(AnalyticsEvent.EventKey.STATUS.key, "success");
     analyticsTracker.track(getActivity(), event);
@@ -224,7 +224,7 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
     ImageLoader.showSnackbar(getActivity(), 2131952973, 2131100081);
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
     event.action = AnalyticsEvent.EventAction.CONFIRMATION;
-    event.enabled = true;
+    event.userInitiated = true;
     event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "unsubscribe");
     event.attributes.put(AnalyticsEvent.EventKey.STATUS.key, "failure");
     analyticsTracker.track(getActivity(), event);
@@ -248,16 +248,16 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
   @Override
   public void loadIcon(String url) {
     mViewLoadingIcon.setVisibility(View.VISIBLE);
-    ImageRequest requestBuilder = picasso.load(url);
+    RequestCreator requestBuilder = picasso.load(url);
     requestBuilder.placeholder(2131231401);
-    requestBuilder.into(mImageViewIcon, new ImageCallback() {
+    requestBuilder.into(mImageViewIcon, new Callback() {
       @Override
       public void onSuccess() {
         hideIconLoading();
       }
 
       @Override
-      public void onError() {
+      public void onError(Exception e) {
         hideIconLoading();
       }
     });
@@ -266,16 +266,16 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
   @Override
   public void loadBanner(String url) {
     mViewLoadingBanner.setVisibility(View.VISIBLE);
-    ImageRequest requestBuilder = picasso.load(url);
+    RequestCreator requestBuilder = picasso.load(url);
     requestBuilder.placeholder(2131231079);
-    requestBuilder.into(mImageViewBanner, new ImageCallback() {
+    requestBuilder.into(mImageViewBanner, new Callback() {
       @Override
       public void onSuccess() {
         hideBannerLoading();
       }
 
       @Override
-      public void onError() {
+      public void onError(Exception e) {
         hideBannerLoading();
       }
     });
@@ -363,9 +363,9 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
 
   @Override
   public void showRetryError(String message) {
-    showErrorState(200, message,
+    showErrorView(200, message,
         (View v) -> {
-          showLoadingState();
+          showLoadingView();
           presenter.loadVoucher(voucherId);
         });
   }
@@ -409,9 +409,10 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
   public final PendingIntent createNotificationIntent(Voucher voucher, long selectedTime) {
     Intent notificationIntent = new Intent(getContext(), DeepLinkActivity.class);
     notificationIntent.setData(Uri.parse(
-        ImageLoader.buildVoucherDeepLink(voucher.deepLinkTarget(), voucher.deepLinkParameter(), selectedTime)
+        ImageLoader.buildReminderLink(voucher.code(), voucher.campaignName(), selectedTime)
     ));
-    return PendingIntent.getActivity(getContext(), voucher.id(), notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+    return PendingIntent.getActivity(getContext(), voucher.id(), notificationIntent,
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   @OnClick(R.id.cb_voucher_reminder)
@@ -436,7 +437,7 @@ public class VoucherDetailsFragment extends BaseStatefulFragment implements Vouc
   }
 
   @OnClick(R.id.tv_voucher_report) void onReportIssueClick() {
-    listener.onReportIssue();
+    listener.openSupport();
   }
 
   @OnClick(R.id.b_copy_voucher_code) void onCopyCodeClicked() {

@@ -28,7 +28,7 @@ import app.core.feature.vouchers.view.adapter.VouchersCollectionPagerAdapter;
 import app.core.feature.vouchers.view.contract.VouchersCollectionView;
 import core.app.di.component.AppComponent;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class VouchersCollectionFragment extends BaseFragment implements
         VouchersCollectionView {
@@ -48,14 +48,14 @@ public class VouchersCollectionFragment extends BaseFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.hasChildFragments = true;
+        this.screenTrackingEnabled = true;
         hostActivity = (BaseView) this.getActivity();
 
         // inject dependencies and attach the presenter
         AppComponent.VouchersComponentImpl component =
                 (AppComponent.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
-        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-        a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         VouchersCollectionPresenterImpl presenterImpl = new VouchersCollectionPresenterImpl(errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
@@ -98,8 +98,8 @@ public class VouchersCollectionFragment extends BaseFragment implements
                 FragmentActivity activity = fragment.getActivity();
                 AnalyticsEvent event = AnalyticsEvent.create(VouchersCollectionFragment.this.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.isTracked = true;
-                event.setTargetLabel(
+                event.userInitiated = true;
+                event.setCustomLabel(
                         (CharSequence) VouchersCollectionFragment.this.pagerAdapter.pageTitles.get(position) + "TAB");
                 tracker.track(activity, event);
             }

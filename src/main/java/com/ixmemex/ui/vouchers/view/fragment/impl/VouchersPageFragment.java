@@ -43,16 +43,16 @@ import app.core.domain.repository.VoucherRepository;
 import app.core.feature.vouchers.presenter.VouchersPagePresenter;
 import app.core.feature.vouchers.presenter.impl.VouchersPagePresenterImpl;
 import app.core.feature.vouchers.view.adapter.VoucherDiffCallback;
-import app.core.feature.vouchers.view.adapter.VouchersPageAdapter;
 import app.core.feature.vouchers.view.contract.VouchersPageView;
 import app.core.feature.vouchers.view.contract.coachmark.CoachMarkBackPressedCallback;
 import app.core.feature.vouchers.view.contract.coachmark.CoachMarkTouchListener;
 import app.core.feature.vouchers.view.widget.VouchersCoachMarkView;
 import app.core.feature.vouchers.view.widget.VouchersPageItemDecoration;
+import core.app.ui.vouchers.view.adapter.VouchersPageAdapter;
 import core.app.di.component.AppComponent;
 import app.core.storage.prefs.AppPreferences;
 import app.remote.store.VoucherStore;
-import app.shared.helper.ui.CommonUtils;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public class VouchersPageFragment extends BaseFragment2 implements
         // inject dependencies and attach the presenter
         AppComponent.VouchersComponentImpl component =
                 (AppComponent.VouchersComponentImpl) ComponentProvider.getInstance().getVouchersComponent();
-        this.analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-        this.voucherStore = component.this$0.voucherStoreProvider.get();
-        this.preferences = component.this$0.preferencesProvider.get();
-        VoucherRepository voucherRepository = AppComponent.getVoucherRepository(component.this$0);
-        AppPreferences presenterPreferences = component.this$0.preferencesProvider.get();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        this.voucherStore = component.appComponent.voucherStoreProvider.get();
+        this.preferences = component.appComponent.preferencesProvider.get();
+        VoucherRepository voucherRepository = AppComponent.getVoucherRepository(component.appComponent);
+        AppPreferences presenterPreferences = component.appComponent.preferencesProvider.get();
         VouchersPagePresenterImpl presenterImpl = new VouchersPagePresenterImpl(voucherRepository, presenterPreferences);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
@@ -114,7 +114,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
     }
 
     @Override
-    public View onCreateContentView(
+    public View createContentView(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
     }
 
     @Override
-    public View onCreateLoadingView(
+    public View createLoadingView(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
     }
 
     @Override
-    public View onCreateErrorView(
+    public View createErrorView(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
         this.mRecyclerViewItems.setLayoutManager(layoutManager);
         this.mRecyclerViewItems.setAdapter(this.adapter);
         this.mRecyclerViewItems.addItemDecoration(
-            new VouchersPageItemDecoration(CommonUtils.dpToPx(this.getContext(), 8)));
+            new VouchersPageItemDecoration(ImageLoader.dpToPx(this.getContext(), 8)));
         this.mRecyclerViewItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -174,13 +174,13 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
             this.presenter.initialize(
                     this.vouchersStatus,
-                    CommonUtils.resolveReminderSetting(this.getActivity(), this.getString(2131953034)));
+                    ImageLoader.resolveReminderSetting(this.getActivity(), this.getString(2131953034)));
         }
     }
 
     @Override
     public void setupViews() {
-        this.showContentState();
+        this.showContentView();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.isTracked = true;
+        event.userInitiated = true;
         this.trackEvent(event);
     }
 
@@ -301,7 +301,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
     @Override
     public void showSubscribeReminderFailure() {
-        CommonUtils.showSnackbar(
+        ImageLoader.showSnackbar(
                 this.getActivity(),
                 2131952974,
                 2131100081,
@@ -310,7 +310,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
     @Override
     public void showUnsubscribeReminderFailure() {
-        CommonUtils.showSnackbar(
+        ImageLoader.showSnackbar(
                 this.getActivity(),
                 2131952973,
                 2131100081,
@@ -320,24 +320,24 @@ public class VouchersPageFragment extends BaseFragment2 implements
         FragmentActivity activity = this.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
         event.action = AnalyticsEvent.EventAction.CONFIRMATION;
-        event.isTracked = true;
-        event.attributes.put(AnalyticsEvent.EventAttribute.TYPE.key, "unsubscribe");
-        event.attributes.put(AnalyticsEvent.EventAttribute.STATUS.key, "failure");
+        event.userInitiated = true;
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "unsubscribe");
+        event.attributes.put(AnalyticsEvent.EventKey.STATUS.key, "failure");
         tracker.track(activity, event);
     }
 
     @Override
     public void showGenericError() {
-        this.showErrorState(200, "", action -> {
-            this.showLoadingState();
+        this.showErrorView(200, "", action -> {
+            this.showLoadingView();
             this.presenter.loadVouchers();
         });
     }
 
     @Override
     public void showConnectionError() {
-        this.showErrorState(100, "", action -> {
-            this.showLoadingState();
+        this.showErrorView(100, "", action -> {
+            this.showLoadingView();
             this.presenter.loadVouchers();
         });
     }
@@ -358,15 +358,15 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public void cancelVoucherReminder(Voucher voucher, long currentTime) {
         if (this.getContext() != null) {
             $$AutoValue_ScheduledNotification.Builder builder = new $$AutoValue_ScheduledNotification.Builder();
-            builder.setTitle(this.getString(2131953034));
+            builder.channelId(this.getString(2131953034));
             $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
-            builder.setId(autoValueVoucher.id);
-            builder.setTag(autoValueVoucher.id + "_" + currentTime);
-            builder.triggerTime = currentTime;
-            builder.setMessage(this.getString(2131952976));
-            builder.setDeepLink(
-                    (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).deepLink);
-            builder.setPendingIntent(buildPendingIntent(voucher, currentTime));
+            builder.id(autoValueVoucher.id);
+            builder.key(autoValueVoucher.id + "_" + currentTime);
+            builder.time = currentTime;
+            builder.title(this.getString(2131952976));
+            builder.message(
+                    (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).message);
+            builder.pendingIntent(buildPendingIntent(voucher, currentTime));
             ScheduledNotification notification = builder.build();
 
             ScheduledNotificationReceiver.cancel(this.getContext(), notification);
@@ -375,7 +375,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
     @Override
     public void showSubscribeReminderSuccess() {
-        CommonUtils.showSnackbar(
+        ImageLoader.showSnackbar(
                 this.getActivity(),
                 2131952977,
                 2131100122,
@@ -385,9 +385,9 @@ public class VouchersPageFragment extends BaseFragment2 implements
         FragmentActivity activity = this.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
         event.action = AnalyticsEvent.EventAction.CONFIRMATION;
-        event.isTracked = true;
-        event.attributes.put(AnalyticsEvent.EventAttribute.TYPE.key, "subscribe");
-        event.attributes.put(AnalyticsEvent.EventAttribute.STATUS.key, "success");
+        event.userInitiated = true;
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "subscribe");
+        event.attributes.put(AnalyticsEvent.EventKey.STATUS.key, "success");
         tracker.track(activity, event);
     }
 
@@ -430,15 +430,15 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public void scheduleVoucherReminder(Voucher voucher, long currentTime) {
         if (this.getContext() != null) {
             ScheduledNotification.Builder builder = new $$AutoValue_ScheduledNotification.Builder();
-            builder.setTitle(this.getString(2131953034));
+            builder.channelId(this.getString(2131953034));
             $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
-            builder.setId(autoValueVoucher.id);
-            builder.setTag(autoValueVoucher.id + "_" + currentTime);
-            builder.setTriggerTime(System.currentTimeMillis() + 7000L);
-            builder.setMessage(this.getString(2131952976));
-            builder.setDeepLink(
-                    (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).deepLink);
-            builder.setPendingIntent(buildPendingIntent(voucher, currentTime));
+            builder.id(autoValueVoucher.id);
+            builder.key(autoValueVoucher.id + "_" + currentTime);
+            builder.time(currentTime);
+            builder.title(this.getString(2131952976));
+            builder.message(
+                    (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).message);
+            builder.pendingIntent(buildPendingIntent(voucher, currentTime));
             ScheduledNotification notification = builder.build();
 
             ScheduledNotificationReceiver.schedule(this.getContext(), notification);
@@ -448,16 +448,16 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public final PendingIntent buildPendingIntent(Voucher voucher, long notificationTime) {
         Intent intent = new Intent(this.getContext(), DeepLinkActivity.class);
         $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
-        intent.setData(Uri.parse(CommonUtils.buildReminderDeepLink(
-                autoValueVoucher.voucherType,
-                autoValueVoucher.voucherCode,
+        intent.setData(Uri.parse(ImageLoader.buildReminderLink(
+                autoValueVoucher.code,
+                autoValueVoucher.campaignName,
                 notificationTime)));
 
         return PendingIntent.getActivity(
                 this.getContext(),
                 autoValueVoucher.id,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -477,11 +477,11 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
             voucherPromptWindow.findViewById(R.id.prompt_notification_button_skip)
                     .setOnClickListener(view ->
-                            CommonUtils.onPromptSkipClicked(alertDialog, view));
+                            ImageLoader.onPromptSkipClicked(alertDialog, view));
 
             voucherPromptWindow.findViewById(R.id.prompt_notification_button_subscribe)
                     .setOnClickListener(view ->
-                            CommonUtils.onPromptSubscribeClicked(context, alertDialog, view));
+                            ImageLoader.onPromptSubscribeClicked(context, alertDialog, view));
 
             alertDialog.show();
 
@@ -498,7 +498,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
     @Override
     public void onDeepLinkHandled(String deepLink) {
-        this.screenEvent.attributes.put(AnalyticsEvent.EventAttribute.FROM_DEEP_LINK.key, "true");
+        this.analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         this.getActivity().getIntent().setData(null);
     }
 
@@ -509,7 +509,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
     @Override
     public void showLoading() {
-        this.showLoadingState();
+        this.showLoadingView();
     }
 
     @Override
@@ -518,9 +518,9 @@ public class VouchersPageFragment extends BaseFragment2 implements
         FragmentActivity activity = this.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.isTracked = true;
-        event.setTarget(AnalyticsEvent.EventTarget.NOTIF);
-        event.attributes.put(AnalyticsEvent.EventAttribute.CAMPAIGN_NAME.key, campaignName);
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.NOTIF);
+        event.attributes.put(AnalyticsEvent.EventKey.CAMPAIGN_NAME.key, campaignName);
         tracker.track(activity, event);
     }
 
@@ -529,9 +529,9 @@ public class VouchersPageFragment extends BaseFragment2 implements
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.isTracked = true;
-        event.setTarget(AnalyticsEvent.EventTarget.TOOLTIP);
-        event.attributes.put(AnalyticsEvent.EventAttribute.TYPE.key, "close");
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.TOOLTIP);
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "close");
         tracker.track(activity, event);
     }
 
@@ -539,6 +539,6 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
         void openVoucher(String id);
 
-        void navigateToDeals();
+        void openDealsPage();
     }
 }

@@ -45,12 +45,12 @@ public class VouchersPageFragment_ViewBinding implements Unbinder {
         AnalyticsTracker tracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER);
-        event.setSection(AnalyticsEvent.EventSection.EMPTYAVAILABLETAB);
+        event.section("EMPTYAVAILABLETAB");
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.isTracked = true;
-        event.setTarget(AnalyticsEvent.EventTarget.DEALS);
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.DEALS);
         tracker.track(activity, event);
-        fragment.listener.navigateToDeals();
+        fragment.listener.openDealsPage();
       }
     });
   }

@@ -25,7 +25,7 @@ import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.ui.util.ScreenshotHelper;
 import app.core.ui.util.SnackbarUtils;
-import main.app.di.component.AppComponent.VouchersSubcomponent;
+import core.app.di.component.AppComponent;
 import main.app.feature.vouchers.presenter.VouchersReceiptPresenter;
 import main.app.feature.vouchers.view.contract.VouchersReceiptView;
 
@@ -71,7 +71,7 @@ public class VouchersReceiptFragment extends BaseFragment implements VouchersRec
 
     @Override
     public void playSuccessAnimation() {
-        SnackbarUtils.animateSuccess(mScrollContainerLayout, getAnimationDuration(), 0f, mSuccessImageView);
+        SnackbarUtils.animate(mScrollContainerLayout, getSlideDistance(), 0f, mSuccessImageView);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class VouchersReceiptFragment extends BaseFragment implements VouchersRec
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenType() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.RECEIPT;
     }
 
@@ -121,14 +121,14 @@ public class VouchersReceiptFragment extends BaseFragment implements VouchersRec
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        isTracked = true;
-        screenEvent.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "vouchers");
+        screenTrackingEnabled = true;
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "vouchers");
         host = (ReceiptListener) getActivity();
 
         // Supplies the analytics tracker and the presenter
-        ((VouchersSubcomponent) ComponentProvider
+        ((AppComponent.VouchersComponentImpl) ComponentProvider
                 .getInstance()
-                .getComponent())
+                .getVouchersComponent())
                 .injectVouchersReceiptFragment(this);
 
         presenter.attachView(this);

@@ -53,10 +53,10 @@ public class VouchersReceiptFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
-                event.userAction = true;
-                event.setElement(AnalyticsEvent.Element.SHARE);
-                event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "vouchers");
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.SHARE);
+                event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "vouchers");
                 target.trackEvent(event);
                 // Captures the receipt layout as an image and shares the resulting file
                 ScreenshotHelper helper = new ScreenshotHelper(target.mScrollContainerLayout, file -> target.shareReceipt(file));
@@ -72,10 +72,10 @@ public class VouchersReceiptFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
-                event.userAction = true;
-                event.setElement(AnalyticsEvent.Element.BACK_TO_HOME);
-                event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "vouchers");
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
+                event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "vouchers");
                 target.trackEvent(event);
                 target.host.navigateToHome();
             }
@@ -88,7 +88,7 @@ public class VouchersReceiptFragment_ViewBinding implements Unbinder {
                 ((ClipboardManager) target.getActivity().getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Voucher Code",
                                 target.mTextViewVoucherCode.getText().toString().trim()));
-                ImageLoader.showMessage(target.getActivity(), 2131952965, 2131100071);
+                ImageLoader.showSnackbar(target.getActivity(), 2131952965, 2131100071);
             }
         });
     }

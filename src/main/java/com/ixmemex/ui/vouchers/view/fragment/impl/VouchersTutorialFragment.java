@@ -20,7 +20,7 @@ import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import main.app.di.component.AppComponent.VouchersSubcomponent;
+import core.app.di.component.AppComponent;
 import main.app.feature.vouchers.presenter.VouchersTutorialPresenter;
 import main.app.feature.vouchers.view.contract.VouchersTutorialView;
 
@@ -59,14 +59,14 @@ public class VouchersTutorialFragment extends BaseFragment implements VouchersTu
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        isTracked = true;
-        screenEvent.setScreen(AnalyticsEvent.AnalyticsScreen.SPLASH);
+        screenTrackingEnabled = true;
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.SPLASH);
         host = (TutorialListener) getActivity();
 
         // Supplies the analytics tracker and the presenter
-        ((VouchersSubcomponent) ComponentProvider
+        ((AppComponent.VouchersComponentImpl) ComponentProvider
                 .getInstance()
-                .getComponent())
+                .getVouchersComponent())
                 .injectVouchersTutorialFragment(this);
 
         presenter.attachView(this);

@@ -39,12 +39,12 @@ public class VouchersTutorialFragment_ViewBinding implements Unbinder {
                 String type = target.mConstraintGroupReminderTutorial.getVisibility() == View.VISIBLE ? "welcome 2" : "welcome 1";
                 AnalyticsTracker tracker = target.analyticsTracker;
                 FragmentActivity activity = target.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.fromSource(target.getScreenType());
+                AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
                 event.setScreen(AnalyticsEvent.AnalyticsScreen.SPLASH_SCREEN);
-                event.action = AnalyticsEvent.Action.TAP;
-                event.userAction = true;
-                event.setElement(AnalyticsEvent.Element.GOTIT);
-                event.attributes.put(AnalyticsEvent.Attribute.TYPE.key, type);
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.GOTIT);
+                event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, type);
                 tracker.track(activity, event);
                 target.host.onTutorialConfirmed();
             }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.ixmemex.common.receiver.ScheduledNotificationReceiver;
 import com.ixmemex.domain.model.$$AutoValue_ScheduledNotification;
@@ -24,8 +25,6 @@ import core.app.di.component.AppComponent;
 import core.app.data.source.VouchersModule;
 import e.f.c.a.ImageLoader;
 
-import z.a.a;
-
 public class VouchersReminderBootSchedulerIntentService extends IntentService implements
     VouchersReminderScheduler {
 
@@ -39,7 +38,7 @@ public class VouchersReminderBootSchedulerIntentService extends IntentService im
         (AppComponent.VouchersServiceComponentImpl) ComponentProvider.getAppComponent()
             .getVouchersServiceComponent();
     VouchersPresenterModule module = component.vouchersPresenterModule;
-    VouchersModule vouchersModule = AppComponent.getVouchersModule(component.this$0);
+    VouchersModule vouchersModule = AppComponent.getVouchersModule(component.appComponent);
     if (module == null) {
       throw new NullPointerException();
     }
@@ -59,18 +58,18 @@ public class VouchersReminderBootSchedulerIntentService extends IntentService im
     launchApp.setData(Uri.parse(ImageLoader.buildReminderLink(autoValueVoucher.code,
         autoValueVoucher.campaignName, startAtInMillis)));
     PendingIntent pendingIntent = PendingIntent.getActivity(context, autoValueVoucher.id,
-        launchApp, PendingIntent.FLAG_ONE_SHOT);
+        launchApp, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     $$AutoValue_ScheduledNotification.Builder builder =
         new $$AutoValue_ScheduledNotification.Builder();
-    builder.setTicker(getString(2131953034));
-    builder.setNotificationId(autoValueVoucher.id);
-    builder.setNotificationTag(autoValueVoucher.id + "_" + startAtInMillis);
-    builder.timeInMillis = startAtInMillis;
-    builder.setContentTitle(getString(2131952976));
-    builder.setSmallIcon((($$AutoValue_VoucherNotificationSettings)
-        autoValueVoucher.voucherNotificationSettings).notificationDrawable);
-    builder.setContentIntent(pendingIntent);
+    builder.channelId(getString(2131953034));
+    builder.id(autoValueVoucher.id);
+    builder.key(autoValueVoucher.id + "_" + startAtInMillis);
+    builder.time = startAtInMillis;
+    builder.title(getString(2131952976));
+    builder.message((($$AutoValue_VoucherNotificationSettings)
+        autoValueVoucher.notificationSettings).message);
+    builder.pendingIntent(pendingIntent);
     ScheduledNotification scheduledNotification = builder.build();
 
     ScheduledNotificationReceiver.schedule(context, scheduledNotification);
@@ -78,8 +77,8 @@ public class VouchersReminderBootSchedulerIntentService extends IntentService im
 
   @Override
   public void onHandleIntent(Intent intent) {
-    a.g(">>>Handling boot for rescheduling all notifications at %s",
-        System.currentTimeMillis());
+    Log.d(getClass().getSimpleName(), String.format(">>>Handling boot for rescheduling all notifications at %s",
+        System.currentTimeMillis()));
     presenter.hasCompletedBoot();
   }
 }

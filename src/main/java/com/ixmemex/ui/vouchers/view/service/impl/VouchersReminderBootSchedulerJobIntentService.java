@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -26,8 +27,6 @@ import core.app.di.component.AppComponent;
 import core.app.data.source.VouchersModule;
 import e.f.c.a.ImageLoader;
 
-import z.a.a;
-
 public class VouchersReminderBootSchedulerJobIntentService extends JobIntentService implements
     VouchersReminderJobScheduler {
 
@@ -43,7 +42,7 @@ public class VouchersReminderBootSchedulerJobIntentService extends JobIntentServ
         (AppComponent.VouchersServiceComponentImpl) ComponentProvider.getAppComponent()
             .getVouchersServiceComponent();
     VouchersPresenterModule module = component.vouchersPresenterModule;
-    VouchersModule vouchersModule = AppComponent.getVouchersModule(component.this$0);
+    VouchersModule vouchersModule = AppComponent.getVouchersModule(component.appComponent);
     if (module == null) {
       throw new NullPointerException();
     }
@@ -64,18 +63,18 @@ public class VouchersReminderBootSchedulerJobIntentService extends JobIntentServ
     launchApp.setData(Uri.parse(ImageLoader.buildReminderLink(autoValueVoucher.code,
         autoValueVoucher.campaignName, startAtInMillis)));
     PendingIntent pendingIntent = PendingIntent.getActivity(context, autoValueVoucher.id,
-        launchApp, PendingIntent.FLAG_ONE_SHOT);
+        launchApp, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     $$AutoValue_ScheduledNotification.Builder builder =
         new $$AutoValue_ScheduledNotification.Builder();
-    builder.setTicker(getString(2131953034));
-    builder.setNotificationId(autoValueVoucher.id);
-    builder.setNotificationTag(autoValueVoucher.id + "_" + startAtInMillis);
-    builder.timeInMillis = startAtInMillis;
-    builder.setContentTitle(getString(2131952976));
-    builder.setSmallIcon((($$AutoValue_VoucherNotificationSettings)
-        autoValueVoucher.voucherNotificationSettings).notificationDrawable);
-    builder.setContentIntent(pendingIntent);
+    builder.channelId(getString(2131953034));
+    builder.id(autoValueVoucher.id);
+    builder.key(autoValueVoucher.id + "_" + startAtInMillis);
+    builder.time = startAtInMillis;
+    builder.title(getString(2131952976));
+    builder.message((($$AutoValue_VoucherNotificationSettings)
+        autoValueVoucher.notificationSettings).message);
+    builder.pendingIntent(pendingIntent);
     ScheduledNotification scheduledNotification = builder.build();
 
     ScheduledNotificationReceiver.schedule(context, scheduledNotification);
@@ -83,8 +82,8 @@ public class VouchersReminderBootSchedulerJobIntentService extends JobIntentServ
 
   @Override
   public void onHandleWork(@NonNull Intent intent) {
-    a.g(">>>Handling boot for rescheduling all notifications at %s",
-        System.currentTimeMillis());
+    Log.d(getClass().getSimpleName(), String.format(">>>Handling boot for rescheduling all notifications at %s",
+        System.currentTimeMillis()));
     presenter.hasCompletedBoot();
   }
 }

@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixmemex.R;
 import com.ixmemex.domain.model.Voucher;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import core.app.ui.vouchers.presenter.impl.AvailableVoucherPresenter;
 import core.app.ui.vouchers.view.viewholder.AvailableVoucherView;
-import e.n.b.s_2;
 
 public class AvailableVoucherViewHolder extends RecyclerView.ViewHolder implements
     AvailableVoucherView {
@@ -47,10 +49,10 @@ public class AvailableVoucherViewHolder extends RecyclerView.ViewHolder implemen
 
   public final AvailableVoucherListener listener;
   public final AvailableVoucherPresenter presenter;
-  public s_2 requestManager;
+  public Picasso requestManager;
   public Voucher voucher;
 
-  public AvailableVoucherViewHolder(@NonNull View itemView, s_2 requestManager,
+  public AvailableVoucherViewHolder(@NonNull View itemView, Picasso requestManager,
       AvailableVoucherListener listener) {
     super(itemView);
     ButterKnife.bind(this, itemView);
@@ -62,6 +64,57 @@ public class AvailableVoucherViewHolder extends RecyclerView.ViewHolder implemen
 
   public void hideLoadingIcon() {
     mViewLoadingVoucherIcon.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void setVoucher(Voucher voucher) {
+    this.voucher = voucher;
+  }
+
+  @Override
+  public void showMonetaryDetails(String campaignName, String amount) {
+    mConstraintGroupMonetaryDetails.setVisibility(View.VISIBLE);
+    mTextViewPromoCampaignName.setVisibility(View.GONE);
+    mTextViewCampaignName.setText(campaignName);
+    mTextViewVoucherAmount.setText(amount);
+  }
+
+  @Override
+  public void showPromoDetails(String campaignName) {
+    mConstraintGroupMonetaryDetails.setVisibility(View.GONE);
+    mTextViewPromoCampaignName.setVisibility(View.VISIBLE);
+    mTextViewPromoCampaignName.setText(campaignName);
+  }
+
+  @Override
+  public void setValidity(String remainingValidity) {
+    mTextViewValidity.setText(itemView.getContext().getString(R.string.vouchers_validity_remaining, remainingValidity));
+  }
+
+  @Override
+  public void setReminderChecked(boolean checked) {
+    mVoucherReminderIcon.setChecked(checked);
+  }
+
+  @Override
+  public void loadIcon(String url) {
+    if (url == null) {
+      // Nothing to load: the placeholder stays.
+      hideLoadingIcon();
+      return;
+    }
+    mViewLoadingVoucherIcon.setVisibility(View.VISIBLE);
+    requestManager.load(url).placeholder(R.drawable.ic_voucher_placeholder).into(mImageViewVoucherIcon, new Callback() {
+      @Override
+      public void onSuccess() {
+        hideLoadingIcon();
+      }
+
+      @Override
+      public void onError(Exception e) {
+        hideLoadingIcon();
+      }
+    });
   }
 
   public interface AvailableVoucherListener {

@@ -59,20 +59,20 @@ public class AvailableVoucherViewHolder_ViewBinding implements Unbinder {
             (VouchersPageFragment) ((VouchersPageAdapter) listener).listener;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.Category.VOUCHER);
-        event.action = AnalyticsEvent.Action.TAP;
-        event.tracked = true;
-        event.setElement(AnalyticsEvent.Element.REMINDER);
-        AnalyticsEvent.Attribute campaignNameAttribute = AnalyticsEvent.Attribute.CAMPAIGN_NAME;
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.REMINDER);
+        AnalyticsEvent.EventKey campaignNameAttribute = AnalyticsEvent.EventKey.CAMPAIGN_NAME;
         String campaignName = (($$AutoValue_Voucher) voucher).campaignName;
         event.attributes.put(campaignNameAttribute.key, campaignName);
-        AnalyticsEvent.Attribute typeAttribute = AnalyticsEvent.Attribute.TYPE;
+        AnalyticsEvent.EventKey typeAttribute = AnalyticsEvent.EventKey.TYPE;
         String type = checked ? "subscribe" : "unsubscribe";
         event.attributes.put(typeAttribute.key, type);
         analyticsTracker.track(activity, event);
-        boolean notificationsEnabled = ImageLoader.areNotificationsEnabled(fragment.getActivity(),
+        boolean notificationsEnabled = ImageLoader.isNotificationChannelEnabled(fragment.getActivity(),
             fragment.getString(2131953034));
-        fragment.vouchersPagePresenter.onVoucherReminderChecked(voucher, notificationsEnabled,
+        fragment.presenter.onVoucherReminderChecked(voucher, notificationsEnabled,
             checked);
         // The reminder cannot stay on while notifications are disabled.
         if (!notificationsEnabled) {

@@ -12,17 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixmemex.R;
 import com.ixmemex.domain.model.Voucher;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import core.app.ui.vouchers.presenter.impl.ClaimedVoucherPresenter;
 import core.app.ui.vouchers.view.viewholder.ClaimedVoucherView;
 import app.core.data.config.AppConfig;
-import e.n.b.s_2;
 
 public class ClaimedVoucherViewHolder extends RecyclerView.ViewHolder implements
     ClaimedVoucherView {
 
-  public s_2 requestManager;
+  public Picasso requestManager;
 
   public final ClaimedVoucherPresenter presenter;
 
@@ -56,7 +58,7 @@ public class ClaimedVoucherViewHolder extends RecyclerView.ViewHolder implements
   public final ClaimedVoucherListener listener;
   public Voucher voucher;
 
-  public ClaimedVoucherViewHolder(@NonNull View itemView, s_2 requestManager,
+  public ClaimedVoucherViewHolder(@NonNull View itemView, Picasso requestManager,
       AppConfig appConfig, ClaimedVoucherListener claimedVoucherListener) {
     super(itemView);
     ButterKnife.bind(this, itemView);
@@ -67,6 +69,48 @@ public class ClaimedVoucherViewHolder extends RecyclerView.ViewHolder implements
 
   public void hideLoadingIcon() {
     mViewLoadingVoucherIcon.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void setVoucher(Voucher voucher) {
+    this.voucher = voucher;
+  }
+
+  @Override
+  public void showMonetaryDetails(String campaignName, String amount) {
+    mConstraintGroupMonetaryDetails.setVisibility(View.VISIBLE);
+    mConstraintGroupPromoDetails.setVisibility(View.GONE);
+    mTextViewCampaignName.setText(campaignName);
+    mTextViewVoucherAmount.setText(amount);
+  }
+
+  @Override
+  public void showPromoDetails(String campaignName, String promoCode) {
+    mConstraintGroupMonetaryDetails.setVisibility(View.GONE);
+    mConstraintGroupPromoDetails.setVisibility(View.VISIBLE);
+    mTextViewPromoCampaignName.setText(campaignName);
+    mTextViewPromoCode.setText(promoCode);
+  }
+
+  @Override
+  public void loadIcon(String url) {
+    if (url == null) {
+      // Nothing to load: the placeholder stays.
+      hideLoadingIcon();
+      return;
+    }
+    mViewLoadingVoucherIcon.setVisibility(View.VISIBLE);
+    requestManager.load(url).placeholder(R.drawable.ic_voucher_placeholder).into(mImageViewVoucherIcon, new Callback() {
+      @Override
+      public void onSuccess() {
+        hideLoadingIcon();
+      }
+
+      @Override
+      public void onError(Exception e) {
+        hideLoadingIcon();
+      }
+    });
   }
 
   public interface ClaimedVoucherListener {

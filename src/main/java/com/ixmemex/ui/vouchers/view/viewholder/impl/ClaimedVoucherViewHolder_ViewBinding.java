@@ -77,7 +77,7 @@ public class ClaimedVoucherViewHolder_ViewBinding implements Unbinder {
           ((ClipboardManager) fragment.getActivity().getSystemService("clipboard"))
               .setPrimaryClip(ClipData.newPlainText("Voucher Promo Code",
                   autoValueVoucher.promoCode.trim()));
-          ImageLoader.showMessage(fragment.getActivity(), 2131952965, 2131100071);
+          ImageLoader.showSnackbar(fragment.getActivity(), 2131952965, 2131100071);
         }
       }
     });

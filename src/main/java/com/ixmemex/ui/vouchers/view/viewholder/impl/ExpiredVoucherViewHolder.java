@@ -11,17 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixmemex.R;
 import com.ixmemex.domain.model.Voucher;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import core.app.ui.vouchers.presenter.impl.ExpiredVoucherPresenter;
 import core.app.ui.vouchers.view.viewholder.ExpiredVoucherView;
 import app.core.data.config.AppConfig;
-import e.n.b.s_2;
+import e.f.c.a.ImageLoader;
 
 public class ExpiredVoucherViewHolder extends RecyclerView.ViewHolder implements
     ExpiredVoucherView {
 
-  public s_2 requestManager;
+  public Picasso requestManager;
 
   public final ExpiredVoucherPresenter presenter;
 
@@ -49,7 +52,7 @@ public class ExpiredVoucherViewHolder extends RecyclerView.ViewHolder implements
   public final ExpiredVoucherListener listener;
   public Voucher voucher;
 
-  public ExpiredVoucherViewHolder(@NonNull View itemView, s_2 requestManager,
+  public ExpiredVoucherViewHolder(@NonNull View itemView, Picasso requestManager,
       AppConfig appConfig, ExpiredVoucherListener expiredVoucherListener) {
     super(itemView);
     ButterKnife.bind(this, itemView);
@@ -60,6 +63,54 @@ public class ExpiredVoucherViewHolder extends RecyclerView.ViewHolder implements
 
   public void hideLoadingIcon() {
     mViewLoadingVoucherIcon.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void setVoucher(Voucher voucher) {
+    this.voucher = voucher;
+  }
+
+  @Override
+  public void showMonetaryDetails(String campaignName, String amount) {
+    mConstraintGroupMonetaryDetails.setVisibility(View.VISIBLE);
+    mTextViewPromoCampaignName.setVisibility(View.GONE);
+    mTextViewCampaignName.setText(campaignName);
+    mTextViewVoucherAmount.setText(amount);
+  }
+
+  @Override
+  public void showPromoDetails(String campaignName) {
+    mConstraintGroupMonetaryDetails.setVisibility(View.GONE);
+    mTextViewPromoCampaignName.setVisibility(View.VISIBLE);
+    mTextViewPromoCampaignName.setText(campaignName);
+  }
+
+  @Override
+  public void setValidity(String validity) {
+    mTextViewValidity.setText(validity);
+  }
+
+  @Override
+  public void loadIcon(String url) {
+    // An expired voucher shows greyed out.
+    ImageLoader.applyGrayscale(mImageViewVoucherIcon);
+    if (url == null) {
+      // Nothing to load: the placeholder stays.
+      hideLoadingIcon();
+      return;
+    }
+    mViewLoadingVoucherIcon.setVisibility(View.VISIBLE);
+    requestManager.load(url).placeholder(R.drawable.ic_voucher_placeholder).into(mImageViewVoucherIcon, new Callback() {
+      @Override
+      public void onSuccess() {
+        hideLoadingIcon();
+      }
+
+      @Override
+      public void onError(Exception e) {
+        hideLoadingIcon();
+      }
+    });
   }
 
   public interface ExpiredVoucherListener {

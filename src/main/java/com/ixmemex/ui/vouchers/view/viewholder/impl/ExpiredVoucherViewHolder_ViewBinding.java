@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.Voucher;
 
-import app.main.ui.vouchers.list.adapter.VouchersPageAdapter;
+import core.app.ui.vouchers.view.adapter.VouchersPageAdapter;
 
 /**
  * Connects the holder's view fields and its click handler to the given root view. unbind() undoes
@@ -53,10 +53,10 @@ public class ExpiredVoucherViewHolder_ViewBinding implements Unbinder {
                 // the voucher bound most recently.
                 ExpiredVoucherViewHolder holder = target;
                 // The cast requires the holder's listener to be a VouchersPageAdapter. Any other
-                // Listener throws ClassCastException here.
-                ExpiredVoucherViewHolder.Listener listener = holder.mListener;
-                Voucher voucher = holder.mVoucher;
-                ((VouchersPageAdapter) listener).onExpiredVoucherClicked(voucher);
+                // listener throws ClassCastException here.
+                ExpiredVoucherViewHolder.ExpiredVoucherListener listener = holder.listener;
+                Voucher voucher = holder.voucher;
+                ((VouchersPageAdapter) listener).onVoucherClicked(voucher);
             }
         });
     }

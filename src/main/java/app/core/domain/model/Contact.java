@@ -1,0 +1,7 @@
+package app.core.domain.model;
+
+/**
+ * A person from the device's contacts.
+ */
+public abstract class Contact {
+}

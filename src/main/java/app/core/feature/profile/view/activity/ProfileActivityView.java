@@ -1,0 +1,9 @@
+package app.core.feature.profile.view.activity;
+
+/**
+ * The profile activity as its presenter sees it.
+ */
+public interface ProfileActivityView {
+
+    void showProfileFragment();
+}

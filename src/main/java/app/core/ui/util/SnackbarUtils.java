@@ -1,0 +1,53 @@
+package app.core.ui.util;
+
+import android.animation.ValueAnimator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Small animations of the screens' feedback views.
+ */
+public final class SnackbarUtils {
+
+    private SnackbarUtils() {
+    }
+
+    /**
+     * Fills {@code progressBar} from empty to {@code progress} (0 to 100) over {@code durationMillis},
+     * counting the percentage up in {@code percentText}; a completed one ends on full.
+     */
+    public static void animateProgress(ProgressBar progressBar, TextView percentText, int progress,
+            boolean isCompleted, int durationMillis) {
+        int target = isCompleted ? 100 : Math.max(0, Math.min(100, progress));
+        progressBar.setMax(100);
+        ValueAnimator animator = ValueAnimator.ofInt(0, target);
+        animator.setDuration(durationMillis);
+        animator.addUpdateListener(animation -> {
+            int value = (int) animation.getAnimatedValue();
+            progressBar.setProgress(value);
+            percentText.setText(value + "%");
+        });
+        animator.start();
+    }
+
+    /**
+     * The entrance of a receipt: {@code container} slides from {@code fromY} to {@code toY} while it
+     * fades in, then {@code successImage} (if any) pops in.
+     */
+    public static void animate(ConstraintLayout container, float fromY, float toY, ImageView successImage) {
+        container.setTranslationY(fromY);
+        container.setAlpha(0f);
+        if (successImage != null) {
+            successImage.setScaleX(0f);
+            successImage.setScaleY(0f);
+        }
+        container.animate().translationY(toY).alpha(1f).setDuration(400L).withEndAction(() -> {
+            if (successImage != null) {
+                successImage.animate().scaleX(1f).scaleY(1f).setDuration(250L).start();
+            }
+        }).start();
+    }
+}

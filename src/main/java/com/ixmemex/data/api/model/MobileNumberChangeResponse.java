@@ -1,0 +1,6 @@
+package com.ixmemex.data.api.model;
+
+/** The change of number that the password check opened. */
+public class MobileNumberChangeResponse {
+    public String requestId;
+}

@@ -1,0 +1,72 @@
+package com.ixmemex.ui.qr.view.activity.impl;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.ixmemex.R;
+
+import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
+import app.core.common.navigation.ActivityNavigator;
+import app.core.common.util.AnalyticsEvent;
+import core.app.di.component.AppComponent;
+import stubs.device.QrCamera;
+
+/**
+ * The QR scanner (started with "action" "scan"): the camera reads a code, and its payload, an app
+ * link or a web page, goes to the home screen, which opens what it names.
+ */
+public class QRActivity extends BaseActivity {
+
+    public ActivityNavigator navigator;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        AppComponent.ActivityComponentImpl component =
+                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        appConfig = component.appComponent.appConfigProvider.get();
+        navigator = component.appComponent.activityNavigatorProvider.get();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qr);
+        setToolbarTitle(R.string.qr_scan_title);
+        setHomeButtonVisible(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if ("scan".equals(getIntent().getStringExtra("action"))) {
+            QrCamera.start(this::onCodeRead);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        QrCamera.stop();
+        super.onPause();
+    }
+
+    /** Home opens the payload as it opens any link it is started with. */
+    public void onCodeRead(String payload) {
+        Intent intent = new Intent().setClassName(this, ActivityNavigator.HOME_ACTIVITY)
+                .setData(Uri.parse(payload.trim()))
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        navigator.trackInteraction(this);
+    }
+
+    @Override
+    public AnalyticsEvent.EventSource getScreenType() {
+        return AnalyticsEvent.EventSource.P2M;
+    }
+}

@@ -1,0 +1,9 @@
+package core.app.feature.settings.view.contract;
+
+/**
+ * The licences page as its presenter sees it.
+ */
+public interface LicensesView {
+
+    void loadLicenses();
+}

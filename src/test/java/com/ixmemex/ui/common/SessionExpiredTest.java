@@ -1,0 +1,118 @@
+package com.ixmemex.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixmemex.AppHost;
+import com.ixmemex.R;
+import com.ixmemex.ui.common.view.activity.impl.SessionExpiredActivity;
+import com.ixmemex.ui.common.view.activity.impl.WebActivity;
+import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
+import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.core.ComponentProvider;
+import core.app.di.component.AppComponent;
+
+/** Job 1: after the idle timeout the session-expired screen asks for the password again. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiredTest {
+
+    private static final String MOBILE = "09171234567";
+
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
+
+    /** Signs in as the login screens do (password, then the SMS code) and opens a signed-in screen. */
+    private Activity signedInScreen() throws Exception {
+        AppComponent app = ComponentProvider.getAppComponent();
+        AppComponent.getAuthRepository(app).login(MOBILE, "Passw0rd1").blockingGet();
+        AppComponent.getOtpRepository(app).verify(backend.lastOtp(MOBILE)).blockingGet();
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ReferralActivity.class)
+                .putExtra("is_invite_friends", false));
+    }
+
+    private static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private static SessionExpiredActivity expire(Activity screen) throws Exception {
+        idleFor(Duration.ofMinutes(6));
+        screen.onUserInteraction();
+        return (SessionExpiredActivity) AppHost.next(screen);
+    }
+
+    private static void logIn(SessionExpiredActivity expired, String password) {
+        ((EditText) expired.findViewById(R.id.session_expired_mEditTextPassword)).setText(password);
+        expired.findViewById(R.id.session_expired_mButtonLogin).performClick();
+        AppHost.idle();
+    }
+
+    private static String shownError(FragmentActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error_dialog");
+        if (dialog == null || dialog.getDialog() == null) {
+            return null;
+        }
+        return ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aTouchAfterTheTimeoutAsksForThePasswordWhichTheBackendChecks() throws Exception {
+        Activity screen = signedInScreen();
+        idleFor(Duration.ofMinutes(4));
+        screen.onUserInteraction();
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+
+        SessionExpiredActivity expired = expire(screen);
+        AppHost.await(() -> AppHost.screen(expired).contains("Juan Dela Cruz"));
+        assertTrue(AppHost.screen(expired).contains(MOBILE));
+
+        logIn(expired, "wrong-password");
+        AppHost.await(() -> shownError(expired) != null);
+        assertEquals("The password you entered is incorrect.", shownError(expired));
+        assertFalse(expired.isFinishing());
+
+        logIn(expired, "Passw0rd1");
+        AppHost.await(expired::isFinishing);
+        // Signed in again: the idle time counts afresh.
+        screen.onUserInteraction();
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void switchAccountSignsOutAndForgotPasswordOpensThePortal() throws Exception {
+        SessionExpiredActivity expired = expire(signedInScreen());
+        AppHost.await(() -> AppHost.screen(expired).contains("Juan Dela Cruz"));
+
+        expired.findViewById(R.id.session_expired_mTextViewForgotPassword).performClick();
+        AppHost.idle();
+        Intent forgot = shadowOf(expired).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), forgot.getComponent().getClassName());
+        assertEquals("https://portal.example/forgot-password", forgot.getStringExtra("web_url"));
+
+        expired.findViewById(R.id.generic_mMenuLogout).performClick();
+        AppHost.idle();
+        Intent login = shadowOf(expired).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(AppComponent.getOtpRepository(ComponentProvider.getAppComponent()).session);
+    }
+}

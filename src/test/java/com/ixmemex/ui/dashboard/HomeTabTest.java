@@ -1,0 +1,162 @@
+package com.ixmemex.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnitContent;
+import com.ixmemex.AppHost;
+import com.ixmemex.R;
+import com.ixmemex.domain.model.$$AutoValue_UserActivity;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
+import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
+import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
+import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.ComponentProvider;
+import app.core.domain.model.RecentActivityItem;
+
+/**
+ * The home tab: the balance and its hide/show, the recent activities, the services grid, the
+ * "just for you" carousel and pull to refresh, against the backend's seeded account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HomeTabTest {
+
+    private static final String MOBILE = "09171234567";
+
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
+
+    private static DashboardFragment homeTab(DashboardActivity home) {
+        return (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The row views of a list. */
+    private static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static View tile(RecyclerView grid, String name) {
+        for (View tile : rows(grid)) {
+            TextView title = tile.findViewById(R.id.text_view_title);
+            if (title != null && name.contentEquals(title.getText())) {
+                return tile.findViewById(R.id.frame_layout_feature);
+            }
+        }
+        throw new AssertionError("no service " + name);
+    }
+
+    @Test
+    public void theHomeTabShowsTheAccountAndOpensWhatTheUserTaps() throws Exception {
+        DashboardActivity home = (DashboardActivity) AppHost.logIn(backend);
+        DashboardFragment tab = homeTab(home);
+        AppHost.await(() -> AppHost.screen(home).contains("1,500.00") && tab.recentActivitiesAdapter.getItemCount() > 0
+                && tab.featuresAdapter.getItemCount() > 0);
+        assertTrue(AppHost.screen(home).contains("PHP"));
+        ImageView badge = home.findViewById(R.id.accountStatusBadge);
+        assertEquals(R.drawable.ic_badge_verified, shadowOf(badge.getDrawable()).getCreatedFromResId());
+
+        // Hide, then show the balance; the choice is kept.
+        home.findViewById(R.id.yir2020Card).performClick();
+        shadowOf(home.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, home.findViewById(R.id.balanceDisplay).getLayoutParams().width);
+        assertTrue(tab.presenter instanceof app.core.ui.dashboard.presenter.impl.DashboardPresenterImpl
+                && ((app.core.ui.dashboard.presenter.impl.DashboardPresenterImpl) tab.presenter).accountRepository.isBalanceHidden());
+        home.findViewById(R.id.yir2020Card).performClick();
+        shadowOf(home.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((app.core.ui.dashboard.presenter.impl.DashboardPresenterImpl) tab.presenter).accountRepository.isBalanceHidden());
+        assertTrue(home.findViewById(R.id.balanceDisplay).getLayoutParams().width > 1);
+
+        // A recent activity opens its detail; dismissing one takes it off the list, at the backend too.
+        RecyclerView recent = home.findViewById(R.id.recentActivitiesRecyclerView);
+        rows(recent).get(0).performClick();
+        AppHost.idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(UserActivityDialogFragment.class.getName()));
+        ((UserActivityDialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(UserActivityDialogFragment.class.getName())).dismiss();
+        AppHost.idle();
+        RecentActivityItem first = (RecentActivityItem) tab.recentActivitiesAdapter.items.get(0);
+        String dismissed = (($$AutoValue_UserActivity) first.activity).id;
+        tab.onActivityDismissed(first.activity);
+        AppHost.await(() -> !ids(tab).contains(dismissed));
+        assertFalse(ComponentProvider.getAppComponent().userActivityRepositoryProvider.get()
+                .getRecentActivities(5).blockingGet().stream()
+                .anyMatch(activity -> dismissed.equals((($$AutoValue_UserActivity) activity).id)));
+
+        // The services grid opens each service's link: the referral screen, the shop tab, or "unavailable".
+        RecyclerView services = home.findViewById(R.id.secondaryFeaturesRecyclerView);
+        tile(services, "Invite Friends").performClick();
+        AppHost.idle();
+        Intent referral = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReferralActivity.class.getName(), referral.getComponent().getClassName());
+        assertTrue(referral.getBooleanExtra("is_invite_friends", false));
+        tile(services, "Send Money").performClick();
+        AppHost.idle();
+        assertEquals(R.id.service_unavailable_fragment, home.mNavController.getCurrentDestination().getId());
+        home.mNavController.popBackStack();
+        AppHost.idle();
+
+        // The carousel: the loan offer, and CleverTap's display units, whose tap opens their link.
+        AppHost.await(() -> AppHost.screen(home).contains("You can borrow up to PHP 5,000.00"));
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication());
+        cleverTap.deliverDisplayUnits(Collections.singletonList(new CleverTapDisplayUnit("unit-1",
+                new CleverTapDisplayUnitContent("Double rewards this week", "https://cdn.wallet.example/rewards.png",
+                        "image/png", "exampleapp://inbox"))));
+        AppHost.await(() -> AppHost.screen(home).contains("Double rewards this week"));
+        home.findViewById(R.id.iv_img).performClick();
+        AppHost.idle();
+        assertEquals(R.id.inbox_fragment, home.mNavController.getCurrentDestination().getId());
+        assertTrue(cleverTap.pushedEvents().contains("Notification Clicked unit-1"));
+
+        // Pull to refresh: the balance as the backend has it now.
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottom_nav))
+                .setSelectedItemId(R.id.dashboard_fragment);
+        AppHost.idle();
+        backend.backend.credit(MOBILE, "250.00");
+        SwipeRefreshLayout pull = home.findViewById(R.id.scrollView);
+        // The pull's end: the layout tells its listener (its own field, which the subclass hides).
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        AppHost.await(() -> AppHost.screen(home).contains("1,750.00"));
+    }
+
+    private static List<String> ids(DashboardFragment tab) {
+        List<String> ids = new ArrayList<>();
+        for (Object item : tab.recentActivitiesAdapter.items) {
+            ids.add((($$AutoValue_UserActivity) ((RecentActivityItem) item).activity).id);
+        }
+        return ids;
+    }
+}
