@@ -54,7 +54,7 @@ public final class WalletBackend {
 
     private static final Pattern MOBILE_NUMBER = Pattern.compile("09\\d{9}");
     /** Paths read with GET; every other path takes a POST with a JSON body. */
-    private static final Set<String> READS = Set.of("/v1/services", "/v1/account", "/config.json", "/updates.json", "/v1/activities", "/v1/balance");
+    private static final Set<String> READS = Set.of("/v1/services", "/v1/shop/products", "/v1/account", "/config.json", "/updates.json", "/v1/activities", "/v1/balance");
     private static final Gson GSON = new Gson();
 
     private final SecureRandom random = new SecureRandom();
@@ -70,6 +70,8 @@ public final class WalletBackend {
     private final Map<String, String> mobileNumberChanges = new HashMap<>();
     private final List<String> recoveryEmailsSent = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
+    /** The shop's products as seeded: id, category, name, description, image, price, previousPrice, available, deepLink. */
+    private final JsonArray products = new JsonArray();
     /** What the backend tells the app while it is under maintenance; null while it is not. */
     private String maintenanceMessage;
     /** The app's versions that updates.json gives: the newest, the oldest still allowed, the store link. */
@@ -251,6 +253,9 @@ public final class WalletBackend {
                     services.add(service);
                 }
             }
+            if (root.has("products")) {
+                products.addAll(root.getAsJsonArray("products"));
+            }
             loadVouchers(root);
             loadActivities(root);
             loadLimitsAndMissions(root);
@@ -315,6 +320,7 @@ public final class WalletBackend {
                     case "/v1/account/mobile-number/verify": reply = verifyMobileNumberChange(signedIn(exchange), body); break;
                     case "/v1/account/mobile-number/resend": reply = resendMobileNumberChange(signedIn(exchange), body); break;
                     case "/v1/services": reply = services(signedIn(exchange)); break;
+                    case "/v1/shop/products": reply = products(signedIn(exchange), exchange.getRequestURI().getQuery()); break;
                     case "/v1/account/limits": reply = accountLimits(signedIn(exchange)); break;
                     case "/v1/missions": reply = missions(signedIn(exchange)); break;
                     case "/v1/account": reply = account(signedIn(exchange)); break;
@@ -716,6 +722,27 @@ public final class WalletBackend {
         }
         JsonObject reply = new JsonObject();
         reply.add("services", list);
+        return reply;
+    }
+
+    /** The shop's products of one category ({@code category=Load}), or all of them without one. */
+    private JsonObject products(Account account, String query) {
+        String category = null;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("category=")) {
+                    category = URLDecoder.decode(pair.substring("category=".length()), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : products) {
+            if (category == null || category.equalsIgnoreCase(element.getAsJsonObject().get("category").getAsString())) {
+                list.add(element.deepCopy());
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("products", list);
         return reply;
     }
 

@@ -1,5 +1,6 @@
 package com.ixmemex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,12 +8,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -25,9 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
+import app.core.ComponentProvider;
+import app.core.common.navigation.ActivityNavigator;
 import app.core.data.config.AppConfig;
+import core.app.mvp.login.view.fragment.otp.OtpFragment;
 import stubs.backend.WalletBackend;
 
 /**
@@ -68,6 +79,8 @@ public final class AppHost {
     /** Starts the backend and points the app's "api_base_url" setting at it. */
     public static WalletBackend startBackend() {
         enableTaps();
+        // The stand-in store keeps its offer between tests; each test starts with none.
+        e.f.b.f.a.a.AppUpdateManagerStandIn.offerUpdate(0);
         WalletBackend backend = WalletBackend.start(0);
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences(AppConfig.PREFS, Context.MODE_PRIVATE)
@@ -94,27 +107,76 @@ public final class AppHost {
     }
 
     /**
-     * Logs the seeded user (09171234567) in from the launcher, as a user does: landing, login form,
-     * then the SMS code, which the SMS retriever hands the app. Returns the home screen that the
-     * login opened, started.
+     * Logs the seeded user (09171234567) in from the launcher, as a user does. Returns the home
+     * screen that the login opened, started.
      */
     public static Activity logIn(Backend backend) throws Exception {
-        String mobile = "09171234567";
+        return next(logInThroughScreens(backend, "09171234567", "Passw0rd1"));
+    }
+
+    /**
+     * Logs {@code mobile} in from the launcher, as a user does, and starts no screen: the screens
+     * the login asked for (home) are taken off the queue unstarted, so the test starts its own.
+     * Returns the login screen, which has finished.
+     */
+    public static LoginActivity logInAs(Backend backend, String mobile, String password) throws Exception {
+        LoginActivity login = logInThroughScreens(backend, mobile, password);
+        started(login);
+        return login;
+    }
+
+    /**
+     * Landing, login form (the number as typed after +63), then the SMS code, which the SMS
+     * retriever hands the app. Returns the login screen, which has finished and asked for home.
+     */
+    private static LoginActivity logInThroughScreens(Backend backend, String mobile, String password)
+            throws Exception {
         Activity landing = launch();
         landing.findViewById(R.id.buttonLogin).performClick();
         LoginActivity login = (LoginActivity) next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText("9171234567");
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText("Passw0rd1");
+        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText(mobile.substring(1));
+        ((EditText) login.findViewById(R.id.edit_text_password)).setText(password);
         login.findViewById(R.id.button_login).performClick();
-        await(() -> backend.lastOtp(mobile) != null && login.smsReceiver != null);
+        await(() -> backend.lastOtp(mobile) != null && login.smsReceiver != null
+                && otpStep(login) != null && otpStep(login).isVisible());
+        login.smsReceiver.onReceive(login, sms(backend.lastOtp(mobile)));
+        await(login::isFinishing);
+        return login;
+    }
+
+    /** The login's SMS-code step, or null before the form is accepted. */
+    public static OtpFragment otpStep(LoginActivity login) {
+        return (OtpFragment) login.getSupportFragmentManager().findFragmentByTag(OtpFragment.class.getName());
+    }
+
+    /** The SMS the retriever hands the app when the backend "sends" {@code code}. */
+    public static Intent sms(String code) {
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
         Bundle extras = new Bundle();
         extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(mobile) + ".");
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + code + ".");
         sms.putExtras(extras);
-        login.smsReceiver.onReceive(login, sms);
-        await(login::isFinishing);
-        return next(login);
+        return sms;
+    }
+
+    /** The screens started since last asked, first started first (Robolectric hands out the latest first). */
+    public static List<Intent> started(Activity activity) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            intents.add(0, intent);
+        }
+        return intents;
+    }
+
+    /** Starts the screen that {@code link} (e.g. ActivityNavigator::openSettings) opens from {@code from}. */
+    public static Activity open(Activity from, BiConsumer<ActivityNavigator, Activity> link) throws Exception {
+        link.accept(navigator(), from);
+        return next(from);
+    }
+
+    /** The app's navigator, which builds the intents of its links. */
+    public static ActivityNavigator navigator() {
+        return ComponentProvider.getAppComponent().activityNavigatorProvider.get();
     }
 
     /** The activity that {@code from} asked the system to start last, started. */
@@ -162,6 +224,44 @@ public final class AppHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The shown fragment of that type, or null. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
+                found = type.cast(fragment);
+            }
+        }
+        return found;
+    }
+
+    /** The dialog shown under {@code tag}, or null if none shows. */
+    public static DialogFragment shownDialog(FragmentActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog;
+    }
+
+    /** The message of the dialog shown under {@code tag}, or null if none shows. */
+    public static String dialogMessage(FragmentActivity activity, String tag) {
+        DialogFragment dialog = shownDialog(activity, tag);
+        return dialog == null ? null
+                : ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The message of the error dialog the screen shows, or null. */
+    public static String shownError(FragmentActivity activity) {
+        return dialogMessage(activity, "error_dialog");
+    }
+
+    /** Taps the (only) link in an HTML text. */
+    public static void tapLink(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(view.getText().toString(), 1, links.length);
+        links[0].onClick(view);
+        idle();
     }
 
     /** What the screen shows: each visible text, buttons as [text], images by their description. */

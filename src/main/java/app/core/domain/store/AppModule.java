@@ -35,4 +35,8 @@ public class AppModule {
     public void markAllAsRead() {
         inboxRepository.markAllAsRead();
     }
+
+    public void markAsRead(String messageId) {
+        inboxRepository.markAsRead(messageId);
+    }
 }

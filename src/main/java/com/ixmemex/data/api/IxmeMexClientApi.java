@@ -24,6 +24,7 @@ import com.ixmemex.data.api.model.ReferralCodeResponse;
 import com.ixmemex.data.api.model.RegistrationRequest;
 import com.ixmemex.data.api.model.ResendOtpRequest;
 import com.ixmemex.data.api.model.SessionResponse;
+import com.ixmemex.data.api.model.ProductsResponse;
 import com.ixmemex.data.api.model.ServicesResponse;
 import com.ixmemex.data.api.model.VerifyOtpRequest;
 import com.ixmemex.data.api.model.VoucherClaimResponse;
@@ -110,6 +111,10 @@ public interface IxmeMexClientApi {
     /** The services the signed-in account can use, each with where a tap on it leads. */
     @GET("v1/services")
     Single<ServicesResponse> getServices();
+
+    /** The shop's products of {@code category} (Load, Treats, Others). */
+    @GET("v1/shop/products")
+    Single<ProductsResponse> getProducts(@Query("category") String category);
 
     /** The signed-in account as the profile menu shows it: name, number, upgrade status. */
     @POST("v1/profile")

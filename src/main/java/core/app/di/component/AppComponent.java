@@ -193,7 +193,7 @@ public class AppComponent {
         profileRepositoryProvider = DoubleCheck.provider(() -> new ProfileRepository(accountRepositoryProvider.get()));
         dashboardRepositoryProvider = DoubleCheck.provider(() -> new DashboardRepository(app));
         inboxRepositoryProvider = DoubleCheck.provider(() -> new InboxRepository(cleverTapProvider.get()));
-        shopRepositoryProvider = DoubleCheck.provider(ShopRepository::new);
+        shopRepositoryProvider = DoubleCheck.provider(() -> new ShopRepository(ixmeMexClientApiProvider.get()));
         loansRepositoryProvider = DoubleCheck.provider(() -> new LoansRepository(accountRepositoryProvider.get()));
         announcementRepositoryProvider = DoubleCheck.provider(() -> new AnnouncementRepository(app));
         appContext = app;

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.accountlimits.view.activity.impl.AccountLimitsActivity;
@@ -23,7 +18,6 @@ import com.ixmemex.ui.accountlimits.view.fragment.impl.AccountLimitsFragment;
 import com.ixmemex.ui.accountlimits.view.fragment.impl.AccountLimitsPageFragment;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
 
 /** The account limits, opened as the app opens them for the signed-in user, against the backend. */
@@ -41,39 +34,9 @@ public class AccountLimitsTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    /** Runs what the last tap left queued: a debounced tap blocks every tap until then, in later tests too. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
-
-    /** Logs in through the landing, login and SMS-code screens, as a user does; the login screen is returned. */
-    private LoginActivity logIn(String mobile, String password) throws Exception {
-        Activity landing = AppHost.launch();
-        landing.findViewById(R.id.buttonLogin).performClick();
-        LoginActivity login = (LoginActivity) AppHost.next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText(mobile.substring(1));
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
-        AppHost.await(() -> backend.lastOtp(mobile) != null);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(mobile) + ".");
-        sms.putExtras(extras);
-        AppHost.await(() -> login.smsReceiver != null);
-        login.smsReceiver.onReceive(login, sms);
-        AppHost.await(login::isFinishing);
-        // Home opened; the limits are opened over it below.
-        shadowOf(login).getNextStartedActivity();
-        return login;
-    }
-
     /** The limits as the profile and add money open them: through the app's navigator. */
     private static AccountLimitsActivity openLimits(Activity from) throws Exception {
-        ActivityNavigator navigator = ComponentProvider.getAppComponent().activityNavigatorProvider.get();
-        navigator.showAccountLimits(from);
-        return (AccountLimitsActivity) AppHost.next(from);
+        return (AccountLimitsActivity) AppHost.open(from, ActivityNavigator::showAccountLimits);
     }
 
     private static AccountLimitsFragment tabs(AccountLimitsActivity limits) {
@@ -107,7 +70,7 @@ public class AccountLimitsTest {
 
     @Test
     public void gotItShowsTheLimitTabsWithLearnMoreUpgradeRetryAndAddMoney() throws Exception {
-        LoginActivity login = logIn("09281234567", "Secret123");
+        LoginActivity login = AppHost.logInAs(backend, "09281234567", "Secret123");
         AccountLimitsActivity limits = openLimits(login);
         List<String> explainer = AppHost.screen(limits);
         assertTrue(explainer.toString(), explainer.contains("Know your limits"));
@@ -150,7 +113,7 @@ public class AccountLimitsTest {
         assertFalse(limits.isFinishing());
 
         // Pedro's wallet is empty, so he has nothing to pay from: he is asked to add money.
-        AccountLimitsActivity empty = openLimits(logIn("09351234567", "Welcome12"));
+        AccountLimitsActivity empty = openLimits(AppHost.logInAs(backend, "09351234567", "Welcome12"));
         AccountLimitsFragment emptyTabs = gotIt(empty);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.addMoneyButton).getVisibility());
         assertEquals(View.GONE, emptyTabs.mViewPager.getVisibility());

@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
@@ -42,11 +39,9 @@ public class SessionExpiredTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    /** Signs in as the login screens do (password, then the SMS code) and opens a signed-in screen. */
+    /** Signs in through the login screens (password, then the SMS code) and opens a signed-in screen. */
     private Activity signedInScreen() throws Exception {
-        AppComponent app = ComponentProvider.getAppComponent();
-        AppComponent.getAuthRepository(app).login(MOBILE, "Passw0rd1").blockingGet();
-        AppComponent.getOtpRepository(app).verify(backend.lastOtp(MOBILE)).blockingGet();
+        AppHost.logInAs(backend, MOBILE, "Passw0rd1");
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ReferralActivity.class)
                 .putExtra("is_invite_friends", false));
     }
@@ -67,14 +62,6 @@ public class SessionExpiredTest {
         AppHost.idle();
     }
 
-    private static String shownError(FragmentActivity activity) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error_dialog");
-        if (dialog == null || dialog.getDialog() == null) {
-            return null;
-        }
-        return ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void aTouchAfterTheTimeoutAsksForThePasswordWhichTheBackendChecks() throws Exception {
         Activity screen = signedInScreen();
@@ -87,8 +74,8 @@ public class SessionExpiredTest {
         assertTrue(AppHost.screen(expired).contains(MOBILE));
 
         logIn(expired, "wrong-password");
-        AppHost.await(() -> shownError(expired) != null);
-        assertEquals("The password you entered is incorrect.", shownError(expired));
+        AppHost.await(() -> AppHost.shownError(expired) != null);
+        assertEquals("The password you entered is incorrect.", AppHost.shownError(expired));
         assertFalse(expired.isFinishing());
 
         logIn(expired, "Passw0rd1");

@@ -30,7 +30,15 @@ public class UpdaterTest {
         backend.backend.setAppVersions(version + 1, version + 1);
 
         Activity landing = AppHost.launch();
-        AppHost.await(() -> shadowOf(landing).peekNextStartedActivity() != null);
+        // The system's SMS permission prompt may come first: it is not one of the app's screens.
+        AppHost.await(() -> {
+            Intent next = shadowOf(landing).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(landing).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         UpdaterActivity updater = (UpdaterActivity) AppHost.next(landing);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 updater.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);

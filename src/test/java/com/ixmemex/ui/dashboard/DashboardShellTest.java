@@ -59,7 +59,9 @@ public class DashboardShellTest {
         // The first load: profile, balance and recent activity, from the backend.
         AppComponent graph = ComponentProvider.getAppComponent();
         AppHost.await(() -> !graph.dashboardRepositoryProvider.get().getRecentActivities().isEmpty());
-        assertEquals(SessionState.ACTIVE, graph.sessionStateSubjectProvider.get().blockingFirst());
+        java.util.concurrent.atomic.AtomicReference<SessionState> state = new java.util.concurrent.atomic.AtomicReference<>();
+        graph.sessionStateSubjectProvider.get().subscribe(state::set);
+        AppHost.await(() -> state.get() == SessionState.ACTIVE);
         assertEquals("Juan", graph.profileRepositoryProvider.get().getProfile().blockingGet().firstName);
         AppHost.await(() -> AppHost.screen(home).contains("1,500.00"));
 

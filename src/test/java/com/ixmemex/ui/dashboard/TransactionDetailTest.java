@@ -5,26 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.$$AutoValue_UserActivity;
 import com.ixmemex.domain.model.UserActivity;
 import com.ixmemex.ui.dashboard.view.activity.impl.TransactionsActivity;
 import com.ixmemex.ui.dashboard.view.fragment.impl.UserActivityFragment;
-import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,25 +38,6 @@ public class TransactionDetailTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Logs in through the landing, login and SMS-code screens, as a user does. */
-    private void logIn() throws Exception {
-        Activity landing = AppHost.launch();
-        landing.findViewById(R.id.buttonLogin).performClick();
-        LoginActivity login = (LoginActivity) AppHost.next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText("9171234567");
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText("Passw0rd1");
-        login.findViewById(R.id.button_login).performClick();
-        AppHost.await(() -> backend.lastOtp(MOBILE) != null);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(MOBILE) + ".");
-        sms.putExtras(extras);
-        AppHost.await(() -> login.smsReceiver != null);
-        login.smsReceiver.onReceive(login, sms);
-        AppHost.await(login::isFinishing);
-    }
 
     /** The account's activity as the app receives it from the backend. */
     private static UserActivity activity(String id) {
@@ -100,7 +74,7 @@ public class TransactionDetailTest {
 
     @Test
     public void aBirPaymentShowsItsBirReceiptAndSharesThePayment() throws Exception {
-        logIn();
+        AppHost.logInAs(backend, MOBILE, "Passw0rd1");
         TransactionsActivity history = openDetail(activity("act-1003"));
         Dialog dialog = detail(history).getDialog();
 
@@ -123,7 +97,7 @@ public class TransactionDetailTest {
 
     @Test
     public void anActivityWithoutABillerShowsWithoutTheBillerParts() throws Exception {
-        logIn();
+        AppHost.logInAs(backend, MOBILE, "Passw0rd1");
         // A cash-in names no biller: the BIR check must not fail on it.
         Dialog dialog = detail(openDetail(activity("act-1004"))).getDialog();
 

@@ -3,23 +3,16 @@ package com.ixmemex.ui.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.dashboard.view.activity.impl.TransactionsActivity;
 import com.ixmemex.ui.dashboard.view.fragment.impl.TransactionsFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.UserActivityFragment;
-import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,25 +34,6 @@ public class TransactionHistoryTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Logs in through the landing, login and SMS-code screens, as a user does. */
-    private void logIn() throws Exception {
-        Activity landing = AppHost.launch();
-        landing.findViewById(R.id.buttonLogin).performClick();
-        LoginActivity login = (LoginActivity) AppHost.next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText("9171234567");
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText("Passw0rd1");
-        login.findViewById(R.id.button_login).performClick();
-        AppHost.await(() -> backend.lastOtp(MOBILE) != null);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(MOBILE) + ".");
-        sms.putExtras(extras);
-        AppHost.await(() -> login.smsReceiver != null);
-        login.smsReceiver.onReceive(login, sms);
-        AppHost.await(login::isFinishing);
-    }
 
     private static TransactionsFragment list(TransactionsActivity history) {
         return (TransactionsFragment) history.getSupportFragmentManager()
@@ -87,7 +61,7 @@ public class TransactionHistoryTest {
 
     @Test
     public void listsTheAccountsActivityAndATapOpensItAndMarksItRead() throws Exception {
-        logIn();
+        AppHost.logInAs(backend, MOBILE, "Passw0rd1");
         TransactionsActivity history = (TransactionsActivity) AppHost.start(
                 new Intent(RuntimeEnvironment.getApplication(), TransactionsActivity.class));
         AppHost.await(() -> list(history) != null && list(history).mRecyclerViewTransactions != null

@@ -7,17 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
@@ -28,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.common.navigation.ActivityNavigator;
-import core.app.mvp.login.view.fragment.otp.OtpFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -50,32 +42,14 @@ public class LoginTest {
         login.findViewById(R.id.button_login).performClick();
     }
 
-    private static OtpFragment otpStep(LoginActivity login) {
-        return (OtpFragment) login.getSupportFragmentManager().findFragmentByTag(OtpFragment.class.getName());
-    }
-
-    private static String shownError(FragmentActivity activity) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error_dialog");
-        if (dialog == null || dialog.getDialog() == null) {
-            return null;
-        }
-        return ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void passwordThenTheSmsCodeOpensHome() throws Exception {
         LoginActivity login = openLogin();
         logIn(login, "9171234567", "Passw0rd1");
-        AppHost.await(() -> otpStep(login) != null && otpStep(login).isVisible());
+        AppHost.await(() -> AppHost.otpStep(login) != null && AppHost.otpStep(login).isVisible());
 
         // The SMS retriever hands the app the SMS with the code the backend sent.
-        String code = backend.lastOtp(MOBILE);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + code + ".");
-        sms.putExtras(extras);
-        login.smsReceiver.onReceive(login, sms);
+        login.smsReceiver.onReceive(login, AppHost.sms(backend.lastOtp(MOBILE)));
 
         AppHost.await(login::isFinishing);
         Intent home = shadowOf(login).getNextStartedActivity();
@@ -91,22 +65,22 @@ public class LoginTest {
         assertNull(backend.lastOtp(MOBILE));
 
         logIn(login, "9171234567", "wrong-password");
-        AppHost.await(() -> shownError(login) != null);
-        assertEquals("The mobile number or password you entered is incorrect.", shownError(login));
-        assertNull(otpStep(login));
+        AppHost.await(() -> AppHost.shownError(login) != null);
+        assertEquals("The mobile number or password you entered is incorrect.", AppHost.shownError(login));
+        assertNull(AppHost.otpStep(login));
     }
 
     @Test
     public void aWrongCodeIsShownAndTheUserStaysOnTheCodeStep() throws Exception {
         LoginActivity login = openLogin();
         logIn(login, "9171234567", "Passw0rd1");
-        AppHost.await(() -> otpStep(login) != null && otpStep(login).isVisible());
+        AppHost.await(() -> AppHost.otpStep(login) != null && AppHost.otpStep(login).isVisible());
 
         String right = backend.lastOtp(MOBILE);
-        otpStep(login).fillDigits(right.equals("000000") ? "111111" : "000000");
+        AppHost.otpStep(login).fillDigits(right.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_otp_continue).performClick();
-        AppHost.await(() -> shownError(login) != null);
-        assertEquals("The code you entered is incorrect.", shownError(login));
+        AppHost.await(() -> AppHost.shownError(login) != null);
+        assertEquals("The code you entered is incorrect.", AppHost.shownError(login));
         assertTrue(!login.isFinishing());
     }
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,7 +63,7 @@ public class RegistrationTest {
 
     /** OK on the data privacy dialog that Continue opened. */
     private static void acceptDataPrivacy(FragmentActivity activity) {
-        DialogFragment dialog = dialog(activity, "data_privacy_dialog");
+        DialogFragment dialog = AppHost.shownDialog(activity, "data_privacy_dialog");
         dialog.requireView().findViewById(R.id.data_privacy_button_ok_).performClick();
     }
 
@@ -79,26 +77,6 @@ public class RegistrationTest {
         acceptDataPrivacy(registration);
         AppHost.await(() -> codeStep(registration) != null && codeStep(registration).isVisible());
         return codeStep(registration);
-    }
-
-    private static DialogFragment dialog(FragmentActivity activity, String tag) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog;
-    }
-
-    private static String shownError(FragmentActivity activity) {
-        DialogFragment dialog = dialog(activity, "error_dialog");
-        return dialog == null ? null
-                : ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Taps the (only) link in an HTML text. */
-    private static void tapLink(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(view.getText().toString(), 1, links.length);
-        links[0].onClick(view);
-        AppHost.idle();
     }
 
     @Test
@@ -134,17 +112,17 @@ public class RegistrationTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("Didn't get the code? Resend code", resend.getText().toString());
-        tapLink(resend);
+        AppHost.tapLink(resend);
         AppHost.await(() -> !first.equals(backend.lastOtp(NEW_MOBILE)));
         assertTrue(resend.getText().toString(), resend.getText().toString().startsWith(COUNTDOWN));
 
         codeStep.fillDigits(first);
         registration.findViewById(R.id.btn_otp_continue).performClick();
-        AppHost.await(() -> shownError(registration) != null);
-        assertEquals("The code you entered is incorrect.", shownError(registration));
+        AppHost.await(() -> AppHost.shownError(registration) != null);
+        assertEquals("The code you entered is incorrect.", AppHost.shownError(registration));
         assertFalse(registration.isFinishing());
 
-        dialog(registration, "error_dialog").dismiss();
+        AppHost.shownDialog(registration, "error_dialog").dismiss();
         codeStep.fillDigits(backend.lastOtp(NEW_MOBILE));
         registration.findViewById(R.id.btn_otp_continue).performClick();
         AppHost.await(registration::isFinishing);
@@ -161,13 +139,13 @@ public class RegistrationTest {
         assertTrue(screen.toString(), screen.contains("Please enter your password."));
         assertTrue(screen.toString(), screen.stream().anyMatch(s -> s.startsWith("Use at least 8 characters")));
         assertEquals("", ((EditText) registration.findViewById(R.id.edit_text_password_registration)).getText().toString());
-        assertNull(dialog(registration, "data_privacy_dialog"));
+        assertNull(AppHost.shownDialog(registration, "data_privacy_dialog"));
         assertNull(backend.lastOtp(NEW_MOBILE));
 
         register(registration, "9171234567", PASSWORD);
         acceptDataPrivacy(registration);
-        AppHost.await(() -> shownError(registration) != null);
-        assertEquals("This mobile number is already registered.", shownError(registration));
+        AppHost.await(() -> AppHost.shownError(registration) != null);
+        assertEquals("This mobile number is already registered.", AppHost.shownError(registration));
         assertNull(codeStep(registration));
     }
 
@@ -178,12 +156,12 @@ public class RegistrationTest {
         TextView criteria = registration.findViewById(R.id.html_text_view_password_criteria);
         assertEquals(View.VISIBLE, criteria.getVisibility());
 
-        tapLink(criteria);
-        DialogFragment tips = dialog(registration, "blacklisted_passwords");
+        AppHost.tapLink(criteria);
+        DialogFragment tips = AppHost.shownDialog(registration, "blacklisted_passwords");
         String list = ((TextView) tips.requireView().findViewById(R.id.textViewTipsList)).getText().toString();
         assertTrue(list, list.contains("Avoid common passwords such as Password1 or Abcd1234."));
         tips.requireView().findViewById(R.id.btnDismiss).performClick();
         AppHost.idle();
-        assertNull(dialog(registration, "blacklisted_passwords"));
+        assertNull(AppHost.shownDialog(registration, "blacklisted_passwords"));
     }
 }

@@ -9,18 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.os.Bundle;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
@@ -28,7 +21,6 @@ import com.ixmemex.ui.missions.view.activity.impl.MissionsActivity;
 import com.ixmemex.ui.missions.view.fragment.impl.MissionDetailsFragment;
 import com.ixmemex.ui.missions.view.fragment.impl.MissionsListFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
 
 /** The missions list and a mission's details, opened as the app opens them, against the backend. */
@@ -47,39 +38,9 @@ public class MissionsTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    /** Runs what the last tap left queued: a debounced tap blocks every tap until then, in later tests too. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
-
-    /** Logs in through the landing, login and SMS-code screens, as a user does; the login screen is returned. */
-    private LoginActivity logIn(String mobile, String password) throws Exception {
-        Activity landing = AppHost.launch();
-        landing.findViewById(R.id.buttonLogin).performClick();
-        LoginActivity login = (LoginActivity) AppHost.next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText(mobile.substring(1));
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
-        AppHost.await(() -> backend.lastOtp(mobile) != null);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(mobile) + ".");
-        sms.putExtras(extras);
-        AppHost.await(() -> login.smsReceiver != null);
-        login.smsReceiver.onReceive(login, sms);
-        AppHost.await(login::isFinishing);
-        // Home opened; the missions are opened over it below.
-        shadowOf(login).getNextStartedActivity();
-        return login;
-    }
-
     /** The missions as the app opens them: through its navigator. */
     private static MissionsActivity openMissions(Activity from) throws Exception {
-        ActivityNavigator navigator = ComponentProvider.getAppComponent().activityNavigatorProvider.get();
-        navigator.openMissions(from);
-        return (MissionsActivity) AppHost.next(from);
+        return (MissionsActivity) AppHost.open(from, ActivityNavigator::openMissions);
     }
 
     private static MissionsListFragment list(MissionsActivity missions) {
@@ -103,18 +64,9 @@ public class MissionsTest {
         return AppHost.screen(activity).contains(text);
     }
 
-    /** Taps the (only) link in an HTML text. */
-    private static void tapLink(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(view.getText().toString(), 1, links.length);
-        links[0].onClick(view);
-        AppHost.idle();
-    }
-
     @Test
     public void theListShowsTheBackendsMissionsItsEmptyStateAndAnErrorWithRetry() throws Exception {
-        LoginActivity login = logIn("09171234567", "Passw0rd1");
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
 
         // The backend fails: its message shows with a retry, which loads the missions.
         backend.backend.setMaintenance("Back in a few minutes.");
@@ -145,7 +97,7 @@ public class MissionsTest {
 
     @Test
     public void aMissionShowsItsBannerProgressRewardMechanicsAndActions() throws Exception {
-        LoginActivity login = logIn("09171234567", "Passw0rd1");
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
         MissionsActivity missions = openMissions(login);
         MissionsListFragment list = list(missions);
         AppHost.await(() -> list.adapter.getItemCount() == 2);
@@ -168,7 +120,7 @@ public class MissionsTest {
         assertEquals("Enter a friend's invite code", details.adapter.actions.get(0).name);
 
         // The mechanics' own link and the full-mechanics button both open in the browser.
-        tapLink(details.mHtmlTextViewMechanicsDescription);
+        AppHost.tapLink(details.mHtmlTextViewMechanicsDescription);
         assertEquals("https://www.wallet.example/missions/invite-code-hunt/terms",
                 shadowOf(missions).getNextStartedActivity().getDataString());
         assertEquals("See full mechanics", details.mButtonMechanicsLink.getText().toString());

@@ -13,7 +13,6 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.ui.login.view.activity.impl.LandingScreenActivity;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.profile.view.activity.impl.ProfileActivity;
-import com.ixmemex.ui.settings.SignedIn;
 import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
 
 import org.junit.Rule;
@@ -33,8 +32,8 @@ public class ProfileTest {
 
     @Test
     public void showsTheAccountLinksToSettingsAndSignsOut() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
-        ProfileActivity profile = (ProfileActivity) SignedIn.open(login, ActivityNavigator::openProfile);
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        ProfileActivity profile = (ProfileActivity) AppHost.open(login, ActivityNavigator::openProfile);
         AppHost.await(() -> AppHost.screen(profile).contains("Juan Dela Cruz"));
         assertTrue(AppHost.screen(profile).contains("+63 917 123 4567"));
         // Juan's account is verified: the badge, and no upgrade card.
@@ -45,7 +44,7 @@ public class ProfileTest {
         Intent settings = shadowOf(profile).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
 
-        ProfileActivity again = (ProfileActivity) SignedIn.open(login, ActivityNavigator::openProfile);
+        ProfileActivity again = (ProfileActivity) AppHost.open(login, ActivityNavigator::openProfile);
         AppHost.await(() -> AppHost.screen(again).contains("Juan Dela Cruz"));
         again.findViewById(R.id.text_view_sign_out_v2).performClick();
         AppHost.await(again::isFinishing);

@@ -7,36 +7,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
-import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteCodeFragment;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteFriendsFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.navigation.ActivityNavigator;
@@ -52,41 +43,6 @@ public class ReferralTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    /** Runs what the last tap left queued: a debounced tap blocks every tap until then, in later tests too. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
-
-    /** Logs in through the landing, login and SMS-code screens, as a user does. */
-    private void logIn(String mobile, String password) throws Exception {
-        Activity landing = AppHost.launch();
-        landing.findViewById(R.id.buttonLogin).performClick();
-        LoginActivity login = (LoginActivity) AppHost.next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText(mobile.substring(1));
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
-        AppHost.await(() -> backend.lastOtp(mobile) != null);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(mobile) + ".");
-        sms.putExtras(extras);
-        AppHost.await(() -> login.smsReceiver != null);
-        login.smsReceiver.onReceive(login, sms);
-        AppHost.await(login::isFinishing);
-        started(login);
-    }
-
-    /** The screens started since last asked, first started first (Robolectric hands out the latest first). */
-    private static List<Intent> started(Activity activity) {
-        List<Intent> intents = new ArrayList<>();
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            intents.add(0, intent);
-        }
-        return intents;
-    }
-
     /**
      * The referral screen as RegistrationActivity opens it once the account is made; to invite
      * friends, with the flag no screen sets yet.
@@ -97,17 +53,6 @@ public class ReferralTest {
         return (ReferralActivity) AppHost.start(intent);
     }
 
-    private static DialogFragment dialog(FragmentActivity activity, String tag) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog;
-    }
-
-    private static String shownError(FragmentActivity activity) {
-        DialogFragment dialog = dialog(activity, "error_dialog");
-        return dialog == null ? null
-                : ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void enterCode(ReferralActivity referral, String code) {
         ((EditText) referral.findViewById(R.id.editTextInviteCode)).setText(code);
     }
@@ -116,44 +61,44 @@ public class ReferralTest {
     private static DialogFragment acceptCode(ReferralActivity referral, String code) throws Exception {
         enterCode(referral, code);
         referral.findViewById(R.id.buttonSubmit).performClick();
-        AppHost.await(() -> dialog(referral, SUCCESS_DIALOG) != null);
-        return dialog(referral, SUCCESS_DIALOG);
+        AppHost.await(() -> AppHost.shownDialog(referral, SUCCESS_DIALOG) != null);
+        return AppHost.shownDialog(referral, SUCCESS_DIALOG);
     }
 
     @Test
     public void theBackendChecksTheCodeABadOneShowsTheErrorAGoodOneTheSuccessDialog() throws Exception {
-        logIn("09281234567", "Secret123");
+        AppHost.logInAs(backend, "09281234567", "Secret123");
         ReferralActivity referral = openReferral(false);
         assertTrue(referral.getSupportFragmentManager().findFragmentByTag(InviteCodeFragment.class.getName()) != null);
         assertEquals("Enter invite code", String.valueOf(referral.getSupportActionBar().getTitle()));
 
         enterCode(referral, "NOPE1234");
         referral.findViewById(R.id.buttonSubmit).performClick();
-        AppHost.await(() -> shownError(referral) != null);
-        assertEquals("The invite code you entered does not exist.", shownError(referral));
-        assertNull(dialog(referral, SUCCESS_DIALOG));
-        dialog(referral, "error_dialog").dismiss();
+        AppHost.await(() -> AppHost.shownError(referral) != null);
+        assertEquals("The invite code you entered does not exist.", AppHost.shownError(referral));
+        assertNull(AppHost.shownDialog(referral, SUCCESS_DIALOG));
+        AppHost.shownDialog(referral, "error_dialog").dismiss();
 
         // Maria's own code is refused too; a friend's code, sent with the keyboard's Done, is accepted.
         enterCode(referral, "MARIA4567");
         referral.findViewById(R.id.buttonSubmit).performClick();
-        AppHost.await(() -> shownError(referral) != null);
-        assertEquals("You cannot enter your own invite code.", shownError(referral));
-        dialog(referral, "error_dialog").dismiss();
+        AppHost.await(() -> AppHost.shownError(referral) != null);
+        assertEquals("You cannot enter your own invite code.", AppHost.shownError(referral));
+        AppHost.shownDialog(referral, "error_dialog").dismiss();
         enterCode(referral, "juan4567");
         ((EditText) referral.findViewById(R.id.editTextInviteCode)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.await(() -> dialog(referral, SUCCESS_DIALOG) != null);
-        TextView message = dialog(referral, SUCCESS_DIALOG).requireView().findViewById(R.id.text_view_success_message);
+        AppHost.await(() -> AppHost.shownDialog(referral, SUCCESS_DIALOG) != null);
+        TextView message = AppHost.shownDialog(referral, SUCCESS_DIALOG).requireView().findViewById(R.id.text_view_success_message);
         assertTrue(message.getText().toString(), message.getText().toString().startsWith("Your friend's invite code is in."));
     }
 
     @Test
     public void upgradeOpensTheFlowOfTheProfilesVersionOverHomeAndLaterGoesHome() throws Exception {
         // Maria's profile says "v2": her upgrade is the eKYC flow, with home under it in a new task.
-        logIn("09281234567", "Secret123");
+        AppHost.logInAs(backend, "09281234567", "Secret123");
         ReferralActivity referral = openReferral(false);
         acceptCode(referral, "JUAN4567").requireView().findViewById(R.id.button_upgrade).performClick();
-        List<Intent> stack = started(referral);
+        List<Intent> stack = AppHost.started(referral);
         assertEquals(2, stack.size());
         assertEquals(ActivityNavigator.HOME_ACTIVITY, stack.get(0).getComponent().getClassName());
         assertEquals(NEW_HOME_TASK, stack.get(0).getFlags() & NEW_HOME_TASK);
@@ -161,18 +106,18 @@ public class ReferralTest {
         assertTrue(referral.isFinishing());
 
         // Juan's profile names no version: his upgrade is the plus upgrade.
-        logIn("09171234567", "Passw0rd1");
+        AppHost.logInAs(backend, "09171234567", "Passw0rd1");
         ReferralActivity juan = openReferral(false);
         acceptCode(juan, "MARIA4567").requireView().findViewById(R.id.button_upgrade).performClick();
-        stack = started(juan);
+        stack = AppHost.started(juan);
         assertEquals(ActivityNavigator.HOME_ACTIVITY, stack.get(0).getComponent().getClassName());
         assertEquals(ActivityNavigator.UPGRADE_ACTIVITY, stack.get(1).getComponent().getClassName());
 
         // Later leaves for home, afresh: nothing lies behind the sign-up's referral step.
-        logIn("09351234567", "Welcome12");
+        AppHost.logInAs(backend, "09351234567", "Welcome12");
         ReferralActivity pedro = openReferral(false);
         acceptCode(pedro, "JUAN4567").requireView().findViewById(R.id.text_view_upgrade_later).performClick();
-        Intent later = started(pedro).get(0);
+        Intent later = AppHost.started(pedro).get(0);
         assertEquals(ActivityNavigator.HOME_ACTIVITY, later.getComponent().getClassName());
         assertEquals(NEW_HOME_TASK, later.getFlags() & NEW_HOME_TASK);
         assertTrue(pedro.isFinishing());
@@ -180,24 +125,24 @@ public class ReferralTest {
 
     @Test
     public void noInviteCodeAsksFirstThenGoesHome() throws Exception {
-        logIn("09281234567", "Secret123");
+        AppHost.logInAs(backend, "09281234567", "Secret123");
         ReferralActivity referral = openReferral(false);
 
         // "Enter a code" closes the question and leaves the user on the code step.
         referral.findViewById(R.id.textViewDontHaveACode).performClick();
         AppHost.idle();
-        DialogFragment question = dialog(referral, NO_CODE_DIALOG);
+        DialogFragment question = AppHost.shownDialog(referral, NO_CODE_DIALOG);
         assertNotNull(question);
         question.requireView().findViewById(R.id.text_view_enter_code).performClick();
         AppHost.idle();
-        assertNull(dialog(referral, NO_CODE_DIALOG));
-        assertTrue(started(referral).isEmpty());
+        assertNull(AppHost.shownDialog(referral, NO_CODE_DIALOG));
+        assertTrue(AppHost.started(referral).isEmpty());
         assertFalse(referral.isFinishing());
 
         // "Go on without a code" goes home.
         referral.findViewById(R.id.textViewDontHaveACode).performClick();
         AppHost.idle();
-        dialog(referral, NO_CODE_DIALOG).requireView().findViewById(R.id.text_view_no_invite_code).performClick();
+        AppHost.shownDialog(referral, NO_CODE_DIALOG).requireView().findViewById(R.id.text_view_no_invite_code).performClick();
         AppHost.idle();
         Intent home = shadowOf(referral).getNextStartedActivity();
         assertEquals(ActivityNavigator.HOME_ACTIVITY, home.getComponent().getClassName());
@@ -207,7 +152,7 @@ public class ReferralTest {
 
     @Test
     public void inviteFriendsShowsTheBackendsCodeToShareAndCopy() throws Exception {
-        logIn("09171234567", "Passw0rd1");
+        AppHost.logInAs(backend, "09171234567", "Passw0rd1");
         ReferralActivity referral = openReferral(true);
         InviteFriendsFragment friends = (InviteFriendsFragment) referral.getSupportFragmentManager()
                 .findFragmentByTag(InviteFriendsFragment.class.getName());

@@ -32,26 +32,26 @@ public class AccountRecoveryTest {
 
     @Test
     public void theEmailConfirmedOnceMoreIsRecordedAndTheSentDialogShows() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
         // The settings as a deep link into account recovery opens them.
-        SignedIn.navigator().openSettings(login);
+        AppHost.navigator().openSettings(login);
         android.content.Intent intent = shadowOf(login).getNextStartedActivity()
                 .setData(Uri.parse("exampleapp://settings/account-recovery"));
         SettingsActivity settings = (SettingsActivity) AppHost.start(intent);
-        AppHost.await(() -> SignedIn.shown(settings, AccountRecoveryV2Fragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, AccountRecoveryV2Fragment.class) != null
                 && settings.findViewById(R.id.edittext_backup_email_address) != null);
 
         ((EditText) settings.findViewById(R.id.edittext_backup_email_address)).setText("juan@example.com");
         settings.findViewById(R.id.button_submit).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, SingleInputDialogFragment.class) != null);
+        AppHost.await(() -> AppHost.shown(settings, SingleInputDialogFragment.class) != null);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog)
-                SignedIn.shown(settings, SingleInputDialogFragment.class).getDialog();
+                AppHost.shown(settings, SingleInputDialogFragment.class).getDialog();
         ((EditText) confirm.findViewById(R.id.edittext_input)).setText("juan@example.com");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AppHost.await(() -> SignedIn.shown(settings, AccountRecoverySentDialogFragment.class) != null
-                && SignedIn.shown(settings, AccountRecoverySentDialogFragment.class).mMessageEmailText != null);
-        TextView message = SignedIn.shown(settings, AccountRecoverySentDialogFragment.class).mMessageEmailText;
+        AppHost.await(() -> AppHost.shown(settings, AccountRecoverySentDialogFragment.class) != null
+                && AppHost.shown(settings, AccountRecoverySentDialogFragment.class).mMessageEmailText != null);
+        TextView message = AppHost.shown(settings, AccountRecoverySentDialogFragment.class).mMessageEmailText;
         assertEquals("We sent a verification link to juan@example.com", message.getText().toString());
         assertTrue(backend.backend.recoveryEmailsSent().contains("juan@example.com"));
     }

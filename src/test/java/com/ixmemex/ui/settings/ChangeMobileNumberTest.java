@@ -38,45 +38,47 @@ public class ChangeMobileNumberTest {
 
     @Test
     public void theCodeSentToTheNewNumberMovesTheAccount() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
-        SettingsActivity settings = (SettingsActivity) SignedIn.open(login, ActivityNavigator::openSettings);
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        SettingsActivity settings = (SettingsActivity) AppHost.open(login, ActivityNavigator::openSettings);
         AppHost.await(() -> settings.findViewById(R.id.textview_mobile_number) != null);
 
         settings.findViewById(R.id.textview_mobile_number).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, ChangeMinFragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, ChangeMinFragment.class) != null
                 && settings.findViewById(R.id.text_current_mobile_number) != null);
         assertEquals("+63 917 123 4567",
                 ((TextView) settings.findViewById(R.id.text_current_mobile_number)).getText().toString());
 
         settings.findViewById(R.id.button_change_mobile).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, ChangeMinRemindersDialogFragment.class) != null);
-        DialogFragment reminders = SignedIn.shown(settings, ChangeMinRemindersDialogFragment.class);
+        AppHost.await(() -> AppHost.shown(settings, ChangeMinRemindersDialogFragment.class) != null);
+        DialogFragment reminders = AppHost.shown(settings, ChangeMinRemindersDialogFragment.class);
         reminders.getView().findViewById(R.id.button_reminders_continue).performClick();
 
-        AppHost.await(() -> SignedIn.shown(settings, ChangeMinPasswordDialogFragment.class) != null
-                && SignedIn.shown(settings, ChangeMinPasswordDialogFragment.class).getView() != null);
-        ChangeMinPasswordDialogFragment password = SignedIn.shown(settings, ChangeMinPasswordDialogFragment.class);
+        AppHost.await(() -> AppHost.shown(settings, ChangeMinPasswordDialogFragment.class) != null
+                && AppHost.shown(settings, ChangeMinPasswordDialogFragment.class).getView() != null);
+        ChangeMinPasswordDialogFragment password = AppHost.shown(settings, ChangeMinPasswordDialogFragment.class);
         password.mPasswordEditText.setText("Passw0rd1");
         password.getView().findViewById(R.id.button_confirm).performClick();
 
-        AppHost.await(() -> SignedIn.shown(settings, ChangeMinFormFragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, ChangeMinFormFragment.class) != null
                 && settings.findViewById(R.id.edittext_new_mobile_number) != null);
         EditText number = settings.findViewById(R.id.edittext_new_mobile_number);
         number.setText("9189876543");
         assertEquals("+63 918 987 6543", number.getText().toString());
         settings.findViewById(R.id.button_continue).performClick();
 
-        AppHost.await(() -> SignedIn.shown(settings, MinVerificationFragment.class) != null
+        // The SMS comes once the app has the backend's answer to its code request.
+        AppHost.await(() -> AppHost.shown(settings, MinVerificationFragment.class) != null
+                && AppHost.shown(settings, MinVerificationFragment.class).presenter.otpId != null
                 && backend.lastOtp("09189876543") != null);
-        settings.smsRetrieverReceiver.onReceive(settings, SignedIn.sms(backend.lastOtp("09189876543")));
+        settings.smsRetrieverReceiver.onReceive(settings, AppHost.sms(backend.lastOtp("09189876543")));
 
-        AppHost.await(() -> SignedIn.dialogMessage(settings, "success_dialog") != null);
-        assertEquals("Your mobile number is now 09189876543.", SignedIn.dialogMessage(settings, "success_dialog"));
+        AppHost.await(() -> AppHost.dialogMessage(settings, "success_dialog") != null);
+        assertEquals("Your mobile number is now 09189876543.", AppHost.dialogMessage(settings, "success_dialog"));
         assertEquals("09189876543", ComponentProvider.getAppComponent().getMessageHelper()
                 .getProfile().blockingGet().mobileNumber);
 
         // Done goes home.
-        SignedIn.shown(settings, SuccessDialogFragment.class).dismiss();
+        AppHost.shown(settings, SuccessDialogFragment.class).dismiss();
         AppHost.idle();
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertTrue(home.getComponent().getClassName().endsWith("DashboardActivity"));

@@ -35,19 +35,19 @@ public class ChangePasswordTest {
 
     @Test
     public void aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
-        SettingsActivity settings = (SettingsActivity) SignedIn.open(login, ActivityNavigator::openSettings);
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        SettingsActivity settings = (SettingsActivity) AppHost.open(login, ActivityNavigator::openSettings);
         settings.findViewById(R.id.button_settings_security).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, ChangePasswordFragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, ChangePasswordFragment.class) != null
                 && settings.findViewById(R.id.ed_old_password) != null);
 
         fill(settings, "NotMyPassw0rd", "N3wPassword");
-        AppHost.await(() -> SignedIn.dialogMessage(settings, "error_dialog") != null);
-        assertEquals("The current password you entered is incorrect.", SignedIn.dialogMessage(settings, "error_dialog"));
+        AppHost.await(() -> AppHost.dialogMessage(settings, "error_dialog") != null);
+        assertEquals("The current password you entered is incorrect.", AppHost.dialogMessage(settings, "error_dialog"));
 
         fill(settings, "Passw0rd1", "N3wPassword");
-        AppHost.await(() -> SignedIn.dialogMessage(settings, "success_dialog") != null);
-        assertEquals("Your password has been changed.", SignedIn.dialogMessage(settings, "success_dialog"));
+        AppHost.await(() -> AppHost.dialogMessage(settings, "success_dialog") != null);
+        assertEquals("Your password has been changed.", AppHost.dialogMessage(settings, "success_dialog"));
 
         // The backend now takes the new password at login.
         assertNotNull(ComponentProvider.getAppComponent().authRepositoryProvider.get()

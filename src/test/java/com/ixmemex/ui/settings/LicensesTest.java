@@ -30,12 +30,12 @@ public class LicensesTest {
 
     @Test
     public void theLicencesPageLoadsTheShippedAsset() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
-        SignedIn.navigator().openSettings(login);
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        AppHost.navigator().openSettings(login);
         android.content.Intent intent = shadowOf(login).getNextStartedActivity()
                 .setData(Uri.parse("exampleapp://settings/licenses"));
         SettingsActivity settings = (SettingsActivity) AppHost.start(intent);
-        AppHost.await(() -> SignedIn.shown(settings, LicensesFragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, LicensesFragment.class) != null
                 && settings.findViewById(R.id.web_view) != null);
 
         WebView page = settings.findViewById(R.id.web_view);

@@ -34,23 +34,23 @@ public class PublicNameTest {
 
     @Test
     public void theSwitchIsSavedOnlyWithTheRightPassword() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
-        SettingsActivity settings = (SettingsActivity) SignedIn.open(login, ActivityNavigator::openSettings);
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        SettingsActivity settings = (SettingsActivity) AppHost.open(login, ActivityNavigator::openSettings);
         AppHost.await(() -> settings.findViewById(R.id.button_set_public_name) != null);
 
         settings.findViewById(R.id.button_set_public_name).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, DisplayNameInterstitialFragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, DisplayNameInterstitialFragment.class) != null
                 && settings.findViewById(R.id.btn_got_it) != null);
         settings.findViewById(R.id.btn_got_it).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, DisplayNameFragment.class) != null
-                && SignedIn.shown(settings, DisplayNameFragment.class).mShowPublicNameSwitch != null);
-        DisplayNameFragment name = SignedIn.shown(settings, DisplayNameFragment.class);
+        AppHost.await(() -> AppHost.shown(settings, DisplayNameFragment.class) != null
+                && AppHost.shown(settings, DisplayNameFragment.class).mShowPublicNameSwitch != null);
+        DisplayNameFragment name = AppHost.shown(settings, DisplayNameFragment.class);
         assertEquals("Juan D.", name.mPublicNameEditText.getText().toString());
 
         name.mShowPublicNameSwitch.performClick();
-        AppHost.await(() -> SignedIn.shown(settings, DisplayNamePasswordDialogFragment.class) != null
-                && SignedIn.shown(settings, DisplayNamePasswordDialogFragment.class).mPasswordEditText != null);
-        DisplayNamePasswordDialogFragment password = SignedIn.shown(settings, DisplayNamePasswordDialogFragment.class);
+        AppHost.await(() -> AppHost.shown(settings, DisplayNamePasswordDialogFragment.class) != null
+                && AppHost.shown(settings, DisplayNamePasswordDialogFragment.class).mPasswordEditText != null);
+        DisplayNamePasswordDialogFragment password = AppHost.shown(settings, DisplayNamePasswordDialogFragment.class);
 
         password.mPasswordEditText.setText("wrong-password");
         password.getView().findViewById(R.id.btn_confirm).performClick();
@@ -59,7 +59,7 @@ public class PublicNameTest {
 
         password.mPasswordEditText.setText("Passw0rd1");
         password.getView().findViewById(R.id.btn_confirm).performClick();
-        AppHost.await(() -> SignedIn.dialogMessage(settings, "success_dialog") != null);
+        AppHost.await(() -> AppHost.dialogMessage(settings, "success_dialog") != null);
         assertTrue(publicNameVisible());
     }
 }

@@ -45,8 +45,8 @@ public class SettingsHomeTest {
                 .getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setIsKeyguardSecure(true);
 
-        LoginActivity login = SignedIn.logIn(backend, "09171234567", "Passw0rd1");
-        SettingsActivity settings = (SettingsActivity) SignedIn.open(login, ActivityNavigator::openSettings);
+        LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        SettingsActivity settings = (SettingsActivity) AppHost.open(login, ActivityNavigator::openSettings);
         AppHost.await(() -> settings.findViewById(R.id.textview_new_update_available) != null
                 && settings.findViewById(R.id.textview_new_update_available).getVisibility() == View.VISIBLE);
         assertTrue(AppHost.screen(settings).contains("Settings"));
@@ -66,7 +66,7 @@ public class SettingsHomeTest {
 
         // Consents open the data privacy dialog over the settings.
         settings.findViewById(R.id.label_consents).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, DataPrivacyDialogFragment.class) != null);
+        AppHost.await(() -> AppHost.shown(settings, DataPrivacyDialogFragment.class) != null);
 
         // Terms open in the in-app web screen.
         settings.findViewById(R.id.button_settings_terms).performClick();

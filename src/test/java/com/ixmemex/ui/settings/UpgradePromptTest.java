@@ -27,12 +27,12 @@ public class UpgradePromptTest {
 
     @Test
     public void aBasicAccountIsAskedToUpgradeFirst() throws Exception {
-        LoginActivity login = SignedIn.logIn(backend, "09281234567", "Secret123");
-        SettingsActivity settings = (SettingsActivity) SignedIn.open(login, ActivityNavigator::openSettings);
+        LoginActivity login = AppHost.logInAs(backend, "09281234567", "Secret123");
+        SettingsActivity settings = (SettingsActivity) AppHost.open(login, ActivityNavigator::openSettings);
         AppHost.await(() -> settings.findViewById(R.id.button_set_public_name) != null);
 
         settings.findViewById(R.id.button_set_public_name).performClick();
-        AppHost.await(() -> SignedIn.shown(settings, UpgradeIxmeMexPlusFragment.class) != null
+        AppHost.await(() -> AppHost.shown(settings, UpgradeIxmeMexPlusFragment.class) != null
                 && settings.findViewById(R.id.upgrade_ixmeMexPlus_mButtonUpgradeToIxmemex) != null);
         assertTrue(AppHost.screen(settings).contains(
                 "Upgrade your account to choose whether others see your public name."));

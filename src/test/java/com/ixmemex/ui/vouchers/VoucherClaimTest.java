@@ -23,7 +23,6 @@ import com.ixmemex.ui.vouchers.view.fragment.impl.VoucherDetailsFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersReceiptFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,6 @@ public class VoucherClaimTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Lets the last tap's pending work run, so the next test starts with taps enabled again. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -85,8 +78,8 @@ public class VoucherClaimTest {
         assertEquals("Coffee Treat", text(promo.getView(), R.id.tv_voucher_code_promo));
         AppComponent.getVoucherRepository(root).claimVoucher(promo.presenter.getVoucher()).blockingGet();
         promo.mButtonClaim.performClick();
-        AppHost.await(() -> shownError(hub) != null);
-        assertEquals("You have already claimed this voucher.", shownError(hub));
+        AppHost.await(() -> AppHost.shownError(hub) != null);
+        assertEquals("You have already claimed this voucher.", AppHost.shownError(hub));
         ((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("error_dialog")).dismiss();
         hub.getSupportFragmentManager().popBackStack();
         AppHost.idle();
@@ -110,14 +103,6 @@ public class VoucherClaimTest {
         // Claim: the backend keeps it, and the receipt follows.
         claim(hub, details);
         assertEquals("claimed", AppComponent.getVoucherRepository(root).getVoucher("101").blockingGet().status());
-    }
-
-    private static String shownError(VouchersActivity hub) {
-        DialogFragment dialog = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("error_dialog");
-        if (dialog == null || dialog.getDialog() == null) {
-            return null;
-        }
-        return ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 import com.ixmemex.ui.vouchers.view.service.impl.VouchersReminderBootSchedulerIntentService;
 import com.ixmemex.ui.vouchers.view.service.impl.VouchersReminderBootSchedulerJobIntentService;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +51,6 @@ public class VoucherRemindersTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Lets the last tap's pending work run, so the next test starts with taps enabled again. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
 
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -18,7 +18,6 @@ import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersCollectionFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,6 @@ public class VouchersCollectionTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Lets the last tap's pending work run, so the next test starts with taps enabled again. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
 
     private static List<String> campaigns(VouchersPageFragment page) {
         List<String> names = new ArrayList<>();

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,13 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
-import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersCollectionFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
@@ -45,24 +39,6 @@ final class VouchersHost {
     static VouchersActivity open(AppHost.Backend backend) throws Exception {
         AppHost.logIn(backend);
         return follow(VOUCHERS_LINK);
-    }
-
-    /** Logs in with another account, as a user does, up to the point where home opens. */
-    static void logInAs(AppHost.Backend backend, String mobile, String password) throws Exception {
-        Activity landing = AppHost.launch();
-        landing.findViewById(R.id.buttonLogin).performClick();
-        LoginActivity login = (LoginActivity) AppHost.next(landing);
-        ((EditText) login.findViewById(R.id.edit_text_mobile_number)).setText(mobile.substring(1));
-        ((EditText) login.findViewById(R.id.edit_text_password)).setText(password);
-        login.findViewById(R.id.button_login).performClick();
-        AppHost.await(() -> backend.lastOtp(mobile) != null && login.smsReceiver != null);
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        Bundle extras = new Bundle();
-        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your IxmeMex code is " + backend.lastOtp(mobile) + ".");
-        sms.putExtras(extras);
-        login.smsReceiver.onReceive(login, sms);
-        AppHost.await(login::isFinishing);
     }
 
     /** Follows {@code link} through the app's link entry; returns the vouchers hub it opened. */

@@ -15,7 +15,6 @@ import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersCollectionFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersTutorialFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,6 @@ public class VouchersHubTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Lets the last tap's pending work run, so the next test starts with taps enabled again. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
 
     @Test
     public void opensOnMaintenanceTheIntroductionOnceThenTheVouchersAndOpensItsLinks() throws Exception {
@@ -61,7 +54,7 @@ public class VouchersHubTest {
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertEquals(ActivityNavigator.HELP_URL, help.getDataString());
 
-        VouchersHost.logInAs(backend, "09281234567", "Secret123");
+        AppHost.logInAs(backend, "09281234567", "Secret123");
         VouchersActivity empty = VouchersHost.follow(VouchersHost.VOUCHERS_LINK);
         AppHost.await(() -> VouchersHost.shown(empty) instanceof VouchersCollectionFragment);
         VouchersCollectionFragment collection = (VouchersCollectionFragment) VouchersHost.shown(empty);

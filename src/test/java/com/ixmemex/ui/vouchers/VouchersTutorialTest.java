@@ -14,7 +14,6 @@ import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersCollectionFragment;
 import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersTutorialFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,6 @@ public class VouchersTutorialTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
-
-    /** Lets the last tap's pending work run, so the next test starts with taps enabled again. */
-    @After
-    public void settle() {
-        AppHost.idle();
-    }
 
     private static int graphic(VouchersActivity hub) {
         ImageView image = hub.findViewById(R.id.tutorial_this_graphic_imageview);

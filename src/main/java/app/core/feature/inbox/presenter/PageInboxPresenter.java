@@ -1,5 +1,7 @@
 package app.core.feature.inbox.presenter;
 
+import com.ixmemex.domain.model.InboxMessage;
+
 import app.core.base.mvp.ViewAttachablePresenter;
 import app.core.feature.inbox.view.contract.InboxPageView;
 
@@ -9,4 +11,7 @@ import app.core.feature.inbox.view.contract.InboxPageView;
 public interface PageInboxPresenter extends ViewAttachablePresenter<InboxPageView> {
 
     void loadMessages(String inboxTag);
+
+    /** A tap on a message: it is read now, and opens. */
+    void openMessage(InboxMessage message);
 }

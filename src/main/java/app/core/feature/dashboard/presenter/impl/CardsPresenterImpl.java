@@ -5,9 +5,11 @@ import app.core.data.config.AppConfig;
 import app.core.feature.dashboard.presenter.MyCardsPresenter;
 import app.core.feature.dashboard.view.contract.CardsView;
 import e.a.k.b.AccountBalanceUseCase;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * The My Cards tab: the fund sources the account pays from, as last fetched.
+ * The My Cards tab: the fund sources the account pays from, as the backend has them.
  */
 public class CardsPresenterImpl extends BasePresenter<CardsView> implements MyCardsPresenter {
 
@@ -26,7 +28,10 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements MyCa
             view.handleDeepLink(deepLink);
         }
         view.showDefaultBackground();
-        view.showCards(accountBalanceUseCase.getFundSources());
+        addDisposables(accountBalanceUseCase.fetchFundSources()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showCards, error -> view.showError()));
     }
 
     @Override

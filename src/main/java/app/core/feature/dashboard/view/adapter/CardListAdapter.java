@@ -2,12 +2,13 @@ package app.core.feature.dashboard.view.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.viewholder.impl.MyCardsViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,13 @@ import app.core.data.config.AppConfig;
 import app.core.domain.model.FundSource;
 
 /**
- * The My Cards list: one row per fund source, by the name the user knows it by.
+ * The My Cards list: one row per fund source, by the name the user knows it by (a tap opens its
+ * settings), then the rows that link a physical and a virtual card.
  */
-public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardHolder> {
+public class CardListAdapter extends RecyclerView.Adapter<MyCardsViewHolder> {
+
+    /** The action rows after the cards. */
+    private static final int ACTIONS = 2;
 
     /** Set by the screen, which then notifies the adapter. */
     public List<FundSource> cards = new ArrayList<>();
@@ -35,30 +40,33 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardHo
 
     @NonNull
     @Override
-    public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CardHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
+    public MyCardsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MyCardsViewHolder(context,
+                LayoutInflater.from(context).inflate(R.layout.item_my_card, parent, false), listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardHolder holder, int position) {
-        holder.name.setText(cards.get(position).name);
+    public void onBindViewHolder(@NonNull MyCardsViewHolder holder, int position) {
+        // The row's binding wires no taps, so each row's action is set here, by what the row shows.
+        if (position < cards.size()) {
+            FundSource card = cards.get(position);
+            holder.presenter.bindCard(card);
+            holder.mViewMyCards.setOnClickListener(v -> holder.onNamedActionClicked(card.id, card.name, v));
+        } else if (position == cards.size()) {
+            holder.presenter.bindAction(context.getString(R.string.my_cards_link_physical));
+            holder.mViewMyCards.setOnClickListener(holder::onSecondActionClicked);
+        } else {
+            holder.presenter.bindAction(context.getString(R.string.my_cards_link_virtual));
+            holder.mViewMyCards.setOnClickListener(holder::onThirdActionClicked);
+        }
     }
 
     @Override
     public int getItemCount() {
-        return cards.size();
-    }
-
-    static final class CardHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-
-        CardHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(android.R.id.text1);
-        }
+        return cards.size() + ACTIONS;
     }
 
     /** Who the list's rows report to: the My Cards tab. */
-    public interface Listener {
+    public interface Listener extends MyCardsViewHolder.MyCardsListener {
     }
 }

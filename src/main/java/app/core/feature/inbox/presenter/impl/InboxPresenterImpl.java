@@ -46,5 +46,7 @@ public class InboxPresenterImpl extends BasePresenter<InboxView> implements Inbo
     @Override
     public void markAllAsRead() {
         appModule.markAllAsRead();
+        // The tabs are made again, so their lists show every message as read.
+        loadInboxTabs();
     }
 }

@@ -1,5 +1,6 @@
 package app.core.feature.inbox.presenter.impl;
 
+import com.ixmemex.R;
 import com.ixmemex.domain.model.InboxMessage;
 
 import java.util.ArrayList;
@@ -40,10 +41,11 @@ public class PageInboxPresenterImpl extends BasePresenter<InboxPageView> impleme
     @Override
     public void loadMessages(String inboxTag) {
         this.inboxTag = inboxTag;
+        List<InboxMessage> messages = appModule.getMessages(inboxTag);
         List<InboxMessageItem> items = new ArrayList<>();
-        for (InboxMessage message : appModule.getMessages(inboxTag)) {
-            items.add(new InboxMessageItem(message));
-        }
+        // Unread messages first under "New", the read ones under "Earlier"; a part without messages has no header.
+        addPart(items, messages, false, R.string.inbox_header_new);
+        addPart(items, messages, true, R.string.inbox_header_earlier);
         if (items.isEmpty()) {
             view.hideList();
             view.showEmptyState();
@@ -52,8 +54,27 @@ public class PageInboxPresenterImpl extends BasePresenter<InboxPageView> impleme
         view.hideEmptyState();
         view.showList();
         view.showMessages(items);
-        for (InboxMessageItem item : items) {
-            view.trackNotificationViewed(item.message.id);
+        for (InboxMessage message : messages) {
+            view.trackNotificationViewed(message.id);
+        }
+    }
+
+    @Override
+    public void openMessage(InboxMessage message) {
+        appModule.markAsRead(message.id);
+        view.onMessageClicked(message);
+    }
+
+    private void addPart(List<InboxMessageItem> items, List<InboxMessage> messages, boolean read, int header) {
+        boolean headed = false;
+        for (InboxMessage message : messages) {
+            if (message.read == read) {
+                if (!headed) {
+                    items.add(new InboxMessageItem(header));
+                    headed = true;
+                }
+                items.add(new InboxMessageItem(message));
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core.feature.inbox.view.contract;
 
+import com.ixmemex.domain.model.InboxMessage;
+
 import java.util.List;
 
 import app.core.domain.model.InboxMessageItem;
@@ -20,4 +22,7 @@ public interface InboxPageView {
     void hideEmptyState();
 
     void trackNotificationViewed(String messageId);
+
+    /** Hands a tapped message to the host, which opens it. */
+    void onMessageClicked(InboxMessage inboxMessage);
 }

@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.InboxMessage;
 import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.domain.model.Product;
 import com.ixmemex.domain.model.UserActivity;
 import com.ixmemex.domain.model.WhitelistedLoan;
 import com.ixmemex.ui.common.view.dialog.impl.AlertDialogFragment;
@@ -38,6 +39,7 @@ import com.ixmemex.ui.dashboard.view.fragment.impl.MyServicesBottomSheetFragment
 import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ShopFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ShopPageFragment;
+import com.ixmemex.ui.inbox.view.activity.impl.InboxActivity;
 import com.ixmemex.ui.qr.view.activity.impl.QRActivity;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
 
@@ -84,8 +86,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     /** Screens of flows that this build may leave out, started by name as home is from the login flow. */
     private static final String LINK_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.LinkCardActivity";
     private static final String PHYSICAL_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.PhysicalCardActivity";
-    private static final String VIRTUAL_CARD_SETTINGS_ACTIVITY =
-            "com.ixmemex.ui.card.view.activity.impl.VirtualCardSettingsActivity";
+    private static final String SHOP_ACTIVITY = "com.ixmemex.ui.shop.view.activity.impl.ShopActivity";
     private static final String LOANS_ACTIVITY = "com.ixmemex.ui.loans.view.activity.impl.LoansActivity";
 
     public DashboardPresenter dashboardPresenter;
@@ -430,7 +431,15 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void openVirtualCardSettings() {
-        startActivity(new Intent().setClassName(this, VIRTUAL_CARD_SETTINGS_ACTIVITY));
+        // The virtual card's own screen shows it and its settings.
+        startActivity(new Intent().setClassName(this, ActivityNavigator.VIRTUAL_CARD_ACTIVITY));
+    }
+
+    @Override
+    public void openProduct(Product product) {
+        Intent intent = new Intent().setClassName(this, SHOP_ACTIVITY);
+        intent.putExtra("product", product);
+        startActivity(intent);
     }
 
     @Override
@@ -541,7 +550,9 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void openMessage(InboxMessage inboxMessage) {
-        dashboardPresenter.handleLink(inboxMessage.deepLink);
+        Intent intent = new Intent(this, InboxActivity.class);
+        intent.putExtra("message", inboxMessage);
+        startActivity(intent);
     }
 
     @Override

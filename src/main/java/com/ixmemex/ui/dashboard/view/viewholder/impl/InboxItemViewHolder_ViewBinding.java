@@ -44,7 +44,7 @@ public class InboxItemViewHolder_ViewBinding implements Unbinder {
         // the color lookup.
         InboxItemViewHolder.OnItemClickListener listener = target.listener;
         InboxMessage message = target.message;
-        ((InboxPageFragment) listener).inboxPresenter.openMessage(message);
+        ((InboxPageFragment) listener).presenter.openMessage(message);
       }
     });
     target.mTextViewTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTextViewTag'", TextView.class);

@@ -32,12 +32,12 @@ public class InboxActivity extends BaseActivity implements InboxView, InboxDetai
 
   @Override
   public void openWebLink(String webLink) {
-    router.openWebLink(this, webLink);
+    router.openWebView(this, webLink, false, true);
   }
 
   @Override
   public void openDeepLink(String deepLink) {
-    router.openDeepLink(this, deepLink);
+    router.openUrl(this, deepLink);
   }
 
   @Override
@@ -54,8 +54,8 @@ public class InboxActivity extends BaseActivity implements InboxView, InboxDetai
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // Inject dependencies before the base class sets up the screen
-    AppComponent.InboxComponent inboxComponent =
-        (AppComponent.InboxComponent)ComponentProvider.getInstance().getInboxComponent();
+    AppComponent.InboxComponentImpl inboxComponent =
+        (AppComponent.InboxComponentImpl)ComponentProvider.getInstance().getInboxComponent();
     analyticsTracker = inboxComponent.appComponent.analyticsTrackerProvider.get();
     appConfig = inboxComponent.appComponent.appConfigProvider.get();
     InboxPresenterImpl inboxPresenter = new InboxPresenterImpl();
@@ -95,7 +95,7 @@ public class InboxActivity extends BaseActivity implements InboxView, InboxDetai
   public void onUserInteraction() {
     super.onUserInteraction();
     // Every touch on this screen is reported to the navigator.
-    router.trackUserInteraction(this);
+    router.trackInteraction(this);
   }
 
   @Override
@@ -103,10 +103,10 @@ public class InboxActivity extends BaseActivity implements InboxView, InboxDetai
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-    setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
   }
 }

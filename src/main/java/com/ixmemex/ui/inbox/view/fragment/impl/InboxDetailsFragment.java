@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
-import com.ixmemex.domain.model.$$AutoValue_InboxMessage;
 import com.ixmemex.domain.model.InboxMessage;
 
 import app.main.features.inbox.presenter.InboxDetailsPresenter;
@@ -40,6 +40,7 @@ public class InboxDetailsFragment extends BaseFragment implements InboxDetailsVi
   public interface InboxDetailsHost extends BaseView {
     void openWebLink(String webLink);
     void openDeepLink(String deepLink);
+    void setupToolbar(Fragment fragment);
   }
 
   public InboxDetailsPresenter presenter;
@@ -71,12 +72,12 @@ public class InboxDetailsFragment extends BaseFragment implements InboxDetailsVi
       mMessage = args.getParcelable("message");
     }
 
-    hasOptionsMenu = true;
+    setHasOptionsMenu(true);
     // Throws ClassCastException if the activity does not implement InboxDetailsHost.
     host = (InboxDetailsHost)getActivity();
     // Inject dependencies
-    AppComponent.InboxComponent inboxComponent =
-        (AppComponent.InboxComponent)ComponentProvider.getInstance().getInboxComponent();
+    AppComponent.InboxComponentImpl inboxComponent =
+        (AppComponent.InboxComponentImpl)ComponentProvider.getInstance().getInboxComponent();
     analyticsTracker = inboxComponent.appComponent.analyticsTrackerProvider.get();
     InboxDetailsPresenterImpl detailsPresenter = new InboxDetailsPresenterImpl();
     Preconditions.checkNotNull(detailsPresenter, "Cannot return null from a non-@Nullable @Provides method");
@@ -151,12 +152,12 @@ public class InboxDetailsFragment extends BaseFragment implements InboxDetailsVi
 
   @Override
   public void setNotificationTag() {
-    mTextViewTag.setText(getString(2131952599));
+    mTextViewTag.setText(getString(2131952901));
   }
 
   @Override
   public void setDefaultTag() {
-    mTextViewTag.setText(getString(2131952901));
+    mTextViewTag.setText(getString(2131952599));
   }
 
   @Override
@@ -217,9 +218,8 @@ public class InboxDetailsFragment extends BaseFragment implements InboxDetailsVi
    */
   public void onBodyLinkClicked(String deepLink, View view) {
     AnalyticsTracker tracker = analyticsTracker;
-    // The cast requires mMessage to be a $$AutoValue_InboxMessage instance.
-    String messageId = (($$AutoValue_InboxMessage)mMessage).messageId;
-    tracker.appConfig.pushInboxNotificationClickedEvent(messageId);
+    String messageId = mMessage.id;
+    tracker.cleverTapApi.pushInboxNotificationClickedEvent(messageId);
     host.openDeepLink(deepLink);
   }
 }

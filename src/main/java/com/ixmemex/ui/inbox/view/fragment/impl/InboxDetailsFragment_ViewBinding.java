@@ -15,7 +15,6 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
-import com.ixmemex.domain.model.$$AutoValue_InboxMessage;
 
 import app.core.common.util.AnalyticsTracker;
 
@@ -89,8 +88,8 @@ public class InboxDetailsFragment_ViewBinding implements Unbinder {
         AnalyticsTracker tracker = fragment.analyticsTracker;
         // Sends the same click event as a body link, then lets the presenter decide what the
         // action button does.
-        String messageId = (($$AutoValue_InboxMessage)fragment.mMessage).messageId;
-        tracker.appConfig.pushInboxNotificationClickedEvent(messageId);
+        String messageId = fragment.mMessage.id;
+        tracker.cleverTapApi.pushInboxNotificationClickedEvent(messageId);
         fragment.presenter.onActionButtonClicked();
       }
     });

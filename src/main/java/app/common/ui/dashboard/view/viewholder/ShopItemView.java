@@ -1,0 +1,7 @@
+package app.common.ui.dashboard.view.viewholder;
+
+/**
+ * A row of one shop product.
+ */
+public interface ShopItemView {
+}
