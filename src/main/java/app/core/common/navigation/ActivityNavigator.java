@@ -27,7 +27,10 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dataprivacy.view.activity.impl.DataPrivacyActivity;
 import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 import com.ixmemex.ui.login.view.activity.impl.LandingScreenActivity;
+import com.ixmemex.ui.accountlimits.view.activity.impl.AccountLimitsActivity;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
+import com.ixmemex.ui.missions.view.activity.impl.MissionsActivity;
 import com.ixmemex.ui.login.view.activity.impl.RegistrationActivity;
 import com.ixmemex.ui.profile.view.activity.impl.ProfileActivity;
 import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
@@ -41,15 +44,11 @@ import java.util.List;
  */
 public class ActivityNavigator {
 
-    /** The home screen; started by name, as the login flow does not link the home flow's code. */
-    public static final String HOME_ACTIVITY = "com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity";
-    /** Screens of flows that this build may leave out, started by name for the same reason as home. */
+    /** Screens of flows that this build may leave out, started by name until their code comes in. */
     public static final String EKYC_ACTIVITY = "com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity";
     public static final String UPGRADE_ACTIVITY = "com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity";
-    public static final String ACCOUNT_LIMITS_ACTIVITY = "com.ixmemex.ui.accountlimits.view.activity.impl.AccountLimitsActivity";
     public static final String FAVORITES_ACTIVITY = "com.ixmemex.ui.favorite.view.activity.impl.FavoriteActivity";
     public static final String ADD_MONEY_ACTIVITY = "com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity";
-    public static final String MISSIONS_ACTIVITY = "com.ixmemex.ui.missions.view.activity.impl.MissionsActivity";
     public static final String VIRTUAL_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.VirtualCardActivity";
     /** What the privacy notice says about tracking, shown to an account that opted out of it. */
     public static final String OPT_OUT_URL = "https://www.wallet.example/privacy/?in_app=true#tracking";
@@ -135,13 +134,9 @@ public class ActivityNavigator {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    /** The home screen's class; the home flow is loaded by name, as {@link #HOME_ACTIVITY} says why. */
+    /** The home screen's class. */
     public Class<?> getHomeActivityClass() {
-        try {
-            return Class.forName(HOME_ACTIVITY);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("The home screen is not part of this build", e);
-        }
+        return DashboardActivity.class;
     }
 
     /**
@@ -149,7 +144,7 @@ public class ActivityNavigator {
      * everything before it cleared; otherwise a home screen already open is brought forward.
      */
     public void navigateToHome(Activity activity, boolean clearTask) {
-        Intent intent = new Intent().setClassName(activity, HOME_ACTIVITY)
+        Intent intent = new Intent(activity, DashboardActivity.class)
                 .addFlags(clearTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         : Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
@@ -180,7 +175,7 @@ public class ActivityNavigator {
 
     /** The home screen after a log in, with the login flow cleared from the back stack. */
     public void startMain(Activity activity) {
-        Intent intent = new Intent().setClassName(activity, HOME_ACTIVITY)
+        Intent intent = new Intent(activity, DashboardActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
@@ -278,7 +273,7 @@ public class ActivityNavigator {
     }
 
     public void showAccountLimits(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, ACCOUNT_LIMITS_ACTIVITY));
+        activity.startActivity(new Intent(activity, AccountLimitsActivity.class));
     }
 
     public void showMyFavorites(Activity activity) {
@@ -343,7 +338,7 @@ public class ActivityNavigator {
 
     /** The missions the user can complete for rewards. */
     public void openMissions(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, MISSIONS_ACTIVITY));
+        activity.startActivity(new Intent(activity, MissionsActivity.class));
     }
 
     /** A short message over the calling screen, gone by itself. */

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
 import org.junit.Rule;
@@ -53,7 +54,7 @@ public class LoginTest {
 
         AppHost.await(login::isFinishing);
         Intent home = shadowOf(login).getNextStartedActivity();
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, home.getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
     }
 
     @Test

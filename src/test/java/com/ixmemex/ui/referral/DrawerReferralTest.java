@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.referral.view.activity.impl.DrawerReferralActivity;
 import com.ixmemex.ui.referral.view.fragment.impl.DrawerInviteCodeFragment;
 
@@ -68,7 +69,7 @@ public class DrawerReferralTest {
         DrawerReferralActivity pedro = openFromProfile();
         acceptCode(pedro, "MARIA4567").requireView().findViewById(R.id.text_view_upgrade_later).performClick();
         Intent home = shadowOf(pedro).getNextStartedActivity();
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, home.getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(NEW_HOME_TASK, home.getFlags() & NEW_HOME_TASK);
         assertTrue(pedro.isFinishing());
     }

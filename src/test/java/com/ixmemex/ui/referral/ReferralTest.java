@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteCodeFragment;
 import com.ixmemex.ui.referral.view.fragment.impl.InviteFriendsFragment;
@@ -100,7 +101,7 @@ public class ReferralTest {
         acceptCode(referral, "JUAN4567").requireView().findViewById(R.id.button_upgrade).performClick();
         List<Intent> stack = AppHost.started(referral);
         assertEquals(2, stack.size());
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, stack.get(0).getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), stack.get(0).getComponent().getClassName());
         assertEquals(NEW_HOME_TASK, stack.get(0).getFlags() & NEW_HOME_TASK);
         assertEquals(ActivityNavigator.EKYC_ACTIVITY, stack.get(1).getComponent().getClassName());
         assertTrue(referral.isFinishing());
@@ -110,7 +111,7 @@ public class ReferralTest {
         ReferralActivity juan = openReferral(false);
         acceptCode(juan, "MARIA4567").requireView().findViewById(R.id.button_upgrade).performClick();
         stack = AppHost.started(juan);
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, stack.get(0).getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), stack.get(0).getComponent().getClassName());
         assertEquals(ActivityNavigator.UPGRADE_ACTIVITY, stack.get(1).getComponent().getClassName());
 
         // Later leaves for home, afresh: nothing lies behind the sign-up's referral step.
@@ -118,7 +119,7 @@ public class ReferralTest {
         ReferralActivity pedro = openReferral(false);
         acceptCode(pedro, "JUAN4567").requireView().findViewById(R.id.text_view_upgrade_later).performClick();
         Intent later = AppHost.started(pedro).get(0);
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, later.getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), later.getComponent().getClassName());
         assertEquals(NEW_HOME_TASK, later.getFlags() & NEW_HOME_TASK);
         assertTrue(pedro.isFinishing());
     }
@@ -145,7 +146,7 @@ public class ReferralTest {
         AppHost.shownDialog(referral, NO_CODE_DIALOG).requireView().findViewById(R.id.text_view_no_invite_code).performClick();
         AppHost.idle();
         Intent home = shadowOf(referral).getNextStartedActivity();
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, home.getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(NEW_HOME_TASK, home.getFlags() & NEW_HOME_TASK);
         assertTrue(referral.isFinishing());
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.support.view.activity.impl.SupportActivity;
 import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 import com.ixmemex.ui.vouchers.view.dialog.impl.VouchersClaimSuccessDialogFragment;
@@ -138,7 +139,7 @@ public class VoucherClaimTest {
 
         screen.findViewById(R.id.btn_backtohome).performClick();
         Intent home = VouchersHost.nextStarted(hub);
-        assertEquals(ActivityNavigator.HOME_ACTIVITY, home.getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(hub.isFinishing());
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
@@ -52,7 +53,7 @@ public class QRActivity extends BaseActivity {
 
     /** Home opens the payload as it opens any link it is started with. */
     public void onCodeRead(String payload) {
-        Intent intent = new Intent().setClassName(this, ActivityNavigator.HOME_ACTIVITY)
+        Intent intent = new Intent(this, DashboardActivity.class)
                 .setData(Uri.parse(payload.trim()))
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
