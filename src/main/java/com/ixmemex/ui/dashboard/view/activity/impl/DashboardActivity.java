@@ -27,7 +27,6 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.Product;
 import com.ixmemex.domain.model.UserActivity;
 import com.ixmemex.domain.model.WhitelistedLoan;
-import com.ixmemex.ui.common.view.dialog.impl.AlertDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
 import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
@@ -300,7 +299,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void showErrorDialog(String title, String message) {
-        AlertDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "alert_dialog");
+        ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "alert_dialog");
     }
 
     @Override
