@@ -55,14 +55,14 @@ public final class WalletBackend {
     private static final Pattern MOBILE_NUMBER = Pattern.compile("09\\d{9}");
     /** Paths read with GET; every other path takes a POST with a JSON body. */
     private static final Set<String> READS = Set.of("/v1/services", "/v1/shop/products", "/v1/account", "/config.json", "/updates.json", "/v1/activities", "/v1/balance");
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
 
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private volatile boolean logSms;
 
     // All state below is guarded by "this".
-    private final Map<String, Account> accounts = new HashMap<>();
+    final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> lastOtpByNumber = new HashMap<>();
@@ -71,7 +71,7 @@ public final class WalletBackend {
     private final List<String> recoveryEmailsSent = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
     /** The shop's products as seeded: id, category, name, description, image, price, previousPrice, available, deepLink. */
-    private final JsonArray products = new JsonArray();
+    final JsonArray products = new JsonArray();
     /** What the backend tells the app while it is under maintenance; null while it is not. */
     private String maintenanceMessage;
     /** The app's versions that updates.json gives: the newest, the oldest still allowed, the store link. */
@@ -90,6 +90,11 @@ public final class WalletBackend {
             throw new UncheckedIOException("cannot bind 127.0.0.1:" + port, e);
         }
         WalletBackend backend = new WalletBackend(server);
+        // The areas' endpoints, one file each beside this one.
+        backend.areas.add(new AddMoneyArea(backend));
+        backend.areas.add(new SendMoneyArea(backend));
+        backend.areas.add(new ShopArea(backend));
+        backend.areas.add(new EkycArea(backend));
         backend.loadSeed(Path.of(System.getProperty(SEED_PROPERTY, DEFAULT_SEED)));
         server.createContext("/", backend::handle);
         server.start();
@@ -138,7 +143,7 @@ public final class WalletBackend {
 
     // ---- state ------------------------------------------------------------------------------------
 
-    private static final class Account {
+    static final class Account {
         String mobileNumber;
         String password;
         String firstName;
@@ -181,9 +186,9 @@ public final class WalletBackend {
         String icon;
     }
 
-    private enum Purpose { LOGIN, REGISTRATION, CHANGE_MOBILE_NUMBER }
+    enum Purpose { LOGIN, REGISTRATION, CHANGE_MOBILE_NUMBER, PAYMENT }
 
-    private static final class Otp {
+    static final class Otp {
         final String id = UUID.randomUUID().toString();
         final Purpose purpose;
         final String mobileNumber;
@@ -259,13 +264,83 @@ public final class WalletBackend {
             loadVouchers(root);
             loadActivities(root);
             loadLimitsAndMissions(root);
+            for (Area area : areas) {
+                Path file = seed.resolveSibling(area.name + ".json");
+                try {
+                    area.load(Files.exists(file)
+                            ? JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject()
+                            : new JsonObject());
+                } catch (IOException e) {
+                    throw new UncheckedIOException("cannot read the backend seed " + file.toAbsolutePath(), e);
+                }
+            }
         }
+    }
+
+    // ---- areas ------------------------------------------------------------------------------------
+
+    private final List<Area> areas = new ArrayList<>();
+
+    /**
+     * The endpoints of one of the app's areas (send money, bills, ...), in a file of its own beside this one,
+     * seeded from {@code <name>.json} beside the main seed. Called under the backend's lock.
+     */
+    abstract static class Area {
+        final WalletBackend backend;
+        final String name;
+
+        Area(WalletBackend backend, String name) {
+            this.backend = backend;
+            this.name = name;
+        }
+
+        /** The area's paths that are read with GET; the others take a POST with a JSON body. */
+        Set<String> reads() {
+            return Set.of();
+        }
+
+        /** Reads the area's seed: the root object of its file, or an empty one when there is none. */
+        void load(JsonObject seed) {
+        }
+
+        /** The reply for one of the area's paths, or null when the path is not the area's. */
+        abstract JsonObject serve(String path, HttpExchange exchange, JsonObject body) throws ApiError;
+    }
+
+    /**
+     * Moves {@code amount} out of the account (into it when negative), refusing what the balance does not
+     * cover, and files the activity in the account's history, newest first, as GET /v1/activities gives it:
+     * the caller's fields (type, code, description, ...) with a new id and reference, the amount, the date
+     * and the status. Returns the filed activity.
+     */
+    JsonObject post(Account account, BigDecimal amount, String referencePrefix, JsonObject activity) throws ApiError {
+        if (amount.signum() > 0 && account.balance.compareTo(amount) < 0) {
+            throw new ApiError(400, "insufficient_balance", "You do not have enough balance for this transaction.");
+        }
+        account.balance = account.balance.subtract(amount).setScale(2, RoundingMode.HALF_EVEN);
+        JsonObject value = new JsonObject();
+        value.addProperty("value", amount.abs().setScale(2, RoundingMode.HALF_EVEN).toPlainString());
+        value.addProperty("currency", "PHP");
+        activity.addProperty("id", "act-" + randomHex(6));
+        activity.addProperty("referenceId", referencePrefix + "-" + (100000 + random.nextInt(900000)));
+        activity.add("amount", value);
+        activity.addProperty("status", "posted");
+        activity.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).toString());
+        activity.addProperty("read", false);
+        activity.addProperty("dismissed", false);
+        account.activities.add(0, activity);
+        return activity;
+    }
+
+    /** The account's balance as a decimal string; for tests, as lastOtp is. */
+    public synchronized String balanceOf(String mobileNumber) {
+        return accounts.get(mobileNumber).balance.toPlainString();
     }
 
     // ---- HTTP -------------------------------------------------------------------------------------
 
     /** A 4xx answer: the status and the {"code","message"} body. */
-    private static final class ApiError extends Exception {
+    static final class ApiError extends Exception {
         final int status;
         final String code;
 
@@ -281,7 +356,11 @@ public final class WalletBackend {
         JsonObject reply;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
-            String method = READS.contains(path) ? "GET" : "POST";
+            boolean read = READS.contains(path);
+            for (Area area : areas) {
+                read |= area.reads().contains(path);
+            }
+            String method = read ? "GET" : "POST";
             if (!method.equals(exchange.getRequestMethod())) {
                 throw new ApiError(405, "method_not_allowed", "Only " + method + " is served here.");
             }
@@ -331,7 +410,14 @@ public final class WalletBackend {
                     case "/v1/vouchers/details": reply = voucher(signedIn(exchange), body); break;
                     case "/v1/vouchers/claim": reply = claimVoucher(signedIn(exchange), body); break;
                     case "/v1/vouchers/maintenance": reply = vouchersMaintenance(signedIn(exchange)); break;
-                    default: throw new ApiError(404, "not_found", "There is no " + path + " here.");
+                    default:
+                        reply = null;
+                        for (Area area : areas) {
+                            reply = reply != null ? reply : area.serve(path, exchange, body);
+                        }
+                        if (reply == null) {
+                            throw new ApiError(404, "not_found", "There is no " + path + " here.");
+                        }
                 }
             }
             status = 200;
@@ -369,7 +455,7 @@ public final class WalletBackend {
     }
 
     /** A string field, or null when absent, null, not a string or blank. */
-    private static String optional(JsonObject body, String name) {
+    static String optional(JsonObject body, String name) {
         JsonElement e = body.get(name);
         if (e == null || !e.isJsonPrimitive() || !((JsonPrimitive) e).isString()) {
             return null;
@@ -378,7 +464,7 @@ public final class WalletBackend {
         return s.isBlank() ? null : s;
     }
 
-    private static String required(JsonObject body, String name, String label) throws ApiError {
+    static String required(JsonObject body, String name, String label) throws ApiError {
         String s = optional(body, name);
         if (s == null) {
             throw new ApiError(400, "missing_field", "Please enter your " + label + ".");
@@ -466,16 +552,7 @@ public final class WalletBackend {
     }
 
     private JsonObject verify(JsonObject body, Purpose purpose) throws ApiError {
-        String otpId = required(body, "otpId", "code request");
-        String code = required(body, "code", "code").trim();
-        Otp otp = liveOtp(otpId, purpose);
-        if (!otp.code.equals(code)) {
-            if (++otp.wrongTries >= MAX_WRONG_TRIES) {
-                otps.remove(otp.id);
-            }
-            throw new ApiError(400, "invalid_otp", "The code you entered is incorrect.");
-        }
-        otps.remove(otp.id);
+        Otp otp = checkOtp(body, purpose);
         Account account;
         if (purpose == Purpose.REGISTRATION) {
             if (accounts.containsKey(otp.mobileNumber)) {
@@ -502,6 +579,21 @@ public final class WalletBackend {
         return reply;
     }
 
+    /** The body's otpId and code checked and used up; a wrong code counts against the OTP's tries. */
+    Otp checkOtp(JsonObject body, Purpose purpose) throws ApiError {
+        String otpId = required(body, "otpId", "code request");
+        String code = required(body, "code", "code").trim();
+        Otp otp = liveOtp(otpId, purpose);
+        if (!otp.code.equals(code)) {
+            if (++otp.wrongTries >= MAX_WRONG_TRIES) {
+                otps.remove(otp.id);
+            }
+            throw new ApiError(400, "invalid_otp", "The code you entered is incorrect.");
+        }
+        otps.remove(otp.id);
+        return otp;
+    }
+
     private JsonObject resend(JsonObject body, Purpose purpose) throws ApiError {
         Otp otp = liveOtp(required(body, "otpId", "code request"), purpose);
         send(otp);
@@ -513,7 +605,7 @@ public final class WalletBackend {
     // ---- invite codes -----------------------------------------------------------------------------
 
     /** The account of the session in the "Authorization: Bearer <sessionToken>" header. */
-    private Account signedIn(HttpExchange exchange) throws ApiError {
+    Account signedIn(HttpExchange exchange) throws ApiError {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String number = header != null && header.startsWith("Bearer ")
                 ? sessions.get(header.substring("Bearer ".length()).trim()) : null;
@@ -1038,7 +1130,7 @@ public final class WalletBackend {
 
     // ---- OTPs -------------------------------------------------------------------------------------
 
-    private Otp newOtp(Purpose purpose, String mobileNumber, Account pending) {
+    Otp newOtp(Purpose purpose, String mobileNumber, Account pending) {
         Otp otp = new Otp(purpose, mobileNumber, pending);
         otps.put(otp.id, otp);
         send(otp);
@@ -1074,7 +1166,7 @@ public final class WalletBackend {
         return otp;
     }
 
-    private String randomHex(int bytes) {
+    String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder(bytes * 2);

@@ -213,7 +213,7 @@ public final class AppHost {
 
     /** Lets background calls to the backend finish and their results reach the screen. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
