@@ -91,10 +91,17 @@ public final class WalletBackend {
         }
         WalletBackend backend = new WalletBackend(server);
         // The areas' endpoints, one file each beside this one.
+        backend.areas.add(new BankTransferArea(backend));
+        backend.areas.add(new BankTransferV2Area(backend, backend.areas));
         backend.areas.add(new AddMoneyArea(backend));
         backend.areas.add(new SendMoneyArea(backend));
         backend.areas.add(new ShopArea(backend));
         backend.areas.add(new EkycArea(backend));
+        backend.areas.add(new BillsArea(backend));
+        backend.areas.add(new FavoritesArea(backend));
+        backend.areas.add(new LoansArea(backend));
+        backend.areas.add(new NegosyoArea(backend));
+        backend.areas.add(new CardsArea(backend));
         backend.loadSeed(Path.of(System.getProperty(SEED_PROPERTY, DEFAULT_SEED)));
         server.createContext("/", backend::handle);
         server.start();
@@ -175,6 +182,8 @@ public final class WalletBackend {
         String upgradeFlowVersion;
         /** The most this account may borrow without applying, or null: a pre-approved loan. */
         BigDecimal loanOffer;
+        /** "agent" for a negosyo (agent) account, which the app opens on the agent dashboard; null otherwise. */
+        String accountType;
     }
 
     /** A service the app lists: a tap on it opens its deep link. */
@@ -573,6 +582,7 @@ public final class WalletBackend {
         accountJson.addProperty("lastName", account.lastName);
         accountJson.addProperty("balance", account.balance.setScale(2, RoundingMode.HALF_EVEN).toPlainString());
         accountJson.addProperty("upgradeFlowVersion", account.upgradeFlowVersion);
+        accountJson.addProperty("accountType", account.accountType);
         JsonObject reply = new JsonObject();
         reply.addProperty("sessionToken", token);
         reply.add("account", accountJson);

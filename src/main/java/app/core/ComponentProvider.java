@@ -23,6 +23,16 @@ public class ComponentProvider extends Application {
     public AppComponent.ProfileComponentImpl profileComponent;
     public AppComponent.SettingsComponentImpl settingsComponent;
     public AppComponent.VouchersComponentImpl vouchersComponent;
+    public AppComponent.BankTransferComponent bankTransferComponent;
+    public AppComponent.SendMoneyActivityComponent sendMoneyComponent;
+    public AppComponent.EkycComponentImpl ekycComponent;
+    public AppComponent.ShopComponentImpl shopComponent;
+    public AppComponent.OnlinePaymentComponentImpl onlinePaymentComponent;
+    public AppComponent.AddMoneyComponentImpl addMoneyComponent;
+    public AppComponent.PayBillsComponentImpl payBillsComponent;
+    public AppComponent.LoansComponentImpl loansComponent;
+    /** The negosyo (agent) screens' component; their activities drop it when they close. */
+    public AppComponent.KycActivityComponent kycActivityComponent;
 
     public static ComponentProvider getInstance() {
         return instance;
@@ -46,6 +56,13 @@ public class ComponentProvider extends Application {
             activityComponent = new AppComponent.ActivityComponentImpl(appComponent);
         }
         return activityComponent;
+    }
+
+    public AppComponent.KycActivityComponent getKycActivityComponent() {
+        if (kycActivityComponent == null) {
+            kycActivityComponent = new AppComponent.KycActivityComponent(appComponent);
+        }
+        return kycActivityComponent;
     }
 
     public AppComponent.ChildComponent getUiComponent() {
@@ -103,5 +120,69 @@ public class ComponentProvider extends Application {
             vouchersComponent = new AppComponent.VouchersComponentImpl(appComponent);
         }
         return vouchersComponent;
+    }
+
+    /** The online payment screens' component; the activity drops it when it closes. */
+    public AppComponent.OnlinePaymentComponentImpl getOnlinePaymentComponent() {
+        if (onlinePaymentComponent == null) {
+            onlinePaymentComponent = new AppComponent.OnlinePaymentComponentImpl(appComponent);
+        }
+        return onlinePaymentComponent;
+    }
+
+    /** The shop's component; the shop activity drops it when it closes. */
+    public AppComponent.ShopComponentImpl getShopComponent() {
+        if (shopComponent == null) {
+            shopComponent = new AppComponent.ShopComponentImpl(appComponent);
+        }
+        return shopComponent;
+    }
+
+    /** The eKYC flow's component; the flow's activity drops it when it closes. */
+    public AppComponent.ChildComponent getEkycComponent() {
+        if (ekycComponent == null) {
+            ekycComponent = new AppComponent.EkycComponentImpl(appComponent);
+        }
+        return ekycComponent;
+    }
+
+    /** The send money flow's component; the flow's screen drops it when it closes. */
+    public AppComponent.SendMoneyActivityComponent getSendMoneyComponent() {
+        if (sendMoneyComponent == null) {
+            sendMoneyComponent = new AppComponent.SendMoneyActivityComponent(appComponent);
+        }
+        return sendMoneyComponent;
+    }
+
+    /** The bank transfer flow's (v1) component; the flow's screen drops it when it closes. */
+    public AppComponent.BankTransferComponent getBankTransferComponent() {
+        if (bankTransferComponent == null) {
+            bankTransferComponent = new AppComponent.BankTransferComponent(appComponent);
+        }
+        return bankTransferComponent;
+    }
+
+    /** The pay bills and favorites screens' component; their activities drop it when they close. */
+    public AppComponent.PayBillsComponentImpl getPayBillsComponent() {
+        if (payBillsComponent == null) {
+            payBillsComponent = new AppComponent.PayBillsComponentImpl(appComponent);
+        }
+        return payBillsComponent;
+    }
+
+    /** The add money screens' component; the activity drops it when it closes. */
+    public AppComponent.AddMoneyComponentImpl getAddMoneyComponent() {
+        if (addMoneyComponent == null) {
+            addMoneyComponent = new AppComponent.AddMoneyComponentImpl(appComponent);
+        }
+        return addMoneyComponent;
+    }
+
+    /** The loans screens' component; the loans activity drops it when it closes. */
+    public AppComponent.LoansComponentImpl getLoansComponent() {
+        if (loansComponent == null) {
+            loansComponent = new AppComponent.LoansComponentImpl(appComponent);
+        }
+        return loansComponent;
     }
 }

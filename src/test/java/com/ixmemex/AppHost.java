@@ -30,8 +30,10 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +83,14 @@ public final class AppHost {
         enableTaps();
         // The stand-in store keeps its offer between tests; each test starts with none.
         e.f.b.f.a.a.AppUpdateManagerStandIn.offerUpdate(0);
+        // FileProvider keeps the folders it found for good, while each test's app has folders of its own.
+        try {
+            Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         WalletBackend backend = WalletBackend.start(0);
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences(AppConfig.PREFS, Context.MODE_PRIVATE)

@@ -46,6 +46,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         toolbar = findViewById(R.id.base_toolbar);
         setSupportActionBar(toolbar);
         ButterKnife.bind(this);
+        initViews();
+    }
+
+    /** Sets up the screen's views once its layout is in place; screens override it. */
+    public void initViews() {
     }
 
     @Override
@@ -105,6 +110,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         setHomeButtonVisible(false);
     }
 
+    /** Takes the screen's action buttons off the toolbar. */
+    public void clearToolbarActions() {
+        toolbar.getMenu().clear();
+    }
+
     public void setToolbarVisible(boolean visible) {
         toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -153,6 +163,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Screens with a navigation drawer override this to switch their drawer; a screen without one
      * has nothing to switch.
      */
+    /** The toolbar's shadow under it, or none. */
+    public void setElevationVisible(boolean visible) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setElevation(visible ? 4 * getResources().getDisplayMetrics().density : 0);
+        }
+    }
+
     public void setDrawerEnabled(boolean enabled) {
     }
 

@@ -51,6 +51,7 @@ public abstract class BaseFragment extends Fragment {
             AnalyticsEvent event = analyticsEvent != null ? analyticsEvent : AnalyticsEvent.create(getEventSource());
             event.action = AnalyticsEvent.EventAction.APPEAR;
             analyticsTracker.track(getActivity(), event);
+            onScreenEntered(event);
         }
     }
 
@@ -74,10 +75,19 @@ public abstract class BaseFragment extends Fragment {
         return null;
     }
 
+    /** Called once the screen was reported on resume, for screens that report more with it. */
+    public void onScreenEntered(AnalyticsEvent analyticsEvent) {
+    }
+
     public void trackEvent(AnalyticsEvent event) {
         if (analyticsTracker != null) {
             analyticsTracker.track(getActivity(), event);
         }
+    }
+
+    /** A tap that starts a payment (a biller picked, a payment confirmed), for analytics. */
+    public void onAddPaymentInfo(AnalyticsEvent event) {
+        trackEvent(event);
     }
 
     /** A message with an OK button; a title of 0 shows none. */

@@ -1,5 +1,6 @@
 package app.core.common.navigation;
 
+import com.ixmemex.domain.model.WhitelistedLoan;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -48,8 +49,23 @@ public class ActivityNavigator {
     public static final String EKYC_ACTIVITY = "com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity";
     public static final String UPGRADE_ACTIVITY = "com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity";
     public static final String FAVORITES_ACTIVITY = "com.ixmemex.ui.favorite.view.activity.impl.FavoriteActivity";
+    public static final String PAY_BILLS_ACTIVITY = "com.ixmemex.ui.paybills.view.activity.impl.PayBillsActivity";
+    public static final String LOANS_ACTIVITY = "com.ixmemex.ui.loans.view.activity.impl.LoansActivity";
+    /** The lender's loan history and support pages. */
+    public static final String LOAN_HISTORY_URL = "https://loans.wallet.example/history";
+    public static final String LOAN_SUPPORT_URL = "https://loans.wallet.example/support";
+    public static final String SEND_MONEY_ACTIVITY = "com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity";
+    public static final String ADD_FAVORITE_ACTIVITY = "com.ixmemex.ui.favorite.view.activity.impl.AddFavoriteActivity";
+    public static final String BANK_TRANSFER_ACTIVITY = "com.ixmemex.ui.banktransfer.view.activity.impl.BankTransferActivity";
+    public static final String BANK_TRANSFER_V2_ACTIVITY = "com.ixmemex.ui.banktransferv2.view.activity.impl.BankTransferV2Activity";
     public static final String ADD_MONEY_ACTIVITY = "com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity";
     public static final String VIRTUAL_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.VirtualCardActivity";
+    public static final String NEGOSYO_DASHBOARD_ACTIVITY = "com.ixmemex.ui.dashboard.view.activity.impl.NegosyoDashboardActivity";
+    public static final String NEGOSYO_OTP_ACTIVITY = "com.ixmemex.ui.negosyo.view.activity.impl.NegosyoOTPActivity";
+    public static final String NEGOSYO_KYC_ACTIVITY = "com.ixmemex.ui.negosyo.view.activity.impl.NegosyoKycActivity";
+    /** The requests of the agent's customer screens: the SMS code (result 3) and the registration (result 4). */
+    public static final int REQUEST_NEGOSYO_OTP = 300;
+    public static final int REQUEST_NEGOSYO_KYC = 301;
     /** What the privacy notice says about tracking, shown to an account that opted out of it. */
     public static final String OPT_OUT_URL = "https://www.wallet.example/privacy/?in_app=true#tracking";
 
@@ -144,11 +160,20 @@ public class ActivityNavigator {
      * everything before it cleared; otherwise a home screen already open is brought forward.
      */
     public void navigateToHome(Activity activity, boolean clearTask) {
-        Intent intent = new Intent(activity, DashboardActivity.class)
+        Intent intent = homeIntent(activity)
                 .addFlags(clearTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         : Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    /** Home for the signed-in account: an agent (negosyo) account has its own dashboard. */
+    private Intent homeIntent(Activity activity) {
+        SessionResponse session = userRepository.otpRepository.session;
+        if (session != null && session.account != null && "agent".equals(session.account.accountType)) {
+            return new Intent().setClassName(activity, NEGOSYO_DASHBOARD_ACTIVITY);
+        }
+        return new Intent(activity, DashboardActivity.class);
     }
 
     /** Lets the user pick the app that shares {@code shareIntent}. */
@@ -175,7 +200,7 @@ public class ActivityNavigator {
 
     /** The home screen after a log in, with the login flow cleared from the back stack. */
     public void startMain(Activity activity) {
-        Intent intent = new Intent(activity, DashboardActivity.class)
+        Intent intent = homeIntent(activity)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
@@ -223,6 +248,39 @@ public class ActivityNavigator {
         if (!keepCaller) {
             activity.finish();
         }
+    }
+
+    /** Opens {@code url} in the in-app web screen under {@code title}, over the calling screen. */
+    public void openTitledPage(Activity activity, String title, String url) {
+        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("web_url", url).putExtra("title", title));
+    }
+
+    /** The inbox, over the calling screen. */
+    public void openInbox(Activity activity) {
+        activity.startActivity(new Intent(activity, com.ixmemex.ui.inbox.view.activity.impl.InboxActivity.class));
+    }
+
+    /**
+     * The agent's customer reads the SMS code the backend sent them; {@code source} ("PADALA" or "CLAIM")
+     * is the flow asking. The result (3) comes back to {@code activity}.
+     */
+    public void openVerification(Activity activity, android.os.Parcelable customer,
+            android.os.Parcelable verification, String source) {
+        activity.startActivityForResult(new Intent().setClassName(activity, NEGOSYO_OTP_ACTIVITY)
+                .putExtra("padala_customer", customer).putExtra("padala_customer_verification", verification)
+                .putExtra("source", source), REQUEST_NEGOSYO_OTP);
+    }
+
+    /** The agent registers the customer (KYC); the result (4) comes back to {@code activity}. */
+    public void openVerify(Activity activity, android.os.Parcelable customer, android.os.Parcelable verification) {
+        activity.startActivityForResult(new Intent().setClassName(activity, NEGOSYO_KYC_ACTIVITY)
+                .putExtra("padala_customer", customer).putExtra("padala_customer_verification", verification),
+                REQUEST_NEGOSYO_KYC);
+    }
+
+    /** Opens one of the app's own links (exampleapp://...), which the screen that handles it takes. */
+    public void openRoute(Activity activity, String route) {
+        openUrl(activity, route);
     }
 
     /**
@@ -274,6 +332,56 @@ public class ActivityNavigator {
 
     public void showAccountLimits(Activity activity) {
         activity.startActivity(new Intent(activity, AccountLimitsActivity.class));
+    }
+
+    /** Bank transfer, over the calling screen: the new flow (v2) or the first one, as the feature flag says. */
+    public void openBankTransfer(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity,
+                configStore.getFeatureFlags().isNewBankTransferEnabled() ? BANK_TRANSFER_V2_ACTIVITY : BANK_TRANSFER_ACTIVITY));
+    }
+
+    /** Send money, over the calling screen. */
+    public void openSendMoney(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, SEND_MONEY_ACTIVITY));
+    }
+
+    /** Lets the user pick the app that shares the image at {@code uri}, with {@code text} beside it. */
+    public void share(Activity activity, String title, String text, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*")
+                .putExtra(Intent.EXTRA_SUBJECT, title)
+                .putExtra(Intent.EXTRA_TEXT, text)
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startShareIntent(activity, intent);
+    }
+
+    /** My loans, over the calling screen; with an offer (the home screen's loan card) on that offer's terms. */
+    public void openLoans(Activity activity, WhitelistedLoan loan) {
+        Intent intent = new Intent().setClassName(activity, LOANS_ACTIVITY);
+        if (loan != null) {
+            intent.putExtra("white_listed_loan", loan);
+        }
+        activity.startActivity(intent);
+    }
+
+    /** The lender's history of the account's loans, in the in-app web screen; {@code finishCaller} closes the caller. */
+    public void openLoanHistory(Activity activity, boolean finishCaller) {
+        openWebView(activity, LOAN_HISTORY_URL, true, !finishCaller);
+    }
+
+    /** The lender's support page, in the in-app web screen; {@code finishCaller} closes the caller. */
+    public void openLoanSupport(Activity activity, boolean finishCaller) {
+        openWebView(activity, LOAN_SUPPORT_URL, true, !finishCaller);
+    }
+
+    /** The shop, for an account without loans. */
+    public void openShopNow(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, SHOP_ACTIVITY));
+    }
+
+    /** Pay bills, over the calling screen: its categories and favourites first. */
+    public void openPayBills(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, PAY_BILLS_ACTIVITY));
     }
 
     public void showMyFavorites(Activity activity) {
@@ -357,5 +465,18 @@ public class ActivityNavigator {
 
     public void showHelp(Activity activity) {
         openUrl(activity, HELP_URL);
+    }
+
+    public static final String SHOP_ACTIVITY = "com.ixmemex.ui.shop.view.activity.impl.ShopActivity";
+
+    /** The shop's product search. */
+    public void openShopSearch(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, SHOP_ACTIVITY).putExtra("flow_to_screen", "search"));
+    }
+
+    /** The user's shop purchases, at the Pending tab for {@code status} "pending", else at All. */
+    public void openShopPurchaseHistory(Activity activity, String status) {
+        activity.startActivity(new Intent().setClassName(activity, SHOP_ACTIVITY)
+                .putExtra("flow_to_screen", "purchase_history").putExtra("status", status));
     }
 }

@@ -1,5 +1,8 @@
 package app.core.common.util;
 
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDateTime;
+import org.joda.time.LocalDate;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -40,5 +43,23 @@ public final class DateUtils {
         } catch (IllegalArgumentException e) {
             return value;
         }
+    }
+
+    /** A date without its time, as the forms show it: "Dec 18, 2026". */
+    public static final DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM d, yyyy");
+
+    /** The date a date picker gives (its month counts from 0), as the forms show it. */
+    public static String format(int year, int month, int dayOfMonth) {
+        return formatter.withLocale(getLocale()).print(new LocalDate(year, month + 1, dayOfMonth));
+    }
+
+    /** A yyyy-MM-dd date as the forms show it. */
+    public static String formatDisplay(String date) {
+        return formatter.withLocale(getLocale()).print(parse(date));
+    }
+
+    /** A yyyy-MM-dd date, at its start. */
+    public static LocalDateTime parse(String date) {
+        return LocalDate.parse(date).toLocalDateTime(LocalTime.MIDNIGHT);
     }
 }

@@ -49,4 +49,37 @@ public final class ViewUtils {
             return "";
         }
     }
+
+    /** An amount with thousands separators and two decimals, e.g. "1,500.00"; as given when it is no number. */
+    public static String formatAmount(String amount) {
+        try {
+            return new java.text.DecimalFormat("#,##0.00").format(new java.math.BigDecimal(amount.replace(",", "")));
+        } catch (RuntimeException e) {
+            return amount;
+        }
+    }
+
+    /** The device and app, for the card issuer's or bank's page: e.g. "Google Pixel; Android 14; 1.0". */
+    public static String getDeviceInfo(Activity activity) {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + "; Android "
+                + android.os.Build.VERSION.RELEASE + "; " + fromActivity(activity);
+    }
+
+    /**
+     * The items as a numbered list, one a line: wrapped lines line up with the text after the
+     * number, {@code indent} pixels plus a {@code spacing} gap in.
+     */
+    public static CharSequence formatInstructions(int indent, int spacing, CharSequence... items) {
+        SpannableStringBuilder list = new SpannableStringBuilder();
+        for (int i = 0; i < items.length; i++) {
+            int start = list.length();
+            list.append(String.valueOf(i + 1)).append(". ").append(items[i]);
+            if (i < items.length - 1) {
+                list.append('\n');
+            }
+            list.setSpan(new android.text.style.LeadingMarginSpan.Standard(0, indent + spacing), start, list.length(),
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        return list;
+    }
 }

@@ -33,6 +33,33 @@ public class AppConfig {
     public static final String KEY_RATE_DIALOG_ANSWERED = "rate_dialog_answered";
     public static final String KEY_SHARE_ACCOUNT_NUMBER = "share_account_number";
     public static final String KEY_VOUCHERS_TUTORIAL_SHOWN = "vouchers_tutorial_shown";
+    public static final String KEY_FAVORITES_INTERSTITIAL_SHOWN = "favorites_interstitial_shown";
+    /** The demo build: screens run on their demo presenters. */
+    public static final String KEY_DEMO_MODE = "demo_mode";
+    /** The current design of the favorites rows (logos, field names); off gives the older one. */
+    public static final String KEY_MODERN_UI = "modern_ui";
+    /** The favorites screens run the secured flow. */
+    public static final String KEY_SECURED_FLOW = "secured_flow";
+    public static final String KEY_BANK_TRANSFER_FLAG = "bank_transfer_flag";
+    /** Bank transfer opens its new flow (v2) rather than the first one. */
+    public static final String KEY_NEW_BANK_TRANSFER = "new_bank_transfer";
+    /** Send money asks for an SMS code before the money moves. */
+    public static final String KEY_SEND_MONEY_OTP = "send_money_otp";
+    public static final String KEY_SECURE_RECEIPT = "secure_receipt";
+    public static final String KEY_FAVORITE_TOGGLE = "favorite_toggle";
+    /** Agents sell load in the app's own shop (on unless set off), or on its web page. */
+    public static final String KEY_NEGOSYO_SHOP = "negosyo_shop";
+    public static final String NEGOSYO_SHOP_PAGE_URL = "https://store.wallet.example/negosyo";
+    /** Agents top up customers by code (on unless set off); the message says why it is off. */
+    public static final String KEY_NEGOSYO_TOP_UP = "negosyo_top_up";
+    public static final String KEY_NEGOSYO_TOP_UP_MESSAGE = "negosyo_top_up_message";
+    public static final String KEY_ONLINE_PAYMENT_V2 = "online_payment_v2";
+    public static final String KEY_LIMITS_ENABLED = "limits_enabled";
+    public static final String KEY_NEW_ACTIVATION_FLOW = "new_activation_flow";
+    /** Where the eKYC/upgrade video call's SDK connects: live-agent pod, organization and deployment. */
+    public static final String KEY_SOS_LIVE_AGENT_POD = "sos_live_agent_pod";
+    public static final String KEY_SOS_ORGANIZATION_ID = "sos_organization_id";
+    public static final String KEY_SOS_DEPLOYMENT_ID = "sos_deployment_id";
 
     private final Context context;
     private final OkHttpClient remoteConfigClient = new OkHttpClient();
@@ -51,6 +78,21 @@ public class AppConfig {
     /** The wallet backend's base URL; the setting wins over the built-in default. */
     public String getApiBaseUrl() {
         return prefs().getString(KEY_API_BASE_URL, context.getString(R.string.api_base_url));
+    }
+
+    /** The video-support SDK's live-agent pod (host[:port]); the setting wins over the built-in one. */
+    public String getSosLiveAgentPod() {
+        return prefs().getString(KEY_SOS_LIVE_AGENT_POD, context.getString(R.string.sos_live_agent_pod));
+    }
+
+    /** The video-support SDK's organization id (15 characters). */
+    public String getSosOrganizationId() {
+        return prefs().getString(KEY_SOS_ORGANIZATION_ID, context.getString(R.string.sos_organization_id));
+    }
+
+    /** The video-support SDK's deployment id (15 characters). */
+    public String getSosDeploymentId() {
+        return prefs().getString(KEY_SOS_DEPLOYMENT_ID, context.getString(R.string.sos_deployment_id));
     }
 
     public DisplaySettings getDisplaySettings() {
@@ -108,9 +150,38 @@ public class AppConfig {
         prefs().edit().putBoolean(KEY_RATE_DIALOG_ANSWERED, true).apply();
     }
 
+    /** The settings of the agent (negosyo) features. */
+    public e.a.k.a.AppSettings getConfig() {
+        return new e.a.k.a.AppSettings(prefs().getBoolean(KEY_NEGOSYO_SHOP, true), new e.a.k.a.NegosyoSettings(
+                new e.a.k.a.ShopSettings(new e.a.k.a.PageSettings(NEGOSYO_SHOP_PAGE_URL))));
+    }
+
+    public boolean isNegosyoTopUpEnabled() {
+        return prefs().getBoolean(KEY_NEGOSYO_TOP_UP, true);
+    }
+
+    public String getNegosyoTopUpUnavailableMessage() {
+        return prefs().getString(KEY_NEGOSYO_TOP_UP_MESSAGE, null);
+    }
+
+    /** This device's id, which the help center's link carries to know the device asking. */
+    public String getDeviceId() {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     /** The switches of the features that can be turned off; each is on unless its setting says otherwise. */
     public FeatureFlags getFeatureFlags() {
-        return new FeatureFlags(prefs().getBoolean(KEY_SHARE_ACCOUNT_NUMBER, true));
+        FeatureFlags flags = new FeatureFlags(prefs().getBoolean(KEY_SHARE_ACCOUNT_NUMBER, true));
+        flags.signatureConfirmation = prefs().getBoolean(KEY_SEND_MONEY_OTP, false);
+        flags.secureReceipt = prefs().getBoolean(KEY_SECURE_RECEIPT, false);
+        flags.favoriteToggle = prefs().getBoolean(KEY_FAVORITE_TOGGLE, true);
+        flags.bankTransferFlag = prefs().getBoolean(KEY_BANK_TRANSFER_FLAG, true);
+        flags.newBankTransfer = prefs().getBoolean(KEY_NEW_BANK_TRANSFER, false);
+        flags.demoMode = prefs().getBoolean(KEY_DEMO_MODE, false);
+        flags.modern = prefs().getBoolean(KEY_MODERN_UI, true);
+        flags.securedFlow = prefs().getBoolean(KEY_SECURED_FLOW, false);
+        return flags;
     }
 
     /**
@@ -195,5 +266,34 @@ public class AppConfig {
 
     public void setVouchersTutorialShown() {
         prefs().edit().putBoolean(KEY_VOUCHERS_TUTORIAL_SHOWN, true).apply();
+    }
+
+    /** Whether online payment lists partners in pages (v2) rather than in one grid. */
+    public boolean isOnlinePaymentV2Enabled() {
+        return prefs().getBoolean(KEY_ONLINE_PAYMENT_V2, true);
+    }
+
+    /** Whether linking a physical card tells a verified account from one that is not (the new flow). */
+    public boolean isNewActivationFlowEnabled() {
+        return prefs().getBoolean(KEY_NEW_ACTIVATION_FLOW, true);
+    }
+
+    /** Whether the account limits screen is on; without it, "learn more" opens the help page. */
+    public boolean isLimitsEnabled() {
+        return prefs().getBoolean(KEY_LIMITS_ENABLED, true);
+    }
+
+    /** Whether the favorites' first-use interstitial was shown; it shows once. */
+    public boolean isFavoritesInterstitialShown() {
+        return prefs().getBoolean(KEY_FAVORITES_INTERSTITIAL_SHOWN, false);
+    }
+
+    public void setFavoritesInterstitialShown() {
+        prefs().edit().putBoolean(KEY_FAVORITES_INTERSTITIAL_SHOWN, true).apply();
+    }
+
+    /** Whether the card issuer's and bank's pages show back, forward and reload in the menu. */
+    public boolean isWebMenuEnabled() {
+        return prefs().getBoolean("web_menu_enabled", true);
     }
 }

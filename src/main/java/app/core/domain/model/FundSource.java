@@ -8,6 +8,8 @@ public class FundSource {
 
     public final String id;
     public final String name;
+    /** A linked card's kind, "physical" or "virtual"; null for the wallet. */
+    public String type;
 
     public FundSource(String id, String name) {
         this.id = id;

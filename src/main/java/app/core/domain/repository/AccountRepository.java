@@ -115,4 +115,20 @@ public class AccountRepository {
     private static SharedPreferences displayPrefs() {
         return ComponentProvider.getInstance().getSharedPreferences("account", Context.MODE_PRIVATE);
     }
+
+    /** Page {@code page} (from 1) of the shop's products that match {@code query}. */
+    public Single<com.ixmemex.data.api.model.ShopSearchResponse> searchProducts(String query, int page) {
+        com.ixmemex.data.api.model.ShopRequest request = new com.ixmemex.data.api.model.ShopRequest();
+        request.query = query;
+        request.page = page;
+        return api.searchShopProducts(request);
+    }
+
+    /** Page {@code page} (from 1) of the account's shop purchases of {@code status} ("pending", or all). */
+    public Single<com.ixmemex.data.api.model.ShopPurchasesResponse> getPurchaseHistory(String status, int page) {
+        com.ixmemex.data.api.model.ShopRequest request = new com.ixmemex.data.api.model.ShopRequest();
+        request.status = status;
+        request.page = page;
+        return api.getShopPurchases(request);
+    }
 }

@@ -50,4 +50,13 @@ public class MessageHelper {
     public Single<String> startMobileNumberChange(String password) {
         return api.startMobileNumberChange(new PasswordRequest(password)).map(response -> response.requestId);
     }
+
+    /** Sets the card's new PIN once the backend checked the account password; gives its confirmation. */
+    public Single<String> changeCardPin(String fundSourceId, String pin, String password) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("id", fundSourceId);
+        body.put("pin", pin);
+        body.put("password", password);
+        return api.changeCardPin(body).map(response -> response.message);
+    }
 }

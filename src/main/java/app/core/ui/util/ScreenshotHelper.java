@@ -42,10 +42,21 @@ public class ScreenshotHelper {
     /** An image drawn behind the receipt, stretched to the whole picture; none if null. */
     public ImageView backgroundView;
     private int backgroundColor = Color.WHITE;
+    private View[] capturedViews = new View[0];
+    private int capturedVisibility = View.VISIBLE;
 
     public ScreenshotHelper(ConstraintLayout root, ShareCallback callback) {
         this.root = root;
         this.callback = callback;
+    }
+
+    /**
+     * Shows ({@code visible}) or hides {@code views} in the picture only, e.g. the buttons under a
+     * receipt; on screen they stay as they are.
+     */
+    public void setViewsVisible(boolean visible, View... views) {
+        capturedVisibility = visible ? View.VISIBLE : View.INVISIBLE;
+        capturedViews = views;
     }
 
     public void setBackgroundColor(int color) {
@@ -81,7 +92,15 @@ public class ScreenshotHelper {
         }
         canvas.translate(padding, padding);
         canvas.scale(scale, scale);
+        int[] shown = new int[capturedViews.length];
+        for (int i = 0; i < capturedViews.length; i++) {
+            shown[i] = capturedViews[i].getVisibility();
+            capturedViews[i].setVisibility(capturedVisibility);
+        }
         root.draw(canvas);
+        for (int i = 0; i < capturedViews.length; i++) {
+            capturedViews[i].setVisibility(shown[i]);
+        }
 
         File folder = new File(root.getContext().getCacheDir(), FOLDER);
         File file = new File(folder, fileName);

@@ -50,4 +50,31 @@ public final class SnackbarUtils {
             }
         }).start();
     }
+
+    /**
+     * Shows a screen's own note bar ({@code view}) for {@code durationMillis}, sliding it up from the
+     * bottom when {@code animate}; the caller hides it again.
+     */
+    public static void show(TextView view, int durationMillis, boolean animate) {
+        view.setVisibility(android.view.View.VISIBLE);
+        if (animate) {
+            view.setTranslationY(view.getHeight());
+            view.animate().translationY(0f).setDuration(Math.min(300L, durationMillis)).start();
+        }
+    }
+
+    /**
+     * Fades in {@code messageView}, a screen's own snackbar line; with {@code autoHide} it fades out
+     * again after {@code durationMillis}.
+     */
+    public static void showAnimated(TextView messageView, int durationMillis, boolean autoHide) {
+        messageView.animate().cancel();
+        messageView.setAlpha(0f);
+        messageView.setVisibility(android.view.View.VISIBLE);
+        messageView.animate().alpha(1f).setDuration(250L).start();
+        if (autoHide) {
+            messageView.postDelayed(() -> messageView.animate().alpha(0f).setDuration(250L)
+                    .withEndAction(() -> messageView.setVisibility(android.view.View.GONE)).start(), durationMillis);
+        }
+    }
 }

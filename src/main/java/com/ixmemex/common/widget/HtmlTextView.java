@@ -27,6 +27,10 @@ public class HtmlTextView extends AppCompatTextView {
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());
+        // Links in the layout's text go to the listener too, as those of setTextHTML do.
+        if (getText() instanceof Spanned) {
+            showHtml((Spanned) getText());
+        }
     }
 
     public void setOnLinkClickListener(OnLinkClickListener listener) {
@@ -40,6 +44,11 @@ public class HtmlTextView extends AppCompatTextView {
     /** Shows HTML whose {@code <img>} tags {@code imageGetter} draws. */
     public void setHtml(String html, Html.ImageGetter imageGetter) {
         showHtml(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
+    }
+
+    /** Shows HTML whose {@code <img>} tags {@code imageGetter} draws and whose other tags {@code tagHandler} reads. */
+    public void setHtml(String html, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
+        showHtml(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler));
     }
 
     private void showHtml(Spanned spanned) {

@@ -33,6 +33,16 @@ import com.ixmemex.data.api.model.VoucherResponse;
 import com.ixmemex.data.api.model.VouchersMaintenanceResponse;
 import com.ixmemex.data.api.model.VouchersRequest;
 import com.ixmemex.data.api.model.VouchersResponse;
+import com.ixmemex.data.api.model.OnlinePartnersRequest;
+import com.ixmemex.data.api.model.AddMoneyPartnersResponse;
+import com.ixmemex.data.api.model.CashInCodeResponse;
+import com.ixmemex.data.api.model.CashInRequest;
+import com.ixmemex.data.api.model.CodeRequest;
+import com.ixmemex.domain.model.PayId;
+import com.ixmemex.data.api.model.MtcnRequest;
+import com.ixmemex.domain.model.WesternUnionTransaction;
+import com.ixmemex.data.api.model.VaultedCardsResponse;
+import com.ixmemex.data.api.model.OnlinePartnersResponse;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -190,4 +200,235 @@ public interface IxmeMexClientApi {
     /** Whether the vouchers service is down for maintenance. */
     @POST("v1/vouchers/maintenance")
     Single<VouchersMaintenanceResponse> getVouchersMaintenance();
+
+    /** A page of the partner merchants of an online payment category. */
+    @POST("v1/online-payment/partners")
+    Single<OnlinePartnersResponse> getOnlinePartners(@Body OnlinePartnersRequest request);
+
+    /** A page of the shop's products whose name or description holds the query. */
+    @POST("v1/shop/search")
+    Single<com.ixmemex.data.api.model.ShopSearchResponse> searchShopProducts(@Body com.ixmemex.data.api.model.ShopRequest request);
+
+    /** The biller fields a purchase of the product asks for. */
+    @POST("v1/shop/fields")
+    Single<com.ixmemex.data.api.model.ShopFieldsResponse> getShopProductFields(@Body com.ixmemex.data.api.model.ShopRequest request);
+
+    /** Checks and prices a purchase; buying it takes the summary's reference number. */
+    @POST("v1/shop/summary")
+    Single<com.ixmemex.domain.model.PaymentSummary> getShopPaymentSummary(@Body com.ixmemex.data.api.model.ShopRequest request);
+
+    /** Buys a priced purchase: the backend debits the balance and answers with the order. */
+    @POST("v1/shop/orders")
+    Single<com.ixmemex.domain.model.Order> placeShopOrder(@Body com.ixmemex.data.api.model.ShopRequest request);
+
+    /** A page of the account's shop purchases of a status ("pending", or all), newest first. */
+    @POST("v1/shop/purchases")
+    Single<com.ixmemex.data.api.model.ShopPurchasesResponse> getShopPurchases(@Body com.ixmemex.data.api.model.ShopRequest request);
+
+    /** The choice lists of the eKYC personal and address forms. */
+    @GET("v1/ekyc/options")
+    Single<com.ixmemex.data.api.model.EkycOptionsResponse> getEkycOptions();
+
+    /** The kinds of ID the eKYC verification accepts. */
+    @GET("v1/ekyc/id-types")
+    Single<com.ixmemex.data.api.model.EkycIdTypesResponse> getEkycIdTypes();
+
+    /** Files the signed-in user's eKYC application, files included; answers with its reference number. */
+    @POST("v1/ekyc/applications")
+    Single<com.ixmemex.data.api.model.EkycApplicationResponse> submitEkycApplication(
+            @Body com.ixmemex.data.api.model.EkycApplicationRequest request);
+
+    /** The signed-in user's eKYC application, status "none" when there is none. */
+    @GET("v1/ekyc/application")
+    Single<com.ixmemex.data.api.model.EkycApplicationResponse> getEkycApplication();
+
+    /** Makes a new video-call validation code for the pending application and sends it by SMS. */
+    @POST("v1/ekyc/application/validation-code")
+    Single<com.ixmemex.data.api.model.EkycApplicationResponse> resendEkycValidationCode();
+
+    /** The holder of the wallet a send-money transfer would reach, for the confirmation. */
+    @GET("v1/send-money/recipient")
+    Single<com.ixmemex.domain.model.TransferRecipient> getSendMoneyRecipient(@Query("mobileNumber") String mobileNumber);
+
+    /** Checks a send-money transfer and sends the SMS code that confirms it. */
+    @POST("v1/send-money/otp")
+    Single<com.ixmemex.data.api.model.OtpResponse> requestSendMoneyOtp(
+            @Body com.ixmemex.data.api.model.SendMoneyRequest request);
+
+    /** Moves the amount to the recipient; answers with the transfer as filed (reference, new balance). */
+    @POST("v1/send-money")
+    Single<com.ixmemex.domain.model.Transfer> sendMoney(@Body com.ixmemex.data.api.model.SendMoneyRequest request);
+
+    /** The banks that transfers can go to. */
+    @GET("v1/banks")
+    Single<com.ixmemex.data.api.model.BanksResponse> getBanks();
+
+    /** Sends the amount to a bank account; answers with the transfer as filed or the name check's message. */
+    @POST("v1/bank-transfers")
+    Single<com.ixmemex.data.api.model.BankTransferResponse> sendBankTransfer(
+            @Body com.ixmemex.data.api.model.BankTransferRequest request);
+
+    /** Sends a transfer of the new flow; a large one first answers with the otpId of the code sent by SMS. */
+    @POST("v2/bank-transfers")
+    Single<com.ixmemex.data.api.model.BankTransferV2Response> sendBankTransferV2(
+            @Body com.ixmemex.data.api.model.BankTransferV2Request request);
+
+    /** The biller categories of pay bills. */
+    @POST("v1/bills/categories")
+    Single<com.ixmemex.data.api.model.BillerCategoriesResponse> getBillerCategories();
+
+    /** The billers of a category, or those whose name holds the query. */
+    @POST("v1/bills/billers")
+    Single<com.ixmemex.data.api.model.BillersResponse> getBillers(@Body com.ixmemex.data.api.model.BillsRequest request);
+
+    /** One biller with its form: account label, amount limit, fee and fields. */
+    @POST("v1/bills/biller")
+    Single<com.ixmemex.data.api.model.BillerResponse> getBiller(@Body com.ixmemex.data.api.model.BillsRequest request);
+
+    /** Checks a payment against the biller's rules and prices it; paying takes the answer's id. */
+    @POST("v1/bills/validate")
+    Single<com.ixmemex.domain.model.BillerTransaction> validateBill(@Body com.ixmemex.data.api.model.BillsRequest request);
+
+    /** Pays a priced payment: the backend debits the balance and answers with the receipt. */
+    @POST("v1/bills/pay")
+    Single<com.ixmemex.domain.model.BillerTransaction> payBill(@Body com.ixmemex.data.api.model.BillsRequest request);
+
+    /** The account's favorites of a type (all with none), with the count saved and the most allowed. */
+    @POST("v1/favorites")
+    Single<com.ixmemex.data.api.model.FavoritesResponse> getFavorites(@Body com.ixmemex.data.api.model.FavoriteRequest request);
+
+    @POST("v1/favorites/add")
+    Single<com.ixmemex.domain.model.Favorite> addFavorite(@Body com.ixmemex.data.api.model.FavoriteRequest request);
+
+    /** Deletes a favorite; answers with the favorites left. */
+    @POST("v1/favorites/delete")
+    Single<com.ixmemex.data.api.model.FavoritesResponse> deleteFavorite(@Body com.ixmemex.data.api.model.FavoriteRequest request);
+
+    /** The ways to add money open to the signed-in account, and its incoming limit. */
+    @POST("v1/add-money/partners")
+    Single<AddMoneyPartnersResponse> getAddMoneyPartners();
+
+    /** A cash-in code of an amount at an over-the-counter partner. */
+    @POST("v1/add-money/codes")
+    Single<CashInCodeResponse> createCashInCode(@Body CashInRequest request);
+
+    @POST("v1/add-money/codes/regenerate")
+    Single<CashInCodeResponse> regenerateCashInCode(@Body CodeRequest request);
+
+    /** A 7-Eleven payment reference of an amount. */
+    @POST("v1/add-money/seven-eleven")
+    Single<PayId> createPayId(@Body CashInRequest request);
+
+    @POST("v1/add-money/seven-eleven/regenerate")
+    Single<PayId> regeneratePayId(@Body CodeRequest request);
+
+    /** The reference as it stands now: whether the cashier took the payment. */
+    @POST("v1/add-money/seven-eleven/status")
+    Single<PayId> getPayIdStatus(@Body CodeRequest request);
+
+    /** The signed-in agent's (negosyo) account: status, features and help center; other accounts get 403. */
+    @GET("v1/negosyo/agent")
+    Single<app.core.data.model.AccountData> getAgentAccount();
+
+    /** What a customer's add-money code tops up, for the agent to confirm. */
+    @POST("v1/negosyo/top-up/lookup")
+    Single<com.ixmemex.data.api.model.NegosyoTopUpResponse> lookUpNegosyoTopUp(@Body java.util.Map<String, String> body);
+
+    /** Sends a looked-up top-up from the agent's wallet to the customer's. */
+    @POST("v1/negosyo/top-up")
+    Single<com.ixmemex.data.api.model.NegosyoTopUpResponse> sendNegosyoTopUp(@Body java.util.Map<String, String> body);
+
+    /** The cards linked to the signed-in account, physical ones and the virtual card, each with its status. */
+    @GET("v1/cards")
+    Single<com.ixmemex.data.api.model.CardsResponse> getCards();
+
+    /** One linked card by its fund source id ("id"): masked number, name and status. */
+    @POST("v1/cards/details")
+    Single<com.ixmemex.data.api.model.CardsResponse.Card> getCard(@Body java.util.Map<String, String> body);
+
+    /** Links a physical card by its number, expiry and CVV and sets its PIN. */
+    @POST("v1/cards/physical/link")
+    Single<com.ixmemex.data.api.model.CardsResponse.Card> linkPhysicalCard(@Body java.util.Map<String, String> body);
+
+    /** Sets a card's new PIN ("id", "pin"); the account password ("password") confirms it. */
+    @POST("v1/cards/pin")
+    Single<com.ixmemex.data.api.model.CardsResponse> changeCardPin(@Body java.util.Map<String, String> body);
+
+    @GET("v1/cards/block-reasons")
+    Single<com.ixmemex.data.api.model.CardsResponse> getBlockReasons();
+
+    /** Blocks a card ("id") for a reason ("reason"); the card's PIN ("pin") confirms it. */
+    @POST("v1/cards/block")
+    Single<com.ixmemex.data.api.model.CardsResponse> blockCard(@Body java.util.Map<String, String> body);
+
+    /** The account's virtual card in full (number, CVV2, expiry); status "none" when it has none yet. */
+    @GET("v1/cards/virtual")
+    Single<com.ixmemex.data.api.model.CardsResponse.Card> getVirtualCard();
+
+    @POST("v1/cards/virtual/activate")
+    Single<com.ixmemex.data.api.model.CardsResponse.Card> activateVirtualCard(@Body java.util.Map<String, String> body);
+
+    @POST("v1/cards/virtual/renew")
+    Single<com.ixmemex.data.api.model.CardsResponse.Card> renewVirtualCard(@Body java.util.Map<String, String> body);
+
+    /** A padala sender by mobile number and last name; an SMS code goes to the sender's number. */
+    @POST("v1/negosyo/padala/customer")
+    Single<com.ixmemex.data.api.model.PadalaResponses.CustomerLookup> lookUpPadalaCustomer(@Body java.util.Map<String, String> body);
+
+    @POST("v1/negosyo/padala/otp/verify")
+    Single<com.ixmemex.data.api.model.PadalaResponses.Code> verifyPadalaCode(@Body java.util.Map<String, String> body);
+
+    @POST("v1/negosyo/padala/otp/resend")
+    Single<com.ixmemex.data.api.model.PadalaResponses.OtpRequest> resendPadalaCode(@Body java.util.Map<String, String> body);
+
+    /** What a padala costs (fee, the agent's commission), before it is sent. */
+    @POST("v1/negosyo/padala/quote")
+    Single<com.ixmemex.data.api.model.PadalaResponses.Transfer> quotePadala(@Body java.util.Map<String, String> body);
+
+    @POST("v1/negosyo/padala")
+    Single<com.ixmemex.data.api.model.PadalaResponses.Transfer> sendPadala(@Body java.util.Map<String, String> body);
+
+    /** The account's loan offers and its loans. */
+    @POST("v1/loans")
+    Single<com.ixmemex.data.api.model.LoansResponse> getLoans();
+
+    /** An offer's terms for the account. */
+    @POST("v1/loans/product")
+    Single<com.ixmemex.domain.model.LoanProductDetails> getLoanProduct(@Body com.ixmemex.data.api.model.LoanRequest request);
+
+    /** Applies for an offer: the backend sends an SMS code and answers with the application's reference. */
+    @POST("v1/loans/apply")
+    Single<app.core.domain.model.LoanApplication> applyForLoan(@Body com.ixmemex.data.api.model.LoanRequest request);
+
+    /** The application's code: the loan is made and disbursed to the wallet. */
+    @POST("v1/loans/verify")
+    Single<com.ixmemex.domain.model.VerifyLoans> verifyLoan(@Body com.ixmemex.data.api.model.LoanRequest request);
+
+    /** The customer of a remittance to pay out; an SMS code that opens the claim goes to the customer. */
+    @POST("v1/negosyo/claim/customer")
+    Single<com.ixmemex.data.api.model.PadalaResponses.CustomerLookup> lookUpClaimCustomer(@Body java.util.Map<String, String> body);
+
+    /** The Western Union transfer to the signed-in user with this MTCN. */
+    @POST("v1/add-money/western-union/lookup")
+    Single<WesternUnionTransaction> lookUpWesternUnion(@Body MtcnRequest request);
+
+    /** Receives the transfer into the wallet: the answer has the reference and the new balance. */
+    @POST("v1/add-money/western-union/receive")
+    Single<WesternUnionTransaction> receiveWesternUnion(@Body CodeRequest request);
+
+    /** The signed-in user's saved cards. */
+    @POST("v1/add-money/cards")
+    Single<VaultedCardsResponse> getVaultedCards();
+
+    /** Forgets a saved card; the answer is the cards left. */
+    @POST("v1/add-money/cards/delete")
+    Single<VaultedCardsResponse> deleteVaultedCard(@Body CodeRequest request);
+
+    /** A pull of money from a card or a bank into the wallet, to be confirmed. */
+    @POST("v1/add-money/pull-funds")
+    Single<com.ixmemex.domain.model.CreatePullFunds> createPullFunds(@Body com.ixmemex.data.api.model.PullFundsRequest request);
+
+    /** Confirms a created pull: the answer names the card issuer's or bank's page that approves it. */
+    @POST("v1/add-money/pull-funds/execute")
+    Single<com.ixmemex.domain.model.ExecutePullFunds> executePullFunds(@Body com.ixmemex.data.api.model.PullFundsRequest request);
 }

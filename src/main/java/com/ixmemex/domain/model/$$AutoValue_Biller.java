@@ -15,4 +15,14 @@ public abstract class $$AutoValue_Biller extends Biller {
         this.name = name;
         this.logo = logo;
     }
+
+    @Override
+    public String id() {
+        return id;
+    }
+
+    @Override
+    public String name() {
+        return name;
+    }
 }

@@ -28,4 +28,14 @@ abstract class $$AutoValue_PadalaCustomerVerification extends PadalaCustomerVeri
         this.firstName = firstName;
         this.lastName = lastName;
     }
+
+    @Override
+    public String customerId() {
+        return customerId;
+    }
+
+    @Override
+    public String verificationCode() {
+        return verificationCode;
+    }
 }

@@ -31,4 +31,39 @@ abstract class $AutoValue_NegosyoTopUpTransaction extends NegosyoTopUpTransactio
         this.fee = fee;
         this.balance = balance;
     }
+
+    @Override
+    public TransferToken token() {
+        return token;
+    }
+
+    @Override
+    public String reference() {
+        return reference;
+    }
+
+    @Override
+    public TransferSender sender() {
+        return sender;
+    }
+
+    @Override
+    public TransferRecipient recipient() {
+        return recipient;
+    }
+
+    @Override
+    public Amount amount() {
+        return amount;
+    }
+
+    @Override
+    public Amount fee() {
+        return fee;
+    }
+
+    @Override
+    public AccountBalance balance() {
+        return balance;
+    }
 }

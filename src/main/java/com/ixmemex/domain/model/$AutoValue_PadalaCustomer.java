@@ -22,4 +22,24 @@ abstract class $AutoValue_PadalaCustomer extends PadalaCustomer {
         this.middleName = middleName;
         this.lastName = lastName;
     }
+
+    @Override
+    public String id() {
+        return id;
+    }
+
+    @Override
+    public String firstName() {
+        return firstName;
+    }
+
+    @Override
+    public String middleName() {
+        return middleName;
+    }
+
+    @Override
+    public String lastName() {
+        return lastName;
+    }
 }

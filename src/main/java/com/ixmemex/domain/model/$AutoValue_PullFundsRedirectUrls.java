@@ -17,4 +17,19 @@ abstract class $AutoValue_PullFundsRedirectUrls extends PullFundsRedirectUrls {
         this.failureUrl = failureUrl;
         this.cancelUrl = cancelUrl;
     }
+
+    @Override
+    public String successUrl() {
+        return successUrl;
+    }
+
+    @Override
+    public String failureUrl() {
+        return failureUrl;
+    }
+
+    @Override
+    public String cancelUrl() {
+        return cancelUrl;
+    }
 }

@@ -19,4 +19,19 @@ abstract class $AutoValue_VerifyPadalaCode extends VerifyPadalaCode {
         this.referenceNumber = referenceNumber;
         this.amount = amount;
     }
+
+    @Override
+    public String code() {
+        return code;
+    }
+
+    @Override
+    public String referenceNumber() {
+        return referenceNumber;
+    }
+
+    @Override
+    public Amount amount() {
+        return amount;
+    }
 }

@@ -8,4 +8,8 @@ public abstract class Biller {
     public static Biller create(String id, String name, String logo) {
         return new AutoValue_Biller(id, name, logo);
     }
+
+    public abstract String id();
+
+    public abstract String name();
 }

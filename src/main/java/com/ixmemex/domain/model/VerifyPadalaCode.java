@@ -7,4 +7,10 @@ import android.os.Parcelable;
  */
 public abstract class VerifyPadalaCode implements Parcelable {
 
+    public abstract String code();
+
+    public abstract String referenceNumber();
+
+    public abstract Amount amount();
+
 }

@@ -21,6 +21,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public AnalyticsTracker analyticsTracker;
     /** Set by subclasses once injected: the dialog is then reported on every resume. */
     public boolean screenTrackingEnabled;
+    /** The dialog's screen event: subclasses name their screen on it; it is reported on resume. */
+    public AnalyticsEvent analyticsEvent = new AnalyticsEvent();
 
     private Unbinder unbinder;
 
@@ -69,7 +71,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         if (screenTrackingEnabled && analyticsTracker != null) {
-            AnalyticsEvent event = AnalyticsEvent.create(getEventSource()).setScreen(getAnalyticsScreen());
+            AnalyticsEvent event = AnalyticsEvent.create(getEventSource())
+                    .setScreen(analyticsEvent.screen != null ? analyticsEvent.screen : getAnalyticsScreen());
             event.action = AnalyticsEvent.EventAction.APPEAR;
             analyticsTracker.track(getActivity(), event);
         }

@@ -23,11 +23,17 @@ public class CardFieldValidator implements TextWatcher {
         void showError();
     }
 
+    /** What runs when the field is filled again. */
+    public interface ValidListener {
+        void onValid();
+    }
+
     public final TextInputLayout inputLayout;
     public final EditText editText;
     public final TextView errorView;
     public ValidityCheck validityCheck;
     public ErrorListener errorCallback;
+    public ValidListener validCallback;
 
     public CardFieldValidator(TextInputLayout inputLayout) {
         this.inputLayout = inputLayout;
@@ -39,6 +45,18 @@ public class CardFieldValidator implements TextWatcher {
         this.inputLayout = null;
         this.editText = editText;
         this.errorView = errorView;
+    }
+
+    /** Checks only while {@code validityCheck} says so (e.g. once the form was submitted). */
+    public CardFieldValidator setValidityCheck(ValidityCheck validityCheck) {
+        this.validityCheck = validityCheck;
+        return this;
+    }
+
+    /** What shows the field's error when it is left empty. */
+    public CardFieldValidator setErrorCallback(ErrorListener errorCallback) {
+        this.errorCallback = errorCallback;
+        return this;
     }
 
     @Override
@@ -58,10 +76,15 @@ public class CardFieldValidator implements TextWatcher {
             if (errorCallback != null) {
                 errorCallback.showError();
             }
-        } else if (inputLayout != null) {
-            inputLayout.setError(null);
         } else {
-            errorView.setVisibility(View.GONE);
+            if (inputLayout != null) {
+                inputLayout.setError(null);
+            } else {
+                errorView.setVisibility(View.GONE);
+            }
+            if (validCallback != null) {
+                validCallback.onValid();
+            }
         }
     }
 

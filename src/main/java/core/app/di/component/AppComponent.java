@@ -9,6 +9,13 @@ import com.ixmemex.ui.common.view.activity.impl.WebActivity;
 import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
 
 import app.core.common.navigation.ActivityNavigator;
+import app.core.data.repository.OnlinePaymentRepository;
+import app.core.domain.addmoney.AddMoneyModule;
+import core.app.data.service.AddMoneyService;
+import app.mobile.data.repository.WesternUnionRepository;
+import app.mobile.data.repository.CardsRepository;
+import core.domain.state.AddMoneyState;
+import app.core.feature.onlinepayment.di.OnlinePaymentModule;
 import app.core.common.util.AnalyticsTracker;
 import app.core.data.config.AppConfig;
 import app.core.domain.repository.MessageHelper;
@@ -135,12 +142,15 @@ public class AppComponent {
     public final Provider<VouchersModule> vouchersModuleProvider;
     /** Loads the voucher images; built for the app, so it needs nothing from the manifest. */
     public final Provider<Picasso> picassoProvider;
+    public final Provider<core.app.data.preference.UserPreferences> userPreferencesProvider;
+    public final Provider<e.a.i.d.e.ApiDataSource> apiDataSourceProvider;
     /** The application, for the few objects made per screen that read resources. */
     private final Context appContext;
 
     /** The root's stateless modules, which screens check before making a use case or repository. */
     public final UseCaseModule useCaseModule = new UseCaseModule();
     public final ApiModule apiModule = new ApiModule();
+    public final e.a.j.b.NetworkModule networkModule = new e.a.j.b.NetworkModule();
 
     public AppComponent(Context context) {
         Context app = context.getApplicationContext();
@@ -204,6 +214,8 @@ public class AppComponent {
         vouchersModuleProvider = DoubleCheck.provider(
                 () -> new VouchersModule(ixmeMexClientApiProvider.get(), voucherStoreProvider.get()));
         picassoProvider = DoubleCheck.provider(() -> new Picasso.Builder(app).build());
+        userPreferencesProvider = DoubleCheck.provider(() -> new core.app.data.preference.UserPreferences(appConfigProvider.get()));
+        apiDataSourceProvider = DoubleCheck.provider(e.a.i.d.e.ApiDataSource::new);
     }
 
     public static AuthRepository getAuthRepository(AppComponent root) {
@@ -258,6 +270,20 @@ public class AppComponent {
         return new OrderRepository(root.ixmeMexClientApiProvider.get());
     }
 
+    public static e.a.k.b.PaymentRepository getPaymentRepository(AppComponent root) {
+        return new e.a.k.b.PaymentRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The shop's screens; the shop activity drops it when it closes. */
+    public static class ShopComponentImpl extends ChildComponent {
+
+        public final core.app.feature.shop.di.ShopModule shopModule = new core.app.feature.shop.di.ShopModule();
+
+        public ShopComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
     public ActivityEvents getActivityEvents() {
         return new ActivityEvents(ixmeMexClientApiProvider.get());
     }
@@ -292,6 +318,45 @@ public class AppComponent {
 
     public static LoanUseCase getLoanUseCase(AppComponent root) {
         return new LoanUseCase(root.loansRepositoryProvider.get());
+    }
+
+    public static core.app.domain.usecase.BankTransferUseCase getBankTransferUseCase(AppComponent root) {
+        return new core.app.domain.usecase.BankTransferUseCase(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static core.app.domain.usecase.BalanceUseCase getBalanceUseCase(AppComponent root) {
+        return new core.app.domain.usecase.BalanceUseCase(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The bank transfer flow (v1): its screen, form, confirmation and dialogs; the screen drops it on close. */
+    public static class BankTransferComponent extends ChildComponent {
+
+        public final core.app.feature.banktransfer.di.BankTransferModule bankTransferModule =
+                new core.app.feature.banktransfer.di.BankTransferModule();
+        public final core.app.feature.banktransfer.module.PresenterModule presenterModule =
+                new core.app.feature.banktransfer.module.PresenterModule();
+
+        public BankTransferComponent(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static core.app.domain.usecase.FavoriteUseCase getFavoriteUseCase(AppComponent root) {
+        return new core.app.domain.usecase.FavoriteUseCase();
+    }
+
+    public static core.app.domain.usecase.ReceiptTransferProvider getReceiptTransferProvider(AppComponent root) {
+        return new core.app.domain.usecase.ReceiptTransferProvider();
+    }
+
+    /** The send money flow: its screens share the receipt it shows last; the flow's screen drops it on close. */
+    public static class SendMoneyActivityComponent extends ChildComponent {
+
+        public final e.a.a.b.c.ReceiptDataHolder receiptDataHolder = new e.a.a.b.c.ReceiptDataHolder();
+
+        public SendMoneyActivityComponent(AppComponent appComponent) {
+            super(appComponent);
+        }
     }
 
     public static ContactUseCase getContactUseCase(AppComponent root) {
@@ -339,10 +404,35 @@ public class AppComponent {
         }
     }
 
+    /** The negosyo (agent) screens: top-up, padala, claim and the customer's OTP and KYC; their activities drop it. */
+    public static class KycActivityComponent extends ChildComponent {
+
+        public final app.core.feature.negosyo.di.KycActivityModule kycActivityModule =
+                new app.core.feature.negosyo.di.KycActivityModule();
+
+        public KycActivityComponent(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static app.core.domain.usecase.ConfirmationDependencies2 getConfirmationDependencies(AppComponent root) {
+        return new app.core.domain.usecase.ConfirmationDependencies2(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static core.app.data.local.AppPreferencesHelper getAppPreferencesHelper(AppComponent root) {
+        return new core.app.data.local.AppPreferencesHelper(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static core.app.domain.repository.NegosyoTopUpRepository getNegosyoTopUpRepository(AppComponent root) {
+        return new core.app.domain.repository.NegosyoTopUpRepository(root.ixmeMexClientApiProvider.get());
+    }
+
     public static class ActivityComponentImpl extends ChildComponent {
 
         public final ChangeMinModule changeMinModule = new ChangeMinModule();
         public final MissionsModule missionsModule = new MissionsModule();
+        public final app.main.ui.dashboard.module.InboxModule inboxModule = new app.main.ui.dashboard.module.InboxModule();
+        public final app.core.feature.ekyc.module.EkycModule ekycModule = new app.core.feature.ekyc.module.EkycModule();
 
         public ActivityComponentImpl(AppComponent appComponent) {
             super(appComponent);
@@ -491,6 +581,206 @@ public class AppComponent {
         public final VouchersPresenterModule vouchersPresenterModule = new VouchersPresenterModule();
 
         public VouchersServiceComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static OnlinePaymentRepository getOnlinePaymentRepository(AppComponent root) {
+        return new OnlinePaymentRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The online payment screens; the activity drops it when it closes. */
+    public static class OnlinePaymentComponentImpl extends ChildComponent {
+
+        public final OnlinePaymentModule onlinePaymentModule = new OnlinePaymentModule();
+
+        public OnlinePaymentComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    /** The eKYC forms' settings. */
+    public final Provider<core.app.service.config.RemoteConfig> remoteConfigProvider =
+            DoubleCheck.provider(core.app.service.config.RemoteConfig::new);
+    /** The eKYC flow's objects that keep state while the app runs, made on first use. */
+    private app.core.data.repository.EkycDocumentStore ekycDocumentStore;
+    private app.core.domain.repository.ConfirmationStore ekycConfirmationStore;
+    private core.app.data.store.PersonalDataStore ekycPersonalDataStore;
+
+    public static synchronized app.core.data.repository.EkycDocumentStore provideEkycDocumentStore(AppComponent root) {
+        if (root.ekycDocumentStore == null) {
+            root.ekycDocumentStore = new app.core.data.repository.EkycDocumentStore(root.ixmeMexClientApiProvider.get());
+        }
+        return root.ekycDocumentStore;
+    }
+
+    public static synchronized app.core.domain.repository.ConfirmationStore getConfirmationStore(AppComponent root) {
+        if (root.ekycConfirmationStore == null) {
+            root.ekycConfirmationStore = new app.core.domain.repository.ConfirmationStore();
+        }
+        return root.ekycConfirmationStore;
+    }
+
+    public static synchronized core.app.data.store.PersonalDataStore providePersonalDataStore(AppComponent root) {
+        if (root.ekycPersonalDataStore == null) {
+            root.ekycPersonalDataStore = new core.app.data.store.PersonalDataStore();
+        }
+        return root.ekycPersonalDataStore;
+    }
+
+    public static app.core.domain.repository.ConsentStore getConsentStore(AppComponent root) {
+        return new app.core.domain.repository.ConsentStore(root.appContext, root.userRepositoryProvider.get());
+    }
+
+    public static app.core.domain.repository.LivenessStore getLivenessStore(AppComponent root) {
+        return new app.core.domain.repository.LivenessStore(root.appContext);
+    }
+
+    public static app.core.domain.repository.ConfirmationDependencies provideConfirmationDependencies(AppComponent root) {
+        return new app.core.domain.repository.ConfirmationDependencies();
+    }
+
+    public static e.a.k.b.CardRepository getCardRepository(AppComponent root) {
+        return new e.a.k.b.CardRepository(root.ixmeMexClientApiProvider.get(), root.apiDataSourceProvider.get());
+    }
+
+    public static e.a.k.b.CardSettingsRepository getCardSettingsRepository(AppComponent root) {
+        return new e.a.k.b.CardSettingsRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static e.a.k.b.VirtualCardRepository getVirtualCardRepository(AppComponent root) {
+        return new e.a.k.b.VirtualCardRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static e.a.k.b.AuthModule provideAuthModule(AppComponent root) {
+        return new e.a.k.b.AuthModule(root.userRepositoryProvider.get());
+    }
+
+    public static core.app.data.store.EkycAccountTypeStore provideAccountTypeStore(AppComponent root) {
+        return new core.app.data.store.EkycAccountTypeStore(provideEkycDocumentStore(root));
+    }
+
+    public static app.core.data.repository.UserProfileRepository getUserProfileRepository(AppComponent root) {
+        return new app.core.data.repository.UserProfileRepository(root.userRepositoryProvider.get());
+    }
+
+    public static app.core.data.repository.EkycRepository getEkycRepository(AppComponent root) {
+        return new app.core.data.repository.EkycRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.data.repository.DocumentRepository getDocumentRepository(AppComponent root) {
+        return new app.core.data.repository.DocumentRepository();
+    }
+
+    // The agent (negosyo) dashboard's use cases, modules and the agent's account store.
+    public static app.main.domain.usecase.ProfileUseCase provideProfileUseCase(AppComponent root) {
+        return new app.main.domain.usecase.ProfileUseCase(getAccountRepository(root));
+    }
+
+    public static app.main.domain.usecase.BannerUseCase provideBannerUseCase(AppComponent root) {
+        return new app.main.domain.usecase.BannerUseCase();
+    }
+
+    public static app.main.domain.usecase.UserActivityUseCase provideUserActivityUseCase(AppComponent root) {
+        return new app.main.domain.usecase.UserActivityUseCase(getUserActivityRepository(root));
+    }
+
+    public static e.a.k.b.NavigationModule getNavigationModule(AppComponent root) {
+        return new e.a.k.b.NavigationModule();
+    }
+
+    public static ProfileModule getProfileModule(AppComponent root) {
+        return new ProfileModule();
+    }
+
+    public static app.core.data.repository.PreferenceRepository getPreferenceRepository(AppComponent root) {
+        return new app.core.data.repository.PreferenceRepository(root.ixmeMexClientApiProvider.get(), app.core.ComponentProvider.getInstance());
+    }
+
+    public static app.core.data.repository.SessionRepository getSessionRepository(AppComponent root) {
+        return new app.core.data.repository.SessionRepository(root.activityNavigatorProvider.get());
+    }
+
+    public static app.core.data.service.ApiService getApiService(AppComponent root) {
+        return new app.core.data.service.ApiService(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The eKYC flow's screens; the flow's activity drops it when it closes. */
+    public static class EkycComponentImpl extends ChildComponent {
+
+        public final app.core.feature.ekyc.module.EkycModule ekycModule = new app.core.feature.ekyc.module.EkycModule();
+
+        public EkycComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static app.core.data.repository.BillerRepository getBillerRepository(AppComponent root) {
+        return new app.core.data.repository.BillerRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.data.repository.FavoriteRepository getFavoriteRepository(AppComponent root) {
+        return new app.core.data.repository.FavoriteRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.domain.repository.BankRepository getBankRepository(AppComponent root) {
+        return new app.core.domain.repository.BankRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The feature flags of the app's settings, for the screens that read them through a provider. */
+    public app.core.config.flags.FeatureFlagProvider getFeatureFlagProvider() {
+        return new app.core.config.flags.FeatureFlagProvider(appConfigProvider.get());
+    }
+
+    /** The pay bills and favorites screens; their activities drop it when they close. */
+    public static class PayBillsComponentImpl extends ChildComponent {
+
+        public final app.main.feature.paybills.di.PayBillsModule payBillsModule = new app.main.feature.paybills.di.PayBillsModule();
+
+        public PayBillsComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static AddMoneyService getAddMoneyService(AppComponent root) {
+        return new AddMoneyService(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static WesternUnionRepository westernUnionRepository(AppComponent root) {
+        return new WesternUnionRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static AddMoneyModule provideAddMoneyModule(AppComponent root) {
+        return new AddMoneyModule(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static CardsRepository cardsRepository(AppComponent root) {
+        return new CardsRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The add money screens; the activity drops it when it closes. */
+    public static class AddMoneyComponentImpl extends ChildComponent {
+
+        public final AddMoneyModule addMoneyModule = new AddMoneyModule(appComponent.ixmeMexClientApiProvider.get());
+        /** Where the flow's cash-in stands, for the screens that wait for it. */
+        public final Subject<AddMoneyState> addMoneyStateSubject = BehaviorSubject.<AddMoneyState>create().toSerialized();
+
+        public AddMoneyComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static e.a.k.b.LoanRepository getLoanRepository(AppComponent root) {
+        return new e.a.k.b.LoanRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The loans screens; the loans activity drops it when it closes. */
+    public static class LoansComponentImpl extends ChildComponent {
+
+        public final e.a.a.p.b.LoansModule loansModule = new e.a.a.p.b.LoansModule();
+        public final app.core.feature.loans.di.LoanModule loanModule = new app.core.feature.loans.di.LoanModule();
+
+        public LoansComponentImpl(AppComponent appComponent) {
             super(appComponent);
         }
     }

@@ -41,6 +41,8 @@ public abstract class BaseFragment2 extends BaseFragment {
     private View loadingView;
     private View errorView;
     private View networkErrorView;
+    /** The message {@link #showActionMessage} shows, until dismissed. */
+    private Snackbar actionMessage;
 
     public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -98,7 +100,10 @@ public abstract class BaseFragment2 extends BaseFragment {
      */
     public void reloadContent() {
         showLoadingView();
-        getParentFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: within one, the fragment manager cancels a detach against the attach
+        // that follows it, and the view stays as it was.
+        getParentFragmentManager().beginTransaction().detach(this).commitNow();
+        getParentFragmentManager().beginTransaction().attach(this).commit();
     }
 
     /**
@@ -130,9 +135,27 @@ public abstract class BaseFragment2 extends BaseFragment {
         }
         String text = message != null ? message
                 : getString(errorType == ERROR_NETWORK ? R.string.view_error_network_message : R.string.text_error_generic);
-        Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.text_try_again, action)
-                .show();
+        actionMessage = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.text_try_again, action);
+        actionMessage.show();
+    }
+
+    /** Takes the message of {@link #showActionMessage} away, once what it reported is over. */
+    public void dismissActionMessage() {
+        if (actionMessage != null) {
+            actionMessage.dismiss();
+            actionMessage = null;
+        }
+    }
+
+    /** Leaves this screen as the back key would. */
+    public void navigateBack() {
+        requireActivity().onBackPressed();
+    }
+
+    /** The error view for a failure the screen has no words of its own for; its retry loads the content again. */
+    public void showGenericError() {
+        showErrorView(200, getString(R.string.text_error_generic), v -> reloadContent());
     }
 
     private void show(View shown) {

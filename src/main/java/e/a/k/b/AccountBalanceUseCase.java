@@ -68,4 +68,17 @@ public class AccountBalanceUseCase {
         FundSource source = fundSources.get(id);
         return source != null ? source : new FundSource(id, id);
     }
+
+    /** The cards linked to the account, as fund sources with their kind, physical or virtual. */
+    public Single<List<FundSource>> fetchCards() {
+        return api.getCards().map(response -> {
+            List<FundSource> cards = new ArrayList<>();
+            for (com.ixmemex.data.api.model.CardsResponse.Card card : response.cards) {
+                FundSource source = new FundSource(card.id, card.name);
+                source.type = card.type;
+                cards.add(source);
+            }
+            return cards;
+        });
+    }
 }

@@ -12,4 +12,11 @@ public class OrderRepository {
     public OrderRepository(IxmeMexClientApi api) {
         this.api = api;
     }
+
+    /** Buys the purchase that {@code referenceNumber} priced; the backend debits the balance. */
+    public io.reactivex.rxjava3.core.Single<com.ixmemex.domain.model.Order> placeOrder(String referenceNumber) {
+        com.ixmemex.data.api.model.ShopRequest request = new com.ixmemex.data.api.model.ShopRequest();
+        request.referenceNumber = referenceNumber;
+        return api.placeShopOrder(request);
+    }
 }

@@ -1,5 +1,7 @@
 package e.f.c.a;
 
+import java.io.File;
+import android.text.InputFilter;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -20,11 +22,13 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -46,6 +50,111 @@ public final class ImageLoader {
                 .beginTransaction()
                 .replace(containerId, fragment, fragment.getClass().getName())
                 .commit();
+    }
+
+    /** The text of {@code view} as it changes, starting with the text it holds. */
+    public static io.reactivex.rxjava3.core.Observable<CharSequence> textChanges(android.widget.TextView view) {
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> {
+            android.text.TextWatcher watcher = new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    emitter.onNext(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable s) {
+                }
+            };
+            view.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
+            emitter.onNext(view.getText().toString());
+        });
+    }
+
+    /** Adds a text field to a form's {@code container} and hands it over. */
+    public static com.google.android.material.textfield.TextInputLayout inflateTextInput(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+        com.google.android.material.textfield.TextInputLayout layout = (com.google.android.material.textfield.TextInputLayout)
+                inflater.inflate(com.ixmemex.R.layout.view_bills_text_input, container, false);
+        container.addView(layout);
+        return layout;
+    }
+
+    /** Adds a field whose value is picked from a list; it is a text field the form makes read-only. */
+    public static com.google.android.material.textfield.TextInputLayout inflateSpinnerInput(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+        return inflateTextInput(inflater, container);
+    }
+
+    /** Adds a date field under its label: a row of the day, month and year fields, in that order. */
+    public static android.view.ViewGroup inflateDateInput(android.view.LayoutInflater inflater, android.view.ViewGroup container, String label) {
+        android.widget.TextView title = (android.widget.TextView) inflater.inflate(com.ixmemex.R.layout.view_bills_section_header, container, false);
+        title.setText(label);
+        container.addView(title);
+        android.view.ViewGroup row = (android.view.ViewGroup) inflater.inflate(com.ixmemex.R.layout.view_bills_date_input, container, false);
+        container.addView(row);
+        return row;
+    }
+
+    /** Adds a row of a label and its value to a list of details. */
+    public static void addRow(android.view.LayoutInflater inflater, android.view.ViewGroup container, String label, String value) {
+        View row = inflater.inflate(com.ixmemex.R.layout.row_bills_detail, container, false);
+        ((android.widget.TextView) row.findViewById(com.ixmemex.R.id.label_text_view)).setText(label);
+        ((android.widget.TextView) row.findViewById(com.ixmemex.R.id.value_text_view)).setText(value);
+        container.addView(row);
+    }
+
+    /** Adds the title of a group of rows to a list of details. */
+    public static void addSectionHeader(android.view.LayoutInflater inflater, android.view.ViewGroup container, String title) {
+        android.widget.TextView header = (android.widget.TextView) inflater.inflate(com.ixmemex.R.layout.view_bills_section_header, container, false);
+        header.setText(title);
+        container.addView(header);
+    }
+
+    /** Each change of {@code view}'s text, once made, starting with the text it holds. */
+    public static io.reactivex.rxjava3.core.Observable<e.g.b.d.a> afterTextChangeEvents(android.widget.TextView view) {
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> {
+            android.text.TextWatcher watcher = new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable s) {
+                    emitter.onNext(new e.g.b.d.a(view, s));
+                }
+            };
+            view.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
+            emitter.onNext(new e.g.b.d.a(view, view.getEditableText()));
+        });
+    }
+
+    /** Whether {@code view} has the focus, as it changes. */
+    public static io.reactivex.rxjava3.core.Observable<Boolean> focusChanges(View view) {
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> {
+            view.setOnFocusChangeListener((v, hasFocus) -> emitter.onNext(hasFocus));
+            emitter.setCancellable(() -> view.setOnFocusChangeListener(null));
+        });
+    }
+
+    /** The taps on {@code view}. */
+    public static io.reactivex.rxjava3.core.Observable<Object> clicks(View view) {
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> {
+            view.setOnClickListener(v -> emitter.onNext(v));
+            emitter.setCancellable(() -> view.setOnClickListener(null));
+        });
+    }
+
+    /** Takes the top screen off the activity's back stack, back to the one under it. */
+    public static void popBackStack(FragmentActivity activity) {
+        activity.getSupportFragmentManager().popBackStack();
     }
 
     /** Shows {@code fragment} in the container over what it held; back returns to that. */
@@ -101,6 +210,19 @@ public final class ImageLoader {
                 ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
         }
+    }
+
+    /** Pops every fragment off the activity's back stack, back to the screen's first content. */
+    public static void clearBackStack(FragmentActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** Whether the app holds {@code permission} now. */
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** {@code dp} in pixels on this device. */
@@ -191,5 +313,78 @@ public final class ImageLoader {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0f);
         view.setColorFilter(new ColorMatrixColorFilter(matrix));
+    }
+
+    /** A text with simple HTML (bold, line breaks) as a screen shows it. */
+    public static CharSequence fromHtml(String html) {
+        return androidx.core.text.HtmlCompat.fromHtml(html == null ? "" : html.replace("\n", "<br>"),
+                androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** Saves the picture as a JPEG at {@code file}, for sharing. */
+    public static void saveBitmap(android.graphics.Bitmap bitmap, java.io.File file) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            android.util.Log.w("ImageLoader", "The picture could not be saved", e);
+        }
+    }
+
+    /** Saves the picture, scaled to {@code width} x {@code height}, as a JPEG at {@code file}. */
+    public static void saveScaledBitmap(android.graphics.Bitmap bitmap, int width, int height, java.io.File file) {
+        saveBitmap(android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true), file);
+    }
+
+    /** Loads the image file into {@code view}, showing {@code placeholder} until it comes and if it fails. */
+    public static void loadImage(Context context, File file, ImageView view, @DrawableRes int placeholder) {
+        ComponentProvider.getAppComponent().picassoProvider.get()
+                .load(file).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /** Names and addresses: letters, digits, spaces and the marks they use, at most 60 characters. */
+    public static InputFilter[] getInputFilters() {
+        return new InputFilter[] {new InputFilter.LengthFilter(60), (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (Character.isLetterOrDigit(c) || c == ' ' || ".,'-#/&()".indexOf(c) >= 0) {
+                    kept.append(c);
+                }
+            }
+            return kept.length() == end - start ? null : kept;
+        }};
+    }
+
+    /** ID numbers: letters, digits and dashes, in capitals, at most 20 characters. */
+    public static InputFilter[] createIdFilters() {
+        return new InputFilter[] {new InputFilter.AllCaps(), new InputFilter.LengthFilter(20),
+                (source, start, end, dest, dstart, dend) -> {
+                    StringBuilder kept = new StringBuilder();
+                    for (int i = start; i < end; i++) {
+                        char c = source.charAt(i);
+                        if (Character.isLetterOrDigit(c) || c == '-') {
+                            kept.append(c);
+                        }
+                    }
+                    return kept.length() == end - start ? null : kept;
+                }};
+    }
+
+    /** The theme's color for {@code attr}, or the color {@code fallback} where the theme has none. */
+    public static int resolveColor(Context context, int attr, @ColorRes int fallback) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true)) {
+            return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+        }
+        return ContextCompat.getColor(context, fallback);
+    }
+
+    /**
+     * Whether the system would not ask for {@code permission} again (turned down with "don't ask
+     * again", or held back by policy): only the app's settings can grant it then.
+     */
+    public static boolean isPermissionDenied(Activity activity, String permission) {
+        return !hasPermission(activity, permission)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 }

@@ -24,6 +24,7 @@ import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
+import com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,9 +124,7 @@ public class HomeTabTest {
         assertTrue(referral.getBooleanExtra("is_invite_friends", false));
         tile(services, "Send Money").performClick();
         AppHost.idle();
-        assertEquals(R.id.service_unavailable_fragment, home.mNavController.getCurrentDestination().getId());
-        home.mNavController.popBackStack();
-        AppHost.idle();
+        assertEquals(SendMoneyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // The carousel: the loan offer, and CleverTap's display units, whose tap opens their link.
         AppHost.await(() -> AppHost.screen(home).contains("You can borrow up to PHP 5,000.00"));

@@ -14,6 +14,8 @@ public class AccountResponse {
     public String upgradeFlowVersion;
     /** The loan the account is pre-approved for, or null; only GET v1/account gives it. */
     public LoanOffer loanOffer;
+    /** "agent" for a negosyo (agent) account, which the app opens on the agent dashboard; only the login gives it. */
+    public String accountType;
 
     public static class LoanOffer {
         public String productKey;

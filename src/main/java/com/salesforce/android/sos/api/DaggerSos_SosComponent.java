@@ -1,14 +1,16 @@
 package com.salesforce.android.sos.api;
 
-import r.a.a;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 public final class DaggerSos_SosComponent implements Sos.SosComponent {
 
-  public a<SosSession> sosSessionProvider;
+  public Provider<SosSession> sosSessionProvider;
 
-  public a<SosOptions> provideSosOptionsProvider;
+  public Provider<SosOptions> provideSosOptionsProvider;
 
-  public a<SosConfiguration> provideSosConfigurationProvider;
+  public Provider<SosConfiguration> provideSosConfigurationProvider;
 
   private DaggerSos_SosComponent(Builder builder) {
     initialize(builder);
@@ -33,7 +35,7 @@ public final class DaggerSos_SosComponent implements Sos.SosComponent {
     this.provideSosConfigurationProvider = Sos$SosModule_ProvideSosConfigurationFactory.create(builder.sosModule);
     this.sosSessionProvider =
         SosSession_Factory.create(
-            provideSosOptionsProvider, (m.b.a) provideSosConfigurationProvider);
+            provideSosOptionsProvider, (Factory) provideSosConfigurationProvider);
   }
 
   public static final class Builder {

@@ -26,7 +26,7 @@ public abstract class SosAvailability {
      * All four arguments must be non-null.
      */
     public static void startPolling(@NonNull Context context, @NonNull String apiBaseUrl, @NonNull String orgId, @NonNull String deploymentId) {
-        AvailabilityPoller.getInstance().startPolling(context, apiBaseUrl, orgId, deploymentId);
+        AvailabilityPoller.getInstance().startPolling(context, orgId, deploymentId, apiBaseUrl);
     }
 
     public static void stopPolling() {

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.av;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AVPublisherListener_Factory implements a<AVPublisherListener> {
-  public final m.a<AVPublisherListener> membersInjector;
+import dagger.internal.Factory;
 
-  public AVPublisherListener_Factory(m.a<AVPublisherListener> membersInjector) {
+public final class AVPublisherListener_Factory implements Factory<AVPublisherListener> {
+  public final MembersInjector<AVPublisherListener> membersInjector;
+
+  public AVPublisherListener_Factory(MembersInjector<AVPublisherListener> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -18,8 +20,8 @@ public final class AVPublisherListener_Factory implements a<AVPublisherListener>
     return listener;
   }
 
-  public static a<AVPublisherListener> create(
-      m.a<AVPublisherListener> membersInjector) {
+  public static Factory<AVPublisherListener> create(
+      MembersInjector<AVPublisherListener> membersInjector) {
     return new AVPublisherListener_Factory(membersInjector);
   }
 }

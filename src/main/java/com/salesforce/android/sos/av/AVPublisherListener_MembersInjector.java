@@ -1,14 +1,16 @@
 package com.salesforce.android.sos.av;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class AVPublisherListener_MembersInjector
-    implements a<AVPublisherListener> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<AVPublisherListener> {
+  public final Provider<EventBus> mBusProvider;
 
-  public AVPublisherListener_MembersInjector(r.a.a<c> mBusProvider) {
+  public AVPublisherListener_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
@@ -22,7 +24,7 @@ public final class AVPublisherListener_MembersInjector
     instance.mBus = mBusProvider.get();
   }
 
-  public static a<AVPublisherListener> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<AVPublisherListener> create(Provider<EventBus> mBusProvider) {
     return new AVPublisherListener_MembersInjector(mBusProvider);
   }
 }

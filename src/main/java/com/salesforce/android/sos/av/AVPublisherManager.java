@@ -17,7 +17,7 @@ import com.salesforce.android.sos.provider.AVProvider;
 import com.salesforce.android.sos.provider.AVPublisher;
 import com.salesforce.android.sos.provider.AVSession;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Manages the life cycle of our publisher
@@ -27,7 +27,7 @@ public class AVPublisherManager implements Component, CaptureCoordinator.Capture
      * All collaborators are filled by the members injector; the object has no constructor
      * arguments, so setup() must come after injection.
      */
-    public c mBus;
+    public EventBus mBus;
     public AVProvider mProvider;
     public AVSessionManager mSessionManager;
     public Context mContext;
@@ -53,14 +53,14 @@ public class AVPublisherManager implements Component, CaptureCoordinator.Capture
     @Override
     public void setup() {
         // Registers both the onEvent handlers and the frame callbacks; teardown undoes both.
-        mBus.i(this);
+        mBus.register(this);
 
         mCaptureCoordinator.setCaptureDataListener(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
 
         mCaptureCoordinator.setCaptureDataListener(null);
     }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.av;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AVPublisherManager_Factory implements a<AVPublisherManager> {
-  public final m.a<AVPublisherManager> membersInjector;
+import dagger.internal.Factory;
 
-  public AVPublisherManager_Factory(m.a<AVPublisherManager> membersInjector) {
+public final class AVPublisherManager_Factory implements Factory<AVPublisherManager> {
+  public final MembersInjector<AVPublisherManager> membersInjector;
+
+  public AVPublisherManager_Factory(MembersInjector<AVPublisherManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -18,8 +20,8 @@ public final class AVPublisherManager_Factory implements a<AVPublisherManager> {
     return manager;
   }
 
-  public static a<AVPublisherManager> create(
-      m.a<AVPublisherManager> membersInjector) {
+  public static Factory<AVPublisherManager> create(
+      MembersInjector<AVPublisherManager> membersInjector) {
     return new AVPublisherManager_Factory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.av;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.api.SosConfiguration;
@@ -7,41 +9,41 @@ import com.salesforce.android.sos.capturer.CaptureCoordinator;
 import com.salesforce.android.sos.lifecycle.Lifecycle;
 import com.salesforce.android.sos.provider.AVProvider;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills the eight collaborator fields of AVPublisherManager from their providers; the manager has
  * no constructor arguments, so none of its handlers work until this has run.
  */
 public final class AVPublisherManager_MembersInjector
-    implements a<AVPublisherManager> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<AVPublisherManager> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<AVProvider> mProvider;
+  public final Provider<AVProvider> mProvider;
 
-  public final r.a.a<AVSessionManager> mSessionManagerProvider;
+  public final Provider<AVSessionManager> mSessionManagerProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
-  public final r.a.a<CaptureCoordinator> mCaptureCoordinatorProvider;
+  public final Provider<CaptureCoordinator> mCaptureCoordinatorProvider;
 
-  public final r.a.a<Lifecycle> mLifecycleProvider;
+  public final Provider<Lifecycle> mLifecycleProvider;
 
-  public final r.a.a<AVPublisherListener> mPublisherListenerProvider;
+  public final Provider<AVPublisherListener> mPublisherListenerProvider;
 
   public AVPublisherManager_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<AVProvider> mProvider,
-      r.a.a<AVSessionManager> mSessionManagerProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<CaptureCoordinator> mCaptureCoordinatorProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<AVPublisherListener> mPublisherListenerProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<AVProvider> mProvider,
+      Provider<AVSessionManager> mSessionManagerProvider,
+      Provider<Context> mContextProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<CaptureCoordinator> mCaptureCoordinatorProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<AVPublisherListener> mPublisherListenerProvider) {
     this.mBusProvider = mBusProvider;
     this.mProvider = mProvider;
     this.mSessionManagerProvider = mSessionManagerProvider;
@@ -74,15 +76,15 @@ public final class AVPublisherManager_MembersInjector
    * Static entry point in place of the constructor; the providers are passed through unchanged and
    * in the same order.
    */
-  public static a<AVPublisherManager> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<AVProvider> mProvider,
-      r.a.a<AVSessionManager> mSessionManagerProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<CaptureCoordinator> mCaptureCoordinatorProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<AVPublisherListener> mPublisherListenerProvider) {
+  public static MembersInjector<AVPublisherManager> create(
+      Provider<EventBus> mBusProvider,
+      Provider<AVProvider> mProvider,
+      Provider<AVSessionManager> mSessionManagerProvider,
+      Provider<Context> mContextProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<CaptureCoordinator> mCaptureCoordinatorProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<AVPublisherListener> mPublisherListenerProvider) {
     return new AVPublisherManager_MembersInjector(
         mBusProvider,
         mProvider,

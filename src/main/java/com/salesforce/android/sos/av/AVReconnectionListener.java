@@ -2,7 +2,7 @@ package com.salesforce.android.sos.av;
 
 import com.salesforce.android.sos.provider.AVSession;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns session reconnection callbacks into AVReconnectionEvent objects passed to mBus, which is
@@ -10,19 +10,19 @@ import n.a.a.c;
  */
 public class AVReconnectionListener implements AVSession.ReconnectionListener {
 
-    public final c mBus;
+    public final EventBus mBus;
 
-    public AVReconnectionListener(c bus) {
+    public AVReconnectionListener(EventBus bus) {
         mBus = bus;
     }
 
     @Override
     public void onReconnected(AVSession session) {
-        mBus.e(new AVReconnectionEvent.Reconnected(session));
+        mBus.post(new AVReconnectionEvent.Reconnected(session));
     }
 
     @Override
     public void onReconnecting(AVSession session) {
-        mBus.e(new AVReconnectionEvent.Reconnecting(session));
+        mBus.post(new AVReconnectionEvent.Reconnecting(session));
     }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.av;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -23,7 +25,7 @@ import e.l.a.a.a.e.f.c;
 public class AVSessionManager implements Component {
     public static final a log = c.b(AVSessionManager.class);
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public Context mContext;
     public AVConnectionListener mConnectionListener;
     public AVProvider mProvider;
@@ -33,12 +35,12 @@ public class AVSessionManager implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     @Nullable

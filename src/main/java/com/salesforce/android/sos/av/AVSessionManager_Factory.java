@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.av;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AVSessionManager_Factory implements a<AVSessionManager> {
-  public final m.a<AVSessionManager> membersInjector;
+import dagger.internal.Factory;
 
-  public AVSessionManager_Factory(m.a<AVSessionManager> membersInjector) {
+public final class AVSessionManager_Factory implements Factory<AVSessionManager> {
+  public final MembersInjector<AVSessionManager> membersInjector;
+
+  public AVSessionManager_Factory(MembersInjector<AVSessionManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -17,8 +19,8 @@ public final class AVSessionManager_Factory implements a<AVSessionManager> {
     return manager;
   }
 
-  public static a<AVSessionManager> create(
-      m.a<AVSessionManager> membersInjector) {
+  public static Factory<AVSessionManager> create(
+      MembersInjector<AVSessionManager> membersInjector) {
     return new AVSessionManager_Factory(membersInjector);
   }
 }

@@ -1,32 +1,34 @@
 package com.salesforce.android.sos.av;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.provider.AVProvider;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills bus, context, connection listener and provider; AVSessionManager has no constructor
  * arguments, so it is unusable until injected.
  */
 public final class AVSessionManager_MembersInjector
-    implements a<AVSessionManager> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<AVSessionManager> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<AVConnectionListener> mConnectionListenerProvider;
+  public final Provider<AVConnectionListener> mConnectionListenerProvider;
 
-  public final r.a.a<AVProvider> mProvider;
+  public final Provider<AVProvider> mProvider;
 
   public AVSessionManager_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<AVConnectionListener> mConnectionListenerProvider,
-      r.a.a<AVProvider> mProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<AVConnectionListener> mConnectionListenerProvider,
+      Provider<AVProvider> mProvider) {
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
     this.mConnectionListenerProvider = mConnectionListenerProvider;
@@ -45,11 +47,11 @@ public final class AVSessionManager_MembersInjector
     instance.mProvider = mProvider.get();
   }
 
-  public static a<AVSessionManager> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<AVConnectionListener> mConnectionListenerProvider,
-      r.a.a<AVProvider> mProvider) {
+  public static MembersInjector<AVSessionManager> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<AVConnectionListener> mConnectionListenerProvider,
+      Provider<AVProvider> mProvider) {
     return new AVSessionManager_MembersInjector(
         mBusProvider, mContextProvider, mConnectionListenerProvider, mProvider);
   }

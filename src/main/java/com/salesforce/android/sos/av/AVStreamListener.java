@@ -3,7 +3,7 @@ package com.salesforce.android.sos.av;
 import com.salesforce.android.sos.provider.AVSession;
 import com.salesforce.android.sos.provider.AVStream;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Maps each AVSession stream callback one-to-one onto an AVStreamEvent subtype and passes it to
@@ -11,25 +11,25 @@ import n.a.a.c;
  */
 public class AVStreamListener implements AVSession.StreamListener {
 
-    public final c mBus;
+    public final EventBus mBus;
 
-    public AVStreamListener(c bus) {
+    public AVStreamListener(EventBus bus) {
         mBus = bus;
     }
 
     @Override
     public void onStreamHasAudioChanged(AVSession session, AVStream stream, boolean audioPresent) {
-        mBus.e(new AVStreamEvent.AudioState(session, stream, audioPresent));
+        mBus.post(new AVStreamEvent.AudioState(session, stream, audioPresent));
     }
 
     @Override
     public void onStreamHasVideoChanged(AVSession session, AVStream stream, boolean videoPresent) {
-        mBus.e(new AVStreamEvent.VideoState(session, stream, videoPresent));
+        mBus.post(new AVStreamEvent.VideoState(session, stream, videoPresent));
     }
 
     @Override
     public void onStreamVideoDimensionsChanged(AVSession session, AVStream stream, int width, int height) {
-        mBus.e(new AVStreamEvent.VideoSize(session, stream, width, height));
+        mBus.post(new AVStreamEvent.VideoSize(session, stream, width, height));
     }
 
 }

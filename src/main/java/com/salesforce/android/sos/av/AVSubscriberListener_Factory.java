@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.av;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AVSubscriberListener_Factory implements a<AVSubscriberListener> {
-  public final m.a<AVSubscriberListener> avSubscriberListenerMembersInjector;
+import dagger.internal.Factory;
 
-  public AVSubscriberListener_Factory(m.a<AVSubscriberListener> avSubscriberListenerMembersInjector) {
+public final class AVSubscriberListener_Factory implements Factory<AVSubscriberListener> {
+  public final MembersInjector<AVSubscriberListener> avSubscriberListenerMembersInjector;
+
+  public AVSubscriberListener_Factory(MembersInjector<AVSubscriberListener> avSubscriberListenerMembersInjector) {
     this.avSubscriberListenerMembersInjector = avSubscriberListenerMembersInjector;
   }
 
@@ -18,7 +20,7 @@ public final class AVSubscriberListener_Factory implements a<AVSubscriberListene
     return listener;
   }
 
-  public static a<AVSubscriberListener> create(m.a<AVSubscriberListener> avSubscriberListenerMembersInjector) {
+  public static Factory<AVSubscriberListener> create(MembersInjector<AVSubscriberListener> avSubscriberListenerMembersInjector) {
     return new AVSubscriberListener_Factory(avSubscriberListenerMembersInjector);
   }
 }

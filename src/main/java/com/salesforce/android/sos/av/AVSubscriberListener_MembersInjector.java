@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.av;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
 
-public final class AVSubscriberListener_MembersInjector implements a<AVSubscriberListener> {
-  public final r.a.a<c> mBusProvider;
+import de.greenrobot.event.EventBus;
 
-  public AVSubscriberListener_MembersInjector(r.a.a<c> mBusProvider) {
+public final class AVSubscriberListener_MembersInjector implements MembersInjector<AVSubscriberListener> {
+  public final Provider<EventBus> mBusProvider;
+
+  public AVSubscriberListener_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
@@ -21,7 +23,7 @@ public final class AVSubscriberListener_MembersInjector implements a<AVSubscribe
     instance.mBus = mBusProvider.get();
   }
 
-  public static a<AVSubscriberListener> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<AVSubscriberListener> create(Provider<EventBus> mBusProvider) {
     return new AVSubscriberListener_MembersInjector(mBusProvider);
   }
 }

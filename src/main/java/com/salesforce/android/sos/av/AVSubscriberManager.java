@@ -15,7 +15,7 @@ import com.salesforce.android.sos.provider.AVSession;
 import com.salesforce.android.sos.provider.AVSubscriber;
 import com.salesforce.android.sos.ui.RenderManager;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Holds the current subscriber and subscribes it to the session at most once, until a drop or an
@@ -28,7 +28,7 @@ public class AVSubscriberManager implements Component {
     public AVRenderer mAVRenderer;
     public Context mContext;
     public SosConfiguration mConfiguration;
-    public c mBus;
+    public EventBus mBus;
     public Lifecycle mLifecycle;
     public AVAudioLevelListener mAudioLevelListener;
     public AVSubscriberListener mSubscriberListener;
@@ -101,12 +101,12 @@ public class AVSubscriberManager implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     // Subscribes once while joining, after both a session and a subscriber exist.

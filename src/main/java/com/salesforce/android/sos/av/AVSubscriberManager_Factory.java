@@ -1,21 +1,25 @@
 package com.salesforce.android.sos.av;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.provider.AVProvider;
 import com.salesforce.android.sos.ui.RenderManager;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class AVSubscriberManager_Factory implements a<AVSubscriberManager> {
-  public final m.a<AVSubscriberManager> aVSubscriberManagerMembersInjector;
+public final class AVSubscriberManager_Factory implements Factory<AVSubscriberManager> {
+  public final MembersInjector<AVSubscriberManager> aVSubscriberManagerMembersInjector;
 
-  public final r.a.a<AVProvider> providerProvider;
+  public final Provider<AVProvider> providerProvider;
 
-  public final r.a.a<RenderManager> renderManagerProvider;
+  public final Provider<RenderManager> renderManagerProvider;
 
   public AVSubscriberManager_Factory(
-      m.a<AVSubscriberManager> aVSubscriberManagerMembersInjector,
-      r.a.a<AVProvider> providerProvider,
-      r.a.a<RenderManager> renderManagerProvider) {
+      MembersInjector<AVSubscriberManager> aVSubscriberManagerMembersInjector,
+      Provider<AVProvider> providerProvider,
+      Provider<RenderManager> renderManagerProvider) {
     this.aVSubscriberManagerMembersInjector = aVSubscriberManagerMembersInjector;
     this.providerProvider = providerProvider;
     this.renderManagerProvider = renderManagerProvider;
@@ -33,10 +37,10 @@ public final class AVSubscriberManager_Factory implements a<AVSubscriberManager>
     return manager;
   }
 
-  public static a<AVSubscriberManager> create(
-      m.a<AVSubscriberManager> aVSubscriberManagerMembersInjector,
-      r.a.a<AVProvider> providerProvider,
-      r.a.a<RenderManager> renderManagerProvider) {
+  public static Factory<AVSubscriberManager> create(
+      MembersInjector<AVSubscriberManager> aVSubscriberManagerMembersInjector,
+      Provider<AVProvider> providerProvider,
+      Provider<RenderManager> renderManagerProvider) {
     return new AVSubscriberManager_Factory(
         aVSubscriberManagerMembersInjector, providerProvider, renderManagerProvider);
   }

@@ -1,41 +1,43 @@
 package com.salesforce.android.sos.av;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.lifecycle.Lifecycle;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills every field the manager's handlers and setup read. Its constructor sets none of them, so a
  * manager must go through injectMembers before setup.
  */
-public final class AVSubscriberManager_MembersInjector implements a<AVSubscriberManager> {
-  public final r.a.a<c> mBusProvider;
+public final class AVSubscriberManager_MembersInjector implements MembersInjector<AVSubscriberManager> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<Lifecycle> mLifecycleProvider;
+  public final Provider<Lifecycle> mLifecycleProvider;
 
-  public final r.a.a<AVAudioLevelListener> mAudioLevelListenerProvider;
+  public final Provider<AVAudioLevelListener> mAudioLevelListenerProvider;
 
-  public final r.a.a<AVSubscriberListener> mSubscriberListenerProvider;
+  public final Provider<AVSubscriberListener> mSubscriberListenerProvider;
 
-  public final r.a.a<AVVideoListener> mVideoListenerProvider;
+  public final Provider<AVVideoListener> mVideoListenerProvider;
 
   public AVSubscriberManager_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<AVAudioLevelListener> mAudioLevelListenerProvider,
-      r.a.a<AVSubscriberListener> mSubscriberListenerProvider,
-      r.a.a<AVVideoListener> mVideoListenerProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Context> mContextProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<AVAudioLevelListener> mAudioLevelListenerProvider,
+      Provider<AVSubscriberListener> mSubscriberListenerProvider,
+      Provider<AVVideoListener> mVideoListenerProvider) {
     this.mBusProvider = mBusProvider;
     this.mConfigurationProvider = mConfigurationProvider;
     this.mContextProvider = mContextProvider;
@@ -62,14 +64,14 @@ public final class AVSubscriberManager_MembersInjector implements a<AVSubscriber
     instance.mVideoListener = mVideoListenerProvider.get();
   }
 
-  public static a<AVSubscriberManager> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<AVAudioLevelListener> mAudioLevelListenerProvider,
-      r.a.a<AVSubscriberListener> mSubscriberListenerProvider,
-      r.a.a<AVVideoListener> mVideoListenerProvider) {
+  public static MembersInjector<AVSubscriberManager> create(
+      Provider<EventBus> mBusProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Context> mContextProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<AVAudioLevelListener> mAudioLevelListenerProvider,
+      Provider<AVSubscriberListener> mSubscriberListenerProvider,
+      Provider<AVVideoListener> mVideoListenerProvider) {
     return new AVSubscriberManager_MembersInjector(
         mBusProvider,
         mConfigurationProvider,

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.av;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AVVideoListener_Factory implements a<AVVideoListener> {
-  public final m.a<AVVideoListener> avVideoListenerMembersInjector;
+import dagger.internal.Factory;
 
-  public AVVideoListener_Factory(m.a<AVVideoListener> avVideoListenerMembersInjector) {
+public final class AVVideoListener_Factory implements Factory<AVVideoListener> {
+  public final MembersInjector<AVVideoListener> avVideoListenerMembersInjector;
+
+  public AVVideoListener_Factory(MembersInjector<AVVideoListener> avVideoListenerMembersInjector) {
     this.avVideoListenerMembersInjector = avVideoListenerMembersInjector;
   }
 
@@ -18,7 +20,7 @@ public final class AVVideoListener_Factory implements a<AVVideoListener> {
     return listener;
   }
 
-  public static a<AVVideoListener> create(m.a<AVVideoListener> avVideoListenerMembersInjector) {
+  public static Factory<AVVideoListener> create(MembersInjector<AVVideoListener> avVideoListenerMembersInjector) {
     return new AVVideoListener_Factory(avVideoListenerMembersInjector);
   }
 }

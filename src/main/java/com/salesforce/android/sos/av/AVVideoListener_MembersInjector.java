@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.av;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
 
-public final class AVVideoListener_MembersInjector implements a<AVVideoListener> {
-  public final r.a.a<c> mBusProvider;
+import de.greenrobot.event.EventBus;
 
-  public AVVideoListener_MembersInjector(r.a.a<c> mBusProvider) {
+public final class AVVideoListener_MembersInjector implements MembersInjector<AVVideoListener> {
+  public final Provider<EventBus> mBusProvider;
+
+  public AVVideoListener_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
@@ -21,7 +23,7 @@ public final class AVVideoListener_MembersInjector implements a<AVVideoListener>
     instance.mBus = mBusProvider.get();
   }
 
-  public static a<AVVideoListener> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<AVVideoListener> create(Provider<EventBus> mBusProvider) {
     return new AVVideoListener_MembersInjector(mBusProvider);
   }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.availability;
 
+import dagger.internal.DoubleCheck;
+
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -44,9 +46,9 @@ public final class DaggerAvailabilityComponent implements AvailabilityComponent 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.provideGsonProvider = AvailabilityModule_ProvideGsonFactory.create(builder.availabilityModule);
-    this.provideHttpClientProvider = m.b.c.a(HttpModule_ProvideHttpClientFactory.create(builder.httpModule));
+    this.provideHttpClientProvider = DoubleCheck.provider(HttpModule_ProvideHttpClientFactory.create(builder.httpModule));
     this.provideHandlerProvider = AvailabilityModule_ProvideHandlerFactory.create(builder.availabilityModule);
-    this.provideJobQueueProvider = m.b.c.a(HttpModule_ProvideJobQueueFactory.create(builder.httpModule));
+    this.provideJobQueueProvider = DoubleCheck.provider(HttpModule_ProvideJobQueueFactory.create(builder.httpModule));
     this.availabilityPollerMembersInjector = AvailabilityPoller_MembersInjector.create(provideGsonProvider, provideHttpClientProvider, provideHandlerProvider, provideJobQueueProvider);
     this.availabilityPollerProvider = AvailabilityPoller_Factory.create(availabilityPollerMembersInjector);
   }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.camera;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -29,7 +31,7 @@ public abstract class BaseCamera {
 
     public SosService mSosService;
     public SosConfiguration mConfiguration;
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public WindowManager mWindowManager;
 
     public boolean mIsPreviewRunning = false;

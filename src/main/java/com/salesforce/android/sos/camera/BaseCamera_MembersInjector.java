@@ -1,36 +1,38 @@
 package com.salesforce.android.sos.camera;
 
+import javax.inject.Provider;
+
 import android.view.WindowManager;
 
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.service.SosService;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class BaseCamera_MembersInjector implements a<BaseCamera> {
-  public final r.a.a<SosService> mSosServiceProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
-  public final r.a.a<c> mBusProvider;
-  public final r.a.a<WindowManager> mWindowManagerProvider;
+public final class BaseCamera_MembersInjector implements MembersInjector<BaseCamera> {
+  public final Provider<SosService> mSosServiceProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
+  public final Provider<EventBus> mBusProvider;
+  public final Provider<WindowManager> mWindowManagerProvider;
 
   public BaseCamera_MembersInjector(
-      r.a.a<SosService> mSosServiceProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<c> mBusProvider,
-      r.a.a<WindowManager> mWindowManagerProvider) {
+      Provider<SosService> mSosServiceProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<WindowManager> mWindowManagerProvider) {
     this.mSosServiceProvider = mSosServiceProvider;
     this.mConfigurationProvider = mConfigurationProvider;
     this.mBusProvider = mBusProvider;
     this.mWindowManagerProvider = mWindowManagerProvider;
   }
 
-  public static a<BaseCamera> create(
-      r.a.a<SosService> mSosServiceProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<c> mBusProvider,
-      r.a.a<WindowManager> mWindowManagerProvider) {
+  public static MembersInjector<BaseCamera> create(
+      Provider<SosService> mSosServiceProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<WindowManager> mWindowManagerProvider) {
     return new BaseCamera_MembersInjector(
         mSosServiceProvider, mConfigurationProvider, mBusProvider, mWindowManagerProvider);
   }

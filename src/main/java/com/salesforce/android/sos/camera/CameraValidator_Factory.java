@@ -1,21 +1,23 @@
 package com.salesforce.android.sos.camera;
 
-import m.b.a;
+import dagger.MembersInjector;
+
+import dagger.internal.Factory;
 
 /**
  * A factory for {@link CameraValidator} that uses the MembersInjector pattern.
  */
-public final class CameraValidator_Factory implements a<CameraValidator> {
-    public final m.a<CameraValidator> membersInjector;
+public final class CameraValidator_Factory implements Factory<CameraValidator> {
+    public final MembersInjector<CameraValidator> membersInjector;
 
     /**
      * Creates a new factory for CameraValidator that uses the MembersInjector pattern.
      */
-    public static a<CameraValidator> create(m.a<CameraValidator> membersInjector) {
+    public static Factory<CameraValidator> create(MembersInjector<CameraValidator> membersInjector) {
         return new CameraValidator_Factory(membersInjector);
     }
 
-    public CameraValidator_Factory(m.a<CameraValidator> membersInjector) {
+    public CameraValidator_Factory(MembersInjector<CameraValidator> membersInjector) {
         this.membersInjector = membersInjector;
     }
 

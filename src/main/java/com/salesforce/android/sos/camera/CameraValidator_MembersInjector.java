@@ -1,29 +1,31 @@
 package com.salesforce.android.sos.camera;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class CameraValidator_MembersInjector implements a<CameraValidator> {
-    public final r.a.a<Context> mContextProvider;
-    public final r.a.a<SosConfiguration> mConfigurationProvider;
-    public final r.a.a<Integer> mCurrentDeviceSdkVersionProvider;
+public final class CameraValidator_MembersInjector implements MembersInjector<CameraValidator> {
+    public final Provider<Context> mContextProvider;
+    public final Provider<SosConfiguration> mConfigurationProvider;
+    public final Provider<Integer> mCurrentDeviceSdkVersionProvider;
 
     public CameraValidator_MembersInjector(
-            r.a.a<Context> mContextProvider,
-            r.a.a<SosConfiguration> mConfigurationProvider,
-            r.a.a<Integer> mCurrentDeviceSdkVersionProvider) {
+            Provider<Context> mContextProvider,
+            Provider<SosConfiguration> mConfigurationProvider,
+            Provider<Integer> mCurrentDeviceSdkVersionProvider) {
         this.mContextProvider = mContextProvider;
         this.mConfigurationProvider = mConfigurationProvider;
         this.mCurrentDeviceSdkVersionProvider = mCurrentDeviceSdkVersionProvider;
     }
 
-    public static a<CameraValidator> create(
-            r.a.a<Context> mContextProvider,
-            r.a.a<SosConfiguration> mConfigurationProvider,
-            r.a.a<Integer> mCurrentDeviceSdkVersionProvider) {
+    public static MembersInjector<CameraValidator> create(
+            Provider<Context> mContextProvider,
+            Provider<SosConfiguration> mConfigurationProvider,
+            Provider<Integer> mCurrentDeviceSdkVersionProvider) {
         return new CameraValidator_MembersInjector(
                 mContextProvider, mConfigurationProvider, mCurrentDeviceSdkVersionProvider);
     }

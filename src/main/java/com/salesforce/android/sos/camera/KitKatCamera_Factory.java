@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.camera;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class KitKatCamera_Factory implements a<KitKatCamera> {
-  public final m.a<KitKatCamera> membersInjector;
+import dagger.internal.Factory;
 
-  public KitKatCamera_Factory(m.a<KitKatCamera> membersInjector) {
+public final class KitKatCamera_Factory implements Factory<KitKatCamera> {
+  public final MembersInjector<KitKatCamera> membersInjector;
+
+  public KitKatCamera_Factory(MembersInjector<KitKatCamera> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -17,7 +19,7 @@ public final class KitKatCamera_Factory implements a<KitKatCamera> {
     return instance;
   }
 
-  public static a<KitKatCamera> create(m.a<KitKatCamera> membersInjector) {
+  public static Factory<KitKatCamera> create(MembersInjector<KitKatCamera> membersInjector) {
     return new KitKatCamera_Factory(membersInjector);
   }
 }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.capturer;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class CameraCaptureRunnable_Factory implements a<CameraCaptureRunnable> {
-  public final m.a<CameraCaptureRunnable> membersInjector;
+import dagger.internal.Factory;
 
-  public CameraCaptureRunnable_Factory(m.a<CameraCaptureRunnable> membersInjector) {
+public final class CameraCaptureRunnable_Factory implements Factory<CameraCaptureRunnable> {
+  public final MembersInjector<CameraCaptureRunnable> membersInjector;
+
+  public CameraCaptureRunnable_Factory(MembersInjector<CameraCaptureRunnable> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -17,8 +19,8 @@ public final class CameraCaptureRunnable_Factory implements a<CameraCaptureRunna
     return instance;
   }
 
-  public static a<CameraCaptureRunnable> create(
-      m.a<CameraCaptureRunnable> membersInjector) {
+  public static Factory<CameraCaptureRunnable> create(
+      MembersInjector<CameraCaptureRunnable> membersInjector) {
     return new CameraCaptureRunnable_Factory(membersInjector);
   }
 }

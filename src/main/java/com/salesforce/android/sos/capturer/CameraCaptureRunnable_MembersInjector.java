@@ -1,40 +1,42 @@
 package com.salesforce.android.sos.capturer;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.camera.BaseCamera;
 import com.salesforce.android.sos.provider.AVProvider;
 
 import java.util.concurrent.Executor;
 
-import m.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of CameraCaptureRunnable from their providers. It fetches each value
  * at injection time, not on later use.
  */
 public final class CameraCaptureRunnable_MembersInjector
-    implements a<CameraCaptureRunnable> {
-  public final r.a.a<AVProvider> mAVProvider;
-  public final r.a.a<BaseCamera> mCameraProvider;
-  public final r.a.a<Executor> mExecutorProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+    implements MembersInjector<CameraCaptureRunnable> {
+  public final Provider<AVProvider> mAVProvider;
+  public final Provider<BaseCamera> mCameraProvider;
+  public final Provider<Executor> mExecutorProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
   public CameraCaptureRunnable_MembersInjector(
-      r.a.a<AVProvider> mAVProvider,
-      r.a.a<BaseCamera> mCameraProvider,
-      r.a.a<Executor> mExecutorProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+      Provider<AVProvider> mAVProvider,
+      Provider<BaseCamera> mCameraProvider,
+      Provider<Executor> mExecutorProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     this.mAVProvider = mAVProvider;
     this.mCameraProvider = mCameraProvider;
     this.mExecutorProvider = mExecutorProvider;
     this.mConfigurationProvider = mConfigurationProvider;
   }
 
-  public static a<CameraCaptureRunnable> create(
-      r.a.a<AVProvider> mAVProvider,
-      r.a.a<BaseCamera> mCameraProvider,
-      r.a.a<Executor> mExecutorProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+  public static MembersInjector<CameraCaptureRunnable> create(
+      Provider<AVProvider> mAVProvider,
+      Provider<BaseCamera> mCameraProvider,
+      Provider<Executor> mExecutorProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     return new CameraCaptureRunnable_MembersInjector(
         mAVProvider, mCameraProvider, mExecutorProvider, mConfigurationProvider);
   }

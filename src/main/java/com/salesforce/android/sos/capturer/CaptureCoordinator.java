@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.capturer;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
@@ -37,7 +39,7 @@ public class CaptureCoordinator implements Component, FrameHandler, AVCapturer.C
     /**
      * Injected members
      */
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public ActivitySource mActivitySource;
     public ScaleManager mScaleManager;
     public SosConfiguration mConfiguration;
@@ -162,7 +164,7 @@ public class CaptureCoordinator implements Component, FrameHandler, AVCapturer.C
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
@@ -211,7 +213,7 @@ public class CaptureCoordinator implements Component, FrameHandler, AVCapturer.C
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     /**

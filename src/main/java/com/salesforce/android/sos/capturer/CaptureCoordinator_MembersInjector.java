@@ -11,14 +11,14 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills every injected public field of CaptureCoordinator. Most dependencies are resolved once, at
  * injection time.
  */
 public final class CaptureCoordinator_MembersInjector implements MembersInjector<CaptureCoordinator> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public final Provider<ActivitySource> mActivitySourceProvider;
 
@@ -42,7 +42,7 @@ public final class CaptureCoordinator_MembersInjector implements MembersInjector
    * Only stores the providers. Nothing is resolved until injectMembers runs.
    */
   public CaptureCoordinator_MembersInjector(
-      Provider<c> mBusProvider,
+      Provider<EventBus> mBusProvider,
       Provider<ActivitySource> mActivitySourceProvider,
       Provider<ScaleManager> mScaleManagerProvider,
       Provider<SosConfiguration> mConfigurationProvider,
@@ -86,7 +86,7 @@ public final class CaptureCoordinator_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<CaptureCoordinator> create(
-      Provider<c> mBusProvider,
+      Provider<EventBus> mBusProvider,
       Provider<ActivitySource> mActivitySourceProvider,
       Provider<ScaleManager> mScaleManagerProvider,
       Provider<SosConfiguration> mConfigurationProvider,

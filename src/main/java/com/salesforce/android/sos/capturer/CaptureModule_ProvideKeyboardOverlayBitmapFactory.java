@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.capturer;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class CaptureModule_ProvideKeyboardOverlayBitmapFactory implements a<Bitmap> {
+public final class CaptureModule_ProvideKeyboardOverlayBitmapFactory implements Factory<Bitmap> {
   public final CaptureModule module;
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public CaptureModule_ProvideKeyboardOverlayBitmapFactory(CaptureModule module, r.a.a<Context> contextProvider) {
+  public CaptureModule_ProvideKeyboardOverlayBitmapFactory(CaptureModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +24,7 @@ public final class CaptureModule_ProvideKeyboardOverlayBitmapFactory implements 
     return result;
   }
 
-  public static a<Bitmap> create(CaptureModule module, r.a.a<Context> contextProvider) {
+  public static Factory<Bitmap> create(CaptureModule module, Provider<Context> contextProvider) {
     return new CaptureModule_ProvideKeyboardOverlayBitmapFactory(module, contextProvider);
   }
 }

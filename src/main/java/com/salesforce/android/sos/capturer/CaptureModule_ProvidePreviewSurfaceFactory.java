@@ -1,16 +1,18 @@
 package com.salesforce.android.sos.capturer;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.camera.PreviewSurface;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class CaptureModule_ProvidePreviewSurfaceFactory implements a<PreviewSurface> {
+public final class CaptureModule_ProvidePreviewSurfaceFactory implements Factory<PreviewSurface> {
   public final CaptureModule module;
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public CaptureModule_ProvidePreviewSurfaceFactory(CaptureModule module, r.a.a<Context> contextProvider) {
+  public CaptureModule_ProvidePreviewSurfaceFactory(CaptureModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class CaptureModule_ProvidePreviewSurfaceFactory implements a<Previ
     return result;
   }
 
-  public static a<PreviewSurface> create(CaptureModule module, r.a.a<Context> contextProvider) {
+  public static Factory<PreviewSurface> create(CaptureModule module, Provider<Context> contextProvider) {
     return new CaptureModule_ProvidePreviewSurfaceFactory(module, contextProvider);
   }
 }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.capturer;
 
-import m.b.a;
+import javax.inject.Provider;
 
-public final class CaptureModule_ProvideShareTypeFactory implements a<ShareType> {
+import dagger.internal.Factory;
+
+public final class CaptureModule_ProvideShareTypeFactory implements Factory<ShareType> {
   public final CaptureModule module;
-  public final r.a.a<ShareTypeManager> shareTypeManagerProvider;
+  public final Provider<ShareTypeManager> shareTypeManagerProvider;
 
   public CaptureModule_ProvideShareTypeFactory(CaptureModule module,
-                                               r.a.a<ShareTypeManager> shareTypeManagerProvider) {
+                                               Provider<ShareTypeManager> shareTypeManagerProvider) {
     this.module = module;
     this.shareTypeManagerProvider = shareTypeManagerProvider;
   }
@@ -21,8 +23,8 @@ public final class CaptureModule_ProvideShareTypeFactory implements a<ShareType>
     return result;
   }
 
-  public static a<ShareType> create(CaptureModule module,
-                                    r.a.a<ShareTypeManager> shareTypeManagerProvider) {
+  public static Factory<ShareType> create(CaptureModule module,
+                                    Provider<ShareTypeManager> shareTypeManagerProvider) {
     return new CaptureModule_ProvideShareTypeFactory(module, shareTypeManagerProvider);
   }
 }

@@ -1,8 +1,10 @@
 package com.salesforce.android.sos.capturer;
 
-import m.a;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 public final class DaggerServiceComponent_PackageProxy {
-  public a<NetworkTestRunnable> networkTestRunnableMembersInjector;
-  public r.a.a<NetworkTestRunnable> networkTestRunnableProvider;
+  public MembersInjector<NetworkTestRunnable> networkTestRunnableMembersInjector;
+  public Provider<NetworkTestRunnable> networkTestRunnableProvider;
 }

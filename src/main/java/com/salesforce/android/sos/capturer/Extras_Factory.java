@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.capturer;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class Extras_Factory implements a<Extras> {
-  public final m.a<Extras> membersInjector;
+import dagger.internal.Factory;
 
-  public Extras_Factory(m.a<Extras> membersInjector) {
+public final class Extras_Factory implements Factory<Extras> {
+  public final MembersInjector<Extras> membersInjector;
+
+  public Extras_Factory(MembersInjector<Extras> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class Extras_Factory implements a<Extras> {
     return extras;
   }
 
-  public static a<Extras> create(m.a<Extras> membersInjector) {
+  public static Factory<Extras> create(MembersInjector<Extras> membersInjector) {
     return new Extras_Factory(membersInjector);
   }
 }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.capturer;
 
+import javax.inject.Provider;
+
 import android.os.Handler;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class Extras_MembersInjector implements m.a<Extras> {
-  public final r.a.a<Handler> mHandlerProvider;
+public final class Extras_MembersInjector implements MembersInjector<Extras> {
+  public final Provider<Handler> mHandlerProvider;
 
-  public Extras_MembersInjector(r.a.a<Handler> mHandlerProvider) {
+  public Extras_MembersInjector(Provider<Handler> mHandlerProvider) {
     this.mHandlerProvider = mHandlerProvider;
   }
 
@@ -19,7 +21,7 @@ public final class Extras_MembersInjector implements m.a<Extras> {
     instance.mHandler = mHandlerProvider.get();
   }
 
-  public static m.a<Extras> create(r.a.a<Handler> mHandlerProvider) {
+  public static MembersInjector<Extras> create(Provider<Handler> mHandlerProvider) {
     return new Extras_MembersInjector(mHandlerProvider);
   }
 }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.capturer;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class KeyboardOverlay_Factory implements a<KeyboardOverlay> {
-  public final m.a<KeyboardOverlay> membersInjector;
+import dagger.internal.Factory;
 
-  public KeyboardOverlay_Factory(m.a<KeyboardOverlay> membersInjector) {
+public final class KeyboardOverlay_Factory implements Factory<KeyboardOverlay> {
+  public final MembersInjector<KeyboardOverlay> membersInjector;
+
+  public KeyboardOverlay_Factory(MembersInjector<KeyboardOverlay> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class KeyboardOverlay_Factory implements a<KeyboardOverlay> {
     return overlay;
   }
 
-  public static a<KeyboardOverlay> create(m.a<KeyboardOverlay> membersInjector) {
+  public static Factory<KeyboardOverlay> create(MembersInjector<KeyboardOverlay> membersInjector) {
     return new KeyboardOverlay_Factory(membersInjector);
   }
 }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.capturer;
 
+import javax.inject.Provider;
+
 import android.graphics.Bitmap;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class KeyboardOverlay_MembersInjector implements m.a<KeyboardOverlay> {
-  public final r.a.a<Bitmap> mKeyboardBitmapProvider;
+public final class KeyboardOverlay_MembersInjector implements MembersInjector<KeyboardOverlay> {
+  public final Provider<Bitmap> mKeyboardBitmapProvider;
 
-  public KeyboardOverlay_MembersInjector(r.a.a<Bitmap> mKeyboardBitmapProvider) {
+  public KeyboardOverlay_MembersInjector(Provider<Bitmap> mKeyboardBitmapProvider) {
     this.mKeyboardBitmapProvider = mKeyboardBitmapProvider;
   }
 
@@ -19,7 +21,7 @@ public final class KeyboardOverlay_MembersInjector implements m.a<KeyboardOverla
     instance.mKeyboardBitmap = mKeyboardBitmapProvider.get();
   }
 
-  public static m.a<KeyboardOverlay> create(r.a.a<Bitmap> mKeyboardBitmapProvider) {
+  public static MembersInjector<KeyboardOverlay> create(Provider<Bitmap> mKeyboardBitmapProvider) {
     return new KeyboardOverlay_MembersInjector(mKeyboardBitmapProvider);
   }
 }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.capturer;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class NetworkTestRunnable_Factory implements a<NetworkTestRunnable> {
-  public final m.a<NetworkTestRunnable> membersInjector;
+import dagger.internal.Factory;
 
-  public NetworkTestRunnable_Factory(m.a<NetworkTestRunnable> membersInjector) {
+public final class NetworkTestRunnable_Factory implements Factory<NetworkTestRunnable> {
+  public final MembersInjector<NetworkTestRunnable> membersInjector;
+
+  public NetworkTestRunnable_Factory(MembersInjector<NetworkTestRunnable> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class NetworkTestRunnable_Factory implements a<NetworkTestRunnable>
     return runnable;
   }
 
-  public static a<NetworkTestRunnable> create(m.a<NetworkTestRunnable> membersInjector) {
+  public static Factory<NetworkTestRunnable> create(MembersInjector<NetworkTestRunnable> membersInjector) {
     return new NetworkTestRunnable_Factory(membersInjector);
   }
 }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.capturer;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.provider.AVProvider;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class NetworkTestRunnable_MembersInjector implements m.a<NetworkTestRunnable> {
-  public final r.a.a<AVProvider> mAVProvider;
+public final class NetworkTestRunnable_MembersInjector implements MembersInjector<NetworkTestRunnable> {
+  public final Provider<AVProvider> mAVProvider;
 
-  public NetworkTestRunnable_MembersInjector(r.a.a<AVProvider> mAVProvider) {
+  public NetworkTestRunnable_MembersInjector(Provider<AVProvider> mAVProvider) {
     this.mAVProvider = mAVProvider;
   }
 
@@ -19,7 +21,7 @@ public final class NetworkTestRunnable_MembersInjector implements m.a<NetworkTes
     instance.mAVProvider = mAVProvider.get();
   }
 
-  public static m.a<NetworkTestRunnable> create(r.a.a<AVProvider> mAVProvider) {
+  public static MembersInjector<NetworkTestRunnable> create(Provider<AVProvider> mAVProvider) {
     return new NetworkTestRunnable_MembersInjector(mAVProvider);
   }
 }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.capturer;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class ScreenCaptureRunnable_Factory implements a<ScreenCaptureRunnable> {
-  public final m.a<ScreenCaptureRunnable> membersInjector;
+import dagger.internal.Factory;
 
-  public ScreenCaptureRunnable_Factory(m.a<ScreenCaptureRunnable> membersInjector) {
+public final class ScreenCaptureRunnable_Factory implements Factory<ScreenCaptureRunnable> {
+  public final MembersInjector<ScreenCaptureRunnable> membersInjector;
+
+  public ScreenCaptureRunnable_Factory(MembersInjector<ScreenCaptureRunnable> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class ScreenCaptureRunnable_Factory implements a<ScreenCaptureRunna
     return runnable;
   }
 
-  public static a<ScreenCaptureRunnable> create(m.a<ScreenCaptureRunnable> membersInjector) {
+  public static Factory<ScreenCaptureRunnable> create(MembersInjector<ScreenCaptureRunnable> membersInjector) {
     return new ScreenCaptureRunnable_Factory(membersInjector);
   }
 }

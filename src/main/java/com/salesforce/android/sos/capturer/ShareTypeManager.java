@@ -11,16 +11,16 @@ import com.salesforce.android.sos.component.Component;
 
 import de.greenrobot.event.EventBus;
 
-import e.l.a.a.a.e.f.Logger;
-import e.l.a.a.a.e.f.LoggerAdapter;
-import e.l.a.a.a.e.f.LoggerFactory;
+import e.l.a.a.a.e.f.a;
+import e.l.a.a.a.e.f.b;
+import e.l.a.a.a.e.f.c;
 
 /**
  * Tracks the current share type and the last camera left behind. It posts a ShareTypeChange on the
  * bus for every switch it makes.
  */
 public class ShareTypeManager implements Component, ShareType {
-    public static final Logger log = LoggerFactory.getLogger(ShareTypeManager.class);
+    public static final a log = c.b(ShareTypeManager.class);
 
     public EventBus mBus;
 
@@ -95,13 +95,13 @@ public class ShareTypeManager implements Component, ShareType {
 
         // In field services mode every toggle is ignored, including one that turns the camera off.
         if (mConfiguration.isFieldServicesEnabled()) {
-            ((LoggerAdapter) log).log(4, "Camera toggle is not available during Field Services mode.");
+            ((b) log).a(4, "Camera toggle is not available during Field Services mode.");
             return;
         }
 
         if (enabled && mCameraValidator.getCameraAvailability() == 1) {
             // The camera is disabled on the device
-            ((LoggerAdapter) log).log(4, "Unable to start Two-way video because it is not " +
+            ((b) log).a(4, "Unable to start Two-way video because it is not " +
                     "supported by this device.");
             return;
         }
@@ -129,19 +129,19 @@ public class ShareTypeManager implements Component, ShareType {
         }
 
         if (newType.equals(SosShareType.ScreenSharing) && mConfiguration.isFieldServicesEnabled()) {
-            ((LoggerAdapter) log).log(4, "Screen sharing is not available in Field Services mode");
+            ((b) log).a(4, "Screen sharing is not available in Field Services mode");
             return;
         }
 
         // Front camera does not exist
         if (newType.equals(SosShareType.FrontFacingCamera) && !mCameraValidator.isFrontFacingCameraUsable()) {
-            ((LoggerAdapter) log).log(4, "Front Facing Camera is not available. Unable to change share type.");
+            ((b) log).a(4, "Front Facing Camera is not available. Unable to change share type.");
             return;
         }
 
         // Back camera does not exist
         if (newType.equals(SosShareType.BackFacingCamera) && !mCameraValidator.isBackFacingCameraUsable()) {
-            ((LoggerAdapter) log).log(4, "Back Facing Camera is not available. Unable to change share type.");
+            ((b) log).a(4, "Back Facing Camera is not available. Unable to change share type.");
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.client;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,7 +55,7 @@ public abstract class Client implements SessionClient {
      */
     public List<MetaPatch> mPendingMeta = new ArrayList<>();
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public SosConfiguration mConfiguration;
     public SosService mService;
     public ShareType mShareType;
@@ -80,7 +82,7 @@ public abstract class Client implements SessionClient {
      */
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     /**
@@ -88,7 +90,7 @@ public abstract class Client implements SessionClient {
      */
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         cleanup();
     }
 
@@ -172,7 +174,7 @@ public abstract class Client implements SessionClient {
         }
         // Posted only after the state callbacks have finished, and it carries both the old and the
         // new state.
-        mBus.e(event);
+        mBus.post(event);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.salesforce.android.sos.client;
 import com.salesforce.android.sos.client.serializer.CollectionAdapter;
 import com.salesforce.android.sos.liveagent.LiveAgentSosSession;
 
-import e.f.e.k_2;
-import e.f.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import e.l.a.a.a.b.k.c;
 import e.l.a.a.a.b.n.d;
 
@@ -26,10 +26,10 @@ public class ClientModule {
         return sessionInfoSource;
     }
 
-    public k_2 provideGson() {
-        final l_2 builder = new l_2();
-        builder.b(d.class, new c());
-        builder.c(Collection.class, new CollectionAdapter());
-        return builder.a();
+    public Gson provideGson() {
+        final GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(d.class, new c());
+        builder.registerTypeHierarchyAdapter(Collection.class, new CollectionAdapter());
+        return builder.create();
     }
 }

@@ -1,16 +1,18 @@
 package com.salesforce.android.sos.client;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.liveagent.LiveAgentSosSession;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class ClientModule_ProvideClientFactory implements a<SessionClient> {
+public final class ClientModule_ProvideClientFactory implements Factory<SessionClient> {
   public final ClientModule module;
 
-  public final r.a.a<LiveAgentSosSession> clientProvider;
+  public final Provider<LiveAgentSosSession> clientProvider;
 
   public ClientModule_ProvideClientFactory(
-      ClientModule module, r.a.a<LiveAgentSosSession> clientProvider) {
+      ClientModule module, Provider<LiveAgentSosSession> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -26,8 +28,8 @@ public final class ClientModule_ProvideClientFactory implements a<SessionClient>
     return provided;
   }
 
-  public static a<SessionClient> create(
-      ClientModule module, r.a.a<LiveAgentSosSession> clientProvider) {
+  public static Factory<SessionClient> create(
+      ClientModule module, Provider<LiveAgentSosSession> clientProvider) {
     return new ClientModule_ProvideClientFactory(module, clientProvider);
   }
 }

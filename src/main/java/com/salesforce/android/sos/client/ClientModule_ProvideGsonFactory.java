@@ -1,10 +1,10 @@
 package com.salesforce.android.sos.client;
 
-import e.f.e.k_2;
+import com.google.gson.Gson;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class ClientModule_ProvideGsonFactory implements a<k_2> {
+public final class ClientModule_ProvideGsonFactory implements Factory<Gson> {
   public final ClientModule module;
 
   public ClientModule_ProvideGsonFactory(ClientModule module) {
@@ -12,9 +12,9 @@ public final class ClientModule_ProvideGsonFactory implements a<k_2> {
   }
 
   @Override
-  public k_2 get() {
+  public Gson get() {
     // provideGson builds a new instance on each call.
-    k_2 provided = module.provideGson();
+    Gson provided = module.provideGson();
     // A null result throws instead of being handed out.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -22,7 +22,7 @@ public final class ClientModule_ProvideGsonFactory implements a<k_2> {
     return provided;
   }
 
-  public static a<k_2> create(ClientModule module) {
+  public static Factory<Gson> create(ClientModule module) {
     return new ClientModule_ProvideGsonFactory(module);
   }
 }

@@ -1,17 +1,19 @@
 package com.salesforce.android.sos.client;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.liveagent.LiveAgentSosSession;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 public final class ClientModule_ProvideSessionInfoSourceFactory
-    implements a<SessionInfoSource> {
+    implements Factory<SessionInfoSource> {
   public final ClientModule module;
 
-  public final r.a.a<LiveAgentSosSession> clientProvider;
+  public final Provider<LiveAgentSosSession> clientProvider;
 
   public ClientModule_ProvideSessionInfoSourceFactory(
-      ClientModule module, r.a.a<LiveAgentSosSession> clientProvider) {
+      ClientModule module, Provider<LiveAgentSosSession> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -28,8 +30,8 @@ public final class ClientModule_ProvideSessionInfoSourceFactory
     return provided;
   }
 
-  public static a<SessionInfoSource> create(
-      ClientModule module, r.a.a<LiveAgentSosSession> clientProvider) {
+  public static Factory<SessionInfoSource> create(
+      ClientModule module, Provider<LiveAgentSosSession> clientProvider) {
     return new ClientModule_ProvideSessionInfoSourceFactory(module, clientProvider);
   }
 }

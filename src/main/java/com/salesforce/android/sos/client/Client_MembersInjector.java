@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.client;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.camera.BaseCamera;
 import com.salesforce.android.sos.capturer.ShareType;
@@ -7,33 +9,33 @@ import com.salesforce.android.sos.screen.OrientationSource;
 import com.salesforce.android.sos.screen.ScaleManager;
 import com.salesforce.android.sos.service.SosService;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class Client_MembersInjector implements a<Client> {
-  public final r.a.a<c> mBusProvider;
+public final class Client_MembersInjector implements MembersInjector<Client> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
-  public final r.a.a<SosService> mServiceProvider;
+  public final Provider<SosService> mServiceProvider;
 
-  public final r.a.a<ShareType> mShareTypeProvider;
+  public final Provider<ShareType> mShareTypeProvider;
 
-  public final r.a.a<ScaleManager> mScaleManagerProvider;
+  public final Provider<ScaleManager> mScaleManagerProvider;
 
-  public final r.a.a<OrientationSource> mOrientationProvider;
+  public final Provider<OrientationSource> mOrientationProvider;
 
-  public final r.a.a<BaseCamera> mCameraProvider;
+  public final Provider<BaseCamera> mCameraProvider;
 
   public Client_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<SosService> mServiceProvider,
-      r.a.a<ShareType> mShareTypeProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider,
-      r.a.a<OrientationSource> mOrientationProvider,
-      r.a.a<BaseCamera> mCameraProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<SosService> mServiceProvider,
+      Provider<ShareType> mShareTypeProvider,
+      Provider<ScaleManager> mScaleManagerProvider,
+      Provider<OrientationSource> mOrientationProvider,
+      Provider<BaseCamera> mCameraProvider) {
     this.mBusProvider = mBusProvider;
     this.mConfigurationProvider = mConfigurationProvider;
     this.mServiceProvider = mServiceProvider;
@@ -61,14 +63,14 @@ public final class Client_MembersInjector implements a<Client> {
     instance.mCamera = mCameraProvider.get();
   }
 
-  public static a<Client> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<SosService> mServiceProvider,
-      r.a.a<ShareType> mShareTypeProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider,
-      r.a.a<OrientationSource> mOrientationProvider,
-      r.a.a<BaseCamera> mCameraProvider) {
+  public static MembersInjector<Client> create(
+      Provider<EventBus> mBusProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<SosService> mServiceProvider,
+      Provider<ShareType> mShareTypeProvider,
+      Provider<ScaleManager> mScaleManagerProvider,
+      Provider<OrientationSource> mOrientationProvider,
+      Provider<BaseCamera> mCameraProvider) {
     // Providers are only stored here; none is asked until injectMembers runs.
     return new Client_MembersInjector(
         mBusProvider,

@@ -28,7 +28,7 @@ import com.salesforce.android.sos.tracker.ActivityEvent;
 import com.salesforce.android.sos.util.Coordinate;
 import com.salesforce.android.sos.util.Size;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * The controller for the container lifecycle. Based on events received from various parts of the
@@ -36,7 +36,7 @@ import n.a.a.c;
  */
 public class ContainerManager implements Component {
     public Context mContext;
-    public c mBus;
+    public EventBus mBus;
     public SosConfiguration mConfiguration;
     public Lifecycle mLifecycle;
     public SessionInfoSource mSessionInfoSource;
@@ -101,7 +101,7 @@ public class ContainerManager implements Component {
         // With field services enabled, ContainerModule provides a null container, and mBus.i is
         // skipped under the same condition.
         if (!mConfiguration.isFieldServicesEnabled()) {
-            mBus.i(this);
+            mBus.register(this);
         }
     }
 
@@ -115,7 +115,7 @@ public class ContainerManager implements Component {
             registered = mBus.b.containsKey(this);
         }
         if (registered) {
-            mBus.k(this);
+            mBus.unregister(this);
         }
     }
 
@@ -150,7 +150,7 @@ public class ContainerManager implements Component {
         // VideoToggledMeta goes out only on a change, while setAgentVideoEnabled below runs on
         // every meta update.
         if (newAgentStreamActive != mAgentStreamActiveInMeta) {
-            mBus.e(new ContainerEvent.VideoToggledMeta(newAgentStreamActive));
+            mBus.post(new ContainerEvent.VideoToggledMeta(newAgentStreamActive));
         }
 
         mAgentStreamActiveInMeta = newAgentStreamActive;

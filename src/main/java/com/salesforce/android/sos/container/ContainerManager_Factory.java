@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.container;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class ContainerManager_Factory implements a<ContainerManager> {
-  public final m.a<ContainerManager> membersInjector;
+import dagger.internal.Factory;
 
-  public ContainerManager_Factory(m.a<ContainerManager> membersInjector) {
+public final class ContainerManager_Factory implements Factory<ContainerManager> {
+  public final MembersInjector<ContainerManager> membersInjector;
+
+  public ContainerManager_Factory(MembersInjector<ContainerManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -18,8 +20,8 @@ public final class ContainerManager_Factory implements a<ContainerManager> {
     return instance;
   }
 
-  public static a<ContainerManager> create(
-      m.a<ContainerManager> membersInjector) {
+  public static Factory<ContainerManager> create(
+      MembersInjector<ContainerManager> membersInjector) {
     return new ContainerManager_Factory(membersInjector);
   }
 }

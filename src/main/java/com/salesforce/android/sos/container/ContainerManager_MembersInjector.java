@@ -1,33 +1,35 @@
 package com.salesforce.android.sos.container;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills ContainerManager's fields from one provider each. The target fields must stay visible to
  * this class for the assignments to compile.
  */
-public final class ContainerManager_MembersInjector implements a<ContainerManager> {
-  public final r.a.a<android.content.Context> mContextProvider;
-  public final r.a.a<c> mBusProvider;
-  public final r.a.a<com.salesforce.android.sos.api.SosConfiguration> mConfigurationProvider;
-  public final r.a.a<com.salesforce.android.sos.container.Container> mContainerProvider;
-  public final r.a.a<com.salesforce.android.sos.capturer.ShareType> mShareTypeProvider;
-  public final r.a.a<com.salesforce.android.sos.screen.ScaleManager> mScaleManagerProvider;
-  public final r.a.a<com.salesforce.android.sos.client.SessionInfoSource>
+public final class ContainerManager_MembersInjector implements MembersInjector<ContainerManager> {
+  public final Provider<android.content.Context> mContextProvider;
+  public final Provider<EventBus> mBusProvider;
+  public final Provider<com.salesforce.android.sos.api.SosConfiguration> mConfigurationProvider;
+  public final Provider<com.salesforce.android.sos.container.Container> mContainerProvider;
+  public final Provider<com.salesforce.android.sos.capturer.ShareType> mShareTypeProvider;
+  public final Provider<com.salesforce.android.sos.screen.ScaleManager> mScaleManagerProvider;
+  public final Provider<com.salesforce.android.sos.client.SessionInfoSource>
       mSessionInfoSourceProvider;
-  public final r.a.a<com.salesforce.android.sos.lifecycle.Lifecycle> mLifecycleProvider;
+  public final Provider<com.salesforce.android.sos.lifecycle.Lifecycle> mLifecycleProvider;
 
   public ContainerManager_MembersInjector(
-      r.a.a<android.content.Context> mContextProvider,
-      r.a.a<c> mBusProvider,
-      r.a.a<com.salesforce.android.sos.api.SosConfiguration> mConfigurationProvider,
-      r.a.a<com.salesforce.android.sos.container.Container> mContainerProvider,
-      r.a.a<com.salesforce.android.sos.capturer.ShareType> mShareTypeProvider,
-      r.a.a<com.salesforce.android.sos.screen.ScaleManager> mScaleManagerProvider,
-      r.a.a<com.salesforce.android.sos.client.SessionInfoSource> mSessionInfoSourceProvider,
-      r.a.a<com.salesforce.android.sos.lifecycle.Lifecycle> mLifecycleProvider) {
+      Provider<android.content.Context> mContextProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<com.salesforce.android.sos.api.SosConfiguration> mConfigurationProvider,
+      Provider<com.salesforce.android.sos.container.Container> mContainerProvider,
+      Provider<com.salesforce.android.sos.capturer.ShareType> mShareTypeProvider,
+      Provider<com.salesforce.android.sos.screen.ScaleManager> mScaleManagerProvider,
+      Provider<com.salesforce.android.sos.client.SessionInfoSource> mSessionInfoSourceProvider,
+      Provider<com.salesforce.android.sos.lifecycle.Lifecycle> mLifecycleProvider) {
     this.mContextProvider = mContextProvider;
     this.mBusProvider = mBusProvider;
     this.mConfigurationProvider = mConfigurationProvider;
@@ -38,15 +40,15 @@ public final class ContainerManager_MembersInjector implements a<ContainerManage
     this.mLifecycleProvider = mLifecycleProvider;
   }
 
-  public static a<ContainerManager> create(
-      r.a.a<android.content.Context> mContextProvider,
-      r.a.a<c> mBusProvider,
-      r.a.a<com.salesforce.android.sos.api.SosConfiguration> mConfigurationProvider,
-      r.a.a<com.salesforce.android.sos.container.Container> mContainerProvider,
-      r.a.a<com.salesforce.android.sos.capturer.ShareType> mShareTypeProvider,
-      r.a.a<com.salesforce.android.sos.screen.ScaleManager> mScaleManagerProvider,
-      r.a.a<com.salesforce.android.sos.client.SessionInfoSource> mSessionInfoSourceProvider,
-      r.a.a<com.salesforce.android.sos.lifecycle.Lifecycle> mLifecycleProvider) {
+  public static MembersInjector<ContainerManager> create(
+      Provider<android.content.Context> mContextProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<com.salesforce.android.sos.api.SosConfiguration> mConfigurationProvider,
+      Provider<com.salesforce.android.sos.container.Container> mContainerProvider,
+      Provider<com.salesforce.android.sos.capturer.ShareType> mShareTypeProvider,
+      Provider<com.salesforce.android.sos.screen.ScaleManager> mScaleManagerProvider,
+      Provider<com.salesforce.android.sos.client.SessionInfoSource> mSessionInfoSourceProvider,
+      Provider<com.salesforce.android.sos.lifecycle.Lifecycle> mLifecycleProvider) {
     return new ContainerManager_MembersInjector(mContextProvider, mBusProvider, mConfigurationProvider, mContainerProvider, mShareTypeProvider, mScaleManagerProvider, mSessionInfoSourceProvider, mLifecycleProvider);
   }
 

@@ -1,26 +1,28 @@
 package com.salesforce.android.sos.container;
 
+import javax.inject.Provider;
+
 import androidx.annotation.Nullable;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 /**
  * Delegates to ContainerModule.provideBaseContainer. The result may be null, so whatever receives
  * this container, such as ContainerManager_MembersInjector, can end up holding null.
  */
-public final class ContainerModule_ProvideBaseContainerFactory implements a<Container> {
+public final class ContainerModule_ProvideBaseContainerFactory implements Factory<Container> {
   public final ContainerModule module;
-  public final r.a.a<android.content.Context> contextProvider;
-  public final r.a.a<com.salesforce.android.sos.screen.ScaleManager> scaleManagerProvider;
-  public final r.a.a<com.salesforce.android.sos.api.SosConfiguration> configurationProvider;
-  public final r.a.a<com.salesforce.android.sos.camera.CameraValidator> cameraValidatorProvider;
+  public final Provider<android.content.Context> contextProvider;
+  public final Provider<com.salesforce.android.sos.screen.ScaleManager> scaleManagerProvider;
+  public final Provider<com.salesforce.android.sos.api.SosConfiguration> configurationProvider;
+  public final Provider<com.salesforce.android.sos.camera.CameraValidator> cameraValidatorProvider;
 
   public ContainerModule_ProvideBaseContainerFactory(
       ContainerModule module,
-      r.a.a<android.content.Context> contextProvider,
-      r.a.a<com.salesforce.android.sos.screen.ScaleManager> scaleManagerProvider,
-      r.a.a<com.salesforce.android.sos.api.SosConfiguration> configurationProvider,
-      r.a.a<com.salesforce.android.sos.camera.CameraValidator> cameraValidatorProvider) {
+      Provider<android.content.Context> contextProvider,
+      Provider<com.salesforce.android.sos.screen.ScaleManager> scaleManagerProvider,
+      Provider<com.salesforce.android.sos.api.SosConfiguration> configurationProvider,
+      Provider<com.salesforce.android.sos.camera.CameraValidator> cameraValidatorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.scaleManagerProvider = scaleManagerProvider;
@@ -41,12 +43,12 @@ public final class ContainerModule_ProvideBaseContainerFactory implements a<Cont
         cameraValidatorProvider.get());
   }
 
-  public static a<Container> create(
+  public static Factory<Container> create(
       ContainerModule module,
-      r.a.a<android.content.Context> contextProvider,
-      r.a.a<com.salesforce.android.sos.screen.ScaleManager> scaleManagerProvider,
-      r.a.a<com.salesforce.android.sos.api.SosConfiguration> configurationProvider,
-      r.a.a<com.salesforce.android.sos.camera.CameraValidator> cameraValidatorProvider) {
+      Provider<android.content.Context> contextProvider,
+      Provider<com.salesforce.android.sos.screen.ScaleManager> scaleManagerProvider,
+      Provider<com.salesforce.android.sos.api.SosConfiguration> configurationProvider,
+      Provider<com.salesforce.android.sos.camera.CameraValidator> cameraValidatorProvider) {
     return new ContainerModule_ProvideBaseContainerFactory(module, contextProvider, scaleManagerProvider, configurationProvider, cameraValidatorProvider);
   }
 }

@@ -21,7 +21,7 @@ import com.salesforce.android.sos.util.ActivityReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * The {@link DialogController} handles displaying Sos dialogs based on lifecycle events
@@ -31,7 +31,7 @@ public class DialogController implements Component  {
 
     public SosDialogPresenterProvider mPresenterProvider;
     public SosConfiguration mConfiguration;
-    public c mBus;
+    public EventBus mBus;
     public Handler mHandler;
 
     public @NonNull ActivityReference mActivity;
@@ -118,7 +118,7 @@ public class DialogController implements Component  {
 
     public void onSelectionMade(SosDialogPresenter.Type type, boolean positive) {
         // Sent for every selection, before any rescheduling.
-        mBus.e(new DialogEvent.SelectionMade(type, positive));
+        mBus.post(new DialogEvent.SelectionMade(type, positive));
 
         // Accepting to continue waiting re-arms the prompt after another session retry time.
         // Declining schedules nothing.
@@ -130,14 +130,14 @@ public class DialogController implements Component  {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
         // Lets DialogAdapter instances route selections here until teardown.
         DialogAdapter.setDialogController(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         mActivity.clear();
         // Cancels any pending continue-waiting prompt so it cannot fire after teardown.
         clearTimeouts();

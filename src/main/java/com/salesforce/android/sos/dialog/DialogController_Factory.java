@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.dialog;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class DialogController_Factory implements a<DialogController> {
-  public final m.a<DialogController> membersInjector;
+import dagger.internal.Factory;
 
-  public DialogController_Factory(m.a<DialogController> membersInjector) {
+public final class DialogController_Factory implements Factory<DialogController> {
+  public final MembersInjector<DialogController> membersInjector;
+
+  public DialogController_Factory(MembersInjector<DialogController> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -19,8 +21,8 @@ public final class DialogController_Factory implements a<DialogController> {
     return instance;
   }
 
-  public static a<DialogController> create(
-      m.a<DialogController> membersInjector) {
+  public static Factory<DialogController> create(
+      MembersInjector<DialogController> membersInjector) {
     return new DialogController_Factory(membersInjector);
   }
 }

@@ -1,29 +1,31 @@
 package com.salesforce.android.sos.dialog;
 
+import javax.inject.Provider;
+
 import android.os.Handler;
 
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills DialogController's public fields from the providers passed in, querying each provider once
  * per injection.
  */
 public final class DialogController_MembersInjector
-    implements a<DialogController> {
-  public final r.a.a<SosDialogPresenterProvider> mPresenterProvider;
-  public final r.a.a<c> mBusProvider;
-  public final r.a.a<Handler> mHandlerProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+    implements MembersInjector<DialogController> {
+  public final Provider<SosDialogPresenterProvider> mPresenterProvider;
+  public final Provider<EventBus> mBusProvider;
+  public final Provider<Handler> mHandlerProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
   public DialogController_MembersInjector(
-      r.a.a<SosDialogPresenterProvider> mPresenterProvider,
-      r.a.a<c> mBusProvider,
-      r.a.a<Handler> mHandlerProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+      Provider<SosDialogPresenterProvider> mPresenterProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<Handler> mHandlerProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mBusProvider = mBusProvider;
     this.mHandlerProvider = mHandlerProvider;
@@ -43,11 +45,11 @@ public final class DialogController_MembersInjector
     instance.mConfiguration = mConfigurationProvider.get();
   }
 
-  public static a<DialogController> create(
-      r.a.a<SosDialogPresenterProvider> mPresenterProvider,
-      r.a.a<c> mBusProvider,
-      r.a.a<Handler> mHandlerProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+  public static MembersInjector<DialogController> create(
+      Provider<SosDialogPresenterProvider> mPresenterProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<Handler> mHandlerProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     return new DialogController_MembersInjector(mPresenterProvider, mBusProvider, mHandlerProvider, mConfigurationProvider);
   }
 }

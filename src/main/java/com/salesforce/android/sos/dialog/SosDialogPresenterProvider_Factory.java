@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.dialog;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class SosDialogPresenterProvider_Factory implements a<SosDialogPresenterProvider> {
-    public final m.a<SosDialogPresenterProvider> membersInjector;
+import dagger.internal.Factory;
 
-    public SosDialogPresenterProvider_Factory(m.a<SosDialogPresenterProvider> membersInjector) {
+public final class SosDialogPresenterProvider_Factory implements Factory<SosDialogPresenterProvider> {
+    public final MembersInjector<SosDialogPresenterProvider> membersInjector;
+
+    public SosDialogPresenterProvider_Factory(MembersInjector<SosDialogPresenterProvider> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
-    public static a<SosDialogPresenterProvider> create(m.a<SosDialogPresenterProvider> membersInjector) {
+    public static Factory<SosDialogPresenterProvider> create(MembersInjector<SosDialogPresenterProvider> membersInjector) {
         return new SosDialogPresenterProvider_Factory(membersInjector);
     }
 

@@ -1,20 +1,22 @@
 package com.salesforce.android.sos.dialog;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.tracker.ActivitySource;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class SosDialogPresenterProvider_MembersInjector implements a<SosDialogPresenterProvider> {
-    public final r.a.a<ActivitySource> mActivitySourceProvider;
-    public final r.a.a<SosConfiguration> mConfigurationProvider;
+public final class SosDialogPresenterProvider_MembersInjector implements MembersInjector<SosDialogPresenterProvider> {
+    public final Provider<ActivitySource> mActivitySourceProvider;
+    public final Provider<SosConfiguration> mConfigurationProvider;
 
-    public SosDialogPresenterProvider_MembersInjector(r.a.a<SosConfiguration> configurationProvider, r.a.a<ActivitySource> activitySourceProvider) {
+    public SosDialogPresenterProvider_MembersInjector(Provider<SosConfiguration> configurationProvider, Provider<ActivitySource> activitySourceProvider) {
         this.mConfigurationProvider = configurationProvider;
         this.mActivitySourceProvider = activitySourceProvider;
     }
 
-    public static a<SosDialogPresenterProvider> create(r.a.a<SosConfiguration> configurationProvider, r.a.a<ActivitySource> activitySourceProvider) {
+    public static MembersInjector<SosDialogPresenterProvider> create(Provider<SosConfiguration> configurationProvider, Provider<ActivitySource> activitySourceProvider) {
         return new SosDialogPresenterProvider_MembersInjector(configurationProvider, activitySourceProvider);
     }
 

@@ -2,7 +2,7 @@ package com.salesforce.android.sos.drawing;
 
 import com.salesforce.android.sos.util.CoordinateF;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -18,21 +18,21 @@ import lombok.experimental.Accessors;
 @Data
 @Accessors(prefix = "m")
 public class Curve {
-    @c("s")
+    @SerializedName("s")
     public final CoordinateF mInitialPoint;
 
-    @c("l")
+    @SerializedName("l")
     public List<Segment> mSegments;
 
     @Data
     @AllArgsConstructor
     @Accessors(prefix = "m")
     public static class Segment {
-        @c("a")
+        @SerializedName("a")
         public CoordinateF mControlPointA;
-        @c("b")
+        @SerializedName("b")
         public CoordinateF mControlPointB;
-        @c("p")
+        @SerializedName("p")
         public CoordinateF mDrawPoint;
 
         public boolean isValid() {

@@ -24,14 +24,14 @@ import com.salesforce.android.sos.tracker.ActivitySource;
 import com.salesforce.android.sos.util.Coordinate;
 import com.salesforce.android.sos.util.CoordinateF;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Manages the lifecycle of the Drawing View
  */
 public class DrawingManager implements Component, SosDrawView.Listener {
     public Context mContext;
-    public c mBus;
+    public EventBus mBus;
     public SosDrawView mSosDrawView;
     public Resources mResources;
     public ActivitySource mActivitySource;
@@ -45,7 +45,7 @@ public class DrawingManager implements Component, SosDrawView.Listener {
     public void onDrawingCleared() {
         // SosDrawView calls this from clear(), so attach, lifecycle changes, share-type changes
         // and user touches all end up sending a Clear event.
-        mBus.e(new DrawingEvent.Clear());
+        mBus.post(new DrawingEvent.Clear());
     }
 
     /**
@@ -53,7 +53,7 @@ public class DrawingManager implements Component, SosDrawView.Listener {
      */
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
         // This must run before attach(): the paint has to exist before any onDraw, and the
         // listener must be set so that attach's clear() is reported.
         mSosDrawView.initialize(this, getDrawPaint());
@@ -73,7 +73,7 @@ public class DrawingManager implements Component, SosDrawView.Listener {
      */
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         // The view keeps its listener after teardown; only its place in the hierarchy is removed.
         final ViewGroup sosParent = (ViewGroup) mSosDrawView.getParent();
         if (sosParent != null) {

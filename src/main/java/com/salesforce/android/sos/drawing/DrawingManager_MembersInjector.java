@@ -11,7 +11,7 @@ import com.salesforce.android.sos.tracker.ActivitySource;
 
 import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class DrawingManager_MembersInjector implements MembersInjector<Dra
    * injected and keeps its default true until setup runs.
    */
   public final Provider<Context> mContextProvider;
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
   public final Provider<SosDrawView> mSosDrawViewProvider;
   public final Provider<Resources> mResourcesProvider;
   public final Provider<ActivitySource> mActivitySourceProvider;
@@ -32,7 +32,7 @@ public final class DrawingManager_MembersInjector implements MembersInjector<Dra
 
   public DrawingManager_MembersInjector(
       Provider<Context> mContextProvider,
-      Provider<c> mBusProvider,
+      Provider<EventBus> mBusProvider,
       Provider<SosDrawView> mSosDrawViewProvider,
       Provider<Resources> mResourcesProvider,
       Provider<ActivitySource> mActivitySourceProvider,
@@ -77,7 +77,7 @@ public final class DrawingManager_MembersInjector implements MembersInjector<Dra
    */
   public static MembersInjector<DrawingManager> create(
       Provider<Context> mContextProvider,
-      Provider<c> mBusProvider,
+      Provider<EventBus> mBusProvider,
       Provider<SosDrawView> mSosDrawViewProvider,
       Provider<Resources> mResourcesProvider,
       Provider<ActivitySource> mActivitySourceProvider,

@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.http;
 
-import e.f.e.k_2;
+import com.google.gson.Gson;
 import e.l.a.a.a.a.a;
 import e.l.a.a.a.a.j.c;
 import e.l.a.a.a.e.h.d;
@@ -23,7 +23,7 @@ public class HttpModule {
         return new d(Executors.newCachedThreadPool());
     }
 
-    public k_2 provideGson() {
-        return new k_2();
+    public Gson provideGson() {
+        return new Gson();
     }
 }

@@ -1,10 +1,10 @@
 package com.salesforce.android.sos.http;
 
-import e.f.e.k_2;
+import com.google.gson.Gson;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class HttpModule_ProvideGsonFactory implements a<k_2> {
+public final class HttpModule_ProvideGsonFactory implements Factory<Gson> {
   public final HttpModule module;
 
   public HttpModule_ProvideGsonFactory(HttpModule module) {
@@ -12,15 +12,15 @@ public final class HttpModule_ProvideGsonFactory implements a<k_2> {
   }
 
   @Override
-  public k_2 get() {
-    k_2 provided = module.provideGson();
+  public Gson get() {
+    Gson provided = module.provideGson();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static a<k_2> create(HttpModule module) {
+  public static Factory<Gson> create(HttpModule module) {
     return new HttpModule_ProvideGsonFactory(module);
   }
 }

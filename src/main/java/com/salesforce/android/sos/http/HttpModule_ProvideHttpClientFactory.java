@@ -1,8 +1,8 @@
 package com.salesforce.android.sos.http;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class HttpModule_ProvideHttpClientFactory implements a<e.l.a.a.a.a.a> {
+public final class HttpModule_ProvideHttpClientFactory implements Factory<e.l.a.a.a.a.a> {
   public final HttpModule module;
 
   public HttpModule_ProvideHttpClientFactory(HttpModule module) {
@@ -18,7 +18,7 @@ public final class HttpModule_ProvideHttpClientFactory implements a<e.l.a.a.a.a.
     return provided;
   }
 
-  public static a<e.l.a.a.a.a.a> create(HttpModule module) {
+  public static Factory<e.l.a.a.a.a.a> create(HttpModule module) {
     return new HttpModule_ProvideHttpClientFactory(module);
   }
 }

@@ -2,9 +2,9 @@ package com.salesforce.android.sos.http;
 
 import e.l.a.a.a.e.h.d;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class HttpModule_ProvideJobQueueFactory implements a<d> {
+public final class HttpModule_ProvideJobQueueFactory implements Factory<d> {
   public final HttpModule module;
 
   public HttpModule_ProvideJobQueueFactory(HttpModule module) {
@@ -20,7 +20,7 @@ public final class HttpModule_ProvideJobQueueFactory implements a<d> {
     return provided;
   }
 
-  public static a<d> create(HttpModule module) {
+  public static Factory<d> create(HttpModule module) {
     return new HttpModule_ProvideJobQueueFactory(module);
   }
 }

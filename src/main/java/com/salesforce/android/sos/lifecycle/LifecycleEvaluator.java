@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.lifecycle;
 
+import de.greenrobot.event.EventBus;
+
 import com.salesforce.android.sos.api.ApiEvent;
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.api.SosHoldState;
@@ -45,7 +47,7 @@ public class LifecycleEvaluator implements Component, Lifecycle {
             LifecycleState.CLEANUP,
             LifecycleState.ENDED);
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
 
     public BackgroundTracker mBackgroundTracker;
 
@@ -132,7 +134,7 @@ public class LifecycleEvaluator implements Component, Lifecycle {
             LifecycleEvent.NewState stateEvent = new LifecycleEvent.NewState(updateState, mCurrentState);
             mCurrentState = updateState;
             ((b) log).b(1, "Session lifecycle state is now {}", new Object[]{updateState});
-            mBus.e(stateEvent);
+            mBus.post(stateEvent);
             mMetricWatcher.watch(mCurrentState);
         }
     }
@@ -200,13 +202,13 @@ public class LifecycleEvaluator implements Component, Lifecycle {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
         mMetricWatcher.stop();
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public void onEvent(SosHoldStateEvent sosHoldStateEvent) {

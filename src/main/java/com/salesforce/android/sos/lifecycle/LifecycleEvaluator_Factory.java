@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.lifecycle;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class LifecycleEvaluator_Factory implements a<LifecycleEvaluator> {
-  public final m.a<LifecycleEvaluator> membersInjector;
+import dagger.internal.Factory;
 
-  public LifecycleEvaluator_Factory(m.a<LifecycleEvaluator> membersInjector) {
+public final class LifecycleEvaluator_Factory implements Factory<LifecycleEvaluator> {
+  public final MembersInjector<LifecycleEvaluator> membersInjector;
+
+  public LifecycleEvaluator_Factory(MembersInjector<LifecycleEvaluator> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class LifecycleEvaluator_Factory implements a<LifecycleEvaluator> {
     return evaluator;
   }
 
-  public static a<LifecycleEvaluator> create(m.a<LifecycleEvaluator> membersInjector) {
+  public static Factory<LifecycleEvaluator> create(MembersInjector<LifecycleEvaluator> membersInjector) {
     return new LifecycleEvaluator_Factory(membersInjector);
   }
 }

@@ -1,29 +1,31 @@
 package com.salesforce.android.sos.lifecycle;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.onboarding.Permissions;
 import com.salesforce.android.sos.phone.PhoneState;
 import com.salesforce.android.sos.state.BackgroundTracker;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class LifecycleEvaluator_MembersInjector implements a<LifecycleEvaluator> {
-  public final r.a.a<c> mBusProvider;
-  public final r.a.a<BackgroundTracker> mBackgroundTrackerProvider;
-  public final r.a.a<PhoneState> mPhoneStateProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
-  public final r.a.a<Permissions> mPermissionsProvider;
-  public final r.a.a<MetricWatcher> mMetricWatcherProvider;
+public final class LifecycleEvaluator_MembersInjector implements MembersInjector<LifecycleEvaluator> {
+  public final Provider<EventBus> mBusProvider;
+  public final Provider<BackgroundTracker> mBackgroundTrackerProvider;
+  public final Provider<PhoneState> mPhoneStateProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
+  public final Provider<Permissions> mPermissionsProvider;
+  public final Provider<MetricWatcher> mMetricWatcherProvider;
 
   public LifecycleEvaluator_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<BackgroundTracker> mBackgroundTrackerProvider,
-      r.a.a<PhoneState> mPhoneStateProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Permissions> mPermissionsProvider,
-      r.a.a<MetricWatcher> mMetricWatcherProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<BackgroundTracker> mBackgroundTrackerProvider,
+      Provider<PhoneState> mPhoneStateProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Permissions> mPermissionsProvider,
+      Provider<MetricWatcher> mMetricWatcherProvider) {
     this.mBusProvider = mBusProvider;
     this.mBackgroundTrackerProvider = mBackgroundTrackerProvider;
     this.mPhoneStateProvider = mPhoneStateProvider;
@@ -45,13 +47,13 @@ public final class LifecycleEvaluator_MembersInjector implements a<LifecycleEval
     instance.mMetricWatcher = mMetricWatcherProvider.get();
   }
 
-  public static a<LifecycleEvaluator> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<BackgroundTracker> mBackgroundTrackerProvider,
-      r.a.a<PhoneState> mPhoneStateProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Permissions> mPermissionsProvider,
-      r.a.a<MetricWatcher> mMetricWatcherProvider) {
+  public static MembersInjector<LifecycleEvaluator> create(
+      Provider<EventBus> mBusProvider,
+      Provider<BackgroundTracker> mBackgroundTrackerProvider,
+      Provider<PhoneState> mPhoneStateProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Permissions> mPermissionsProvider,
+      Provider<MetricWatcher> mMetricWatcherProvider) {
     return new LifecycleEvaluator_MembersInjector(
         mBusProvider,
         mBackgroundTrackerProvider,

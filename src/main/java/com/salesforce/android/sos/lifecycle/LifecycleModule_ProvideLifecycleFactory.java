@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.lifecycle;
 
-import m.b.a;
+import javax.inject.Provider;
 
-public final class LifecycleModule_ProvideLifecycleFactory implements a<Lifecycle> {
+import dagger.internal.Factory;
+
+public final class LifecycleModule_ProvideLifecycleFactory implements Factory<Lifecycle> {
   public final LifecycleModule module;
-  public final r.a.a<LifecycleEvaluator> evaluatorProvider;
+  public final Provider<LifecycleEvaluator> evaluatorProvider;
 
   public LifecycleModule_ProvideLifecycleFactory(
-      LifecycleModule module, r.a.a<LifecycleEvaluator> evaluatorProvider) {
+      LifecycleModule module, Provider<LifecycleEvaluator> evaluatorProvider) {
     this.module = module;
     this.evaluatorProvider = evaluatorProvider;
   }
@@ -21,8 +23,8 @@ public final class LifecycleModule_ProvideLifecycleFactory implements a<Lifecycl
     return provided;
   }
 
-  public static a<Lifecycle> create(
-      LifecycleModule module, r.a.a<LifecycleEvaluator> evaluatorProvider) {
+  public static Factory<Lifecycle> create(
+      LifecycleModule module, Provider<LifecycleEvaluator> evaluatorProvider) {
     return new LifecycleModule_ProvideLifecycleFactory(module, evaluatorProvider);
   }
 }

@@ -4,23 +4,23 @@ import android.os.Handler;
 
 import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
 public final class MetricWatcher_MembersInjector implements MembersInjector<MetricWatcher> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public final Provider<Handler> mHandlerProvider;
 
   public MetricWatcher_MembersInjector(
-      Provider<c> mBusProvider, Provider<Handler> mHandlerProvider) {
+      Provider<EventBus> mBusProvider, Provider<Handler> mHandlerProvider) {
     this.mBusProvider = mBusProvider;
     this.mHandlerProvider = mHandlerProvider;
   }
 
   public static MembersInjector<MetricWatcher> create(
-      Provider<c> mBusProvider, Provider<Handler> mHandlerProvider) {
+      Provider<EventBus> mBusProvider, Provider<Handler> mHandlerProvider) {
     return new MetricWatcher_MembersInjector(mBusProvider, mHandlerProvider);
   }
 

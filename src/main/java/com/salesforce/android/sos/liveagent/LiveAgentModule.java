@@ -6,7 +6,7 @@ import com.salesforce.android.sos.liveagent.deserializer.SosSessionInfoDeseriali
 import com.salesforce.android.sos.liveagent.response.message.SessionEndMessage;
 import com.salesforce.android.sos.liveagent.response.message.SessionUpdateMessage;
 
-import e.f.e.l_2;
+import com.google.gson.GsonBuilder;
 import e.l.a.a.a.b.b;
 import e.l.a.a.a.b.d;
 import e.l.a.a.a.b.j.a;
@@ -34,8 +34,8 @@ public class LiveAgentModule {
         clientBuilder.f = true;
         clientBuilder.e_4 = messageRegistry;
         clientBuilder.h = new Interceptor[]{affinityTokenInterceptor};
-        final l_2 gsonBuilder = new l_2();
-        gsonBuilder.b(SosSessionInfo.class, new SosSessionInfoDeserializer());
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(SosSessionInfo.class, new SosSessionInfoDeserializer());
         clientBuilder.g = gsonBuilder;
         return clientBuilder;
     }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.liveagent;
 
+import de.greenrobot.event.EventBus;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -16,6 +18,8 @@ import com.salesforce.android.sos.client.SessionInfo;
 import com.salesforce.android.sos.client.SessionInfoSource;
 import com.salesforce.android.sos.client.VersionInformation;
 import com.salesforce.android.sos.liveagent.request.SosRequestFactory;
+import com.salesforce.android.sos.liveagent.response.message.SessionEndMessage;
+import com.salesforce.android.sos.liveagent.response.message.SessionUpdateMessage;
 
 import e.l.a.a.a.b.d;
 import e.l.a.a.a.b.e_2;
@@ -51,7 +55,7 @@ public class LiveAgentSosSession extends Client
 
     @Nullable
     public SosSessionInfo mSosSessionInfo;
-    public final n.a.a.c mBus;
+    public final EventBus mBus;
 
     public final Runnable mMetaRetryRunnable = new Runnable() {
         @Override
@@ -73,7 +77,7 @@ public class LiveAgentSosSession extends Client
                                b.c liveAgentQueueBuilder,
                                e.l.a.a.a.b.j.a affinityTokenInterceptor,
                                SosRequestFactory sosRequestFactory,
-                               n.a.a.c bus) {
+                               EventBus bus) {
         mSosOptions = sosOptions;
         mVersionInformation = versionInformation;
         mSosRequestFactory = sosRequestFactory;
@@ -180,7 +184,7 @@ public class LiveAgentSosSession extends Client
                                                         mSosSessionInfo.getOpenTokSessionToken());
         final ClientEvent.Created created = new ClientEvent.Created(mSosSessionInfo,
                                                                            openTokConfig);
-        mBus.e(created);
+        mBus.post(created);
     }
 
     @Override
@@ -265,11 +269,24 @@ public class LiveAgentSosSession extends Client
     public void onError(Throwable error) {
     }
 
+    @Override
     public void onMessagesResponse(e.l.a.a.a.b.n.c messagesResponse) {
-        if (messagesResponse != null) {
-            throw null;
+        for (e.l.a.a.a.b.n.d message : messagesResponse.a) {
+            if (message.b instanceof SessionUpdateMessage) {
+                SosSessionInfo sessionInfo = ((SessionUpdateMessage) message.b).getSessionData();
+                Meta oldMeta = mSosSessionInfo != null ? mSosSessionInfo.getMeta() : null;
+                // Set before the state change: handleCreated reads the OpenTok config from it.
+                mSosSessionInfo = sessionInfo;
+                if (!sessionInfo.getMeta().equals(oldMeta)) {
+                    mBus.post(new ClientEvent.MetaChanged(sessionInfo.getMeta(), oldMeta));
+                }
+                changeState(sessionInfo.getState());
+            } else if (message.b instanceof SessionEndMessage) {
+                // The server ended the SOS session: the LiveAgent session ends too, and its Ended state
+                // moves this client to Ended.
+                mLiveAgentSession.c();
+            }
         }
-        throw null;
     }
 
     /**
@@ -279,7 +296,7 @@ public class LiveAgentSosSession extends Client
      */
     private void emitError(String errorMessage) {
         final ClientEvent.Error errorEvent = new ClientEvent.Error(errorMessage, 0);
-        mBus.e(errorEvent);
+        mBus.post(errorEvent);
     }
 
     /**
@@ -290,6 +307,6 @@ public class LiveAgentSosSession extends Client
      */
     private void emitNetworkError(String errorMessage) {
         final ClientEvent.Error error = new ClientEvent.Error(errorMessage, 1);
-        mBus.e(error);
+        mBus.post(error);
     }
 }

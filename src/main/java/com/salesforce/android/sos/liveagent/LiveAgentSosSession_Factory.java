@@ -12,7 +12,7 @@ import e.l.a.a.a.b.i.b;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dagger factory for LiveAgentSosSession. It takes one provider per constructor argument, plus a
@@ -35,7 +35,7 @@ public final class LiveAgentSosSession_Factory implements Factory<LiveAgentSosSe
 
   public final Provider<SosRequestFactory> sosRequestFactoryProvider;
 
-  public final Provider<c> busProvider;
+  public final Provider<EventBus> busProvider;
 
   public LiveAgentSosSession_Factory(MembersInjector<LiveAgentSosSession> membersInjector,
       Provider<SosOptions> sosOptionsProvider,
@@ -45,7 +45,7 @@ public final class LiveAgentSosSession_Factory implements Factory<LiveAgentSosSe
       Provider<b.c> liveAgentQueueBuilderProvider,
       Provider<e.l.a.a.a.b.j.a> affinityTokenInterceptorProvider,
       Provider<SosRequestFactory> sosRequestFactoryProvider,
-      Provider<c> busProvider) {
+      Provider<EventBus> busProvider) {
     this.membersInjector = membersInjector;
     this.sosOptionsProvider = sosOptionsProvider;
     this.versionInformationProvider = versionInformationProvider;
@@ -78,7 +78,7 @@ public final class LiveAgentSosSession_Factory implements Factory<LiveAgentSosSe
       Provider<d.a> liveAgentSessionBuilderProvider,
       Provider<b.c> liveAgentQueueBuilderProvider,
       Provider<e.l.a.a.a.b.j.a> affinityTokenInterceptorProvider,
-      Provider<SosRequestFactory> sosRequestFactoryProvider, Provider<c> busProvider) {
+      Provider<SosRequestFactory> sosRequestFactoryProvider, Provider<EventBus> busProvider) {
     return new LiveAgentSosSession_Factory(membersInjector, sosOptionsProvider, versionInformationProvider, liveAgentClientBuilderProvider, liveAgentSessionBuilderProvider, liveAgentQueueBuilderProvider, affinityTokenInterceptorProvider, sosRequestFactoryProvider, busProvider);
   }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.logging;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +41,7 @@ import com.salesforce.android.sos.state.BackgroundEvent;
 import com.salesforce.android.sos.state.BatteryLevelEvent;
 import com.salesforce.android.sos.state.DataUsageEvent;
 
-import e.f.e.k_2;
+import com.google.gson.Gson;
 import e.l.a.a.a.c.d;
 import e.l.a.a.a.c.e.f;
 import e.l.a.a.a.c.e.g_2;
@@ -102,7 +104,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
     /**
      * Event bus for consuming internal events.
      */
-    public n.a.a.c mBus;
+    public EventBus mBus;
 
     public SosOptions mSosOptions;
 
@@ -214,7 +216,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
     public void queue(e.l.a.a.a.c.e.b baseEvent) {
         baseEvent.setOrganizationId(mSosOptions.getOrgId());
         ((e.l.a.a.a.e.f.b) log).b(2, "Queued {} Log: {}",
-                new Object[]{baseEvent.getClass().getSimpleName(), new k_2().l(baseEvent)});
+                new Object[]{baseEvent.getClass().getSimpleName(), new Gson().l(baseEvent)});
         if (mLiveAgentLoggingSession == null) {
             mBaseEventPreCache.add(baseEvent);
         } else {
@@ -255,7 +257,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
 
         queueInitialEvents();
 
-        mBus.i(this);
+        mBus.register(this);
 
         // Bind to the logging service and hand over the pre-cached events once the session is available.
         e.l.a.a.a.c.f.g.b serviceConnection = mLiveAgentLogger.a;
@@ -314,7 +316,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
             registered = mBus.b.containsKey(this);
         }
         if (registered) {
-            mBus.k(this);
+            mBus.unregister(this);
         }
 
         // The logging service is unbound now so we can clear the reference without an issue.
@@ -518,7 +520,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
         public String mCorrelationId;
         public c.a mOrientationTrackerBuilder;
         public e.l.a.a.a.e.d.b.c.b mConnectivityTrackerBuilder;
-        public n.a.a.c mBus;
+        public EventBus mBus;
         public b mDeviceInfoLoader;
         public e.l.a.a.a.c.c mLiveAgentLoggingConfiguration;
         public e.l.a.a.a.c.b mLiveAgentLogger;
@@ -636,7 +638,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
          *
          * @param bus Must not be null.
          */
-        public Builder eventBus(n.a.a.c bus) {
+        public Builder eventBus(EventBus bus) {
             mBus = bus;
             return this;
         }

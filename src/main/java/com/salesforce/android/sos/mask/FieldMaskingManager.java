@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.mask;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Handler;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -22,7 +24,7 @@ public class FieldMaskingManager implements Component, FieldMasking {
     @Nullable
     public static FieldMaskingManager sFieldMaskingManager;
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public ShareType mShareType;
     public Handler mHandler;
     public SparseBooleanArray mMaskedFields;
@@ -69,7 +71,7 @@ public class FieldMaskingManager implements Component, FieldMasking {
     private void sendEvent() {
         if (mBus != null) {
             ((b) log).b(1, "Salesforce SOS: Fields are {}", new Object[]{mAllFieldsMasked ? "masked" : "EXPOSED!!"});
-            mBus.e(new FieldMaskingEvent(!mAllFieldsMasked && mShareType.getCurrentShareType() == SosShareType.ScreenSharing));
+            mBus.post(new FieldMaskingEvent(!mAllFieldsMasked && mShareType.getCurrentShareType() == SosShareType.ScreenSharing));
         }
     }
 
@@ -102,13 +104,13 @@ public class FieldMaskingManager implements Component, FieldMasking {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
         sFieldMaskingManager = this;
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         sFieldMaskingManager = null;
     }
 }

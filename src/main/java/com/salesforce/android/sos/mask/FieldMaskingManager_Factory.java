@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.mask;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class FieldMaskingManager_Factory implements a<FieldMaskingManager> {
+import dagger.internal.Factory;
 
-    public final m.a<FieldMaskingManager> membersInjector;
+public final class FieldMaskingManager_Factory implements Factory<FieldMaskingManager> {
 
-    public FieldMaskingManager_Factory(m.a<FieldMaskingManager> fieldMaskingManagerMembersInjector) {
+    public final MembersInjector<FieldMaskingManager> membersInjector;
+
+    public FieldMaskingManager_Factory(MembersInjector<FieldMaskingManager> fieldMaskingManagerMembersInjector) {
         this.membersInjector = fieldMaskingManagerMembersInjector;
     }
 
@@ -17,8 +19,8 @@ public final class FieldMaskingManager_Factory implements a<FieldMaskingManager>
         return manager;
     }
 
-    public static a<FieldMaskingManager> create(
-            m.a<FieldMaskingManager> fieldMaskingManagerMembersInjector) {
+    public static Factory<FieldMaskingManager> create(
+            MembersInjector<FieldMaskingManager> fieldMaskingManagerMembersInjector) {
         return new FieldMaskingManager_Factory(fieldMaskingManagerMembersInjector);
     }
 }

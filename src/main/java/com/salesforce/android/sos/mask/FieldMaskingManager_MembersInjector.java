@@ -1,26 +1,28 @@
 package com.salesforce.android.sos.mask;
 
+import javax.inject.Provider;
+
 import android.os.Handler;
 import android.util.SparseBooleanArray;
 
 import com.salesforce.android.sos.capturer.ShareType;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class FieldMaskingManager_MembersInjector implements a<FieldMaskingManager> {
+public final class FieldMaskingManager_MembersInjector implements MembersInjector<FieldMaskingManager> {
 
-    public final r.a.a<ShareType> mShareTypeProvider;
-    public final r.a.a<SparseBooleanArray> mMaskedFieldsProvider;
-    public final r.a.a<c> mBusProvider;
-    public final r.a.a<Handler> mHandlerProvider;
+    public final Provider<ShareType> mShareTypeProvider;
+    public final Provider<SparseBooleanArray> mMaskedFieldsProvider;
+    public final Provider<EventBus> mBusProvider;
+    public final Provider<Handler> mHandlerProvider;
 
     public FieldMaskingManager_MembersInjector(
-            r.a.a<ShareType> shareTypeProvider,
-            r.a.a<SparseBooleanArray> maskedFieldsProvider,
-            r.a.a<c> busProvider,
-            r.a.a<Handler> handlerProvider) {
+            Provider<ShareType> shareTypeProvider,
+            Provider<SparseBooleanArray> maskedFieldsProvider,
+            Provider<EventBus> busProvider,
+            Provider<Handler> handlerProvider) {
         this.mShareTypeProvider = shareTypeProvider;
         this.mMaskedFieldsProvider = maskedFieldsProvider;
         this.mBusProvider = busProvider;
@@ -38,11 +40,11 @@ public final class FieldMaskingManager_MembersInjector implements a<FieldMasking
         instance.mHandler = mHandlerProvider.get();
     }
 
-    public static a<FieldMaskingManager> create(
-            r.a.a<ShareType> shareTypeProvider,
-            r.a.a<SparseBooleanArray> maskedFieldsProvider,
-            r.a.a<c> busProvider,
-            r.a.a<Handler> handlerProvider) {
+    public static MembersInjector<FieldMaskingManager> create(
+            Provider<ShareType> shareTypeProvider,
+            Provider<SparseBooleanArray> maskedFieldsProvider,
+            Provider<EventBus> busProvider,
+            Provider<Handler> handlerProvider) {
         return new FieldMaskingManager_MembersInjector(
         shareTypeProvider,
         maskedFieldsProvider,

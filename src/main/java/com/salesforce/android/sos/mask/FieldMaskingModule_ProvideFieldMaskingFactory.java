@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.mask;
 
-import m.b.a;
+import javax.inject.Provider;
 
-public final class FieldMaskingModule_ProvideFieldMaskingFactory implements a<FieldMasking> {
+import dagger.internal.Factory;
+
+public final class FieldMaskingModule_ProvideFieldMaskingFactory implements Factory<FieldMasking> {
 
     public final FieldMaskingModule module;
 
-    public final r.a.a<FieldMaskingManager> managerProvider;
+    public final Provider<FieldMaskingManager> managerProvider;
 
     public FieldMaskingModule_ProvideFieldMaskingFactory(
-            FieldMaskingModule module, r.a.a<FieldMaskingManager> fieldMaskingManagerProvider) {
+            FieldMaskingModule module, Provider<FieldMaskingManager> fieldMaskingManagerProvider) {
         this.module = module;
         this.managerProvider = fieldMaskingManagerProvider;
     }
@@ -23,8 +25,8 @@ public final class FieldMaskingModule_ProvideFieldMaskingFactory implements a<Fi
         return result;
     }
 
-    public static a<FieldMasking> create(
-            FieldMaskingModule module, r.a.a<FieldMaskingManager> fieldMaskingManagerProvider) {
+    public static Factory<FieldMasking> create(
+            FieldMaskingModule module, Provider<FieldMaskingManager> fieldMaskingManagerProvider) {
         return new FieldMaskingModule_ProvideFieldMaskingFactory(module, fieldMaskingManagerProvider);
     }
 }

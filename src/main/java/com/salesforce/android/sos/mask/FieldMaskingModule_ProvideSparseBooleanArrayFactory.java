@@ -2,9 +2,9 @@ package com.salesforce.android.sos.mask;
 
 import android.util.SparseBooleanArray;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class FieldMaskingModule_ProvideSparseBooleanArrayFactory implements a<SparseBooleanArray> {
+public final class FieldMaskingModule_ProvideSparseBooleanArrayFactory implements Factory<SparseBooleanArray> {
 
     public final FieldMaskingModule module;
 
@@ -21,7 +21,7 @@ public final class FieldMaskingModule_ProvideSparseBooleanArrayFactory implement
         return result;
     }
 
-    public static a<SparseBooleanArray> create(FieldMaskingModule module) {
+    public static Factory<SparseBooleanArray> create(FieldMaskingModule module) {
         return new FieldMaskingModule_ProvideSparseBooleanArrayFactory(module);
     }
 }

@@ -3,7 +3,7 @@ package com.salesforce.android.sos.monitor;
 import com.salesforce.android.sos.api.Sos;
 import com.salesforce.android.sos.util.Size;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns raw QoS stats into deltas at the app level.
@@ -11,7 +11,7 @@ import n.a.a.c;
  */
 public class AppQosBroadcaster {
 
-    public c mBus;
+    public EventBus mBus;
     public BaseQosStats mPreviousVideoStats;
     public BaseQosStats mPreviousAudioStats;
 
@@ -35,7 +35,7 @@ public class AppQosBroadcaster {
             BaseQosStats diff = previousStats.subtract(mPreviousAudioStats);
             // The delta keeps the current sample's timestamp and session id, not an elapsed
             // interval.
-            mBus.e(new QosAudioEvent(diff));
+            mBus.post(new QosAudioEvent(diff));
 
             mPreviousAudioStats = previousStats;
         }
@@ -54,7 +54,7 @@ public class AppQosBroadcaster {
             // Calculate the offset between the current and previous
             BaseQosStats diff = previousStats.subtract(mPreviousVideoStats);
             // The size comes from the current call only and is not compared with earlier samples.
-            mBus.e(new QosVideoEvent(size, diff));
+            mBus.post(new QosVideoEvent(size, diff));
 
             mPreviousVideoStats = previousStats;
         }

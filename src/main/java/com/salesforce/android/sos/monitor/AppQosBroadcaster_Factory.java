@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.monitor;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AppQosBroadcaster_Factory implements a<AppQosBroadcaster> {
-  public final m.a<AppQosBroadcaster> membersInjector;
+import dagger.internal.Factory;
+
+public final class AppQosBroadcaster_Factory implements Factory<AppQosBroadcaster> {
+  public final MembersInjector<AppQosBroadcaster> membersInjector;
 
   public AppQosBroadcaster_Factory(
-      m.a<AppQosBroadcaster> appQosBroadcasterMembersInjector) {
+      MembersInjector<AppQosBroadcaster> appQosBroadcasterMembersInjector) {
     this.membersInjector = appQosBroadcasterMembersInjector;
   }
 
@@ -19,8 +21,8 @@ public final class AppQosBroadcaster_Factory implements a<AppQosBroadcaster> {
     return broadcaster;
   }
 
-  public static a<AppQosBroadcaster> create(
-      m.a<AppQosBroadcaster> appQosBroadcasterMembersInjector) {
+  public static Factory<AppQosBroadcaster> create(
+      MembersInjector<AppQosBroadcaster> appQosBroadcasterMembersInjector) {
     return new AppQosBroadcaster_Factory(appQosBroadcasterMembersInjector);
   }
 }

@@ -1,19 +1,21 @@
 package com.salesforce.android.sos.monitor;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class AppQosBroadcaster_MembersInjector
-    implements a<AppQosBroadcaster> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<AppQosBroadcaster> {
+  public final Provider<EventBus> mBusProvider;
 
-  public AppQosBroadcaster_MembersInjector(r.a.a<c> mBusProvider) {
+  public AppQosBroadcaster_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
-  public static a<AppQosBroadcaster> create(
-      r.a.a<c> mBusProvider) {
+  public static MembersInjector<AppQosBroadcaster> create(
+      Provider<EventBus> mBusProvider) {
     return new AppQosBroadcaster_MembersInjector(mBusProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.monitor;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -37,7 +39,7 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
     public static final float MINIMUM_PREFLIGHT_BANDWIDTH = 70_000;
     public static final float MAXIMUM_PACKET_LOSS = 0.03f;
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public AVPublisherManager mPublisherManager;
     public AVProvider mProvider;
     public Context mContext;
@@ -113,7 +115,7 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
      */
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
         mAggregator.setListener(this);
         mStatsListener.addVideoListener(mAggregator)
                       .addVideoListener(mQosMonitor)
@@ -125,7 +127,7 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
      */
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         mAggregator.setListener(null);
         cleanup();
     }
@@ -140,7 +142,7 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
     }
 
     private void emitEvent(boolean isStrengthChanged) {
-        mBus.e(new ConnectionStrengthEvent(getSnapshot(), isStrengthChanged));
+        mBus.post(new ConnectionStrengthEvent(getSnapshot(), isStrengthChanged));
     }
 
     /**

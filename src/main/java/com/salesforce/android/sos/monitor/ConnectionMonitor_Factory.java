@@ -1,17 +1,21 @@
 package com.salesforce.android.sos.monitor;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class ConnectionMonitor_Factory implements a<ConnectionMonitor> {
-  public final m.a<ConnectionMonitor> membersInjector;
+public final class ConnectionMonitor_Factory implements Factory<ConnectionMonitor> {
+  public final MembersInjector<ConnectionMonitor> membersInjector;
 
-  public final r.a.a<SosConfiguration> configurationProvider;
+  public final Provider<SosConfiguration> configurationProvider;
 
   public ConnectionMonitor_Factory(
-      m.a<ConnectionMonitor> connectionMonitorMembersInjector,
-      r.a.a<SosConfiguration> configurationProvider) {
+      MembersInjector<ConnectionMonitor> connectionMonitorMembersInjector,
+      Provider<SosConfiguration> configurationProvider) {
     this.membersInjector = connectionMonitorMembersInjector;
     this.configurationProvider = configurationProvider;
   }
@@ -25,9 +29,9 @@ public final class ConnectionMonitor_Factory implements a<ConnectionMonitor> {
     return monitor;
   }
 
-  public static a<ConnectionMonitor> create(
-      m.a<ConnectionMonitor> connectionMonitorMembersInjector,
-      r.a.a<SosConfiguration> configurationProvider) {
+  public static Factory<ConnectionMonitor> create(
+      MembersInjector<ConnectionMonitor> connectionMonitorMembersInjector,
+      Provider<SosConfiguration> configurationProvider) {
     return new ConnectionMonitor_Factory(connectionMonitorMembersInjector, configurationProvider);
   }
 }

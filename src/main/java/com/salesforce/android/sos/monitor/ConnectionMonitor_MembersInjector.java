@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.monitor;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -7,47 +9,47 @@ import com.salesforce.android.sos.av.AVPublisherManager;
 import com.salesforce.android.sos.lifecycle.Lifecycle;
 import com.salesforce.android.sos.provider.AVProvider;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills every injected field of ConnectionMonitor. setup() and the event handlers depend on these
  * being set first.
  */
 public final class ConnectionMonitor_MembersInjector
-    implements a<ConnectionMonitor> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<ConnectionMonitor> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<AVPublisherManager> mPublisherManagerProvider;
+  public final Provider<AVPublisherManager> mPublisherManagerProvider;
 
   /**
    * Supplies the AVProvider. Unlike the other fields, its name has no Provider suffix.
    */
-  public final r.a.a<AVProvider> mProvider;
+  public final Provider<AVProvider> mProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<VideoStatsAggregator> mAggregatorProvider;
+  public final Provider<VideoStatsAggregator> mAggregatorProvider;
 
-  public final r.a.a<Lifecycle> mLifecycleProvider;
+  public final Provider<Lifecycle> mLifecycleProvider;
 
-  public final r.a.a<StatsListener> mStatsListenerProvider;
+  public final Provider<StatsListener> mStatsListenerProvider;
 
-  public final r.a.a<QosMonitor> mQosMonitorProvider;
+  public final Provider<QosMonitor> mQosMonitorProvider;
 
-  public final r.a.a<Handler> mHandlerProvider;
+  public final Provider<Handler> mHandlerProvider;
 
   public ConnectionMonitor_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<AVPublisherManager> mPublisherManagerProvider,
-      r.a.a<AVProvider> mProviderProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<VideoStatsAggregator> mAggregatorProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<StatsListener> mStatsListenerProvider,
-      r.a.a<QosMonitor> mQosMonitorProvider,
-      r.a.a<Handler> mHandlerProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<AVPublisherManager> mPublisherManagerProvider,
+      Provider<AVProvider> mProviderProvider,
+      Provider<Context> mContextProvider,
+      Provider<VideoStatsAggregator> mAggregatorProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<StatsListener> mStatsListenerProvider,
+      Provider<QosMonitor> mQosMonitorProvider,
+      Provider<Handler> mHandlerProvider) {
     this.mBusProvider = mBusProvider;
     this.mPublisherManagerProvider = mPublisherManagerProvider;
     this.mProvider = mProviderProvider;
@@ -59,16 +61,16 @@ public final class ConnectionMonitor_MembersInjector
     this.mHandlerProvider = mHandlerProvider;
   }
 
-  public static a<ConnectionMonitor> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<AVPublisherManager> mPublisherManagerProvider,
-      r.a.a<AVProvider> mProviderProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<VideoStatsAggregator> mAggregatorProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<StatsListener> mStatsListenerProvider,
-      r.a.a<QosMonitor> mQosMonitorProvider,
-      r.a.a<Handler> mHandlerProvider) {
+  public static MembersInjector<ConnectionMonitor> create(
+      Provider<EventBus> mBusProvider,
+      Provider<AVPublisherManager> mPublisherManagerProvider,
+      Provider<AVProvider> mProviderProvider,
+      Provider<Context> mContextProvider,
+      Provider<VideoStatsAggregator> mAggregatorProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<StatsListener> mStatsListenerProvider,
+      Provider<QosMonitor> mQosMonitorProvider,
+      Provider<Handler> mHandlerProvider) {
     return new ConnectionMonitor_MembersInjector(
         mBusProvider,
         mPublisherManagerProvider,

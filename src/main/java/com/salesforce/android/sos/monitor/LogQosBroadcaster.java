@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.monitor;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Listens for call-in specific QoS stats. Used to generate {@link QosEvent} events.
@@ -11,7 +11,7 @@ public class LogQosBroadcaster {
     public BaseQosStats mLastAudioStats = null;
     public BaseQosStats mLastVideoStats = null;
 
-    public c mBus;
+    public EventBus mBus;
 
     /**
      * Type 0 selects audio. Every other value shares the video slot.
@@ -69,7 +69,7 @@ public class LogQosBroadcaster {
                     interval);
             // The interval is the timestamp gap truncated to int, e.g. 5.9 becomes 5. Negative
             // deltas are clamped to 0.
-            mBus.e(evt);
+            mBus.post(evt);
         }
     }
 

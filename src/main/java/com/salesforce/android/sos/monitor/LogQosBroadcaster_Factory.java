@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.monitor;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class LogQosBroadcaster_Factory implements a<LogQosBroadcaster> {
-  public final m.a<LogQosBroadcaster> membersInjector;
+import dagger.internal.Factory;
+
+public final class LogQosBroadcaster_Factory implements Factory<LogQosBroadcaster> {
+  public final MembersInjector<LogQosBroadcaster> membersInjector;
 
   public LogQosBroadcaster_Factory(
-      m.a<LogQosBroadcaster> logQosBroadcasterMembersInjector) {
+      MembersInjector<LogQosBroadcaster> logQosBroadcasterMembersInjector) {
     this.membersInjector = logQosBroadcasterMembersInjector;
   }
 
@@ -19,8 +21,8 @@ public final class LogQosBroadcaster_Factory implements a<LogQosBroadcaster> {
     return broadcaster;
   }
 
-  public static a<LogQosBroadcaster> create(
-      m.a<LogQosBroadcaster> logQosBroadcasterMembersInjector) {
+  public static Factory<LogQosBroadcaster> create(
+      MembersInjector<LogQosBroadcaster> logQosBroadcasterMembersInjector) {
     return new LogQosBroadcaster_Factory(logQosBroadcasterMembersInjector);
   }
 }

@@ -1,19 +1,21 @@
 package com.salesforce.android.sos.monitor;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class LogQosBroadcaster_MembersInjector
-    implements a<LogQosBroadcaster> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<LogQosBroadcaster> {
+  public final Provider<EventBus> mBusProvider;
 
-  public LogQosBroadcaster_MembersInjector(r.a.a<c> mBusProvider) {
+  public LogQosBroadcaster_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
-  public static a<LogQosBroadcaster> create(
-      r.a.a<c> mBusProvider) {
+  public static MembersInjector<LogQosBroadcaster> create(
+      Provider<EventBus> mBusProvider) {
     return new LogQosBroadcaster_MembersInjector(mBusProvider);
   }
 

@@ -1,16 +1,18 @@
 package com.salesforce.android.sos.monitor;
 
-import m.b.a;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 public final class MonitorModule_ProvideConnectionStrengthFactory
-    implements a<ConnectionStrength> {
+    implements Factory<ConnectionStrength> {
   public final MonitorModule module;
 
-  public final r.a.a<ConnectionMonitor> monitorProvider;
+  public final Provider<ConnectionMonitor> monitorProvider;
 
   public MonitorModule_ProvideConnectionStrengthFactory(
       MonitorModule module,
-      r.a.a<ConnectionMonitor> monitorProvider) {
+      Provider<ConnectionMonitor> monitorProvider) {
     this.module = module;
     this.monitorProvider = monitorProvider;
   }
@@ -26,9 +28,9 @@ public final class MonitorModule_ProvideConnectionStrengthFactory
     return strength;
   }
 
-  public static a<ConnectionStrength> create(
+  public static Factory<ConnectionStrength> create(
       MonitorModule module,
-      r.a.a<ConnectionMonitor> monitorProvider) {
+      Provider<ConnectionMonitor> monitorProvider) {
     return new MonitorModule_ProvideConnectionStrengthFactory(module, monitorProvider);
   }
 }

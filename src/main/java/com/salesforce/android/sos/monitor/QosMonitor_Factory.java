@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.monitor;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class QosMonitor_Factory implements a<QosMonitor> {
-  public final m.a<QosMonitor> membersInjector;
+import dagger.internal.Factory;
 
-  public QosMonitor_Factory(m.a<QosMonitor> membersInjector) {
+public final class QosMonitor_Factory implements Factory<QosMonitor> {
+  public final MembersInjector<QosMonitor> membersInjector;
+
+  public QosMonitor_Factory(MembersInjector<QosMonitor> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class QosMonitor_Factory implements a<QosMonitor> {
     return instance;
   }
 
-  public static a<QosMonitor> create(m.a<QosMonitor> membersInjector) {
+  public static Factory<QosMonitor> create(MembersInjector<QosMonitor> membersInjector) {
     return new QosMonitor_Factory(membersInjector);
   }
 }

@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.monitor;
 
-import m.a;
+import javax.inject.Provider;
 
-public final class QosMonitor_MembersInjector implements a<QosMonitor> {
-  public final r.a.a<LogQosBroadcaster> mQosLogMonitorProvider;
+import dagger.MembersInjector;
 
-  public final r.a.a<AppQosBroadcaster> mAppQosBroadcasterProvider;
+public final class QosMonitor_MembersInjector implements MembersInjector<QosMonitor> {
+  public final Provider<LogQosBroadcaster> mQosLogMonitorProvider;
+
+  public final Provider<AppQosBroadcaster> mAppQosBroadcasterProvider;
 
   public QosMonitor_MembersInjector(
-      r.a.a<LogQosBroadcaster> mQosLogMonitorProvider,
-      r.a.a<AppQosBroadcaster> mAppQosBroadcasterProvider) {
+      Provider<LogQosBroadcaster> mQosLogMonitorProvider,
+      Provider<AppQosBroadcaster> mAppQosBroadcasterProvider) {
     this.mQosLogMonitorProvider = mQosLogMonitorProvider;
     this.mAppQosBroadcasterProvider = mAppQosBroadcasterProvider;
   }
@@ -23,9 +25,9 @@ public final class QosMonitor_MembersInjector implements a<QosMonitor> {
     instance.mAppQosBroadcaster = mAppQosBroadcasterProvider.get();
   }
 
-  public static a<QosMonitor> create(
-      r.a.a<LogQosBroadcaster> mQosLogMonitorProvider,
-      r.a.a<AppQosBroadcaster> mAppQosBroadcasterProvider) {
+  public static MembersInjector<QosMonitor> create(
+      Provider<LogQosBroadcaster> mQosLogMonitorProvider,
+      Provider<AppQosBroadcaster> mAppQosBroadcasterProvider) {
     return new QosMonitor_MembersInjector(mQosLogMonitorProvider, mAppQosBroadcasterProvider);
   }
 }

@@ -1,8 +1,8 @@
 package com.salesforce.android.sos.monitor;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public enum StatsListener_Factory implements a<StatsListener> {
+public enum StatsListener_Factory implements Factory<StatsListener> {
   INSTANCE;
 
   @Override
@@ -10,7 +10,7 @@ public enum StatsListener_Factory implements a<StatsListener> {
     return new StatsListener();
   }
 
-  public static a<StatsListener> create() {
+  public static Factory<StatsListener> create() {
     return INSTANCE;
   }
 }

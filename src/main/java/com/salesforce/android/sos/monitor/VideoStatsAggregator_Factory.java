@@ -1,8 +1,8 @@
 package com.salesforce.android.sos.monitor;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public enum VideoStatsAggregator_Factory implements a<VideoStatsAggregator> {
+public enum VideoStatsAggregator_Factory implements Factory<VideoStatsAggregator> {
   INSTANCE;
 
   @Override
@@ -10,7 +10,7 @@ public enum VideoStatsAggregator_Factory implements a<VideoStatsAggregator> {
     return new VideoStatsAggregator();
   }
 
-  public static a<VideoStatsAggregator> create() {
+  public static Factory<VideoStatsAggregator> create() {
     return INSTANCE;
   }
 }

@@ -8,7 +8,7 @@ import com.salesforce.android.sos.lifecycle.LifecycleState;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Starts and cancels network checks following the lifecycle state and posts their results
@@ -17,7 +17,7 @@ import n.a.a.c;
  */
 public class NetworkCheckManager implements Component, NetworkCheck.Listener {
 
-    public c mBus;
+    public EventBus mBus;
 
     public Provider<NetworkCheck> mTestProvider;
 
@@ -29,12 +29,12 @@ public class NetworkCheckManager implements Component, NetworkCheck.Listener {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public void onEvent(LifecycleEvent.NewState event) {
@@ -49,20 +49,20 @@ public class NetworkCheckManager implements Component, NetworkCheck.Listener {
 
     @Override
     public void onProgressUpdate(int progress, int total) {
-        mBus.e(new NetworkCheckEvent.Progress(progress, total));
+        mBus.post(new NetworkCheckEvent.Progress(progress, total));
     }
 
     @Override
     public void onTestComplete(NetworkCheck.Statistics results) {
         final boolean passed = results.passed();
-        mBus.e(new NetworkCheckEvent.Statistics(results));
-        mBus.e(new NetworkCheckEvent.Complete(passed, false));
+        mBus.post(new NetworkCheckEvent.Statistics(results));
+        mBus.post(new NetworkCheckEvent.Complete(passed, false));
         mTest = null;
     }
 
     @Override
     public void onTestError() {
-        mBus.e(new NetworkCheckEvent.Complete(false, true));
+        mBus.post(new NetworkCheckEvent.Complete(false, true));
         mTest = null;
     }
 
@@ -80,7 +80,7 @@ public class NetworkCheckManager implements Component, NetworkCheck.Listener {
         } else {
             mTest = mTestProvider.get();
             mTest.start(this);
-            mBus.e(new NetworkCheckEvent.Start());
+            mBus.post(new NetworkCheckEvent.Start());
         }
     }
 }

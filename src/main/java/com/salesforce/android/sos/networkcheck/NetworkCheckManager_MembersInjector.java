@@ -4,16 +4,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public final class NetworkCheckManager_MembersInjector
     implements MembersInjector<NetworkCheckManager> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public final Provider<NetworkCheck> mTestProvider;
 
   public NetworkCheckManager_MembersInjector(
-      Provider<c> mBusProvider, Provider<NetworkCheck> mTestProvider) {
+      Provider<EventBus> mBusProvider, Provider<NetworkCheck> mTestProvider) {
     this.mBusProvider = mBusProvider;
     this.mTestProvider = mTestProvider;
   }
@@ -28,7 +28,7 @@ public final class NetworkCheckManager_MembersInjector
   }
 
   public static MembersInjector<NetworkCheckManager> create(
-      Provider<c> mBusProvider, Provider<NetworkCheck> mTestProvider) {
+      Provider<EventBus> mBusProvider, Provider<NetworkCheck> mTestProvider) {
     return new NetworkCheckManager_MembersInjector(mBusProvider, mTestProvider);
   }
 }

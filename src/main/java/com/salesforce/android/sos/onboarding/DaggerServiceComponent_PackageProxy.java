@@ -1,13 +1,13 @@
 package com.salesforce.android.sos.onboarding;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds the onboarding listener providers wired up by the service component.
  */
 public final class DaggerServiceComponent_PackageProxy {
 
-    public a<SosOnboardingDialog.Listener> provideOnboardingListenerProvider;
+    public Provider<SosOnboardingDialog.Listener> provideOnboardingListenerProvider;
 
-    public a<SosPermissionsDialog.Listener> providePermissionListenerProvider;
+    public Provider<SosPermissionsDialog.Listener> providePermissionListenerProvider;
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.onboarding;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,7 @@ public class OnboardingManager implements Component, SosOnboardingDialog.Listene
     public static final a log = c.b(OnboardingManager.class);
 
     public Context mContext;
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public SharedPreferences mSharedPreferences;
     @NonNull public ActivityReference mSosOnboardingDialog = ActivityReference.none();
     public Injector mInjector;
@@ -68,12 +70,12 @@ public class OnboardingManager implements Component, SosOnboardingDialog.Listene
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         mSosOnboardingDialog.clear();
     }
 
@@ -100,7 +102,7 @@ public class OnboardingManager implements Component, SosOnboardingDialog.Listene
                 } else {
                     onboardingEvent = new OnboardingEvent.Complete();
                 }
-                mBus.e(onboardingEvent);
+                mBus.post(onboardingEvent);
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class OnboardingManager_Factory implements a<OnboardingManager> {
-  public final m.a<OnboardingManager> membersInjector;
+import dagger.internal.Factory;
 
-  public OnboardingManager_Factory(m.a<OnboardingManager> membersInjector) {
+public final class OnboardingManager_Factory implements Factory<OnboardingManager> {
+  public final MembersInjector<OnboardingManager> membersInjector;
+
+  public OnboardingManager_Factory(MembersInjector<OnboardingManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,8 +18,8 @@ public final class OnboardingManager_Factory implements a<OnboardingManager> {
     return instance;
   }
 
-  public static a<OnboardingManager> create(
-      m.a<OnboardingManager> membersInjector) {
+  public static Factory<OnboardingManager> create(
+      MembersInjector<OnboardingManager> membersInjector) {
     return new OnboardingManager_Factory(membersInjector);
   }
 }

@@ -1,29 +1,31 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.salesforce.android.sos.service.Injector;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public final class OnboardingManager_MembersInjector
-    implements a<OnboardingManager> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<OnboardingManager> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<Injector> mInjectorProvider;
+  public final Provider<Injector> mInjectorProvider;
 
-  public final r.a.a<SharedPreferences> mSharedPreferencesProvider;
+  public final Provider<SharedPreferences> mSharedPreferencesProvider;
 
   public OnboardingManager_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Injector> mInjectorProvider,
-      r.a.a<SharedPreferences> mSharedPreferencesProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<Injector> mInjectorProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider) {
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
     this.mInjectorProvider = mInjectorProvider;
@@ -41,11 +43,11 @@ public final class OnboardingManager_MembersInjector
     instance.mSharedPreferences = mSharedPreferencesProvider.get();
   }
 
-  public static a<OnboardingManager> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Injector> mInjectorProvider,
-      r.a.a<SharedPreferences> mSharedPreferencesProvider) {
+  public static MembersInjector<OnboardingManager> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<Injector> mInjectorProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider) {
     return new OnboardingManager_MembersInjector(
         mBusProvider, mContextProvider, mInjectorProvider, mSharedPreferencesProvider);
   }

@@ -1,17 +1,19 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 public final class OnboardingModule_ProvideCarouselCardsFactory
-    implements a<Integer[]> {
+    implements Factory<Integer[]> {
   public final OnboardingModule module;
 
-  public final r.a.a<SosConfiguration> configurationProvider;
+  public final Provider<SosConfiguration> configurationProvider;
 
   public OnboardingModule_ProvideCarouselCardsFactory(
-      OnboardingModule module, r.a.a<SosConfiguration> configurationProvider) {
+      OnboardingModule module, Provider<SosConfiguration> configurationProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
   }
@@ -26,8 +28,8 @@ public final class OnboardingModule_ProvideCarouselCardsFactory
     return provided;
   }
 
-  public static a<Integer[]> create(
-      OnboardingModule module, r.a.a<SosConfiguration> configurationProvider) {
+  public static Factory<Integer[]> create(
+      OnboardingModule module, Provider<SosConfiguration> configurationProvider) {
     return new OnboardingModule_ProvideCarouselCardsFactory(module, configurationProvider);
   }
 }

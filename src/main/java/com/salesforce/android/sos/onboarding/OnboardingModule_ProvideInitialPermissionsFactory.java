@@ -1,24 +1,26 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.camera.CameraValidator;
 
 import java.util.Set;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 public final class OnboardingModule_ProvideInitialPermissionsFactory
-    implements a<Set<String>> {
+    implements Factory<Set<String>> {
   public final OnboardingModule module;
 
-  public final r.a.a<SosConfiguration> configurationProvider;
+  public final Provider<SosConfiguration> configurationProvider;
 
-  public final r.a.a<CameraValidator> cameraValidatorProvider;
+  public final Provider<CameraValidator> cameraValidatorProvider;
 
   public OnboardingModule_ProvideInitialPermissionsFactory(
       OnboardingModule module,
-      r.a.a<SosConfiguration> configurationProvider,
-      r.a.a<CameraValidator> cameraValidatorProvider) {
+      Provider<SosConfiguration> configurationProvider,
+      Provider<CameraValidator> cameraValidatorProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.cameraValidatorProvider = cameraValidatorProvider;
@@ -36,10 +38,10 @@ public final class OnboardingModule_ProvideInitialPermissionsFactory
     return provided;
   }
 
-  public static a<Set<String>> create(
+  public static Factory<Set<String>> create(
       OnboardingModule module,
-      r.a.a<SosConfiguration> configurationProvider,
-      r.a.a<CameraValidator> cameraValidatorProvider) {
+      Provider<SosConfiguration> configurationProvider,
+      Provider<CameraValidator> cameraValidatorProvider) {
     return new OnboardingModule_ProvideInitialPermissionsFactory(
         module, configurationProvider, cameraValidatorProvider);
   }

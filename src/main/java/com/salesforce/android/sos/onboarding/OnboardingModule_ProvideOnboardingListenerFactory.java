@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 public final class OnboardingModule_ProvideOnboardingListenerFactory
-    implements a<SosOnboardingDialog.Listener> {
+    implements Factory<SosOnboardingDialog.Listener> {
   public final OnboardingModule module;
 
-  public final r.a.a<OnboardingManager> managerProvider;
+  public final Provider<OnboardingManager> managerProvider;
 
   public OnboardingModule_ProvideOnboardingListenerFactory(
-      OnboardingModule module, r.a.a<OnboardingManager> managerProvider) {
+      OnboardingModule module, Provider<OnboardingManager> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -25,8 +27,8 @@ public final class OnboardingModule_ProvideOnboardingListenerFactory
     return provided;
   }
 
-  public static a<SosOnboardingDialog.Listener> create(
-      OnboardingModule module, r.a.a<OnboardingManager> managerProvider) {
+  public static Factory<SosOnboardingDialog.Listener> create(
+      OnboardingModule module, Provider<OnboardingManager> managerProvider) {
     return new OnboardingModule_ProvideOnboardingListenerFactory(module, managerProvider);
   }
 }

@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 public final class OnboardingModule_ProvidePermissionListenerFactory
-    implements a<SosPermissionsDialog.Listener> {
+    implements Factory<SosPermissionsDialog.Listener> {
   public final OnboardingModule module;
 
-  public final r.a.a<PermissionsManager> managerProvider;
+  public final Provider<PermissionsManager> managerProvider;
 
   public OnboardingModule_ProvidePermissionListenerFactory(
-      OnboardingModule module, r.a.a<PermissionsManager> managerProvider) {
+      OnboardingModule module, Provider<PermissionsManager> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -25,8 +27,8 @@ public final class OnboardingModule_ProvidePermissionListenerFactory
     return provided;
   }
 
-  public static a<SosPermissionsDialog.Listener> create(
-      OnboardingModule module, r.a.a<PermissionsManager> managerProvider) {
+  public static Factory<SosPermissionsDialog.Listener> create(
+      OnboardingModule module, Provider<PermissionsManager> managerProvider) {
     return new OnboardingModule_ProvidePermissionListenerFactory(module, managerProvider);
   }
 }

@@ -1,9 +1,9 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 public final class OnboardingModule_ProvidePermissionRequestCodeFactory
-    implements a<Integer> {
+    implements Factory<Integer> {
   public final OnboardingModule module;
 
   public OnboardingModule_ProvidePermissionRequestCodeFactory(OnboardingModule module) {
@@ -20,7 +20,7 @@ public final class OnboardingModule_ProvidePermissionRequestCodeFactory
     return provided;
   }
 
-  public static a<Integer> create(OnboardingModule module) {
+  public static Factory<Integer> create(OnboardingModule module) {
     return new OnboardingModule_ProvidePermissionRequestCodeFactory(module);
   }
 }

@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 public final class OnboardingModule_ProvidePermissionsFactory
-    implements a<Permissions> {
+    implements Factory<Permissions> {
   public final OnboardingModule module;
 
-  public final r.a.a<PermissionsManager> permissionsManagerProvider;
+  public final Provider<PermissionsManager> permissionsManagerProvider;
 
   public OnboardingModule_ProvidePermissionsFactory(
-      OnboardingModule module, r.a.a<PermissionsManager> permissionsManagerProvider) {
+      OnboardingModule module, Provider<PermissionsManager> permissionsManagerProvider) {
     this.module = module;
     this.permissionsManagerProvider = permissionsManagerProvider;
   }
@@ -24,8 +26,8 @@ public final class OnboardingModule_ProvidePermissionsFactory
     return provided;
   }
 
-  public static a<Permissions> create(
-      OnboardingModule module, r.a.a<PermissionsManager> permissionsManagerProvider) {
+  public static Factory<Permissions> create(
+      OnboardingModule module, Provider<PermissionsManager> permissionsManagerProvider) {
     return new OnboardingModule_ProvidePermissionsFactory(module, permissionsManagerProvider);
   }
 }

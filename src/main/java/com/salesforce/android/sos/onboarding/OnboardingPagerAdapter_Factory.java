@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import dagger.MembersInjector;
+
+import dagger.internal.Factory;
 
 public final class OnboardingPagerAdapter_Factory
-    implements a<OnboardingPagerAdapter> {
-  public final m.a<OnboardingPagerAdapter> membersInjector;
+    implements Factory<OnboardingPagerAdapter> {
+  public final MembersInjector<OnboardingPagerAdapter> membersInjector;
 
   public OnboardingPagerAdapter_Factory(
-      m.a<OnboardingPagerAdapter> membersInjector) {
+      MembersInjector<OnboardingPagerAdapter> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -18,8 +20,8 @@ public final class OnboardingPagerAdapter_Factory
     return instance;
   }
 
-  public static a<OnboardingPagerAdapter> create(
-      m.a<OnboardingPagerAdapter> membersInjector) {
+  public static Factory<OnboardingPagerAdapter> create(
+      MembersInjector<OnboardingPagerAdapter> membersInjector) {
     return new OnboardingPagerAdapter_Factory(membersInjector);
   }
 }

@@ -1,18 +1,20 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import androidx.viewpager.widget.PagerAdapter;
 
-import m.a;
+import dagger.MembersInjector;
 
 public final class OnboardingPagerAdapter_MembersInjector
-    implements a<OnboardingPagerAdapter> {
-  public final a<PagerAdapter> supertypeInjector;
+    implements MembersInjector<OnboardingPagerAdapter> {
+  public final MembersInjector<PagerAdapter> supertypeInjector;
 
-  public final r.a.a<Integer[]> mCarouselCardsProvider;
+  public final Provider<Integer[]> mCarouselCardsProvider;
 
   public OnboardingPagerAdapter_MembersInjector(
-      a<PagerAdapter> supertypeInjector,
-      r.a.a<Integer[]> mCarouselCardsProvider) {
+      MembersInjector<PagerAdapter> supertypeInjector,
+      Provider<Integer[]> mCarouselCardsProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mCarouselCardsProvider = mCarouselCardsProvider;
   }
@@ -26,9 +28,9 @@ public final class OnboardingPagerAdapter_MembersInjector
     instance.mCarouselCards = mCarouselCardsProvider.get();
   }
 
-  public static a<OnboardingPagerAdapter> create(
-      a<PagerAdapter> supertypeInjector,
-      r.a.a<Integer[]> mCarouselCardsProvider) {
+  public static MembersInjector<OnboardingPagerAdapter> create(
+      MembersInjector<PagerAdapter> supertypeInjector,
+      Provider<Integer[]> mCarouselCardsProvider) {
     return new OnboardingPagerAdapter_MembersInjector(
         supertypeInjector, mCarouselCardsProvider);
   }

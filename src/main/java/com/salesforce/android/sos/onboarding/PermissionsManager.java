@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.onboarding;
 
+import de.greenrobot.event.EventBus;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -40,7 +42,7 @@ public class PermissionsManager implements Component, Permissions, SosPermission
     public static final String DENIED_PERMISSIONS_SET_KEY = "com.salesforce.android.sos.PREFERENCE_DENIED_PERMISSION_SET";
 
     public Context mContext;
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public Injector mInjector;
     public ActivitySource mActivitySource;
     public SharedPreferences mSharedPreferences;
@@ -136,7 +138,7 @@ public class PermissionsManager implements Component, Permissions, SosPermission
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -173,7 +175,7 @@ public class PermissionsManager implements Component, Permissions, SosPermission
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     @SuppressWarnings({"unused"})
@@ -191,9 +193,9 @@ public class PermissionsManager implements Component, Permissions, SosPermission
         if (activity != null && mSosPermissionsDialog == activity) {
             // Report whether all permissions were granted, or whether the user aborted.
             if (isAllPermissionsGranted()) {
-                mBus.e(new OnboardingEvent.PermissionsGranted());
+                mBus.post(new OnboardingEvent.PermissionsGranted());
             } else if (mPermissionsAborted) {
-                mBus.e(new OnboardingEvent.Cancelled());
+                mBus.post(new OnboardingEvent.Cancelled());
             }
 
             mSosPermissionsDialog = null;

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.onboarding;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class PermissionsManager_Factory implements a<PermissionsManager> {
-  public final m.a<PermissionsManager> membersInjector;
+import dagger.internal.Factory;
 
-  public PermissionsManager_Factory(m.a<PermissionsManager> membersInjector) {
+public final class PermissionsManager_Factory implements Factory<PermissionsManager> {
+  public final MembersInjector<PermissionsManager> membersInjector;
+
+  public PermissionsManager_Factory(MembersInjector<PermissionsManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,8 +18,8 @@ public final class PermissionsManager_Factory implements a<PermissionsManager> {
     return instance;
   }
 
-  public static a<PermissionsManager> create(
-      m.a<PermissionsManager> membersInjector) {
+  public static Factory<PermissionsManager> create(
+      MembersInjector<PermissionsManager> membersInjector) {
     return new PermissionsManager_Factory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,29 +10,29 @@ import com.salesforce.android.sos.tracker.ActivitySource;
 
 import java.util.Set;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class PermissionsManager_MembersInjector implements a<PermissionsManager> {
-  public final r.a.a<c> mBusProvider;
+public final class PermissionsManager_MembersInjector implements MembersInjector<PermissionsManager> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<Injector> mInjectorProvider;
+  public final Provider<Injector> mInjectorProvider;
 
-  public final r.a.a<ActivitySource> mActivitySourceProvider;
+  public final Provider<ActivitySource> mActivitySourceProvider;
 
-  public final r.a.a<SharedPreferences> mSharedPreferencesProvider;
+  public final Provider<SharedPreferences> mSharedPreferencesProvider;
 
-  public final r.a.a<Set<String>> mInitialPermissionsProvider;
+  public final Provider<Set<String>> mInitialPermissionsProvider;
 
-  public PermissionsManager_MembersInjector(r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Injector> mInjectorProvider,
-      r.a.a<ActivitySource> mActivitySourceProvider,
-      r.a.a<SharedPreferences> mSharedPreferencesProvider,
-      r.a.a<Set<String>> mInitialPermissionsProvider) {
+  public PermissionsManager_MembersInjector(Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<Injector> mInjectorProvider,
+      Provider<ActivitySource> mActivitySourceProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider,
+      Provider<Set<String>> mInitialPermissionsProvider) {
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
     this.mInjectorProvider = mInjectorProvider;
@@ -39,13 +41,13 @@ public final class PermissionsManager_MembersInjector implements a<PermissionsMa
     this.mInitialPermissionsProvider = mInitialPermissionsProvider;
   }
 
-  public static a<PermissionsManager> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Injector> mInjectorProvider,
-      r.a.a<ActivitySource> mActivitySourceProvider,
-      r.a.a<SharedPreferences> mSharedPreferencesProvider,
-      r.a.a<Set<String>> mInitialPermissionsProvider) {
+  public static MembersInjector<PermissionsManager> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<Injector> mInjectorProvider,
+      Provider<ActivitySource> mActivitySourceProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider,
+      Provider<Set<String>> mInitialPermissionsProvider) {
     return new PermissionsManager_MembersInjector(mBusProvider, mContextProvider, mInjectorProvider, mActivitySourceProvider, mSharedPreferencesProvider, mInitialPermissionsProvider);
   }
 

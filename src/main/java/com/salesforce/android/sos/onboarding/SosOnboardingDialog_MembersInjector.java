@@ -1,35 +1,37 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import android.graphics.Typeface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class SosOnboardingDialog_MembersInjector implements a<SosOnboardingDialog> {
-  public final a<AppCompatActivity> supertypeInjector;
+public final class SosOnboardingDialog_MembersInjector implements MembersInjector<SosOnboardingDialog> {
+  public final MembersInjector<AppCompatActivity> supertypeInjector;
 
-  public final r.a.a<Typeface> mTypefaceProvider;
+  public final Provider<Typeface> mTypefaceProvider;
 
-  public final r.a.a<SosOnboardingDialog.Listener> mListenerProvider;
+  public final Provider<SosOnboardingDialog.Listener> mListenerProvider;
 
-  public final r.a.a<OnboardingPagerAdapter> mOnboardingPagerAdapterProvider;
+  public final Provider<OnboardingPagerAdapter> mOnboardingPagerAdapterProvider;
 
-  public SosOnboardingDialog_MembersInjector(a<AppCompatActivity> supertypeInjector,
-      r.a.a<Typeface> mTypefaceProvider,
-      r.a.a<SosOnboardingDialog.Listener> mListenerProvider,
-      r.a.a<OnboardingPagerAdapter> mOnboardingPagerAdapterProvider) {
+  public SosOnboardingDialog_MembersInjector(MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<Typeface> mTypefaceProvider,
+      Provider<SosOnboardingDialog.Listener> mListenerProvider,
+      Provider<OnboardingPagerAdapter> mOnboardingPagerAdapterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mTypefaceProvider = mTypefaceProvider;
     this.mListenerProvider = mListenerProvider;
     this.mOnboardingPagerAdapterProvider = mOnboardingPagerAdapterProvider;
   }
 
-  public static a<SosOnboardingDialog> create(
-      a<AppCompatActivity> supertypeInjector,
-      r.a.a<Typeface> mTypefaceProvider,
-      r.a.a<SosOnboardingDialog.Listener> mListenerProvider,
-      r.a.a<OnboardingPagerAdapter> mOnboardingPagerAdapterProvider) {
+  public static MembersInjector<SosOnboardingDialog> create(
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<Typeface> mTypefaceProvider,
+      Provider<SosOnboardingDialog.Listener> mListenerProvider,
+      Provider<OnboardingPagerAdapter> mOnboardingPagerAdapterProvider) {
     return new SosOnboardingDialog_MembersInjector(supertypeInjector, mTypefaceProvider, mListenerProvider, mOnboardingPagerAdapterProvider);
   }
 

@@ -1,33 +1,35 @@
 package com.salesforce.android.sos.onboarding;
 
+import javax.inject.Provider;
+
 import android.graphics.Typeface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Set;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class SosPermissionsDialog_MembersInjector implements a<SosPermissionsDialog> {
-  public final a<AppCompatActivity> supertypeInjector;
+public final class SosPermissionsDialog_MembersInjector implements MembersInjector<SosPermissionsDialog> {
+  public final MembersInjector<AppCompatActivity> supertypeInjector;
 
-  public final r.a.a<Permissions> mPermissionsProvider;
+  public final Provider<Permissions> mPermissionsProvider;
 
-  public final r.a.a<Typeface> mTypefaceProvider;
+  public final Provider<Typeface> mTypefaceProvider;
 
-  public final r.a.a<SosPermissionsDialog.Listener> mListenerProvider;
+  public final Provider<SosPermissionsDialog.Listener> mListenerProvider;
 
-  public final r.a.a<Integer> mPermissionRequestCodeProvider;
+  public final Provider<Integer> mPermissionRequestCodeProvider;
 
-  public final r.a.a<Set<String>> mInitialPermissionsProvider;
+  public final Provider<Set<String>> mInitialPermissionsProvider;
 
   public SosPermissionsDialog_MembersInjector(
-      a<AppCompatActivity> supertypeInjector,
-      r.a.a<Permissions> mPermissionsProvider,
-      r.a.a<Typeface> mTypefaceProvider,
-      r.a.a<SosPermissionsDialog.Listener> mListenerProvider,
-      r.a.a<Integer> mPermissionRequestCodeProvider,
-      r.a.a<Set<String>> mInitialPermissionsProvider) {
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<Permissions> mPermissionsProvider,
+      Provider<Typeface> mTypefaceProvider,
+      Provider<SosPermissionsDialog.Listener> mListenerProvider,
+      Provider<Integer> mPermissionRequestCodeProvider,
+      Provider<Set<String>> mInitialPermissionsProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPermissionsProvider = mPermissionsProvider;
     this.mTypefaceProvider = mTypefaceProvider;
@@ -36,13 +38,13 @@ public final class SosPermissionsDialog_MembersInjector implements a<SosPermissi
     this.mInitialPermissionsProvider = mInitialPermissionsProvider;
   }
 
-  public static a<SosPermissionsDialog> create(
-      a<AppCompatActivity> supertypeInjector,
-      r.a.a<Permissions> mPermissionsProvider,
-      r.a.a<Typeface> mTypefaceProvider,
-      r.a.a<SosPermissionsDialog.Listener> mListenerProvider,
-      r.a.a<Integer> mPermissionRequestCodeProvider,
-      r.a.a<Set<String>> mInitialPermissionsProvider) {
+  public static MembersInjector<SosPermissionsDialog> create(
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<Permissions> mPermissionsProvider,
+      Provider<Typeface> mTypefaceProvider,
+      Provider<SosPermissionsDialog.Listener> mListenerProvider,
+      Provider<Integer> mPermissionRequestCodeProvider,
+      Provider<Set<String>> mInitialPermissionsProvider) {
     return new SosPermissionsDialog_MembersInjector(supertypeInjector, mPermissionsProvider, mTypefaceProvider, mListenerProvider, mPermissionRequestCodeProvider, mInitialPermissionsProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.phone;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -19,7 +21,7 @@ public class PhoneListener extends PhoneStateListener implements Component, Phon
     public static final a log = c.b(PhoneListener.class);
     public int mCurrentState;
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public Context mContext;
 
     @Override
@@ -28,7 +30,7 @@ public class PhoneListener extends PhoneStateListener implements Component, Phon
         if (state != mCurrentState) {
             ((b) log).b(1, "Changing phone state to {} ", new Object[]{state});
             mCurrentState = state;
-            mBus.e(new PhoneEvent(mCurrentState));
+            mBus.post(new PhoneEvent(mCurrentState));
         }
     }
 

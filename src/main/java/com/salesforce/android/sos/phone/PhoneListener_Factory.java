@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.phone;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class PhoneListener_Factory implements a<PhoneListener> {
-  public final m.a<PhoneListener> membersInjector;
+import dagger.internal.Factory;
 
-  public PhoneListener_Factory(m.a<PhoneListener> membersInjector) {
+public final class PhoneListener_Factory implements Factory<PhoneListener> {
+  public final MembersInjector<PhoneListener> membersInjector;
+
+  public PhoneListener_Factory(MembersInjector<PhoneListener> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class PhoneListener_Factory implements a<PhoneListener> {
     return listener;
   }
 
-  public static a<PhoneListener> create(m.a<PhoneListener> membersInjector) {
+  public static Factory<PhoneListener> create(MembersInjector<PhoneListener> membersInjector) {
     return new PhoneListener_Factory(membersInjector);
   }
 }

@@ -1,21 +1,23 @@
 package com.salesforce.android.sos.phone;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class PhoneListener_MembersInjector implements a<PhoneListener> {
-  public final a<PhoneStateListener> supertypeInjector;
+public final class PhoneListener_MembersInjector implements MembersInjector<PhoneListener> {
+  public final MembersInjector<PhoneStateListener> supertypeInjector;
 
-  public final r.a.a<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public PhoneListener_MembersInjector(a<PhoneStateListener> supertypeInjector,
-      r.a.a<c> mBusProvider, r.a.a<Context> mContextProvider) {
+  public PhoneListener_MembersInjector(MembersInjector<PhoneStateListener> supertypeInjector,
+      Provider<EventBus> mBusProvider, Provider<Context> mContextProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
@@ -31,8 +33,8 @@ public final class PhoneListener_MembersInjector implements a<PhoneListener> {
     instance.mContext = mContextProvider.get();
   }
 
-  public static a<PhoneListener> create(a<PhoneStateListener> supertypeInjector,
-      r.a.a<c> mBusProvider, r.a.a<Context> mContextProvider) {
+  public static MembersInjector<PhoneListener> create(MembersInjector<PhoneStateListener> supertypeInjector,
+      Provider<EventBus> mBusProvider, Provider<Context> mContextProvider) {
     return new PhoneListener_MembersInjector(supertypeInjector, mBusProvider, mContextProvider);
   }
 }

@@ -1,14 +1,16 @@
 package com.salesforce.android.sos.phone;
 
-import m.b.a;
+import javax.inject.Provider;
 
-public final class PhoneModule_ProvidePhoneStateFactory implements a<PhoneState> {
+import dagger.internal.Factory;
+
+public final class PhoneModule_ProvidePhoneStateFactory implements Factory<PhoneState> {
   public final PhoneModule module;
 
-  public final r.a.a<PhoneListener> phoneListenerProvider;
+  public final Provider<PhoneListener> phoneListenerProvider;
 
   public PhoneModule_ProvidePhoneStateFactory(PhoneModule module,
-      r.a.a<PhoneListener> phoneListenerProvider) {
+      Provider<PhoneListener> phoneListenerProvider) {
     this.module = module;
     this.phoneListenerProvider = phoneListenerProvider;
   }
@@ -22,8 +24,8 @@ public final class PhoneModule_ProvidePhoneStateFactory implements a<PhoneState>
     return state;
   }
 
-  public static a<PhoneState> create(PhoneModule module,
-      r.a.a<PhoneListener> phoneListenerProvider) {
+  public static Factory<PhoneState> create(PhoneModule module,
+      Provider<PhoneListener> phoneListenerProvider) {
     return new PhoneModule_ProvidePhoneStateFactory(module, phoneListenerProvider);
   }
 }

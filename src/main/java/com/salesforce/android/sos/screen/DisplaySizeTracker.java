@@ -8,11 +8,11 @@ import com.salesforce.android.sos.client.Meta;
 import com.salesforce.android.sos.component.Component;
 import com.salesforce.android.sos.util.Size;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class DisplaySizeTracker implements Component, DisplaySizeSource {
 
-    public c mBus;
+    public EventBus mBus;
 
     public Size mDisplaySize;
     public Meta.Viewport.Orientation mOrientation;
@@ -55,11 +55,11 @@ public class DisplaySizeTracker implements Component, DisplaySizeSource {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 }

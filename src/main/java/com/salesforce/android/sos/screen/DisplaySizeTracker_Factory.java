@@ -1,20 +1,24 @@
 package com.salesforce.android.sos.screen;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.view.Display;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class DisplaySizeTracker_Factory implements a<DisplaySizeTracker> {
-  public final m.a<DisplaySizeTracker> membersInjector;
+public final class DisplaySizeTracker_Factory implements Factory<DisplaySizeTracker> {
+  public final MembersInjector<DisplaySizeTracker> membersInjector;
 
-  public final r.a.a<Display> defaultDisplayProvider;
+  public final Provider<Display> defaultDisplayProvider;
 
-  public final r.a.a<OrientationSource> orientationSourceProvider;
+  public final Provider<OrientationSource> orientationSourceProvider;
 
   public DisplaySizeTracker_Factory(
-      m.a<DisplaySizeTracker> membersInjector,
-      r.a.a<Display> defaultDisplayProvider,
-      r.a.a<OrientationSource> orientationSourceProvider) {
+      MembersInjector<DisplaySizeTracker> membersInjector,
+      Provider<Display> defaultDisplayProvider,
+      Provider<OrientationSource> orientationSourceProvider) {
     this.membersInjector = membersInjector;
     this.defaultDisplayProvider = defaultDisplayProvider;
     this.orientationSourceProvider = orientationSourceProvider;
@@ -30,10 +34,10 @@ public final class DisplaySizeTracker_Factory implements a<DisplaySizeTracker> {
     return instance;
   }
 
-  public static a<DisplaySizeTracker> create(
-      m.a<DisplaySizeTracker> membersInjector,
-      r.a.a<Display> defaultDisplayProvider,
-      r.a.a<OrientationSource> orientationSourceProvider) {
+  public static Factory<DisplaySizeTracker> create(
+      MembersInjector<DisplaySizeTracker> membersInjector,
+      Provider<Display> defaultDisplayProvider,
+      Provider<OrientationSource> orientationSourceProvider) {
     return new DisplaySizeTracker_Factory(
         membersInjector, defaultDisplayProvider, orientationSourceProvider);
   }

@@ -1,14 +1,16 @@
 package com.salesforce.android.sos.screen;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class DisplaySizeTracker_MembersInjector
-    implements a<DisplaySizeTracker> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<DisplaySizeTracker> {
+  public final Provider<EventBus> mBusProvider;
 
-  public DisplaySizeTracker_MembersInjector(r.a.a<c> mBusProvider) {
+  public DisplaySizeTracker_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
@@ -20,7 +22,7 @@ public final class DisplaySizeTracker_MembersInjector
     instance.mBus = mBusProvider.get();
   }
 
-  public static a<DisplaySizeTracker> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<DisplaySizeTracker> create(Provider<EventBus> mBusProvider) {
     return new DisplaySizeTracker_MembersInjector(mBusProvider);
   }
 }

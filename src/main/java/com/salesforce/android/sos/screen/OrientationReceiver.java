@@ -9,12 +9,12 @@ import android.content.res.Configuration;
 import com.salesforce.android.sos.client.Meta;
 import com.salesforce.android.sos.component.Component;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class OrientationReceiver extends BroadcastReceiver implements Component, OrientationSource {
 
     public Context mContext;
-    public c mBus;
+    public EventBus mBus;
 
     @Override
     public void setup() {
@@ -41,7 +41,7 @@ public class OrientationReceiver extends BroadcastReceiver implements Component,
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_CONFIGURATION_CHANGED)) {
-            mBus.e(new ScreenEvent.OrientationChange(getOrientation()));
+            mBus.post(new ScreenEvent.OrientationChange(getOrientation()));
         }
     }
 }

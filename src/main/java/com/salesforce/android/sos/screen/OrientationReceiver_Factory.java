@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.screen;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class OrientationReceiver_Factory implements a<OrientationReceiver> {
-  public final m.a<OrientationReceiver> membersInjector;
+import dagger.internal.Factory;
 
-  public OrientationReceiver_Factory(m.a<OrientationReceiver> membersInjector) {
+public final class OrientationReceiver_Factory implements Factory<OrientationReceiver> {
+  public final MembersInjector<OrientationReceiver> membersInjector;
+
+  public OrientationReceiver_Factory(MembersInjector<OrientationReceiver> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,8 +18,8 @@ public final class OrientationReceiver_Factory implements a<OrientationReceiver>
     return instance;
   }
 
-  public static a<OrientationReceiver> create(
-      m.a<OrientationReceiver> membersInjector) {
+  public static Factory<OrientationReceiver> create(
+      MembersInjector<OrientationReceiver> membersInjector) {
     return new OrientationReceiver_Factory(membersInjector);
   }
 }

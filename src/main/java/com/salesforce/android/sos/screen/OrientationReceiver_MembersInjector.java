@@ -1,24 +1,26 @@
 package com.salesforce.android.sos.screen;
 
+import javax.inject.Provider;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public final class OrientationReceiver_MembersInjector
-    implements a<OrientationReceiver> {
-  public final a<BroadcastReceiver> supertypeInjector;
+    implements MembersInjector<OrientationReceiver> {
+  public final MembersInjector<BroadcastReceiver> supertypeInjector;
 
-  public final r.a.a<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
   public OrientationReceiver_MembersInjector(
-      a<BroadcastReceiver> supertypeInjector,
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider) {
+      MembersInjector<BroadcastReceiver> supertypeInjector,
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
@@ -34,10 +36,10 @@ public final class OrientationReceiver_MembersInjector
     instance.mContext = mContextProvider.get();
   }
 
-  public static a<OrientationReceiver> create(
-      a<BroadcastReceiver> supertypeInjector,
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider) {
+  public static MembersInjector<OrientationReceiver> create(
+      MembersInjector<BroadcastReceiver> supertypeInjector,
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider) {
     return new OrientationReceiver_MembersInjector(supertypeInjector, mBusProvider, mContextProvider);
   }
 }

@@ -7,7 +7,7 @@ import com.salesforce.android.sos.util.CoordinateF;
 import com.salesforce.android.sos.util.Scale;
 import com.salesforce.android.sos.util.Size;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ScaleManager implements Component {
 
@@ -15,7 +15,7 @@ public class ScaleManager implements Component {
     // Length the agent window's long side is scaled to.
     public static final float AGENT_LONG_SIDE_MAX = 640f;
 
-    public c mBus;
+    public EventBus mBus;
 
     public Scale mScaleFactorToAgent;
     public Scale mScaleFactorToDevice;
@@ -70,7 +70,7 @@ public class ScaleManager implements Component {
 
     public void onEvent(ScreenEvent.WindowSizeChanged event) {
         scaleWindowSize(event.getWindowSize(), event.getTopOffset(), event.getLeftOffset());
-        mBus.e(new ScreenEvent.ScaledWindowSizeChanged(
+        mBus.post(new ScreenEvent.ScaledWindowSizeChanged(
                 mScaleFactorToAgent,
                 mAgentWindowSize,
                 mAgentTopOffset,
@@ -128,12 +128,12 @@ public class ScaleManager implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     /**

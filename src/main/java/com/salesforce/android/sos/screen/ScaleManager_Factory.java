@@ -1,21 +1,25 @@
 package com.salesforce.android.sos.screen;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class ScaleManager_Factory implements a<ScaleManager> {
-  public final m.a<ScaleManager> membersInjector;
+import javax.inject.Provider;
 
-  public final r.a.a<DisplaySizeSource> displaySizeSourceProvider;
+import dagger.internal.Factory;
 
-  public final r.a.a<WindowSizeSource> windowSizeSourceProvider;
+public final class ScaleManager_Factory implements Factory<ScaleManager> {
+  public final MembersInjector<ScaleManager> membersInjector;
 
-  public final r.a.a<OrientationSource> orientationSourceProvider;
+  public final Provider<DisplaySizeSource> displaySizeSourceProvider;
+
+  public final Provider<WindowSizeSource> windowSizeSourceProvider;
+
+  public final Provider<OrientationSource> orientationSourceProvider;
 
   public ScaleManager_Factory(
-      m.a<ScaleManager> membersInjector,
-      r.a.a<DisplaySizeSource> displaySizeSourceProvider,
-      r.a.a<WindowSizeSource> windowSizeSourceProvider,
-      r.a.a<OrientationSource> orientationSourceProvider) {
+      MembersInjector<ScaleManager> membersInjector,
+      Provider<DisplaySizeSource> displaySizeSourceProvider,
+      Provider<WindowSizeSource> windowSizeSourceProvider,
+      Provider<OrientationSource> orientationSourceProvider) {
     this.membersInjector = membersInjector;
     this.displaySizeSourceProvider = displaySizeSourceProvider;
     this.windowSizeSourceProvider = windowSizeSourceProvider;
@@ -33,11 +37,11 @@ public final class ScaleManager_Factory implements a<ScaleManager> {
     return instance;
   }
 
-  public static a<ScaleManager> create(
-      m.a<ScaleManager> membersInjector,
-      r.a.a<DisplaySizeSource> displaySizeSourceProvider,
-      r.a.a<WindowSizeSource> windowSizeSourceProvider,
-      r.a.a<OrientationSource> orientationSourceProvider) {
+  public static Factory<ScaleManager> create(
+      MembersInjector<ScaleManager> membersInjector,
+      Provider<DisplaySizeSource> displaySizeSourceProvider,
+      Provider<WindowSizeSource> windowSizeSourceProvider,
+      Provider<OrientationSource> orientationSourceProvider) {
     return new ScaleManager_Factory(
         membersInjector,
         displaySizeSourceProvider,

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.screen;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
 
-public final class ScaleManager_MembersInjector implements a<ScaleManager> {
-  public final r.a.a<c> mBusProvider;
+import de.greenrobot.event.EventBus;
 
-  public ScaleManager_MembersInjector(r.a.a<c> mBusProvider) {
+public final class ScaleManager_MembersInjector implements MembersInjector<ScaleManager> {
+  public final Provider<EventBus> mBusProvider;
+
+  public ScaleManager_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
@@ -19,7 +21,7 @@ public final class ScaleManager_MembersInjector implements a<ScaleManager> {
     instance.mBus = mBusProvider.get();
   }
 
-  public static a<ScaleManager> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<ScaleManager> create(Provider<EventBus> mBusProvider) {
     return new ScaleManager_MembersInjector(mBusProvider);
   }
 }

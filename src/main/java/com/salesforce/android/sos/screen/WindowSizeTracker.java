@@ -17,7 +17,7 @@ import com.salesforce.android.sos.tracker.ActivityEvent;
 import com.salesforce.android.sos.tracker.ActivitySource;
 import com.salesforce.android.sos.util.Size;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Tracks the available window size that we have to render inside of.
@@ -27,7 +27,7 @@ public class WindowSizeTracker implements Component, WindowSizeSource,
 
     public static final float NOTIFICATION_BAR_HEIGHT_THRESHOLD = 0.10F;
 
-    public c mBus;
+    public EventBus mBus;
     public ActivitySource mActivitySource;
 
     public Size mWindowSize;
@@ -157,12 +157,12 @@ public class WindowSizeTracker implements Component, WindowSizeSource,
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         Activity activity = mActivitySource.getForegroundActivity();
         if (activity != null) {
             detachWindowListener(activity.getWindow());
@@ -207,7 +207,7 @@ public class WindowSizeTracker implements Component, WindowSizeSource,
             mLeftOffset = left;
 
             if (mBus != null) {
-                mBus.e(new ScreenEvent.WindowSizeChanged(mWindowSize, mTopOffset, mLeftOffset));
+                mBus.post(new ScreenEvent.WindowSizeChanged(mWindowSize, mTopOffset, mLeftOffset));
             }
         }
     }

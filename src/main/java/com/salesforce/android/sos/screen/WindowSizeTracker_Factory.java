@@ -1,19 +1,23 @@
 package com.salesforce.android.sos.screen;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.res.Resources;
 
 import com.salesforce.android.sos.tracker.ActivitySource;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class WindowSizeTracker_Factory implements a<WindowSizeTracker> {
-  public final m.a<WindowSizeTracker> membersInjector;
-  public final r.a.a<Resources> resourcesProvider;
-  public final r.a.a<ActivitySource> activitySourceProvider;
+public final class WindowSizeTracker_Factory implements Factory<WindowSizeTracker> {
+  public final MembersInjector<WindowSizeTracker> membersInjector;
+  public final Provider<Resources> resourcesProvider;
+  public final Provider<ActivitySource> activitySourceProvider;
 
-  public WindowSizeTracker_Factory(m.a<WindowSizeTracker> membersInjector,
-      r.a.a<Resources> resourcesProvider,
-      r.a.a<ActivitySource> activitySourceProvider) {
+  public WindowSizeTracker_Factory(MembersInjector<WindowSizeTracker> membersInjector,
+      Provider<Resources> resourcesProvider,
+      Provider<ActivitySource> activitySourceProvider) {
     this.membersInjector = membersInjector;
     this.resourcesProvider = resourcesProvider;
     this.activitySourceProvider = activitySourceProvider;
@@ -27,10 +31,10 @@ public final class WindowSizeTracker_Factory implements a<WindowSizeTracker> {
     return tracker;
   }
 
-  public static a<WindowSizeTracker> create(
-      m.a<WindowSizeTracker> membersInjector,
-      r.a.a<Resources> resourcesProvider,
-      r.a.a<ActivitySource> activitySourceProvider) {
+  public static Factory<WindowSizeTracker> create(
+      MembersInjector<WindowSizeTracker> membersInjector,
+      Provider<Resources> resourcesProvider,
+      Provider<ActivitySource> activitySourceProvider) {
     return new WindowSizeTracker_Factory(
         membersInjector, resourcesProvider, activitySourceProvider);
   }

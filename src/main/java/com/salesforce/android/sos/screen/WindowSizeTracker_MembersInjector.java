@@ -1,26 +1,28 @@
 package com.salesforce.android.sos.screen;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.tracker.ActivitySource;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class WindowSizeTracker_MembersInjector implements m.a<WindowSizeTracker> {
-  public final r.a.a<c> mBusProvider;
+public final class WindowSizeTracker_MembersInjector implements MembersInjector<WindowSizeTracker> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<ActivitySource> mActivitySourceProvider;
+  public final Provider<ActivitySource> mActivitySourceProvider;
 
   public WindowSizeTracker_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<ActivitySource> mActivitySourceProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<ActivitySource> mActivitySourceProvider) {
     this.mBusProvider = mBusProvider;
     this.mActivitySourceProvider = mActivitySourceProvider;
   }
 
-  public static m.a<WindowSizeTracker> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<ActivitySource> mActivitySourceProvider) {
+  public static MembersInjector<WindowSizeTracker> create(
+      Provider<EventBus> mBusProvider,
+      Provider<ActivitySource> mActivitySourceProvider) {
     return new WindowSizeTracker_MembersInjector(mBusProvider, mActivitySourceProvider);
   }
 

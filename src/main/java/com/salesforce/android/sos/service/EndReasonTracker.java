@@ -17,7 +17,7 @@ import com.salesforce.android.sos.lifecycle.MetricTimeoutEvent;
 import com.salesforce.android.sos.networkcheck.NetworkCheckEvent;
 import com.salesforce.android.sos.onboarding.OnboardingEvent;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Tracks the 'end reason' and offers a canonical way to interpret all events in the system
@@ -25,7 +25,7 @@ import n.a.a.c;
  */
 public class EndReasonTracker implements Component {
 
-    public c mBus;
+    public EventBus mBus;
     public Context mContext;
     public SosConfiguration mConfiguration;
 
@@ -62,12 +62,12 @@ public class EndReasonTracker implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public void onEvent(AVConnectionEvent.TimedOut event) {

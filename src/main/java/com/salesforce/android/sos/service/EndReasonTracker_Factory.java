@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.service;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class EndReasonTracker_Factory implements a<EndReasonTracker> {
-  public final m.a<EndReasonTracker> membersInjector;
+import dagger.internal.Factory;
 
-  public EndReasonTracker_Factory(m.a<EndReasonTracker> membersInjector) {
+public final class EndReasonTracker_Factory implements Factory<EndReasonTracker> {
+  public final MembersInjector<EndReasonTracker> membersInjector;
+
+  public EndReasonTracker_Factory(MembersInjector<EndReasonTracker> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,8 +18,8 @@ public final class EndReasonTracker_Factory implements a<EndReasonTracker> {
     return tracker;
   }
 
-  public static a<EndReasonTracker> create(
-      m.a<EndReasonTracker> membersInjector) {
+  public static Factory<EndReasonTracker> create(
+      MembersInjector<EndReasonTracker> membersInjector) {
     return new EndReasonTracker_Factory(membersInjector);
   }
 }

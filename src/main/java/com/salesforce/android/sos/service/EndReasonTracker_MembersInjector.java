@@ -1,33 +1,35 @@
 package com.salesforce.android.sos.service;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class EndReasonTracker_MembersInjector implements m.a<EndReasonTracker> {
-  public final r.a.a<c> mBusProvider;
+public final class EndReasonTracker_MembersInjector implements MembersInjector<EndReasonTracker> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
   public EndReasonTracker_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
     this.mConfigurationProvider = mConfigurationProvider;
   }
 
-  public static m.a<EndReasonTracker> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+  public static MembersInjector<EndReasonTracker> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     return new EndReasonTracker_MembersInjector(
         mBusProvider, mContextProvider, mConfigurationProvider);
   }

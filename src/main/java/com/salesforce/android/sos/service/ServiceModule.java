@@ -14,10 +14,10 @@ import com.salesforce.android.sos.client.VersionInformation;
 import com.salesforce.android.sos.provider.AVProvider;
 import com.salesforce.android.sos.provider.opentok.OTProvider;
 
-import e.l.a.a.a.e.d.a.d.b;
+import shared.support.android.service.common.ui.util.system.notification.NotificationHelper;
 
-import n.a.a.c;
-import n.a.a.d;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusBuilder;
 
 public class ServiceModule {
 
@@ -51,7 +51,7 @@ public class ServiceModule {
         return mSosService;
     }
 
-    public b provideNotificationManager(Context context) {
+    public NotificationHelper provideNotificationManager(Context context) {
         return new e.l.a.a.a.e.d.a.d.d(context);
     }
 
@@ -88,13 +88,13 @@ public class ServiceModule {
 
     // ==== Injection Providers ====
 
-    public c provideBus() {
+    public EventBus provideBus() {
         // Modify it so that exceptions in event listeners will not be swallowed.
-        d builder = c.b();
-        builder.d = false;
-        builder.b = false;
-        builder.e = true;
-        return new c(builder);
+        EventBusBuilder builder = EventBus.builder();
+        builder.sendNoSubscriberEvent(false);
+        builder.logNoSubscriberMessages(false);
+        builder.throwSubscriberException(true);
+        return builder.build();
     }
 
     public AVProvider provideAVProvider() {

@@ -2,16 +2,16 @@ package com.salesforce.android.sos.service;
 
 import com.salesforce.android.sos.provider.AVProvider;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class ServiceModule_ProvideAVProviderFactory implements a<AVProvider> {
+public final class ServiceModule_ProvideAVProviderFactory implements Factory<AVProvider> {
   public final ServiceModule module;
 
   public ServiceModule_ProvideAVProviderFactory(ServiceModule module) {
     this.module = module;
   }
 
-  public static a<AVProvider> create(ServiceModule module) {
+  public static Factory<AVProvider> create(ServiceModule module) {
     return new ServiceModule_ProvideAVProviderFactory(module);
   }
 

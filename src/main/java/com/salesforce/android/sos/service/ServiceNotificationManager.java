@@ -89,12 +89,12 @@ public class ServiceNotificationManager implements Component {
 
         // Add our channel to the manager
         mNotificationManager.createChannel((NotificationChannelImpl) mNotificationChannel);
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
         hideNotification();
     }
 

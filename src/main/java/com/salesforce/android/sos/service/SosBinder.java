@@ -85,7 +85,7 @@ public class SosBinder extends Binder {
     public void post(Object event) {
         EventBus eventBus = getEventBus();
         if (eventBus != null) {
-            eventBus.e(event);
+            eventBus.post(event);
         }
     }
 }

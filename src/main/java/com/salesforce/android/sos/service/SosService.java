@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.service;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +75,7 @@ public class SosService extends Service implements Injector {
 
     @Inject public Handler mHandler;
     @Inject public DialogController mDialogController;
-    @Inject public n.a.a.c mBus;
+    @Inject public EventBus mBus;
     @Inject public SosConfiguration mConfiguration;
     @Inject public SosOptions mOptions;
     @Inject public SessionClient mClient;
@@ -163,7 +165,7 @@ public class SosService extends Service implements Injector {
         // Set up all components.
         Components.setupAll(this);
 
-        mBus.i(this);
+        mBus.register(this);
 
         // Set the initial lifecycle metrics.
         mHandler.post(new Runnable() {
@@ -230,7 +232,7 @@ public class SosService extends Service implements Injector {
 
     public void onEvent(LifecycleEvent.NewState event) {
         if (event.getState() == LifecycleState.ENDED) {
-            mBus.e(new ShutdownEvent(mEndReasonTracker.getEndReason()));
+            mBus.post(new ShutdownEvent(mEndReasonTracker.getEndReason()));
         }
     }
 
@@ -243,7 +245,7 @@ public class SosService extends Service implements Injector {
     private void cleanup() {
         mBound = false;
         if (mBus != null) {
-            mBus.k(this);
+            mBus.unregister(this);
             mBus = null;
         }
 
@@ -316,6 +318,6 @@ public class SosService extends Service implements Injector {
             return;
         }
 
-        mBus.e(new ServiceEvent.Ending());
+        mBus.post(new ServiceEvent.Ending());
     }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.service;
 
+import javax.inject.Provider;
+
 import android.app.Service;
 import android.os.Handler;
 
@@ -40,99 +42,99 @@ import com.salesforce.android.sos.tracker.ActivityTracker;
 import com.salesforce.android.sos.ui.RenderManager;
 import com.salesforce.android.sos.video.VideoManager;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class SosService_MembersInjector implements a<SosService> {
-  public final a<Service> supertypeInjector;
-  public final r.a.a<c> mBusProvider;
-  public final r.a.a<SosBinder> mBinderProvider;
-  public final r.a.a<SosOptions> mOptionsProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
-  public final r.a.a<Handler> mHandlerProvider;
-  public final r.a.a<ActivityTracker> mTrackerProvider;
-  public final r.a.a<SessionClient> mClientProvider;
-  public final r.a.a<CaptureCoordinator> mCaptureCoordinatorProvider;
-  public final r.a.a<UncaughtExceptionHandler> mUncaughtExceptionHandlerProvider;
-  public final r.a.a<ServiceNotificationManager> mServiceNotificationManagerProvider;
-  public final r.a.a<OrientationReceiver> mOrientationReceiverProvider;
-  public final r.a.a<BackgroundTracker> mBackgroundTrackerProvider;
-  public final r.a.a<DialogController> mDialogControllerProvider;
-  public final r.a.a<SignalProxy> mSignalProxyProvider;
-  public final r.a.a<DrawingManager> mDrawingManagerProvider;
-  public final r.a.a<AVSessionManager> mAVSessionManagerProvider;
-  public final r.a.a<ContainerManager> mContainerManagerProvider;
-  public final r.a.a<ToastManager> mToastManagerProvider;
-  public final r.a.a<LifecycleEvaluator> mLifecycleProvider;
-  public final r.a.a<PhoneListener> mPhoneListenerProvider;
-  public final r.a.a<AgentToaster> mAgentToasterProvider;
-  public final r.a.a<ShareTypeManager> mShareTypeManagerProvider;
-  public final r.a.a<NetworkCheckManager> mNetworkCheckManagerProvider;
-  public final r.a.a<ScreenChangeTracker> mScreenChangeTrackerProvider;
-  public final r.a.a<FieldMaskingManager> mFieldMaskingManagerProvider;
-  public final r.a.a<DataUsageTracker> mDataUsageTrackerProvider;
-  public final r.a.a<BatteryLevelTracker> mBatteryLevelTrackerProvider;
-  public final r.a.a<SoundManager> mSoundManagerProvider;
-  public final r.a.a<EndReasonTracker> mEndReasonTrackerProvider;
-  public final r.a.a<OnboardingManager> mOnboardingManagerProvider;
-  public final r.a.a<PermissionsManager> mPermissionsManagerProvider;
-  public final r.a.a<AVSubscriberManager> mSubscriberManagerProvider;
-  public final r.a.a<PublicStateTracker> mPublicStateTrackerProvider;
-  public final r.a.a<HoldStateTracker> mHoldStateTrackerProvider;
-  public final r.a.a<MuteStateTracker> mMuteStateTrackerProvider;
-  public final r.a.a<VideoManager> mVideoManagerProvider;
-  public final r.a.a<ConnectionMonitor> mConnectionMonitorProvider;
-  public final r.a.a<AVPublisherManager> mPublisherManagerProvider;
-  public final r.a.a<RenderManager> mRenderManagerProvider;
-  public final r.a.a<DisplaySizeTracker> mDisplaySizeTrackerProvider;
-  public final r.a.a<WindowSizeTracker> mWindowSizeTrackerProvider;
-  public final r.a.a<ScaleManager> mScaleManagerProvider;
+public final class SosService_MembersInjector implements MembersInjector<SosService> {
+  public final MembersInjector<Service> supertypeInjector;
+  public final Provider<EventBus> mBusProvider;
+  public final Provider<SosBinder> mBinderProvider;
+  public final Provider<SosOptions> mOptionsProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
+  public final Provider<Handler> mHandlerProvider;
+  public final Provider<ActivityTracker> mTrackerProvider;
+  public final Provider<SessionClient> mClientProvider;
+  public final Provider<CaptureCoordinator> mCaptureCoordinatorProvider;
+  public final Provider<UncaughtExceptionHandler> mUncaughtExceptionHandlerProvider;
+  public final Provider<ServiceNotificationManager> mServiceNotificationManagerProvider;
+  public final Provider<OrientationReceiver> mOrientationReceiverProvider;
+  public final Provider<BackgroundTracker> mBackgroundTrackerProvider;
+  public final Provider<DialogController> mDialogControllerProvider;
+  public final Provider<SignalProxy> mSignalProxyProvider;
+  public final Provider<DrawingManager> mDrawingManagerProvider;
+  public final Provider<AVSessionManager> mAVSessionManagerProvider;
+  public final Provider<ContainerManager> mContainerManagerProvider;
+  public final Provider<ToastManager> mToastManagerProvider;
+  public final Provider<LifecycleEvaluator> mLifecycleProvider;
+  public final Provider<PhoneListener> mPhoneListenerProvider;
+  public final Provider<AgentToaster> mAgentToasterProvider;
+  public final Provider<ShareTypeManager> mShareTypeManagerProvider;
+  public final Provider<NetworkCheckManager> mNetworkCheckManagerProvider;
+  public final Provider<ScreenChangeTracker> mScreenChangeTrackerProvider;
+  public final Provider<FieldMaskingManager> mFieldMaskingManagerProvider;
+  public final Provider<DataUsageTracker> mDataUsageTrackerProvider;
+  public final Provider<BatteryLevelTracker> mBatteryLevelTrackerProvider;
+  public final Provider<SoundManager> mSoundManagerProvider;
+  public final Provider<EndReasonTracker> mEndReasonTrackerProvider;
+  public final Provider<OnboardingManager> mOnboardingManagerProvider;
+  public final Provider<PermissionsManager> mPermissionsManagerProvider;
+  public final Provider<AVSubscriberManager> mSubscriberManagerProvider;
+  public final Provider<PublicStateTracker> mPublicStateTrackerProvider;
+  public final Provider<HoldStateTracker> mHoldStateTrackerProvider;
+  public final Provider<MuteStateTracker> mMuteStateTrackerProvider;
+  public final Provider<VideoManager> mVideoManagerProvider;
+  public final Provider<ConnectionMonitor> mConnectionMonitorProvider;
+  public final Provider<AVPublisherManager> mPublisherManagerProvider;
+  public final Provider<RenderManager> mRenderManagerProvider;
+  public final Provider<DisplaySizeTracker> mDisplaySizeTrackerProvider;
+  public final Provider<WindowSizeTracker> mWindowSizeTrackerProvider;
+  public final Provider<ScaleManager> mScaleManagerProvider;
 
   public SosService_MembersInjector(
-      a<Service> supertypeInjector,
-      r.a.a<c> mBusProvider,
-      r.a.a<SosBinder> mBinderProvider,
-      r.a.a<SosOptions> mOptionsProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Handler> mHandlerProvider,
-      r.a.a<ActivityTracker> mTrackerProvider,
-      r.a.a<SessionClient> mClientProvider,
-      r.a.a<CaptureCoordinator> mCaptureCoordinatorProvider,
-      r.a.a<UncaughtExceptionHandler> mUncaughtExceptionHandlerProvider,
-      r.a.a<ServiceNotificationManager> mServiceNotificationManagerProvider,
-      r.a.a<OrientationReceiver> mOrientationReceiverProvider,
-      r.a.a<BackgroundTracker> mBackgroundTrackerProvider,
-      r.a.a<DialogController> mDialogControllerProvider,
-      r.a.a<SignalProxy> mSignalProxyProvider,
-      r.a.a<DrawingManager> mDrawingManagerProvider,
-      r.a.a<AVSessionManager> mAVSessionManagerProvider,
-      r.a.a<ContainerManager> mContainerManagerProvider,
-      r.a.a<ToastManager> mToastManagerProvider,
-      r.a.a<LifecycleEvaluator> mLifecycleProvider,
-      r.a.a<PhoneListener> mPhoneListenerProvider,
-      r.a.a<AgentToaster> mAgentToasterProvider,
-      r.a.a<ShareTypeManager> mShareTypeManagerProvider,
-      r.a.a<NetworkCheckManager> mNetworkCheckManagerProvider,
-      r.a.a<ScreenChangeTracker> mScreenChangeTrackerProvider,
-      r.a.a<FieldMaskingManager> mFieldMaskingManagerProvider,
-      r.a.a<DataUsageTracker> mDataUsageTrackerProvider,
-      r.a.a<BatteryLevelTracker> mBatteryLevelTrackerProvider,
-      r.a.a<SoundManager> mSoundManagerProvider,
-      r.a.a<EndReasonTracker> mEndReasonTrackerProvider,
-      r.a.a<OnboardingManager> mOnboardingManagerProvider,
-      r.a.a<PermissionsManager> mPermissionsManagerProvider,
-      r.a.a<AVSubscriberManager> mSubscriberManagerProvider,
-      r.a.a<PublicStateTracker> mPublicStateTrackerProvider,
-      r.a.a<HoldStateTracker> mHoldStateTrackerProvider,
-      r.a.a<MuteStateTracker> mMuteStateTrackerProvider,
-      r.a.a<VideoManager> mVideoManagerProvider,
-      r.a.a<ConnectionMonitor> mConnectionMonitorProvider,
-      r.a.a<AVPublisherManager> mPublisherManagerProvider,
-      r.a.a<RenderManager> mRenderManagerProvider,
-      r.a.a<DisplaySizeTracker> mDisplaySizeTrackerProvider,
-      r.a.a<WindowSizeTracker> mWindowSizeTrackerProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider) {
+      MembersInjector<Service> supertypeInjector,
+      Provider<EventBus> mBusProvider,
+      Provider<SosBinder> mBinderProvider,
+      Provider<SosOptions> mOptionsProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Handler> mHandlerProvider,
+      Provider<ActivityTracker> mTrackerProvider,
+      Provider<SessionClient> mClientProvider,
+      Provider<CaptureCoordinator> mCaptureCoordinatorProvider,
+      Provider<UncaughtExceptionHandler> mUncaughtExceptionHandlerProvider,
+      Provider<ServiceNotificationManager> mServiceNotificationManagerProvider,
+      Provider<OrientationReceiver> mOrientationReceiverProvider,
+      Provider<BackgroundTracker> mBackgroundTrackerProvider,
+      Provider<DialogController> mDialogControllerProvider,
+      Provider<SignalProxy> mSignalProxyProvider,
+      Provider<DrawingManager> mDrawingManagerProvider,
+      Provider<AVSessionManager> mAVSessionManagerProvider,
+      Provider<ContainerManager> mContainerManagerProvider,
+      Provider<ToastManager> mToastManagerProvider,
+      Provider<LifecycleEvaluator> mLifecycleProvider,
+      Provider<PhoneListener> mPhoneListenerProvider,
+      Provider<AgentToaster> mAgentToasterProvider,
+      Provider<ShareTypeManager> mShareTypeManagerProvider,
+      Provider<NetworkCheckManager> mNetworkCheckManagerProvider,
+      Provider<ScreenChangeTracker> mScreenChangeTrackerProvider,
+      Provider<FieldMaskingManager> mFieldMaskingManagerProvider,
+      Provider<DataUsageTracker> mDataUsageTrackerProvider,
+      Provider<BatteryLevelTracker> mBatteryLevelTrackerProvider,
+      Provider<SoundManager> mSoundManagerProvider,
+      Provider<EndReasonTracker> mEndReasonTrackerProvider,
+      Provider<OnboardingManager> mOnboardingManagerProvider,
+      Provider<PermissionsManager> mPermissionsManagerProvider,
+      Provider<AVSubscriberManager> mSubscriberManagerProvider,
+      Provider<PublicStateTracker> mPublicStateTrackerProvider,
+      Provider<HoldStateTracker> mHoldStateTrackerProvider,
+      Provider<MuteStateTracker> mMuteStateTrackerProvider,
+      Provider<VideoManager> mVideoManagerProvider,
+      Provider<ConnectionMonitor> mConnectionMonitorProvider,
+      Provider<AVPublisherManager> mPublisherManagerProvider,
+      Provider<RenderManager> mRenderManagerProvider,
+      Provider<DisplaySizeTracker> mDisplaySizeTrackerProvider,
+      Provider<WindowSizeTracker> mWindowSizeTrackerProvider,
+      Provider<ScaleManager> mScaleManagerProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mBusProvider = mBusProvider;
     this.mBinderProvider = mBinderProvider;
@@ -178,50 +180,50 @@ public final class SosService_MembersInjector implements a<SosService> {
     this.mScaleManagerProvider = mScaleManagerProvider;
   }
 
-  public static a<SosService> create(
-      a<Service> supertypeInjector,
-      r.a.a<c> mBusProvider,
-      r.a.a<SosBinder> mBinderProvider,
-      r.a.a<SosOptions> mOptionsProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Handler> mHandlerProvider,
-      r.a.a<ActivityTracker> mTrackerProvider,
-      r.a.a<SessionClient> mClientProvider,
-      r.a.a<CaptureCoordinator> mCaptureCoordinatorProvider,
-      r.a.a<UncaughtExceptionHandler> mUncaughtExceptionHandlerProvider,
-      r.a.a<ServiceNotificationManager> mServiceNotificationManagerProvider,
-      r.a.a<OrientationReceiver> mOrientationReceiverProvider,
-      r.a.a<BackgroundTracker> mBackgroundTrackerProvider,
-      r.a.a<DialogController> mDialogControllerProvider,
-      r.a.a<SignalProxy> mSignalProxyProvider,
-      r.a.a<DrawingManager> mDrawingManagerProvider,
-      r.a.a<AVSessionManager> mAVSessionManagerProvider,
-      r.a.a<ContainerManager> mContainerManagerProvider,
-      r.a.a<ToastManager> mToastManagerProvider,
-      r.a.a<LifecycleEvaluator> mLifecycleProvider,
-      r.a.a<PhoneListener> mPhoneListenerProvider,
-      r.a.a<AgentToaster> mAgentToasterProvider,
-      r.a.a<ShareTypeManager> mShareTypeManagerProvider,
-      r.a.a<NetworkCheckManager> mNetworkCheckManagerProvider,
-      r.a.a<ScreenChangeTracker> mScreenChangeTrackerProvider,
-      r.a.a<FieldMaskingManager> mFieldMaskingManagerProvider,
-      r.a.a<DataUsageTracker> mDataUsageTrackerProvider,
-      r.a.a<BatteryLevelTracker> mBatteryLevelTrackerProvider,
-      r.a.a<SoundManager> mSoundManagerProvider,
-      r.a.a<EndReasonTracker> mEndReasonTrackerProvider,
-      r.a.a<OnboardingManager> mOnboardingManagerProvider,
-      r.a.a<PermissionsManager> mPermissionsManagerProvider,
-      r.a.a<AVSubscriberManager> mSubscriberManagerProvider,
-      r.a.a<PublicStateTracker> mPublicStateTrackerProvider,
-      r.a.a<HoldStateTracker> mHoldStateTrackerProvider,
-      r.a.a<MuteStateTracker> mMuteStateTrackerProvider,
-      r.a.a<VideoManager> mVideoManagerProvider,
-      r.a.a<ConnectionMonitor> mConnectionMonitorProvider,
-      r.a.a<AVPublisherManager> mPublisherManagerProvider,
-      r.a.a<RenderManager> mRenderManagerProvider,
-      r.a.a<DisplaySizeTracker> mDisplaySizeTrackerProvider,
-      r.a.a<WindowSizeTracker> mWindowSizeTrackerProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider) {
+  public static MembersInjector<SosService> create(
+      MembersInjector<Service> supertypeInjector,
+      Provider<EventBus> mBusProvider,
+      Provider<SosBinder> mBinderProvider,
+      Provider<SosOptions> mOptionsProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Handler> mHandlerProvider,
+      Provider<ActivityTracker> mTrackerProvider,
+      Provider<SessionClient> mClientProvider,
+      Provider<CaptureCoordinator> mCaptureCoordinatorProvider,
+      Provider<UncaughtExceptionHandler> mUncaughtExceptionHandlerProvider,
+      Provider<ServiceNotificationManager> mServiceNotificationManagerProvider,
+      Provider<OrientationReceiver> mOrientationReceiverProvider,
+      Provider<BackgroundTracker> mBackgroundTrackerProvider,
+      Provider<DialogController> mDialogControllerProvider,
+      Provider<SignalProxy> mSignalProxyProvider,
+      Provider<DrawingManager> mDrawingManagerProvider,
+      Provider<AVSessionManager> mAVSessionManagerProvider,
+      Provider<ContainerManager> mContainerManagerProvider,
+      Provider<ToastManager> mToastManagerProvider,
+      Provider<LifecycleEvaluator> mLifecycleProvider,
+      Provider<PhoneListener> mPhoneListenerProvider,
+      Provider<AgentToaster> mAgentToasterProvider,
+      Provider<ShareTypeManager> mShareTypeManagerProvider,
+      Provider<NetworkCheckManager> mNetworkCheckManagerProvider,
+      Provider<ScreenChangeTracker> mScreenChangeTrackerProvider,
+      Provider<FieldMaskingManager> mFieldMaskingManagerProvider,
+      Provider<DataUsageTracker> mDataUsageTrackerProvider,
+      Provider<BatteryLevelTracker> mBatteryLevelTrackerProvider,
+      Provider<SoundManager> mSoundManagerProvider,
+      Provider<EndReasonTracker> mEndReasonTrackerProvider,
+      Provider<OnboardingManager> mOnboardingManagerProvider,
+      Provider<PermissionsManager> mPermissionsManagerProvider,
+      Provider<AVSubscriberManager> mSubscriberManagerProvider,
+      Provider<PublicStateTracker> mPublicStateTrackerProvider,
+      Provider<HoldStateTracker> mHoldStateTrackerProvider,
+      Provider<MuteStateTracker> mMuteStateTrackerProvider,
+      Provider<VideoManager> mVideoManagerProvider,
+      Provider<ConnectionMonitor> mConnectionMonitorProvider,
+      Provider<AVPublisherManager> mPublisherManagerProvider,
+      Provider<RenderManager> mRenderManagerProvider,
+      Provider<DisplaySizeTracker> mDisplaySizeTrackerProvider,
+      Provider<WindowSizeTracker> mWindowSizeTrackerProvider,
+      Provider<ScaleManager> mScaleManagerProvider) {
     return new SosService_MembersInjector(
         supertypeInjector, 
         mBusProvider, 

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.service;
 
+import de.greenrobot.event.EventBus;
+
 import androidx.annotation.Nullable;
 
 import com.salesforce.android.sos.component.Component;
@@ -16,7 +18,7 @@ import java.io.StringWriter;
  */
 public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler, Component {
     public static final a log = c.b(UncaughtExceptionHandler.class);
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public @Nullable Thread.UncaughtExceptionHandler mDefaultHandler;
 
     @Override
@@ -43,7 +45,7 @@ public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler
 
         // Post the event on the bus; level 2 is verbose.
         ((b) log).b(2, "SENDING EXCEPTION EVENT: {}", new Object[]{stringWriter.toString()});
-        mBus.e(new UncaughtExceptionEvent(stringWriter.toString()));
+        mBus.post(new UncaughtExceptionEvent(stringWriter.toString()));
 
         // Let the default handler do its thing.
         if (mDefaultHandler != null) {

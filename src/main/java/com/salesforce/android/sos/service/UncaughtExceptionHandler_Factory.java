@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.service;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class UncaughtExceptionHandler_Factory implements a<UncaughtExceptionHandler> {
-  public final m.a<UncaughtExceptionHandler> membersInjector;
+import dagger.internal.Factory;
+
+public final class UncaughtExceptionHandler_Factory implements Factory<UncaughtExceptionHandler> {
+  public final MembersInjector<UncaughtExceptionHandler> membersInjector;
 
   public UncaughtExceptionHandler_Factory(
-      m.a<UncaughtExceptionHandler> membersInjector) {
+      MembersInjector<UncaughtExceptionHandler> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -17,8 +19,8 @@ public final class UncaughtExceptionHandler_Factory implements a<UncaughtExcepti
     return handler;
   }
 
-  public static a<UncaughtExceptionHandler> create(
-      m.a<UncaughtExceptionHandler> membersInjector) {
+  public static Factory<UncaughtExceptionHandler> create(
+      MembersInjector<UncaughtExceptionHandler> membersInjector) {
     return new UncaughtExceptionHandler_Factory(membersInjector);
   }
 }

@@ -1,18 +1,20 @@
 package com.salesforce.android.sos.service;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class UncaughtExceptionHandler_MembersInjector
-    implements a<UncaughtExceptionHandler> {
-  public final r.a.a<c> mBusProvider;
+    implements MembersInjector<UncaughtExceptionHandler> {
+  public final Provider<EventBus> mBusProvider;
 
-  public UncaughtExceptionHandler_MembersInjector(r.a.a<c> mBusProvider) {
+  public UncaughtExceptionHandler_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
-  public static a<UncaughtExceptionHandler> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<UncaughtExceptionHandler> create(Provider<EventBus> mBusProvider) {
     return new UncaughtExceptionHandler_MembersInjector(mBusProvider);
   }
 

@@ -10,7 +10,7 @@ import com.salesforce.android.sos.monitor.ConnectionStrengthEvent;
 import com.salesforce.android.sos.phone.PhoneEvent;
 import com.salesforce.android.sos.state.MuteStateEvent;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * It can be nice to tell the agent who is being helped about customer actions that may effect the SOS experience. This is things like enabling/disabling mute,
@@ -31,7 +31,7 @@ public class AgentToaster implements Component {
     public static final String REMOTE_TOAST_AUDIO_INTERRUPT_ENDED = "SDK.audioInterruptEnded";
     public static final String REMOTE_TOAST_POOR_NETWORK = "SDK.poorNetwork";
 
-    public c mBus;
+    public EventBus mBus;
 
     public Context mContext;
 
@@ -44,7 +44,7 @@ public class AgentToaster implements Component {
      */
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AgentToaster implements Component {
      */
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.signals;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class AgentToaster_Factory implements a<AgentToaster> {
-  public final m.a<AgentToaster> membersInjector;
+import dagger.internal.Factory;
 
-  public AgentToaster_Factory(m.a<AgentToaster> membersInjector) {
+public final class AgentToaster_Factory implements Factory<AgentToaster> {
+  public final MembersInjector<AgentToaster> membersInjector;
+
+  public AgentToaster_Factory(MembersInjector<AgentToaster> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class AgentToaster_Factory implements a<AgentToaster> {
     return instance;
   }
 
-  public static a<AgentToaster> create(m.a<AgentToaster> membersInjector) {
+  public static Factory<AgentToaster> create(MembersInjector<AgentToaster> membersInjector) {
     return new AgentToaster_Factory(membersInjector);
   }
 }

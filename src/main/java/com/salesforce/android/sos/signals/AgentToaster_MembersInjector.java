@@ -1,38 +1,40 @@
 package com.salesforce.android.sos.signals;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.capturer.ShareType;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class AgentToaster_MembersInjector implements a<AgentToaster> {
-  public final r.a.a<c> mBusProvider;
+public final class AgentToaster_MembersInjector implements MembersInjector<AgentToaster> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<ShareType> mShareTypeProvider;
+  public final Provider<ShareType> mShareTypeProvider;
 
-  public final r.a.a<SignalSender> mSignalSenderProvider;
+  public final Provider<SignalSender> mSignalSenderProvider;
 
   public AgentToaster_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<ShareType> mShareTypeProvider,
-      r.a.a<SignalSender> mSignalSenderProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<ShareType> mShareTypeProvider,
+      Provider<SignalSender> mSignalSenderProvider) {
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
     this.mShareTypeProvider = mShareTypeProvider;
     this.mSignalSenderProvider = mSignalSenderProvider;
   }
 
-  public static a<AgentToaster> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<ShareType> mShareTypeProvider,
-      r.a.a<SignalSender> mSignalSenderProvider) {
+  public static MembersInjector<AgentToaster> create(
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<ShareType> mShareTypeProvider,
+      Provider<SignalSender> mSignalSenderProvider) {
     return new AgentToaster_MembersInjector(
         mBusProvider, mContextProvider, mShareTypeProvider, mSignalSenderProvider);
   }

@@ -1,19 +1,21 @@
 package com.salesforce.android.sos.signals;
 
-import m.a;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 /**
  * Bindings of this package, held for the generated service component.
  */
 public final class DaggerServiceComponent_PackageProxy {
 
-    public a<EventReceiver> eventReceiverMembersInjector;
+    public MembersInjector<EventReceiver> eventReceiverMembersInjector;
 
-    public r.a.a<EventReceiver> eventReceiverProvider;
+    public Provider<EventReceiver> eventReceiverProvider;
 
-    public a<SignalReceiver> signalReceiverMembersInjector;
+    public MembersInjector<SignalReceiver> signalReceiverMembersInjector;
 
-    public r.a.a<SignalReceiver> signalReceiverProvider;
+    public Provider<SignalReceiver> signalReceiverProvider;
 
-    public r.a.a<SignalSender> signalSenderProvider;
+    public Provider<SignalSender> signalSenderProvider;
 }

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.signals;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class EventReceiver_Factory implements a<EventReceiver> {
-  public final m.a<EventReceiver> membersInjector;
+import dagger.internal.Factory;
 
-  public EventReceiver_Factory(m.a<EventReceiver> membersInjector) {
+public final class EventReceiver_Factory implements Factory<EventReceiver> {
+  public final MembersInjector<EventReceiver> membersInjector;
+
+  public EventReceiver_Factory(MembersInjector<EventReceiver> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class EventReceiver_Factory implements a<EventReceiver> {
     return instance;
   }
 
-  public static a<EventReceiver> create(m.a<EventReceiver> membersInjector) {
+  public static Factory<EventReceiver> create(MembersInjector<EventReceiver> membersInjector) {
     return new EventReceiver_Factory(membersInjector);
   }
 }

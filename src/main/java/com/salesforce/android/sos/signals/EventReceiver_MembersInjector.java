@@ -1,36 +1,38 @@
 package com.salesforce.android.sos.signals;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.screen.ScaleManager;
 import com.salesforce.android.sos.service.SosService;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class EventReceiver_MembersInjector implements a<EventReceiver> {
-  public final r.a.a<SignalSender> mSignalSenderProvider;
+public final class EventReceiver_MembersInjector implements MembersInjector<EventReceiver> {
+  public final Provider<SignalSender> mSignalSenderProvider;
 
-  public final r.a.a<ScaleManager> mScaleManagerProvider;
+  public final Provider<ScaleManager> mScaleManagerProvider;
 
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
-  public final r.a.a<SosService> mServiceProvider;
+  public final Provider<SosService> mServiceProvider;
 
   public EventReceiver_MembersInjector(
-      r.a.a<SignalSender> mSignalSenderProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<SosService> mServiceProvider) {
+      Provider<SignalSender> mSignalSenderProvider,
+      Provider<ScaleManager> mScaleManagerProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<SosService> mServiceProvider) {
     this.mSignalSenderProvider = mSignalSenderProvider;
     this.mScaleManagerProvider = mScaleManagerProvider;
     this.mConfigurationProvider = mConfigurationProvider;
     this.mServiceProvider = mServiceProvider;
   }
 
-  public static a<EventReceiver> create(
-      r.a.a<SignalSender> mSignalSenderProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<SosService> mServiceProvider) {
+  public static MembersInjector<EventReceiver> create(
+      Provider<SignalSender> mSignalSenderProvider,
+      Provider<ScaleManager> mScaleManagerProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<SosService> mServiceProvider) {
     return new EventReceiver_MembersInjector(
         mSignalSenderProvider, mScaleManagerProvider, mConfigurationProvider, mServiceProvider);
   }

@@ -8,14 +8,14 @@ import com.salesforce.android.sos.component.Component;
 import com.salesforce.android.sos.provider.AVConnection;
 import com.salesforce.android.sos.provider.AVSession;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * This component is a bridge between the user signalling components and the { @link AVSession } / { @link AVConnection }.
  */
 public class SignalProxy implements Component {
 
-    public c mBus;
+    public EventBus mBus;
 
     public EventReceiver mEventReceiver;
 
@@ -31,14 +31,14 @@ public class SignalProxy implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
-        mBus.i(mEventReceiver);
+        mBus.register(this);
+        mBus.register(mEventReceiver);
     }
 
     @Override
     public void teardown() {
-        mBus.k(mEventReceiver);
-        mBus.k(this);
+        mBus.unregister(mEventReceiver);
+        mBus.unregister(this);
     }
 
     public void onEvent(AVSessionEvent event) {

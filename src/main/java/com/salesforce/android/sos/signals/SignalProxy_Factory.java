@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.signals;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class SignalProxy_Factory implements a<SignalProxy> {
-  public final m.a<SignalProxy> membersInjector;
+import dagger.internal.Factory;
 
-  public SignalProxy_Factory(m.a<SignalProxy> membersInjector) {
+public final class SignalProxy_Factory implements Factory<SignalProxy> {
+  public final MembersInjector<SignalProxy> membersInjector;
+
+  public SignalProxy_Factory(MembersInjector<SignalProxy> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class SignalProxy_Factory implements a<SignalProxy> {
     return instance;
   }
 
-  public static a<SignalProxy> create(m.a<SignalProxy> membersInjector) {
+  public static Factory<SignalProxy> create(MembersInjector<SignalProxy> membersInjector) {
     return new SignalProxy_Factory(membersInjector);
   }
 }

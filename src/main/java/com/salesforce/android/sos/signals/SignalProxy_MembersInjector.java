@@ -1,34 +1,36 @@
 package com.salesforce.android.sos.signals;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
 
-public final class SignalProxy_MembersInjector implements a<SignalProxy> {
-  public final r.a.a<c> mBusProvider;
+import de.greenrobot.event.EventBus;
 
-  public final r.a.a<EventReceiver> mEventReceiverProvider;
+public final class SignalProxy_MembersInjector implements MembersInjector<SignalProxy> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<SignalSender> mSignalSenderProvider;
+  public final Provider<EventReceiver> mEventReceiverProvider;
 
-  public final r.a.a<SignalReceiver> mSignalReceiverProvider;
+  public final Provider<SignalSender> mSignalSenderProvider;
+
+  public final Provider<SignalReceiver> mSignalReceiverProvider;
 
   public SignalProxy_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<EventReceiver> mEventReceiverProvider,
-      r.a.a<SignalSender> mSignalSenderProvider,
-      r.a.a<SignalReceiver> mSignalReceiverProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<EventReceiver> mEventReceiverProvider,
+      Provider<SignalSender> mSignalSenderProvider,
+      Provider<SignalReceiver> mSignalReceiverProvider) {
     this.mBusProvider = mBusProvider;
     this.mEventReceiverProvider = mEventReceiverProvider;
     this.mSignalSenderProvider = mSignalSenderProvider;
     this.mSignalReceiverProvider = mSignalReceiverProvider;
   }
 
-  public static a<SignalProxy> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<EventReceiver> mEventReceiverProvider,
-      r.a.a<SignalSender> mSignalSenderProvider,
-      r.a.a<SignalReceiver> mSignalReceiverProvider) {
+  public static MembersInjector<SignalProxy> create(
+      Provider<EventBus> mBusProvider,
+      Provider<EventReceiver> mEventReceiverProvider,
+      Provider<SignalSender> mSignalSenderProvider,
+      Provider<SignalReceiver> mSignalReceiverProvider) {
     return new SignalProxy_MembersInjector(
         mBusProvider, mEventReceiverProvider, mSignalSenderProvider, mSignalReceiverProvider);
   }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.signals;
 
+import de.greenrobot.event.EventBus;
+
 import androidx.annotation.Nullable;
 
 import com.salesforce.android.sos.drawing.Curve;
@@ -15,7 +17,7 @@ import e.l.a.a.a.e.f.c;
 public class SignalReceiver implements AVSession.SignalListener {
     public static final a log = c.b(SignalReceiver.class);
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
 
     @Nullable
     public AVConnection mConnection;
@@ -42,16 +44,16 @@ public class SignalReceiver implements AVSession.SignalListener {
         // Post the data to the event bus.
         switch (signalType) {
             case AgentMouseDown:
-                mBus.e(new SignalEvent.MouseDown((Coordinate) decodedData));
+                mBus.post(new SignalEvent.MouseDown((Coordinate) decodedData));
                 break;
             case DrawCoordinate:
-                mBus.e(new SignalEvent.Draw((Coordinate) decodedData));
+                mBus.post(new SignalEvent.Draw((Coordinate) decodedData));
                 break;
             case DrawCurve:
-                mBus.e(new SignalEvent.DrawCurve((Curve) decodedData));
+                mBus.post(new SignalEvent.DrawCurve((Curve) decodedData));
                 break;
             case DrawingCleared:
-                mBus.e(new DrawingEvent.Clear());
+                mBus.post(new DrawingEvent.Clear());
                 break;
         }
     }

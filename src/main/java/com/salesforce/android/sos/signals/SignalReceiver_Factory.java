@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.signals;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class SignalReceiver_Factory implements a<SignalReceiver> {
-  public final m.a<SignalReceiver> membersInjector;
+import dagger.internal.Factory;
 
-  public SignalReceiver_Factory(m.a<SignalReceiver> membersInjector) {
+public final class SignalReceiver_Factory implements Factory<SignalReceiver> {
+  public final MembersInjector<SignalReceiver> membersInjector;
+
+  public SignalReceiver_Factory(MembersInjector<SignalReceiver> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class SignalReceiver_Factory implements a<SignalReceiver> {
     return instance;
   }
 
-  public static a<SignalReceiver> create(m.a<SignalReceiver> membersInjector) {
+  public static Factory<SignalReceiver> create(MembersInjector<SignalReceiver> membersInjector) {
     return new SignalReceiver_Factory(membersInjector);
   }
 }

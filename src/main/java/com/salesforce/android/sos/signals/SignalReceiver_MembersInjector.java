@@ -1,17 +1,19 @@
 package com.salesforce.android.sos.signals;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
 
-public final class SignalReceiver_MembersInjector implements a<SignalReceiver> {
-  public final r.a.a<c> mBusProvider;
+import de.greenrobot.event.EventBus;
 
-  public SignalReceiver_MembersInjector(r.a.a<c> mBusProvider) {
+public final class SignalReceiver_MembersInjector implements MembersInjector<SignalReceiver> {
+  public final Provider<EventBus> mBusProvider;
+
+  public SignalReceiver_MembersInjector(Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
-  public static a<SignalReceiver> create(r.a.a<c> mBusProvider) {
+  public static MembersInjector<SignalReceiver> create(Provider<EventBus> mBusProvider) {
     return new SignalReceiver_MembersInjector(mBusProvider);
   }
 

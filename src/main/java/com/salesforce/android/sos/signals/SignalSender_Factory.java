@@ -1,8 +1,8 @@
 package com.salesforce.android.sos.signals;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public enum  SignalSender_Factory implements a<SignalSender> {
+public enum  SignalSender_Factory implements Factory<SignalSender> {
   INSTANCE;
 
   @Override
@@ -10,7 +10,7 @@ public enum  SignalSender_Factory implements a<SignalSender> {
     return new SignalSender();
   }
 
-  public static a<SignalSender> create() {
+  public static Factory<SignalSender> create() {
     return INSTANCE;
   }
 }

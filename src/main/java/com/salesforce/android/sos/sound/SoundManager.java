@@ -5,11 +5,11 @@ import com.salesforce.android.sos.component.Component;
 import com.salesforce.android.sos.lifecycle.LifecycleEvent;
 import com.salesforce.android.sos.lifecycle.LifecycleState;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class SoundManager implements Component {
 
-    public c mBus;
+    public EventBus mBus;
     public SoundPlayer mSoundPlayer;
     public SosConfiguration mConfiguration;
 
@@ -21,7 +21,7 @@ public class SoundManager implements Component {
             return;
         }
 
-        mBus.i(this);
+        mBus.register(this);
         mSoundPlayer.setup();
     }
 
@@ -34,7 +34,7 @@ public class SoundManager implements Component {
         }
 
         mSoundPlayer.teardown();
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public void onEvent(LifecycleEvent.NewState event) {

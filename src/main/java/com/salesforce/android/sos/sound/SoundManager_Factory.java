@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.sound;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class SoundManager_Factory implements a<SoundManager> {
-  public final m.a<SoundManager> membersInjector;
+import dagger.internal.Factory;
 
-  public SoundManager_Factory(m.a<SoundManager> membersInjector) {
+public final class SoundManager_Factory implements Factory<SoundManager> {
+  public final MembersInjector<SoundManager> membersInjector;
+
+  public SoundManager_Factory(MembersInjector<SoundManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class SoundManager_Factory implements a<SoundManager> {
     return instance;
   }
 
-  public static a<SoundManager> create(m.a<SoundManager> membersInjector) {
+  public static Factory<SoundManager> create(MembersInjector<SoundManager> membersInjector) {
     return new SoundManager_Factory(membersInjector);
   }
 }

@@ -1,31 +1,33 @@
 package com.salesforce.android.sos.sound;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class SoundManager_MembersInjector implements a<SoundManager> {
+public final class SoundManager_MembersInjector implements MembersInjector<SoundManager> {
  
-  public final r.a.a<c> mBusProvider;
-  public final r.a.a<SoundPlayer> mSoundPlayerProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<EventBus> mBusProvider;
+  public final Provider<SoundPlayer> mSoundPlayerProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
   public SoundManager_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<SoundPlayer> mSoundPlayerProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<SoundPlayer> mSoundPlayerProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
 
     this.mBusProvider = mBusProvider;
     this.mSoundPlayerProvider = mSoundPlayerProvider;
     this.mConfigurationProvider = mConfigurationProvider;
   }
 
-  public static a<SoundManager> create(
-      r.a.a<c> mBusProvider,
-      r.a.a<SoundPlayer> mSoundPlayerProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider) {
+  public static MembersInjector<SoundManager> create(
+      Provider<EventBus> mBusProvider,
+      Provider<SoundPlayer> mSoundPlayerProvider,
+      Provider<SosConfiguration> mConfigurationProvider) {
     return new SoundManager_MembersInjector(
         mBusProvider, mSoundPlayerProvider, mConfigurationProvider);
   }

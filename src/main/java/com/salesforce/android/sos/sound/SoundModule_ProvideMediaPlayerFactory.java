@@ -2,9 +2,9 @@ package com.salesforce.android.sos.sound;
 
 import android.media.MediaPlayer;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class SoundModule_ProvideMediaPlayerFactory implements a<MediaPlayer> {
+public final class SoundModule_ProvideMediaPlayerFactory implements Factory<MediaPlayer> {
   public final SoundModule module;
 
   public SoundModule_ProvideMediaPlayerFactory(SoundModule module) {
@@ -21,7 +21,7 @@ public final class SoundModule_ProvideMediaPlayerFactory implements a<MediaPlaye
     return result;
   }
 
-  public static a<MediaPlayer> create(SoundModule module) {
+  public static Factory<MediaPlayer> create(SoundModule module) {
     return new SoundModule_ProvideMediaPlayerFactory(module);
   }
 }

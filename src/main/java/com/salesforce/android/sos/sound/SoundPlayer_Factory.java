@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.sound;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class SoundPlayer_Factory implements a<SoundPlayer> {
-  public final m.a<SoundPlayer> membersInjector;
+import dagger.internal.Factory;
 
-  public SoundPlayer_Factory(m.a<SoundPlayer> membersInjector) {
+public final class SoundPlayer_Factory implements Factory<SoundPlayer> {
+  public final MembersInjector<SoundPlayer> membersInjector;
+
+  public SoundPlayer_Factory(MembersInjector<SoundPlayer> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class SoundPlayer_Factory implements a<SoundPlayer> {
     return instance;
   }
 
-  public static a<SoundPlayer> create(m.a<SoundPlayer> membersInjector) {
+  public static Factory<SoundPlayer> create(MembersInjector<SoundPlayer> membersInjector) {
     return new SoundPlayer_Factory(membersInjector);
   }
 }

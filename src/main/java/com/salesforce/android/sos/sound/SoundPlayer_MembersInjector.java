@@ -1,32 +1,34 @@
 package com.salesforce.android.sos.sound;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.salesforce.android.sos.api.SosConfiguration;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class SoundPlayer_MembersInjector implements a<SoundPlayer> {
+public final class SoundPlayer_MembersInjector implements MembersInjector<SoundPlayer> {
    
-  public final r.a.a<Context> mContextProvider;
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
-  public final r.a.a<MediaPlayer> mMediaPlayerProvider;
+  public final Provider<Context> mContextProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
+  public final Provider<MediaPlayer> mMediaPlayerProvider;
 
   public SoundPlayer_MembersInjector(
-      r.a.a<Context> mContextProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<MediaPlayer> mMediaPlayerProvider) {
+      Provider<Context> mContextProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<MediaPlayer> mMediaPlayerProvider) {
 
     this.mContextProvider = mContextProvider;
     this.mConfigurationProvider = mConfigurationProvider;
     this.mMediaPlayerProvider = mMediaPlayerProvider;
   }
 
-  public static a<SoundPlayer> create(
-      r.a.a<Context> mContextProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<MediaPlayer> mMediaPlayerProvider) {
+  public static MembersInjector<SoundPlayer> create(
+      Provider<Context> mContextProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<MediaPlayer> mMediaPlayerProvider) {
     return new SoundPlayer_MembersInjector(
         mContextProvider, mConfigurationProvider, mMediaPlayerProvider);
   }

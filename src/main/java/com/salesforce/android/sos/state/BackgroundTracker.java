@@ -8,11 +8,11 @@ import com.salesforce.android.sos.tracker.ActivitySource;
 
 import javax.inject.Inject;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class BackgroundTracker implements Component {
 
-    @Inject public c mBus;
+    @Inject public EventBus mBus;
     @Inject public ActivitySource mActivitySource;
     @Inject public Handler mHandler;
 
@@ -27,13 +27,13 @@ public class BackgroundTracker implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
         mInBackground = mActivitySource.getForegroundActivity() == null;
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     // We're currently not in the background because we just resumed
@@ -41,7 +41,7 @@ public class BackgroundTracker implements Component {
         // If we were in the background, notify the bus that we left it
         if (mInBackground) {
             mInBackground = false;
-            mBus.e(new BackgroundEvent.Leave());
+            mBus.post(new BackgroundEvent.Leave());
         }
     }
 
@@ -49,7 +49,7 @@ public class BackgroundTracker implements Component {
     public void onEvent(ActivityEvent.Pause event) {
         if (!mInBackground && mActivitySource.getForegroundActivity() == null) {
             mInBackground = false;
-            mBus.e(new BackgroundEvent.PendingEnter());
+            mBus.post(new BackgroundEvent.PendingEnter());
         }
     }
 
@@ -61,7 +61,7 @@ public class BackgroundTracker implements Component {
                 // Confirm that we don't have a foreground activity
                 if (mActivitySource.getForegroundActivity() == null) {
                     mInBackground = true;
-                    mBus.e(new BackgroundEvent.Enter());
+                    mBus.post(new BackgroundEvent.Enter());
                 }
             }
         });

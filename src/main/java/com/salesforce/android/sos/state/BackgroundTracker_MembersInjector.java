@@ -8,16 +8,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings("unchecked")
 public final class BackgroundTracker_MembersInjector implements MembersInjector<BackgroundTracker> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
   public final Provider<ActivitySource> mActivitySourceProvider;
   public final Provider<Handler> mHandlerProvider;
 
   public BackgroundTracker_MembersInjector(
-      Provider<c> mBusProvider,
+      Provider<EventBus> mBusProvider,
       Provider<ActivitySource> mActivitySourceProvider,
       Provider<Handler> mHandlerProvider) {
     this.mBusProvider = mBusProvider;
@@ -26,7 +26,7 @@ public final class BackgroundTracker_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<BackgroundTracker> create(
-      Provider<c> mBusProvider,
+      Provider<EventBus> mBusProvider,
       Provider<ActivitySource> mActivitySourceProvider,
       Provider<Handler> mHandlerProvider) {
     return new BackgroundTracker_MembersInjector(mBusProvider, mActivitySourceProvider, mHandlerProvider);

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.state;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,16 +21,16 @@ public class BatteryLevelTracker implements Component {
     public static final a log = c.b(BatteryLevelTracker.class);
     public static final IntentFilter BATTERY_FILTER = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
     @Inject public Context mContext;
-    @Inject public n.a.a.c mBus;
+    @Inject public EventBus mBus;
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public void onEvent(LifecycleEvent.NewState event) {
@@ -42,7 +44,7 @@ public class BatteryLevelTracker implements Component {
             final int percentage = Math.round(level / (float) (scale != 0 ? scale : -1) * 100);
             // Level 3 is the debug level
             ((b) log).b(3, "Battery level: {}", new Object[]{percentage});
-            mBus.e(new BatteryLevelEvent(percentage));
+            mBus.post(new BatteryLevelEvent(percentage));
         }
     }
 }

@@ -6,23 +6,23 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings("unchecked")
 public final class BatteryLevelTracker_MembersInjector implements MembersInjector<BatteryLevelTracker> {
   public final Provider<Context> mContextProvider;
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public BatteryLevelTracker_MembersInjector(
       Provider<Context> mContextProvider,
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     this.mContextProvider = mContextProvider;
     this.mBusProvider = mBusProvider;
   }
 
   public static MembersInjector<BatteryLevelTracker> create(
       Provider<Context> mContextProvider,
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     return new BatteryLevelTracker_MembersInjector(mContextProvider, mBusProvider);
   }
 

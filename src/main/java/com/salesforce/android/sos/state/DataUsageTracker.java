@@ -8,10 +8,10 @@ import com.salesforce.android.sos.lifecycle.LifecycleState;
 
 import javax.inject.Inject;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class DataUsageTracker implements Component {
-    @Inject public c mBus;
+    @Inject public EventBus mBus;
 
     // Initial values so we can calculate session usage
     public long mTxBytesInitial;
@@ -19,7 +19,7 @@ public class DataUsageTracker implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
 
         mTxBytesInitial = getDeviceSentBytes();
         mRxBytesInitial = getDeviceReceivedBytes();
@@ -27,7 +27,7 @@ public class DataUsageTracker implements Component {
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public long getDeviceSentBytes() {
@@ -43,7 +43,7 @@ public class DataUsageTracker implements Component {
             long currentTx = getDeviceSentBytes();
             long currentRx = getDeviceReceivedBytes();
 
-            mBus.e(new DataUsageEvent(currentTx, currentRx, currentTx - mTxBytesInitial, currentRx - mRxBytesInitial));
+            mBus.post(new DataUsageEvent(currentTx, currentRx, currentTx - mTxBytesInitial, currentRx - mRxBytesInitial));
         }
     }
 }

@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings("unchecked")
 public final class DataUsageTracker_MembersInjector implements MembersInjector<DataUsageTracker> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public DataUsageTracker_MembersInjector(
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
   public static MembersInjector<DataUsageTracker> create(
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     return new DataUsageTracker_MembersInjector(mBusProvider);
   }
 

@@ -7,22 +7,22 @@ import com.salesforce.android.sos.component.Component;
 
 import javax.inject.Inject;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class HoldStateTracker implements Component {
 
-    @Inject public c mBus;
+    @Inject public EventBus mBus;
 
     public SosHoldState mHoldState = SosHoldState.NoHold;
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     public SosHoldState getHoldState() {
@@ -42,7 +42,7 @@ public class HoldStateTracker implements Component {
         } else {
             mHoldState = SosHoldState.NoHold;
         }
-        mBus.e(new SosHoldStateEvent(mHoldState, previousState));
+        mBus.post(new SosHoldStateEvent(mHoldState, previousState));
     }
 
     private boolean isUserHold() {

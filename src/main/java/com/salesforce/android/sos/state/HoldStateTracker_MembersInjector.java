@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings("unchecked")
 public final class HoldStateTracker_MembersInjector implements MembersInjector<HoldStateTracker> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public HoldStateTracker_MembersInjector(
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
   public static MembersInjector<HoldStateTracker> create(
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     return new HoldStateTracker_MembersInjector(mBusProvider);
   }
 

@@ -7,11 +7,11 @@ import com.salesforce.android.sos.component.Component;
 
 import javax.inject.Inject;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class MuteStateTracker implements Component {
 
-    @Inject public c mBus;
+    @Inject public EventBus mBus;
 
     // Default values, neither is muted to start.
     public boolean mIsLocalMuted = false;
@@ -19,12 +19,12 @@ public class MuteStateTracker implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class MuteStateTracker implements Component {
             return;
         }
         mIsAgentMuted = isAgentMuted;
-        mBus.e(new MuteStateEvent.AgentAudio(isAgentMuted));
+        mBus.post(new MuteStateEvent.AgentAudio(isAgentMuted));
     }
 
     public void onEvent(SosHoldStateEvent event) {
@@ -71,7 +71,7 @@ public class MuteStateTracker implements Component {
     private void setLocalMuted(boolean isLocalMuted) {
         if (mIsLocalMuted != isLocalMuted) {
             mIsLocalMuted = isLocalMuted;
-            mBus.e(new MuteStateEvent.LocalAudio(isLocalMuted));
+            mBus.post(new MuteStateEvent.LocalAudio(isLocalMuted));
         }
     }
 }

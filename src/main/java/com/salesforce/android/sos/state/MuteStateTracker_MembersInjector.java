@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings("unchecked")
 public final class MuteStateTracker_MembersInjector implements MembersInjector<MuteStateTracker> {
-  public final Provider<c> mBusProvider;
+  public final Provider<EventBus> mBusProvider;
 
   public MuteStateTracker_MembersInjector(
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     this.mBusProvider = mBusProvider;
   }
 
   public static MembersInjector<MuteStateTracker> create(
-      Provider<c> mBusProvider) {
+      Provider<EventBus> mBusProvider) {
     return new MuteStateTracker_MembersInjector(mBusProvider);
   }
 

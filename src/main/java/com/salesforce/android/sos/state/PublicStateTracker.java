@@ -6,11 +6,11 @@ import com.salesforce.android.sos.component.Component;
 import com.salesforce.android.sos.lifecycle.LifecycleEvent;
 import com.salesforce.android.sos.lifecycle.LifecycleState;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class PublicStateTracker implements Component {
 
-    public c mBus;
+    public EventBus mBus;
     public SosState mState = SosState.Idle;
     public boolean mHasAgentJoined;
 
@@ -20,12 +20,12 @@ public class PublicStateTracker implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     private void changeState(SosState newState) {
@@ -34,7 +34,7 @@ public class PublicStateTracker implements Component {
         }
         final SosState oldState = mState;
         mState = newState;
-        mBus.e(new SosStateEvent(mState, oldState));
+        mBus.post(new SosStateEvent(mState, oldState));
     }
 
     public void onEvent(LifecycleEvent.NewState newState) {

@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.state;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class PublicStateTracker_Factory implements a<PublicStateTracker> {
+import dagger.internal.Factory;
 
-    public final m.a<PublicStateTracker> membersInjector;
+public final class PublicStateTracker_Factory implements Factory<PublicStateTracker> {
 
-    public PublicStateTracker_Factory(m.a<PublicStateTracker> membersInjector) {
+    public final MembersInjector<PublicStateTracker> membersInjector;
+
+    public PublicStateTracker_Factory(MembersInjector<PublicStateTracker> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
@@ -17,7 +19,7 @@ public final class PublicStateTracker_Factory implements a<PublicStateTracker> {
         return instance;
     }
 
-    public static a<PublicStateTracker> create(m.a<PublicStateTracker> membersInjector) {
+    public static Factory<PublicStateTracker> create(MembersInjector<PublicStateTracker> membersInjector) {
         return new PublicStateTracker_Factory(membersInjector);
     }
 }

@@ -1,14 +1,16 @@
 package com.salesforce.android.sos.state;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
 
-public final class PublicStateTracker_MembersInjector implements a<PublicStateTracker> {
+import de.greenrobot.event.EventBus;
 
-    public final r.a.a<c> mBusProvider;
+public final class PublicStateTracker_MembersInjector implements MembersInjector<PublicStateTracker> {
 
-    public PublicStateTracker_MembersInjector(r.a.a<c> mBusProvider) {
+    public final Provider<EventBus> mBusProvider;
+
+    public PublicStateTracker_MembersInjector(Provider<EventBus> mBusProvider) {
         this.mBusProvider = mBusProvider;
     }
 
@@ -20,7 +22,7 @@ public final class PublicStateTracker_MembersInjector implements a<PublicStateTr
         instance.mBus = mBusProvider.get();
     }
 
-    public static a<PublicStateTracker> create(r.a.a<c> mBusProvider) {
+    public static MembersInjector<PublicStateTracker> create(Provider<EventBus> mBusProvider) {
         return new PublicStateTracker_MembersInjector(mBusProvider);
     }
 }

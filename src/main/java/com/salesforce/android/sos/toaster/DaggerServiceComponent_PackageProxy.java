@@ -1,9 +1,11 @@
 package com.salesforce.android.sos.toaster;
 
-import m.a;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 // Holds the Dagger bindings for Toaster.
 public final class DaggerServiceComponent_PackageProxy {
-    public r.a.a<Toaster> toasterProvider;
-    public a<Toaster> toasterMembersInjector;
+    public Provider<Toaster> toasterProvider;
+    public MembersInjector<Toaster> toasterMembersInjector;
 }

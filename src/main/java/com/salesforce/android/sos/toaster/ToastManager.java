@@ -13,11 +13,11 @@ import com.salesforce.android.sos.mask.FieldMasking;
 import com.salesforce.android.sos.mask.FieldMaskingEvent;
 import com.salesforce.android.sos.service.ShutdownEvent;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ToastManager implements Component {
 
-    public c mBus;
+    public EventBus mBus;
     public Toaster mToaster;
     public FieldMasking mFieldMasking;
     public SosConfiguration mSosConfiguration;
@@ -28,12 +28,12 @@ public class ToastManager implements Component {
 
     @Override
     public void setup() {
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     private void showCenteredToast(SosToast toast) {

@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.toaster;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class ToastManager_Factory implements a<ToastManager> {
+import dagger.internal.Factory;
 
-    public final m.a<ToastManager> membersInjector;
+public final class ToastManager_Factory implements Factory<ToastManager> {
 
-    public ToastManager_Factory(m.a<ToastManager> membersInjector) {
+    public final MembersInjector<ToastManager> membersInjector;
+
+    public ToastManager_Factory(MembersInjector<ToastManager> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
@@ -17,7 +19,7 @@ public final class ToastManager_Factory implements a<ToastManager> {
         return instance;
     }
 
-    public static a<ToastManager> create(m.a<ToastManager> membersInjector) {
+    public static Factory<ToastManager> create(MembersInjector<ToastManager> membersInjector) {
         return new ToastManager_Factory(membersInjector);
     }
 }

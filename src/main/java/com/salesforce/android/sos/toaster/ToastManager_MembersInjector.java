@@ -1,29 +1,31 @@
 package com.salesforce.android.sos.toaster;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.capturer.ShareType;
 import com.salesforce.android.sos.lifecycle.Lifecycle;
 import com.salesforce.android.sos.mask.FieldMasking;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class ToastManager_MembersInjector implements a<ToastManager> {
+public final class ToastManager_MembersInjector implements MembersInjector<ToastManager> {
 
-    public final r.a.a<c> mBusProvider;
-    public final r.a.a<Toaster> mToasterProvider;
-    public final r.a.a<FieldMasking> mFieldMaskingProvider;
-    public final r.a.a<SosConfiguration> mSosConfigurationProvider;
-    public final r.a.a<Lifecycle> mLifecycleProvider;
-    public final r.a.a<ShareType> mShareTypeProvider;
+    public final Provider<EventBus> mBusProvider;
+    public final Provider<Toaster> mToasterProvider;
+    public final Provider<FieldMasking> mFieldMaskingProvider;
+    public final Provider<SosConfiguration> mSosConfigurationProvider;
+    public final Provider<Lifecycle> mLifecycleProvider;
+    public final Provider<ShareType> mShareTypeProvider;
 
-    public ToastManager_MembersInjector(r.a.a<c> mBusProvider,
-            r.a.a<Toaster> mToasterProvider,
-            r.a.a<FieldMasking> mFieldMaskingProvider,
-            r.a.a<SosConfiguration> mSosConfigurationProvider,
-            r.a.a<Lifecycle> mLifecycleProvider,
-            r.a.a<ShareType> mShareTypeProvider) {
+    public ToastManager_MembersInjector(Provider<EventBus> mBusProvider,
+            Provider<Toaster> mToasterProvider,
+            Provider<FieldMasking> mFieldMaskingProvider,
+            Provider<SosConfiguration> mSosConfigurationProvider,
+            Provider<Lifecycle> mLifecycleProvider,
+            Provider<ShareType> mShareTypeProvider) {
         this.mBusProvider = mBusProvider;
         this.mToasterProvider = mToasterProvider;
         this.mFieldMaskingProvider = mFieldMaskingProvider;
@@ -45,12 +47,12 @@ public final class ToastManager_MembersInjector implements a<ToastManager> {
         instance.mShareType = mShareTypeProvider.get();
     }
 
-    public static a<ToastManager> create(r.a.a<c> mBusProvider,
-            r.a.a<Toaster> mToasterProvider,
-            r.a.a<FieldMasking> mFieldMaskingProvider,
-            r.a.a<SosConfiguration> mSosConfigurationProvider,
-            r.a.a<Lifecycle> mLifecycleProvider,
-            r.a.a<ShareType> mShareTypeProvider) {
+    public static MembersInjector<ToastManager> create(Provider<EventBus> mBusProvider,
+            Provider<Toaster> mToasterProvider,
+            Provider<FieldMasking> mFieldMaskingProvider,
+            Provider<SosConfiguration> mSosConfigurationProvider,
+            Provider<Lifecycle> mLifecycleProvider,
+            Provider<ShareType> mShareTypeProvider) {
         return new ToastManager_MembersInjector(mBusProvider,
                 mToasterProvider,
                 mFieldMaskingProvider,

@@ -1,12 +1,14 @@
 package com.salesforce.android.sos.toaster;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class Toaster_Factory implements a<Toaster> {
+import dagger.internal.Factory;
 
-    public final m.a<Toaster> membersInjector;
+public final class Toaster_Factory implements Factory<Toaster> {
 
-    public Toaster_Factory(m.a<Toaster> membersInjector) {
+    public final MembersInjector<Toaster> membersInjector;
+
+    public Toaster_Factory(MembersInjector<Toaster> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
@@ -17,7 +19,7 @@ public final class Toaster_Factory implements a<Toaster> {
         return instance;
     }
 
-    public static a<Toaster> create(m.a<Toaster> membersInjector) {
+    public static Factory<Toaster> create(MembersInjector<Toaster> membersInjector) {
         return new Toaster_Factory(membersInjector);
     }
 }

@@ -1,14 +1,16 @@
 package com.salesforce.android.sos.toaster;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.a;
+import dagger.MembersInjector;
 
-public final class Toaster_MembersInjector implements a<Toaster> {
+public final class Toaster_MembersInjector implements MembersInjector<Toaster> {
 
-    public final r.a.a<Context> mContextProvider;
+    public final Provider<Context> mContextProvider;
 
-    public Toaster_MembersInjector(r.a.a<Context> mContextProvider) {
+    public Toaster_MembersInjector(Provider<Context> mContextProvider) {
         this.mContextProvider = mContextProvider;
     }
 
@@ -20,7 +22,7 @@ public final class Toaster_MembersInjector implements a<Toaster> {
         instance.mContext = mContextProvider.get();
     }
 
-    public static a<Toaster> create(r.a.a<Context> mContextProvider) {
+    public static MembersInjector<Toaster> create(Provider<Context> mContextProvider) {
         return new Toaster_MembersInjector(mContextProvider);
     }
 }

@@ -1,9 +1,9 @@
 package com.salesforce.android.sos.tracker;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ActivityModule {
-    public ActivityTracker provideActivityTracker(c bus) {
+    public ActivityTracker provideActivityTracker(EventBus bus) {
         ActivityTracker tracker = ActivityTracker.getInstance();
         tracker.setBus(bus);
         return tracker;

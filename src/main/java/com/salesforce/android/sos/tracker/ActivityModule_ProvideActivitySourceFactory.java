@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.tracker;
 
-import m.b.a;
+import javax.inject.Provider;
 
-public final class ActivityModule_ProvideActivitySourceFactory implements a<ActivitySource> {
+import dagger.internal.Factory;
+
+public final class ActivityModule_ProvideActivitySourceFactory implements Factory<ActivitySource> {
     public final ActivityModule module;
-    public final r.a.a<ActivityTracker> trackerProvider;
+    public final Provider<ActivityTracker> trackerProvider;
 
     public ActivityModule_ProvideActivitySourceFactory(
-            ActivityModule module, r.a.a<ActivityTracker> trackerProvider) {
+            ActivityModule module, Provider<ActivityTracker> trackerProvider) {
         this.module = module;
         this.trackerProvider = trackerProvider;
     }
@@ -21,8 +23,8 @@ public final class ActivityModule_ProvideActivitySourceFactory implements a<Acti
         return source;
     }
 
-    public static a<ActivitySource> create(
-            ActivityModule module, r.a.a<ActivityTracker> trackerProvider) {
+    public static Factory<ActivitySource> create(
+            ActivityModule module, Provider<ActivityTracker> trackerProvider) {
         return new ActivityModule_ProvideActivitySourceFactory(module, trackerProvider);
     }
 }

@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.tracker;
 
-import m.b.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.internal.Factory;
 
-public final class ActivityModule_ProvideActivityTrackerFactory implements a<ActivityTracker> {
+import de.greenrobot.event.EventBus;
+
+public final class ActivityModule_ProvideActivityTrackerFactory implements Factory<ActivityTracker> {
     public final ActivityModule module;
-    public final r.a.a<c> busProvider;
+    public final Provider<EventBus> busProvider;
 
     public ActivityModule_ProvideActivityTrackerFactory(
-            ActivityModule module, r.a.a<c> busProvider) {
+            ActivityModule module, Provider<EventBus> busProvider) {
         this.module = module;
         this.busProvider = busProvider;
     }
@@ -23,7 +25,7 @@ public final class ActivityModule_ProvideActivityTrackerFactory implements a<Act
         return tracker;
     }
 
-    public static a<ActivityTracker> create(ActivityModule module, r.a.a<c> busProvider) {
+    public static Factory<ActivityTracker> create(ActivityModule module, Provider<EventBus> busProvider) {
         return new ActivityModule_ProvideActivityTrackerFactory(module, busProvider);
     }
 }

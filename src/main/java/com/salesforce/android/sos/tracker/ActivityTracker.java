@@ -6,7 +6,7 @@ import android.app.Application;
 import e.l.a.a.a.e.a.b;
 import e.l.a.a.a.e.f.a;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Singleton, call getInstance to get ActivityTracker
@@ -21,7 +21,7 @@ public class ActivityTracker implements
         INSTANCE = new ActivityTracker(new b());
     }
 
-    public c mBus;
+    public EventBus mBus;
     public b mActivityTracker;
 
     public ActivityTracker(b tracker) {
@@ -80,7 +80,7 @@ public class ActivityTracker implements
         postEvent(event);
     }
 
-    public void setBus(c bus) {
+    public void setBus(EventBus bus) {
         mBus = bus;
     }
 
@@ -115,9 +115,9 @@ public class ActivityTracker implements
     }
 
     private void postEvent(ActivityEvent event) {
-        c bus = mBus;
+        EventBus bus = mBus;
         if (bus != null) {
-            bus.e(event);
+            bus.post(event);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Handler;
 import android.view.View;
 
@@ -24,7 +26,7 @@ public class RenderManager implements Component, AVRenderer.RenderController,
 
     public static final a log = c.b(RenderManager.class);
 
-    public n.a.a.c mBus;
+    public EventBus mBus;
     public ShareType mShareType;
     public GLRenderer mGLRenderer;
     public AgentVideoSurface mAgentVideoSurface;
@@ -86,12 +88,12 @@ public class RenderManager implements Component, AVRenderer.RenderController,
         setScaleStyle(1);
         mAgentVideoSurface.setRenderer(mGLRenderer);
 
-        mBus.i(this);
+        mBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mBus.k(this);
+        mBus.unregister(this);
 
         mAgentVideoSurface.teardown();
         mGLRenderer.setListener(null);

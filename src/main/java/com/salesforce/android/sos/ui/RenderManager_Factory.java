@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.ui;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class RenderManager_Factory implements a<RenderManager> {
-    public final m.a<RenderManager> membersInjector;
+import dagger.internal.Factory;
 
-    public RenderManager_Factory(m.a<RenderManager> membersInjector) {
+public final class RenderManager_Factory implements Factory<RenderManager> {
+    public final MembersInjector<RenderManager> membersInjector;
+
+    public RenderManager_Factory(MembersInjector<RenderManager> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
@@ -16,7 +18,7 @@ public final class RenderManager_Factory implements a<RenderManager> {
         return instance;
     }
 
-    public static a<RenderManager> create(m.a<RenderManager> membersInjector) {
+    public static Factory<RenderManager> create(MembersInjector<RenderManager> membersInjector) {
         return new RenderManager_Factory(membersInjector);
     }
 }

@@ -1,28 +1,30 @@
 package com.salesforce.android.sos.ui;
 
+import javax.inject.Provider;
+
 import android.os.Handler;
 
 import com.salesforce.android.sos.capturer.ShareType;
 import com.salesforce.android.sos.ui.agent.GLRenderer;
 import com.salesforce.android.sos.video.views.AgentVideoSurface;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class RenderManager_MembersInjector implements a<RenderManager> {
-    public final r.a.a<c> mBusProvider;
-    public final r.a.a<ShareType> mShareTypeProvider;
-    public final r.a.a<GLRenderer> mGLRendererProvider;
-    public final r.a.a<AgentVideoSurface> mAgentVideoSurfaceProvider;
-    public final r.a.a<Handler> mHandlerProvider;
+public final class RenderManager_MembersInjector implements MembersInjector<RenderManager> {
+    public final Provider<EventBus> mBusProvider;
+    public final Provider<ShareType> mShareTypeProvider;
+    public final Provider<GLRenderer> mGLRendererProvider;
+    public final Provider<AgentVideoSurface> mAgentVideoSurfaceProvider;
+    public final Provider<Handler> mHandlerProvider;
 
     public RenderManager_MembersInjector(
-            r.a.a<c> mBusProvider,
-            r.a.a<ShareType> mShareTypeProvider,
-            r.a.a<GLRenderer> mGLRendererProvider,
-            r.a.a<AgentVideoSurface> mAgentVideoSurfaceProvider,
-            r.a.a<Handler> mHandlerProvider) {
+            Provider<EventBus> mBusProvider,
+            Provider<ShareType> mShareTypeProvider,
+            Provider<GLRenderer> mGLRendererProvider,
+            Provider<AgentVideoSurface> mAgentVideoSurfaceProvider,
+            Provider<Handler> mHandlerProvider) {
         this.mBusProvider = mBusProvider;
         this.mShareTypeProvider = mShareTypeProvider;
         this.mGLRendererProvider = mGLRendererProvider;
@@ -42,12 +44,12 @@ public final class RenderManager_MembersInjector implements a<RenderManager> {
         instance.mHandler = mHandlerProvider.get();
     }
 
-    public static a<RenderManager> create(
-            r.a.a<c> mBusProvider,
-            r.a.a<ShareType> mShareTypeProvider,
-            r.a.a<GLRenderer> mGLRendererProvider,
-            r.a.a<AgentVideoSurface> mAgentVideoSurfaceProvider,
-            r.a.a<Handler> mHandlerProvider) {
+    public static MembersInjector<RenderManager> create(
+            Provider<EventBus> mBusProvider,
+            Provider<ShareType> mShareTypeProvider,
+            Provider<GLRenderer> mGLRendererProvider,
+            Provider<AgentVideoSurface> mAgentVideoSurfaceProvider,
+            Provider<Handler> mHandlerProvider) {
         return new RenderManager_MembersInjector(
                 mBusProvider,
                 mShareTypeProvider,

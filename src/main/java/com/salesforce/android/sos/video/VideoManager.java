@@ -40,7 +40,7 @@ import com.salesforce.android.sos.video.views.AgentVideoSurface;
 import com.salesforce.android.sos.video.views.CameraVideoSurface;
 import com.salesforce.android.sos.video.views.VideoContainer;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Manages the rendering of Agent and Customer Camera video in a {@link VideoActivity}.
@@ -61,7 +61,7 @@ public class VideoManager implements Component, SosAVListener, VideoActivity.Lis
     public SosConfiguration mConfiguration;
     public Context mContext;
     public Resources mResources;
-    public c mBus;
+    public EventBus mBus;
 
     public Injector mInjector;
 
@@ -83,7 +83,7 @@ public class VideoManager implements Component, SosAVListener, VideoActivity.Lis
     public void setup() {
 
         // Register with the event bus
-        mBus.i(this);
+        mBus.register(this);
 
         // Listen for AV changes
         Sos.addAVListener(this);
@@ -96,7 +96,7 @@ public class VideoManager implements Component, SosAVListener, VideoActivity.Lis
     public void teardown() {
         // Get rid references
         Sos.removeAVListener(this);
-        mBus.k(this);
+        mBus.unregister(this);
     }
 
     @Override
@@ -229,11 +229,11 @@ public class VideoManager implements Component, SosAVListener, VideoActivity.Lis
 
     @Override
     public void activityShouldFinish() {
-        mBus.e(new CameraEvent.BackButtonPressed());
+        mBus.post(new CameraEvent.BackButtonPressed());
 
         if (!mConfiguration.isFieldServicesEnabled()) {
             stopVideoActivity();
-            mBus.e(new ApiEvent.CameraToggled(false));
+            mBus.post(new ApiEvent.CameraToggled(false));
         }
     }
 
@@ -393,7 +393,7 @@ public class VideoManager implements Component, SosAVListener, VideoActivity.Lis
 
         } else if (state.isAfter(LifecycleState.JOINING)) {
             // Tell the agent
-            mBus.e(new CameraEvent.CameraSwap());
+            mBus.post(new CameraEvent.CameraSwap());
         }
     }
 

@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.video;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class VideoManager_Factory implements a<VideoManager> {
-  public final m.a<VideoManager> membersInjector;
+import dagger.internal.Factory;
 
-  public VideoManager_Factory(m.a<VideoManager> membersInjector) {
+public final class VideoManager_Factory implements Factory<VideoManager> {
+  public final MembersInjector<VideoManager> membersInjector;
+
+  public VideoManager_Factory(MembersInjector<VideoManager> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,7 +18,7 @@ public final class VideoManager_Factory implements a<VideoManager> {
     return instance;
   }
 
-  public static a<VideoManager> create(m.a<VideoManager> membersInjector) {
+  public static Factory<VideoManager> create(MembersInjector<VideoManager> membersInjector) {
     return new VideoManager_Factory(membersInjector);
   }
 }

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.video;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -16,68 +18,68 @@ import com.salesforce.android.sos.service.Injector;
 import com.salesforce.android.sos.ui.nonblocking.views.AudioLevelView;
 import com.salesforce.android.sos.video.views.CameraVideoSurface;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Assigns each VideoManager member from its matching source field. All sixteen fields are final
  * and set only by the constructor.
  */
-public final class VideoManager_MembersInjector implements a<VideoManager> {
-  public final r.a.a<c> mBusProvider;
+public final class VideoManager_MembersInjector implements MembersInjector<VideoManager> {
+  public final Provider<EventBus> mBusProvider;
 
-  public final r.a.a<Context> mContextProvider;
+  public final Provider<Context> mContextProvider;
 
-  public final r.a.a<Injector> mInjectorProvider;
+  public final Provider<Injector> mInjectorProvider;
 
-  public final r.a.a<BaseCamera> mCameraProvider;
+  public final Provider<BaseCamera> mCameraProvider;
 
-  public final r.a.a<CameraVideoSurface> mCameraVideoSurfaceProvider;
+  public final Provider<CameraVideoSurface> mCameraVideoSurfaceProvider;
 
-  public final r.a.a<CameraValidator> mCameraValidatorProvider;
+  public final Provider<CameraValidator> mCameraValidatorProvider;
 
-  public final r.a.a<ScaleManager> mScaleManagerProvider;
+  public final Provider<ScaleManager> mScaleManagerProvider;
 
-  public final r.a.a<WindowSizeSource> mWindowSizeSourceProvider;
+  public final Provider<WindowSizeSource> mWindowSizeSourceProvider;
 
-  public final r.a.a<ShareType> mShareTypeProvider;
+  public final Provider<ShareType> mShareTypeProvider;
 
-  public final r.a.a<Lifecycle> mLifecycleProvider;
+  public final Provider<Lifecycle> mLifecycleProvider;
 
-  public final r.a.a<Typeface> mTypefaceProvider;
+  public final Provider<Typeface> mTypefaceProvider;
 
-  public final r.a.a<Resources> mResourcesProvider;
+  public final Provider<Resources> mResourcesProvider;
 
-  public final r.a.a<AudioLevelView> mAudioLevelViewProvider;
+  public final Provider<AudioLevelView> mAudioLevelViewProvider;
 
-  public final r.a.a<SessionInfoSource> mSessionInfoSourceProvider;
+  public final Provider<SessionInfoSource> mSessionInfoSourceProvider;
 
-  public final r.a.a<SosConfiguration> mConfigurationProvider;
+  public final Provider<SosConfiguration> mConfigurationProvider;
 
-  public final r.a.a<Integer> mMicroViewMarginProvider;
+  public final Provider<Integer> mMicroViewMarginProvider;
 
   /**
    * Stores the sources as given. None is checked for null here, so a null source fails only when
    * injectMembers calls get() on it.
    */
   public VideoManager_MembersInjector(
-      r.a.a<c> mBusProvider,
-      r.a.a<Context> mContextProvider,
-      r.a.a<Injector> mInjectorProvider,
-      r.a.a<BaseCamera> mCameraProvider,
-      r.a.a<CameraVideoSurface> mCameraVideoSurfaceProvider,
-      r.a.a<CameraValidator> mCameraValidatorProvider,
-      r.a.a<ScaleManager> mScaleManagerProvider,
-      r.a.a<WindowSizeSource> mWindowSizeSourceProvider,
-      r.a.a<ShareType> mShareTypeProvider,
-      r.a.a<Lifecycle> mLifecycleProvider,
-      r.a.a<Typeface> mTypefaceProvider,
-      r.a.a<Resources> mResourcesProvider,
-      r.a.a<AudioLevelView> mAudioLevelViewProvider,
-      r.a.a<SessionInfoSource> mSessionInfoSourceProvider,
-      r.a.a<SosConfiguration> mConfigurationProvider,
-      r.a.a<Integer> mMicroViewMarginProvider) {
+      Provider<EventBus> mBusProvider,
+      Provider<Context> mContextProvider,
+      Provider<Injector> mInjectorProvider,
+      Provider<BaseCamera> mCameraProvider,
+      Provider<CameraVideoSurface> mCameraVideoSurfaceProvider,
+      Provider<CameraValidator> mCameraValidatorProvider,
+      Provider<ScaleManager> mScaleManagerProvider,
+      Provider<WindowSizeSource> mWindowSizeSourceProvider,
+      Provider<ShareType> mShareTypeProvider,
+      Provider<Lifecycle> mLifecycleProvider,
+      Provider<Typeface> mTypefaceProvider,
+      Provider<Resources> mResourcesProvider,
+      Provider<AudioLevelView> mAudioLevelViewProvider,
+      Provider<SessionInfoSource> mSessionInfoSourceProvider,
+      Provider<SosConfiguration> mConfigurationProvider,
+      Provider<Integer> mMicroViewMarginProvider) {
     this.mBusProvider = mBusProvider;
     this.mContextProvider = mContextProvider;
     this.mInjectorProvider = mInjectorProvider;
@@ -100,23 +102,23 @@ public final class VideoManager_MembersInjector implements a<VideoManager> {
    * Adds nothing over the constructor. Every parameter has a distinct type argument, so passing
    * them out of order does not compile.
    */
-  public static a<VideoManager> create(
-      r.a.a<c> mBusProvider, 
-      r.a.a<Context> mContextProvider, 
-      r.a.a<Injector> mInjectorProvider, 
-      r.a.a<BaseCamera> mCameraProvider, 
-      r.a.a<CameraVideoSurface> mCameraVideoSurfaceProvider, 
-      r.a.a<CameraValidator> mCameraValidatorProvider, 
-      r.a.a<ScaleManager> mScaleManagerProvider, 
-      r.a.a<WindowSizeSource> mWindowSizeSourceProvider, 
-      r.a.a<ShareType> mShareTypeProvider, 
-      r.a.a<Lifecycle> mLifecycleProvider, 
-      r.a.a<Typeface> mTypefaceProvider, 
-      r.a.a<Resources> mResourcesProvider, 
-      r.a.a<AudioLevelView> mAudioLevelViewProvider, 
-      r.a.a<SessionInfoSource> mSessionInfoSourceProvider, 
-      r.a.a<SosConfiguration> mConfigurationProvider, 
-      r.a.a<Integer> mMicroViewMarginProvider) {
+  public static MembersInjector<VideoManager> create(
+      Provider<EventBus> mBusProvider, 
+      Provider<Context> mContextProvider, 
+      Provider<Injector> mInjectorProvider, 
+      Provider<BaseCamera> mCameraProvider, 
+      Provider<CameraVideoSurface> mCameraVideoSurfaceProvider, 
+      Provider<CameraValidator> mCameraValidatorProvider, 
+      Provider<ScaleManager> mScaleManagerProvider, 
+      Provider<WindowSizeSource> mWindowSizeSourceProvider, 
+      Provider<ShareType> mShareTypeProvider, 
+      Provider<Lifecycle> mLifecycleProvider, 
+      Provider<Typeface> mTypefaceProvider, 
+      Provider<Resources> mResourcesProvider, 
+      Provider<AudioLevelView> mAudioLevelViewProvider, 
+      Provider<SessionInfoSource> mSessionInfoSourceProvider, 
+      Provider<SosConfiguration> mConfigurationProvider, 
+      Provider<Integer> mMicroViewMarginProvider) {
     return new VideoManager_MembersInjector(
         mBusProvider, 
         mContextProvider, 

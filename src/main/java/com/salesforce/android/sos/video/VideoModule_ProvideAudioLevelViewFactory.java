@@ -1,21 +1,23 @@
 package com.salesforce.android.sos.video;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.ui.nonblocking.views.AudioLevelView;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module for a new AudioLevelView, using the context from contextProvider.
  */
-public final class VideoModule_ProvideAudioLevelViewFactory implements a<AudioLevelView> {
+public final class VideoModule_ProvideAudioLevelViewFactory implements Factory<AudioLevelView> {
   public final VideoModule module;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public VideoModule_ProvideAudioLevelViewFactory(
-      VideoModule module, r.a.a<Context> contextProvider) {
+      VideoModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -32,8 +34,8 @@ public final class VideoModule_ProvideAudioLevelViewFactory implements a<AudioLe
     return result;
   }
 
-  public static a<AudioLevelView> create(
-      VideoModule module, r.a.a<Context> contextProvider) {
+  public static Factory<AudioLevelView> create(
+      VideoModule module, Provider<Context> contextProvider) {
     return new VideoModule_ProvideAudioLevelViewFactory(module, contextProvider);
   }
 }

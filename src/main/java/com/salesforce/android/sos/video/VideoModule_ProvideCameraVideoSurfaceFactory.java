@@ -1,31 +1,33 @@
 package com.salesforce.android.sos.video;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.salesforce.android.sos.camera.BaseCamera;
 import com.salesforce.android.sos.service.Injector;
 import com.salesforce.android.sos.video.views.CameraVideoSurface;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls the context, camera and injector from their sources and asks the module for a
  * surface.
  */
-public final class VideoModule_ProvideCameraVideoSurfaceFactory implements a<CameraVideoSurface> {
+public final class VideoModule_ProvideCameraVideoSurfaceFactory implements Factory<CameraVideoSurface> {
   public final VideoModule module;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final r.a.a<BaseCamera> cameraProvider;
+  public final Provider<BaseCamera> cameraProvider;
 
-  public final r.a.a<Injector> injectorProvider;
+  public final Provider<Injector> injectorProvider;
 
   public VideoModule_ProvideCameraVideoSurfaceFactory(
       VideoModule module,
-      r.a.a<Context> contextProvider,
-      r.a.a<BaseCamera> cameraProvider,
-      r.a.a<Injector> injectorProvider) {
+      Provider<Context> contextProvider,
+      Provider<BaseCamera> cameraProvider,
+      Provider<Injector> injectorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cameraProvider = cameraProvider;
@@ -45,11 +47,11 @@ public final class VideoModule_ProvideCameraVideoSurfaceFactory implements a<Cam
     return result;
   }
 
-  public static a<CameraVideoSurface> create(
+  public static Factory<CameraVideoSurface> create(
       VideoModule module,
-      r.a.a<Context> contextProvider,
-      r.a.a<BaseCamera> cameraProvider,
-      r.a.a<Injector> injectorProvider) {
+      Provider<Context> contextProvider,
+      Provider<BaseCamera> cameraProvider,
+      Provider<Injector> injectorProvider) {
     return new VideoModule_ProvideCameraVideoSurfaceFactory(module, contextProvider, cameraProvider, injectorProvider);
   }
 }

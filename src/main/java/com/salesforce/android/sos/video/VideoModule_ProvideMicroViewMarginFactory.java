@@ -1,19 +1,21 @@
 package com.salesforce.android.sos.video;
 
+import javax.inject.Provider;
+
 import android.content.res.Resources;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 /**
  * Supplies the margin as a boxed Integer. VideoManager unboxes it back into an int field.
  */
-public final class VideoModule_ProvideMicroViewMarginFactory implements a<Integer> {
+public final class VideoModule_ProvideMicroViewMarginFactory implements Factory<Integer> {
   public final VideoModule module;
 
-  public final r.a.a<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
   public VideoModule_ProvideMicroViewMarginFactory(
-      VideoModule module, r.a.a<Resources> resourcesProvider) {
+      VideoModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -29,8 +31,8 @@ public final class VideoModule_ProvideMicroViewMarginFactory implements a<Intege
     return result;
   }
 
-  public static a<Integer> create(
-      VideoModule module, r.a.a<Resources> resourcesProvider) {
+  public static Factory<Integer> create(
+      VideoModule module, Provider<Resources> resourcesProvider) {
     return new VideoModule_ProvideMicroViewMarginFactory(module, resourcesProvider);
   }
 }

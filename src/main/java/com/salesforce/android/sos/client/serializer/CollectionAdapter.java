@@ -1,9 +1,9 @@
 package com.salesforce.android.sos.client.serializer;
 
-import e.f.e.JsonArray;
-import e.f.e.JsonElement;
-import e.f.e.JsonSerializationContext;
-import e.f.e.JsonSerializer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Collection;

@@ -4,34 +4,34 @@ import com.google.gson.JsonParseException;
 import com.salesforce.android.sos.client.Meta;
 import com.salesforce.android.sos.liveagent.SosSessionInfo;
 
-import e.f.e.c0.u_2;
-import e.f.e.k_2;
-import e.f.e.o_2;
-import e.f.e.p_2;
-import e.f.e.q_2;
-import e.f.e.s_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-public class SosSessionInfoDeserializer implements p_2<SosSessionInfo> {
+public class SosSessionInfoDeserializer implements JsonDeserializer<SosSessionInfo> {
 
-    public static final k_2 GSON = new k_2();
+    public static final Gson GSON = new Gson();
 
     @Override
-    public SosSessionInfo deserialize(q_2 json,
+    public SosSessionInfo deserialize(JsonElement json,
                                       Type typeOfT,
-                                      o_2 context) throws JsonParseException {
-        SosSessionInfo sosSessionInfo = GSON.c(json, SosSessionInfo.class);
-        s_2 jsonObject = json.j();
+                                      JsonDeserializationContext context) throws JsonParseException {
+        SosSessionInfo sosSessionInfo = GSON.fromJson(json, SosSessionInfo.class);
+        JsonObject jsonObject = json.getAsJsonObject();
         String metaJson;
-        if (jsonObject.y("meta")) {
-            metaJson = jsonObject.u("meta").n();
+        if (jsonObject.has("meta")) {
+            metaJson = jsonObject.get("meta").getAsString();
         } else {
             metaJson = null;
         }
 
         if (metaJson != null && !metaJson.isEmpty()) {
-            Meta meta = (Meta) u_2.a(Meta.class).cast(GSON.f(metaJson, Meta.class));
+            Meta meta = (Meta) Primitives.wrap(Meta.class).cast(GSON.fromJson(metaJson, Meta.class));
             sosSessionInfo.setMeta(meta);
         } else {
             sosSessionInfo.setMeta(new Meta());

@@ -1,7 +1,7 @@
 package com.salesforce.android.sos.liveagent.request;
 
-import e.f.e.b0.c;
-import e.f.e.k_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import e.l.a.a.a.b.m.d;
 import e.l.a.a.a.e.i.a;
 
@@ -11,7 +11,7 @@ public class CameraStatusRequest implements d {
 
     public static final String REQUEST_PATH = "SosClient/CameraStatus";
 
-    @c(value = "enabled")
+    @SerializedName(value = "enabled")
     public boolean mIsEnabled;
 
     public final transient String mSessionKey;
@@ -24,7 +24,7 @@ public class CameraStatusRequest implements d {
     }
 
     @Override
-    public e.l.a.a.a.a.d build(String pod, k_2 gson, int sequence) {
+    public e.l.a.a.a.a.d build(String pod, Gson gson, int sequence) {
         e.l.a.a.a.a.j.d.a requestBuilder = new e.l.a.a.a.a.j.d.a();
 
         requestBuilder.a.url(getUrl(pod));
@@ -55,7 +55,7 @@ public class CameraStatusRequest implements d {
     }
 
     @Override
-    public String toJson(k_2 gson) {
-        return gson.l(this);
+    public String toJson(Gson gson) {
+        return gson.toJson(this);
     }
 }

@@ -4,8 +4,8 @@ import com.salesforce.android.sos.api.SosOptions;
 import com.salesforce.android.sos.client.Meta;
 import com.salesforce.android.sos.client.VersionInformation;
 
-import e.f.e.b0.c;
-import e.f.e.k_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import e.l.a.a.a.b.m.d;
 import e.l.a.a.a.e.i.a;
 
@@ -17,32 +17,32 @@ public class CreateSosRequest implements d {
 
     public static final String REQUEST_PATH = "SosClient/SosRequest";
 
-    @c(value = "organizationId")
+    @SerializedName(value = "organizationId")
     public String mOrganizationId;
 
-    @c(value = "deploymentId")
+    @SerializedName(value = "deploymentId")
     public String mDeploymentId;
 
-    @c(value = "cameraStatus")
+    @SerializedName(value = "cameraStatus")
     public final boolean mCameraStatus = false;
 
-    @c(value = "routeLater")
+    @SerializedName(value = "routeLater")
     public final boolean mRouteLater = false;
 
-    @c(value = "systemInfo")
+    @SerializedName(value = "systemInfo")
     public String mSystemInfo;
 
-    @c(value = "sosVersion")
+    @SerializedName(value = "sosVersion")
     public String mSosVersion;
 
-    @c(value = "sosAppVersion")
+    @SerializedName(value = "sosAppVersion")
     public String mSosAppVersion;
 
-    @c(value = "customFieldData")
+    @SerializedName(value = "customFieldData")
     public String mSerializedCustomFieldData;
     public transient Map<String, Object> mCustomFieldData;
 
-    @c(value = "defaultMeta")
+    @SerializedName(value = "defaultMeta")
     public String mSerializedMeta;
     public transient Meta mMeta;
 
@@ -64,7 +64,7 @@ public class CreateSosRequest implements d {
     }
 
     @Override
-    public e.l.a.a.a.a.d build(String pod, k_2 gson, int sequence) {
+    public e.l.a.a.a.a.d build(String pod, Gson gson, int sequence) {
         e.l.a.a.a.a.j.d.a requestBuilder = new e.l.a.a.a.a.j.d.a();
 
         requestBuilder.a.url(getUrl(pod));
@@ -95,10 +95,10 @@ public class CreateSosRequest implements d {
     }
 
     @Override
-    public String toJson(k_2 gson) {
+    public String toJson(Gson gson) {
         // Manually serialize the custom data and Meta.
-        mSerializedCustomFieldData = gson.l(mCustomFieldData);
-        mSerializedMeta = gson.l(mMeta);
-        return gson.l(this);
+        mSerializedCustomFieldData = gson.toJson(mCustomFieldData);
+        mSerializedMeta = gson.toJson(mMeta);
+        return gson.toJson(this);
     }
 }

@@ -2,8 +2,8 @@ package com.salesforce.android.sos.liveagent.request;
 
 import com.salesforce.android.sos.client.Meta;
 
-import e.f.e.b0.c;
-import e.f.e.k_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import e.l.a.a.a.b.m.d;
 import e.l.a.a.a.e.i.a;
 
@@ -13,7 +13,7 @@ public class PatchMetaRequest implements d {
 
     public static final String REQUEST_PATH = "SosClient/PatchMetadata";
 
-    @c(value = "patch")
+    @SerializedName(value = "patch")
     public String mPatch;
     public transient Meta mMeta;
 
@@ -29,7 +29,7 @@ public class PatchMetaRequest implements d {
     }
 
     @Override
-    public e.l.a.a.a.a.d build(String pod, k_2 gson, int sequence) {
+    public e.l.a.a.a.a.d build(String pod, Gson gson, int sequence) {
         e.l.a.a.a.a.j.d.a requestBuilder = new e.l.a.a.a.a.j.d.a();
 
         requestBuilder.a.url(getUrl(pod));
@@ -60,9 +60,9 @@ public class PatchMetaRequest implements d {
     }
 
     @Override
-    public String toJson(k_2 gson) {
+    public String toJson(Gson gson) {
         // Manually serialize the meta data.
-        mPatch = gson.l(mMeta);
-        return gson.l(this);
+        mPatch = gson.toJson(mMeta);
+        return gson.toJson(this);
     }
 }

@@ -1,15 +1,15 @@
 package com.salesforce.android.sos.liveagent.request;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public enum SosRequestFactory_Factory implements a<SosRequestFactory> {
+public enum SosRequestFactory_Factory implements Factory<SosRequestFactory> {
   INSTANCE;
 
   @Override public SosRequestFactory get() {
     return new SosRequestFactory();
   }
 
-  public static a<SosRequestFactory> create() {
+  public static Factory<SosRequestFactory> create() {
     return INSTANCE;
   }
 }

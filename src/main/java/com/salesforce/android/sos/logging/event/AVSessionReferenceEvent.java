@@ -1,13 +1,13 @@
 package com.salesforce.android.sos.logging.event;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
 @a(groupId = "avSessionReferenceEvents")
 public class AVSessionReferenceEvent extends b {
 
-    @c("referenceId")
+    @SerializedName("referenceId")
     public final String mReferenceId;
 
     public AVSessionReferenceEvent(String organizationId, String referenceId) {

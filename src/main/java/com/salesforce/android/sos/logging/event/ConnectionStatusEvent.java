@@ -2,20 +2,20 @@ package com.salesforce.android.sos.logging.event;
 
 import com.salesforce.android.sos.monitor.ConnectionStrength;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
 @a(groupId = "connectionStatusEvents")
 public class ConnectionStatusEvent extends b {
 
-    @c("packetLossRatio")
+    @SerializedName("packetLossRatio")
     public final float mPacketLoss;
 
-    @c("bandwidth")
+    @SerializedName("bandwidth")
     public final float mBandwidth;
 
-    @c("status")
+    @SerializedName("status")
     public final String mStatus;
 
     public ConnectionStatusEvent(String organizationId, ConnectionStrength.Snapshot snapshot) {

@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.logging.event;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -14,25 +14,25 @@ public class DataEvent extends b {
     /**
      * Total number of bytes sent.
      */
-    @c("cumulativeTx")
+    @SerializedName("cumulativeTx")
     public final long mCumulativeBytesSent;
 
     /**
      * Total number of bytes received.
      */
-    @c("cumulativeRx")
+    @SerializedName("cumulativeRx")
     public final long mCumulativeBytesReceived;
 
     /**
      * Number of bytes sent during the session.
      */
-    @c("sessionTx")
+    @SerializedName("sessionTx")
     public final long mSessionBytesSent;
 
     /**
      * Number of bytes received during the session.
      */
-    @c("sessionRx")
+    @SerializedName("sessionRx")
     public final long mSessionBytesReceived;
 
     /**

@@ -1,13 +1,13 @@
 package com.salesforce.android.sos.logging.event;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
 @a(groupId = "fieldMaskingEvents")
 public class FieldMaskingLogEvent extends b {
 
-    @c("status")
+    @SerializedName("status")
     public final String mStatus;
 
     public FieldMaskingLogEvent(String organizationId, boolean exposed) {

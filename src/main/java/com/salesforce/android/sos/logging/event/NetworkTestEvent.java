@@ -2,7 +2,7 @@ package com.salesforce.android.sos.logging.event;
 
 import com.salesforce.android.sos.networkcheck.NetworkCheck;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -13,16 +13,16 @@ import e.l.a.a.a.c.e.b;
 @a(groupId = "networkTestEvents")
 public class NetworkTestEvent extends b {
 
-    @c("testType")
+    @SerializedName("testType")
     public final String mTestType;
 
-    @c("packetLossRatio")
+    @SerializedName("packetLossRatio")
     public final double mPacketLossRatio;
 
-    @c("bandwidth")
+    @SerializedName("bandwidth")
     public final double mBandwidth;
 
-    @c("result")
+    @SerializedName("result")
     public final boolean mResult;
 
     public NetworkTestEvent(String organizationId, NetworkCheck.Statistics statistics) {

@@ -4,7 +4,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.IntDef;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -48,7 +48,7 @@ public class PhoneCallEvent extends b {
 
     }
 
-    @c("state")
+    @SerializedName("state")
     public final String mState;
 
     public PhoneCallEvent(String organizationId, @PhoneCallEvent.State int CallState) {

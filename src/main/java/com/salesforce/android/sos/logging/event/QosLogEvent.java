@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.logging.event;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -11,19 +11,19 @@ import e.l.a.a.a.c.e.b;
 @a(groupId = "qualityOfServiceEvents")
 public class QosLogEvent extends b {
 
-    @c("media")
+    @SerializedName("media")
     public final String mMedia;
 
-    @c("packetsReceived")
+    @SerializedName("packetsReceived")
     public final int mPacketsReceived;
 
-    @c("packetsLost")
+    @SerializedName("packetsLost")
     public final int mPacketsLost;
 
-    @c("bytesReceived")
+    @SerializedName("bytesReceived")
     public final int mBytesReceived;
 
-    @c("timeSpan")
+    @SerializedName("timeSpan")
     public final int mTimeSpanInMs;
 
     /**

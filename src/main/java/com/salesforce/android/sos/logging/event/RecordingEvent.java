@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.logging.event;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -10,7 +10,7 @@ public class RecordingEvent extends b {
     /**
      * Is the recording enabled.
      */
-    @c("recording")
+    @SerializedName("recording")
     public final boolean mRecording;
 
 

@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.logging.event;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -11,13 +11,13 @@ import e.l.a.a.a.c.e.b;
 @a(groupId = "sessionEvents")
 public class SessionEvent extends b {
 
-    @c("sessionId")
+    @SerializedName("sessionId")
     public final String mSessionId;
 
-    @c("organizationId")
+    @SerializedName("organizationId")
     public final String mOrganizationId;
 
-    @c("deploymentId")
+    @SerializedName("deploymentId")
     public final String mDeploymentId;
 
     public SessionEvent(String organizationId, String sessionId, String wholeOrgId, String wholeSfid) {

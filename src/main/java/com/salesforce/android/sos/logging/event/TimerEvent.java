@@ -4,7 +4,7 @@ import androidx.annotation.StringDef;
 
 import com.salesforce.android.sos.logging.liveagent.LADateFormatter;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import e.l.a.a.a.c.a;
 import e.l.a.a.a.c.e.b;
 
@@ -57,10 +57,10 @@ public class TimerEvent extends b {
     public static final String NETWORK_TEST = "networkteststart-to-networktestend";
 
 
-    @c("startedAt")
+    @SerializedName("startedAt")
     public final String mStarted;
 
-    @c("endedAt")
+    @SerializedName("endedAt")
     public final String mEnded;
 
     @StringDef({REQUEST_TO_QUEUE, QUEUE_TO_ACCEPT, ACCEPT_TO_CONNECT, SWAP_CAMERA, SCREEN_TO_CAMERA, CAMERA_TO_SCREEN, NETWORK_TEST})
@@ -68,7 +68,7 @@ public class TimerEvent extends b {
     public @interface Description {
     }
 
-    @c("description")
+    @SerializedName("description")
     public final String mDescription;
 
     public TimerEvent(String organizationId, @Description String description, Date started, Date ended) {

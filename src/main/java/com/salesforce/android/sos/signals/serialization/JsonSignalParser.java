@@ -2,12 +2,12 @@ package com.salesforce.android.sos.signals.serialization;
 
 import com.google.gson.JsonSyntaxException;
 
-import e.f.e.c0.u_2;
-import e.f.e.k_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
 
 public class JsonSignalParser implements SignalParser {
 
-    public final k_2 mGson = new k_2();
+    public final Gson mGson = new Gson();
     public final Class<?> mClass;
 
     public JsonSignalParser(Class<?> objectClass) {
@@ -21,7 +21,7 @@ public class JsonSignalParser implements SignalParser {
         }
 
         try {
-            return u_2.a(mClass).cast(mGson.f(value, mClass));
+            return Primitives.wrap(mClass).cast(mGson.fromJson(value, mClass));
         } catch (JsonSyntaxException e) {
             // No-op; let the return be null
         }
@@ -33,6 +33,6 @@ public class JsonSignalParser implements SignalParser {
         if (value == null) {
             return null;
         }
-        return mGson.m(value, mClass);
+        return mGson.toJson(value, mClass);
     }
 }

@@ -41,11 +41,8 @@ import com.salesforce.android.sos.util.Coordinate;
 import com.salesforce.android.sos.util.Size;
 import com.salesforce.android.sos.video.VideoActivity;
 
-import shared.lib.sdk.common.utils.logging.api.LogcatLogger;
-import shared.lib.sdk.common.utils.logging.api.Logger;
-import shared.lib.sdk.common.utils.logging.api.LoggerFactory;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import lombok.NonNull;
 
@@ -57,7 +54,7 @@ public class AgentController implements Container, TouchTracker.Listener, Applic
      * The agent window has no focus and does not block touches outside it. It is moved to
      * whichever activity resumes and is detached when that activity stops.
      */
-    public static final Logger log = LoggerFactory.getLogger(AgentController.class);
+    public static final e.l.a.a.a.e.f.a log = e.l.a.a.a.e.f.c.b(AgentController.class);
 
     public final PositionAnimator mAnimator;
     public final ViewAttacher mViewAttacher;
@@ -65,7 +62,7 @@ public class AgentController implements Container, TouchTracker.Listener, Applic
     public int mFullUiSize;
     public Context mContext;
     public ScaleManager mScaleManager;
-    public c mUxBus;
+    public EventBus mUxBus;
     public WindowManager mWindowManager;
     public WindowManager.LayoutParams mLayoutParams;
 
@@ -136,7 +133,7 @@ public class AgentController implements Container, TouchTracker.Listener, Applic
     }
 
     private void addViewToWindow() {
-        ((LogcatLogger) log).log(1, "container has been started");
+        ((e.l.a.a.a.e.f.b) log).a(1, "container has been started");
         Activity currentActivity = ActivityTracker.getInstance().getForegroundActivity();
         // With no foreground activity nothing is attached here. The view is attached later, when
         // onActivityResumed runs.
@@ -422,20 +419,20 @@ public class AgentController implements Container, TouchTracker.Listener, Applic
         // Send updates depending on lifecycle state
         if (state.isPostSession() && mSessionConnected) {
             mSessionConnected = false;
-            mUxBus.e(new UserLifecycleEvent(16384, oldState));
+            mUxBus.post(new UserLifecycleEvent(16384, oldState));
         } else if (mCurrentState != oldState) {
-            mUxBus.e(new UserLifecycleEvent(mCurrentState, oldState));
+            mUxBus.post(new UserLifecycleEvent(mCurrentState, oldState));
         }
     }
 
     @Override
     public void setRecordingEnabled(boolean enable) {
-        mUxBus.e(new RecordingEnabledEvent(enable));
+        mUxBus.post(new RecordingEnabledEvent(enable));
     }
 
     @Override
     public void setAgentVideoEnabled(boolean enable) {
-        mUxBus.e(new AVStatusEvent(AVStatusEvent.MEDIA_VIDEO, enable));
+        mUxBus.post(new AVStatusEvent(AVStatusEvent.MEDIA_VIDEO, enable));
     }
 
     @Override
@@ -457,7 +454,7 @@ public class AgentController implements Container, TouchTracker.Listener, Applic
 
     @Override
     public void onLocalAudioToggled(boolean enable) {
-        mUxBus.e(new AVStatusEvent(AVStatusEvent.MEDIA_AUDIO, enable));
+        mUxBus.post(new AVStatusEvent(AVStatusEvent.MEDIA_AUDIO, enable));
     }
 
     @Override

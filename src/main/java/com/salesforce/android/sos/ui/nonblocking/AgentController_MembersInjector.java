@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings("unchecked")
 public final class AgentController_MembersInjector implements MembersInjector<AgentController> {
@@ -16,14 +16,14 @@ public final class AgentController_MembersInjector implements MembersInjector<Ag
    * Each field holds one dependency of AgentController. injectMembers reads each provider once per
    * call.
    */
-  public final Provider<c> mUxBusProvider;
+  public final Provider<EventBus> mUxBusProvider;
   public final Provider<Agent> mAgentProvider;
   public final Provider<ActivitySource> mActivitySourceProvider;
   public final Provider<ScaleManager> mScaleManagerProvider;
 
 
   public AgentController_MembersInjector(
-      Provider<c> uxBusProvider,
+      Provider<EventBus> uxBusProvider,
       Provider<Agent> agentProvider,
       Provider<ActivitySource> activitySourceProvider,
       Provider<ScaleManager> scaleManagerProvider) {
@@ -34,7 +34,7 @@ public final class AgentController_MembersInjector implements MembersInjector<Ag
   }
 
   public static MembersInjector<AgentController> create(
-      Provider<c> uxBusProvider,
+      Provider<EventBus> uxBusProvider,
       Provider<Agent> agentProvider,
       Provider<ActivitySource> activitySourceProvider,
       Provider<ScaleManager> scaleManagerProvider) {

@@ -1,5 +1,11 @@
 package com.salesforce.android.sos.ui.nonblocking;
 
+import dagger.internal.DoubleCheck;
+
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -64,55 +70,54 @@ import com.salesforce.android.sos.ui.nonblocking.views.UserResponseYesHaloButton
 import com.salesforce.android.sos.ui.nonblocking.views.UserResponseYesHaloButton_Factory;
 import com.salesforce.android.sos.ui.nonblocking.views.UserResponseYesHaloButton_MembersInjector;
 
-import m.a;
-import m.b.b;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public final class DaggerHaloComponent implements HaloComponent {
-    public a<AgentController> agentControllerMembersInjector;
-    public r.a.a<Agent> agentProvider;
-    public r.a.a<AgentVideoHolder> agentVideoHolderProvider;
-    public a<Agent> agentMembersInjector;
-    public r.a.a<Context> provideContextProvider;
-    public r.a.a<Status> statusProvider;
-    public a<Status> statusMembersInjector;
-    public r.a.a<c> provideUxEventBusProvider;
-    public r.a.a<Handler> provideHandlerProvider;
-    public r.a.a<ConnectingAnimatedHaloView> connectingAnimatedHaloViewProvider;
-    public a<DecisionHalo> decisionHaloMembersInjector;
-    public r.a.a<DecisionHalo> decisionHaloProvider;
-    public a<DecisionLayout> decisionLayoutMembersInjector;
-    public r.a.a<DecisionLayout> decisionLayoutProvider;
-    public a<UserResponseYesHaloButton> userResponseYesHaloButtonMembersInjector;
-    public r.a.a<UserResponseYesHaloButton> userResponseYesHaloButtonProvider;
-    public a<UserResponseNoHaloButton> userResponseNoHaloButtonMembersInjector;
-    public r.a.a<UserResponseNoHaloButton> userResponseNoHaloButtonProvider;
-    public a<CancelSessionHalo> cancelSessionHaloMembersInjector;
-    public r.a.a<CancelSessionHalo> cancelSessionHaloProvider;
-    public a<CancelSessionLayout> cancelSessionLayoutMembersInjector;
-    public r.a.a<CancelSessionLayout> cancelSessionLayoutProvider;
-    public r.a.a<CancelSessionHaloButton> cancelSessionHaloButtonProvider;
-    public a<PausedSessionHalo> pausedSessionHaloMembersInjector;
-    public r.a.a<PausedSessionHalo> pausedSessionHaloProvider;
-    public a<PausedSessionLayout> pausedSessionLayoutMembersInjector;
-    public r.a.a<PausedSessionLayout> pausedSessionLayoutProvider;
-    public r.a.a<PauseSessionHaloButton> pauseSessionHaloButtonProvider;
-    public a<PauseSessionHaloButton> pauseSessionHaloButtonMembersInjector;
-    public r.a.a<EndSessionHaloButton> endSessionHaloButtonProvider;
-    public r.a.a<TwoWayVideoHaloButton> twoWayVideoHaloButtonProvider;
-    public r.a.a<MuteAudioHaloButton> muteAudioHaloButtonProvider;
-    public a<SessionControlHalo> sessionControlHaloMembersInjector;
-    public r.a.a<SessionControlHalo> sessionControlHaloProvider;
-    public a<SessionControlThreeLayout> sessionControlThreeLayoutMembersInjector;
-    public r.a.a<SessionControlThreeLayout> sessionControlThreeLayoutProvider;
-    public a<SessionControlFourLayout> sessionControlFourLayoutMembersInjector;
-    public r.a.a<SessionControlFourLayout> sessionControlFourLayoutProvider;
-    public a<MuteAudioHaloButton> muteAudioHaloButtonMembersInjector;
-    public r.a.a<CameraValidator> provideCameraValidatorProvider;
-    public r.a.a<ActivitySource> provideHaloActivitySourceProvider;
-    public a<Halo> haloMembersInjector;
-    public r.a.a<ScaleManager> provideScaleManagerProvider;
+    public MembersInjector<AgentController> agentControllerMembersInjector;
+    public Provider<Agent> agentProvider;
+    public Provider<AgentVideoHolder> agentVideoHolderProvider;
+    public MembersInjector<Agent> agentMembersInjector;
+    public Provider<Context> provideContextProvider;
+    public Provider<Status> statusProvider;
+    public MembersInjector<Status> statusMembersInjector;
+    public Provider<EventBus> provideUxEventBusProvider;
+    public Provider<Handler> provideHandlerProvider;
+    public Provider<ConnectingAnimatedHaloView> connectingAnimatedHaloViewProvider;
+    public MembersInjector<DecisionHalo> decisionHaloMembersInjector;
+    public Provider<DecisionHalo> decisionHaloProvider;
+    public MembersInjector<DecisionLayout> decisionLayoutMembersInjector;
+    public Provider<DecisionLayout> decisionLayoutProvider;
+    public MembersInjector<UserResponseYesHaloButton> userResponseYesHaloButtonMembersInjector;
+    public Provider<UserResponseYesHaloButton> userResponseYesHaloButtonProvider;
+    public MembersInjector<UserResponseNoHaloButton> userResponseNoHaloButtonMembersInjector;
+    public Provider<UserResponseNoHaloButton> userResponseNoHaloButtonProvider;
+    public MembersInjector<CancelSessionHalo> cancelSessionHaloMembersInjector;
+    public Provider<CancelSessionHalo> cancelSessionHaloProvider;
+    public MembersInjector<CancelSessionLayout> cancelSessionLayoutMembersInjector;
+    public Provider<CancelSessionLayout> cancelSessionLayoutProvider;
+    public Provider<CancelSessionHaloButton> cancelSessionHaloButtonProvider;
+    public MembersInjector<PausedSessionHalo> pausedSessionHaloMembersInjector;
+    public Provider<PausedSessionHalo> pausedSessionHaloProvider;
+    public MembersInjector<PausedSessionLayout> pausedSessionLayoutMembersInjector;
+    public Provider<PausedSessionLayout> pausedSessionLayoutProvider;
+    public Provider<PauseSessionHaloButton> pauseSessionHaloButtonProvider;
+    public MembersInjector<PauseSessionHaloButton> pauseSessionHaloButtonMembersInjector;
+    public Provider<EndSessionHaloButton> endSessionHaloButtonProvider;
+    public Provider<TwoWayVideoHaloButton> twoWayVideoHaloButtonProvider;
+    public Provider<MuteAudioHaloButton> muteAudioHaloButtonProvider;
+    public MembersInjector<SessionControlHalo> sessionControlHaloMembersInjector;
+    public Provider<SessionControlHalo> sessionControlHaloProvider;
+    public MembersInjector<SessionControlThreeLayout> sessionControlThreeLayoutMembersInjector;
+    public Provider<SessionControlThreeLayout> sessionControlThreeLayoutProvider;
+    public MembersInjector<SessionControlFourLayout> sessionControlFourLayoutMembersInjector;
+    public Provider<SessionControlFourLayout> sessionControlFourLayoutProvider;
+    public MembersInjector<MuteAudioHaloButton> muteAudioHaloButtonMembersInjector;
+    public Provider<CameraValidator> provideCameraValidatorProvider;
+    public Provider<ActivitySource> provideHaloActivitySourceProvider;
+    public MembersInjector<Halo> haloMembersInjector;
+    public Provider<ScaleManager> provideScaleManagerProvider;
 
     private DaggerHaloComponent(Builder builder) {
 
@@ -128,28 +133,28 @@ public final class DaggerHaloComponent implements HaloComponent {
     private void initialize(final Builder builder) {
 
 
-        b lazy = b.INSTANCE;
+        b lazy = MembersInjectors.noOp();
 
         this.haloMembersInjector =
-                Halo_MembersInjector.create((a) lazy, this.provideUxEventBusProvider =
-                        m.b.c.a(HaloModule_ProvideUxEventBusFactory.create(builder.haloModule)));
+                Halo_MembersInjector.create((MembersInjector) lazy, this.provideUxEventBusProvider =
+                        DoubleCheck.provider(HaloModule_ProvideUxEventBusFactory.create(builder.haloModule)));
         this.provideCameraValidatorProvider =
-                m.b.c.a(HaloModule_ProvideCameraValidatorFactory.create(builder.haloModule));
+                DoubleCheck.provider(HaloModule_ProvideCameraValidatorFactory.create(builder.haloModule));
         this.pauseSessionHaloButtonMembersInjector =
-                PauseSessionHaloButton_MembersInjector.create((a) lazy, this.provideUxEventBusProvider);
+                PauseSessionHaloButton_MembersInjector.create((MembersInjector) lazy, this.provideUxEventBusProvider);
         this.provideContextProvider =
-                m.b.c.a(HaloModule_ProvideContextFactory.create(builder.haloModule));
+                DoubleCheck.provider(HaloModule_ProvideContextFactory.create(builder.haloModule));
         this.pauseSessionHaloButtonProvider =
                 PauseSessionHaloButton_Factory.create(pauseSessionHaloButtonMembersInjector, provideContextProvider);
         this.endSessionHaloButtonProvider =
-                EndSessionHaloButton_Factory.create((a) lazy, provideContextProvider);
+                EndSessionHaloButton_Factory.create((MembersInjector) lazy, provideContextProvider);
         this.muteAudioHaloButtonMembersInjector =
-                MuteAudioHaloButton_MembersInjector.create((a) lazy, this.provideUxEventBusProvider);
+                MuteAudioHaloButton_MembersInjector.create((MembersInjector) lazy, this.provideUxEventBusProvider);
         this.muteAudioHaloButtonProvider =
                 MuteAudioHaloButton_Factory.create(this.muteAudioHaloButtonMembersInjector,
                         provideContextProvider);
         this.sessionControlThreeLayoutMembersInjector =
-                SessionControlThreeLayout_MembersInjector.create((a) lazy,
+                SessionControlThreeLayout_MembersInjector.create((MembersInjector) lazy,
                         this.pauseSessionHaloButtonProvider,
                         this.endSessionHaloButtonProvider,
                         this.muteAudioHaloButtonProvider);
@@ -157,10 +162,10 @@ public final class DaggerHaloComponent implements HaloComponent {
                 SessionControlThreeLayout_Factory.create(
                         sessionControlThreeLayoutMembersInjector);
         this.twoWayVideoHaloButtonProvider =
-                TwoWayVideoHaloButton_Factory.create((a) lazy,
+                TwoWayVideoHaloButton_Factory.create((MembersInjector) lazy,
                         provideContextProvider);
         this.sessionControlFourLayoutMembersInjector =
-                SessionControlFourLayout_MembersInjector.create((a) lazy,
+                SessionControlFourLayout_MembersInjector.create((MembersInjector) lazy,
                         this.twoWayVideoHaloButtonProvider,
                         this.pauseSessionHaloButtonProvider,
                         this.endSessionHaloButtonProvider,
@@ -179,19 +184,19 @@ public final class DaggerHaloComponent implements HaloComponent {
                         sessionControlHaloMembersInjector, provideContextProvider);
         this.userResponseYesHaloButtonMembersInjector =
                 UserResponseYesHaloButton_MembersInjector.create(
-                        (a) lazy, this.provideUxEventBusProvider);
+                        (MembersInjector) lazy, this.provideUxEventBusProvider);
         this.userResponseYesHaloButtonProvider =
                 UserResponseYesHaloButton_Factory.create(
                         userResponseYesHaloButtonMembersInjector, provideContextProvider);
         this.userResponseNoHaloButtonMembersInjector =
                 UserResponseNoHaloButton_MembersInjector.create(
-                        (a) lazy, this.provideUxEventBusProvider);
+                        (MembersInjector) lazy, this.provideUxEventBusProvider);
         this.userResponseNoHaloButtonProvider =
                 UserResponseNoHaloButton_Factory.create(
                         userResponseNoHaloButtonMembersInjector, provideContextProvider);
         this.decisionLayoutMembersInjector =
                 DecisionLayout_MembersInjector.create(
-                        (a) lazy,
+                        (MembersInjector) lazy,
                         userResponseYesHaloButtonProvider,
                         userResponseNoHaloButtonProvider);
         this.decisionLayoutProvider =
@@ -204,10 +209,10 @@ public final class DaggerHaloComponent implements HaloComponent {
                 DecisionHalo_Factory.create(
                         decisionHaloMembersInjector, provideContextProvider);
         this.cancelSessionHaloButtonProvider =
-                CancelSessionHaloButton_Factory.create((a) lazy, provideContextProvider);
+                CancelSessionHaloButton_Factory.create((MembersInjector) lazy, provideContextProvider);
         this.cancelSessionLayoutMembersInjector =
                 CancelSessionLayout_MembersInjector.create(
-                        (a) lazy, cancelSessionHaloButtonProvider);
+                        (MembersInjector) lazy, cancelSessionHaloButtonProvider);
         this.cancelSessionLayoutProvider =
                 CancelSessionLayout_Factory.create(
                         cancelSessionLayoutMembersInjector);
@@ -219,7 +224,7 @@ public final class DaggerHaloComponent implements HaloComponent {
                         cancelSessionHaloMembersInjector, provideContextProvider);
         this.pausedSessionLayoutMembersInjector =
                 PausedSessionLayout_MembersInjector.create(
-                        (a) lazy, pauseSessionHaloButtonProvider,
+                        (MembersInjector) lazy, pauseSessionHaloButtonProvider,
                         endSessionHaloButtonProvider);
         this.pausedSessionLayoutProvider =
                 PausedSessionLayout_Factory.create(
@@ -232,19 +237,19 @@ public final class DaggerHaloComponent implements HaloComponent {
                         pausedSessionHaloMembersInjector, provideContextProvider);
         this.agentVideoHolderProvider =
                 AgentVideoHolder_Factory.create(
-                        (a) lazy, provideContextProvider);
+                        (MembersInjector) lazy, provideContextProvider);
         this.connectingAnimatedHaloViewProvider =
                 ConnectingAnimatedHaloView_Factory.create(
-                        (a) lazy, provideContextProvider);
+                        (MembersInjector) lazy, provideContextProvider);
         this.provideHandlerProvider =
                 HaloModule_ProvideHandlerFactory.create(builder.haloModule);
         this.statusMembersInjector =
-                Status_MembersInjector.create((a) lazy, provideUxEventBusProvider, provideHandlerProvider);
+                Status_MembersInjector.create((MembersInjector) lazy, provideUxEventBusProvider, provideHandlerProvider);
         this.statusProvider =
                 Status_Factory.create(statusMembersInjector, provideContextProvider);
         this.agentMembersInjector =
                 Agent_MembersInjector.create(
-                        (a) lazy,
+                        (MembersInjector) lazy,
                         sessionControlHaloProvider,
                         decisionHaloProvider,
                         cancelSessionHaloProvider,
@@ -259,7 +264,7 @@ public final class DaggerHaloComponent implements HaloComponent {
                 HaloActivityModule_ProvideHaloActivitySourceFactory.create(
                         builder.haloActivityModule);
         this.provideScaleManagerProvider =
-                m.b.c.a(HaloModule_ProvideScaleManagerFactory.create(builder.haloModule));
+                DoubleCheck.provider(HaloModule_ProvideScaleManagerFactory.create(builder.haloModule));
         this.agentControllerMembersInjector =
                 AgentController_MembersInjector.create(provideUxEventBusProvider,
                         agentProvider,

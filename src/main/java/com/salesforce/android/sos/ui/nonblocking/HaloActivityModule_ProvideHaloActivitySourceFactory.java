@@ -2,10 +2,10 @@ package com.salesforce.android.sos.ui.nonblocking;
 
 import com.salesforce.android.sos.tracker.ActivitySource;
 
-import m.b.a;
+import dagger.internal.Factory;
 
 public final class HaloActivityModule_ProvideHaloActivitySourceFactory
-    implements a<ActivitySource> {
+    implements Factory<ActivitySource> {
   public final HaloActivityModule module;
 
   public HaloActivityModule_ProvideHaloActivitySourceFactory(HaloActivityModule module) {
@@ -21,7 +21,7 @@ public final class HaloActivityModule_ProvideHaloActivitySourceFactory
     return result;
   }
 
-  public static a<ActivitySource> create(
+  public static Factory<ActivitySource> create(
       HaloActivityModule module) {
     return new HaloActivityModule_ProvideHaloActivitySourceFactory(module);
   }

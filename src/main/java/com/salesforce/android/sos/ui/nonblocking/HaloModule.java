@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.salesforce.android.sos.camera.CameraValidator;
 import com.salesforce.android.sos.screen.ScaleManager;
 
-import n.a.a.c;
-import n.a.a.d;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusBuilder;
 
 public class HaloModule {
     public Context mContext;
@@ -37,10 +37,10 @@ public class HaloModule {
         return mScaleManager;
     }
 
-    public c provideUxEventBus() {
-        d builder = c.b();
-        builder.d = false;
-        builder.b = false;
-        return new c(builder);
+    public EventBus provideUxEventBus() {
+        EventBusBuilder builder = EventBus.builder();
+        builder.sendNoSubscriberEvent(false);
+        builder.logNoSubscriberMessages(false);
+        return builder.build();
     }
 }

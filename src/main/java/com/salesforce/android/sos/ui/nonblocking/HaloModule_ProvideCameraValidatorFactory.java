@@ -2,9 +2,9 @@ package com.salesforce.android.sos.ui.nonblocking;
 
 import com.salesforce.android.sos.camera.CameraValidator;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class HaloModule_ProvideCameraValidatorFactory implements a<CameraValidator> {
+public final class HaloModule_ProvideCameraValidatorFactory implements Factory<CameraValidator> {
   public final HaloModule module;
 
   public HaloModule_ProvideCameraValidatorFactory(HaloModule module) {
@@ -20,7 +20,7 @@ public final class HaloModule_ProvideCameraValidatorFactory implements a<CameraV
     return result;
   }
 
-  public static a<CameraValidator> create(HaloModule module) {
+  public static Factory<CameraValidator> create(HaloModule module) {
     return new HaloModule_ProvideCameraValidatorFactory(module);
   }
 }

@@ -2,9 +2,9 @@ package com.salesforce.android.sos.ui.nonblocking;
 
 import android.os.Handler;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class HaloModule_ProvideHandlerFactory implements a<Handler> {
+public final class HaloModule_ProvideHandlerFactory implements Factory<Handler> {
   public final HaloModule module;
 
   public HaloModule_ProvideHandlerFactory(HaloModule module) {
@@ -20,7 +20,7 @@ public final class HaloModule_ProvideHandlerFactory implements a<Handler> {
     return result;
   }
 
-  public static a<Handler> create(HaloModule module) {
+  public static Factory<Handler> create(HaloModule module) {
     return new HaloModule_ProvideHandlerFactory(module);
   }
 }

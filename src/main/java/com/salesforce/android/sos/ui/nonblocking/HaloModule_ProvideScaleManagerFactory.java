@@ -2,9 +2,9 @@ package com.salesforce.android.sos.ui.nonblocking;
 
 import com.salesforce.android.sos.screen.ScaleManager;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class HaloModule_ProvideScaleManagerFactory implements a<ScaleManager> {
+public final class HaloModule_ProvideScaleManagerFactory implements Factory<ScaleManager> {
   public final HaloModule module;
 
   public HaloModule_ProvideScaleManagerFactory(HaloModule module) {
@@ -20,7 +20,7 @@ public final class HaloModule_ProvideScaleManagerFactory implements a<ScaleManag
     return result;
   }
 
-  public static a<ScaleManager> create(HaloModule module) {
+  public static Factory<ScaleManager> create(HaloModule module) {
     return new HaloModule_ProvideScaleManagerFactory(module);
   }
 }

@@ -1,10 +1,10 @@
 package com.salesforce.android.sos.ui.nonblocking;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class HaloModule_ProvideUxEventBusFactory implements a<c> {
+public final class HaloModule_ProvideUxEventBusFactory implements Factory<EventBus> {
   public final HaloModule module;
 
   public HaloModule_ProvideUxEventBusFactory(HaloModule module) {
@@ -12,15 +12,15 @@ public final class HaloModule_ProvideUxEventBusFactory implements a<c> {
   }
 
   @Override
-  public c get() {
-    c result = module.provideUxEventBus();
+  public EventBus get() {
+    EventBus result = module.provideUxEventBus();
     if (result == null) {
       throw new NullPointerException(("Cannot return null from a non-@Nullable @Provides method"));
     }
     return result;
   }
 
-  public static a<c> create(HaloModule module) {
+  public static Factory<EventBus> create(HaloModule module) {
     return new HaloModule_ProvideUxEventBusFactory(module);
   }
 }

@@ -1,16 +1,20 @@
 package com.salesforce.android.sos.video.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class AgentVideoSurface_Factory implements a<AgentVideoSurface> {
-  public final m.a<AgentVideoSurface> membersInjector;
+public final class AgentVideoSurface_Factory implements Factory<AgentVideoSurface> {
+  public final MembersInjector<AgentVideoSurface> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AgentVideoSurface_Factory(
-      m.a<AgentVideoSurface> membersInjector, r.a.a<Context> contextProvider) {
+      MembersInjector<AgentVideoSurface> membersInjector, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -23,8 +27,8 @@ public final class AgentVideoSurface_Factory implements a<AgentVideoSurface> {
     return instance;
   }
 
-  public static a<AgentVideoSurface> create(
-      m.a<AgentVideoSurface> membersInjector, r.a.a<Context> contextProvider) {
+  public static Factory<AgentVideoSurface> create(
+      MembersInjector<AgentVideoSurface> membersInjector, Provider<Context> contextProvider) {
     return new AgentVideoSurface_Factory(membersInjector, contextProvider);
   }
 }

@@ -178,11 +178,20 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
             case "cashin":
                 view.openCashIn();
                 break;
+            case "banktransfer":
+                view.openBankTransfer();
+                break;
             case "referral":
                 view.openReferral();
                 break;
             case "upgrade":
                 view.openAccountUpgrade();
+                break;
+            case "sendmoney":
+                view.openSendMoney();
+                break;
+            case "paybills":
+                view.openPayBills();
                 break;
             case "virtualcard":
                 view.linkVirtualCard();
@@ -194,7 +203,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
                                 () -> view.showServiceUnavailable(route)));
                 break;
             default:
-                // A service whose screens are not part of this app yet (send money, bills, ...).
+                // A service whose screens are not part of this app yet (bills, ...).
                 view.showServiceUnavailable(route);
                 break;
         }

@@ -41,6 +41,8 @@ public interface DashboardView extends BaseView {
 
     void openCashIn();
 
+    void openBankTransfer();
+
     void openReferral();
 
     void openLoan(WhitelistedLoan loan);
@@ -48,6 +50,10 @@ public interface DashboardView extends BaseView {
     void openAccountUpgrade();
 
     void linkVirtualCard();
+
+    void openSendMoney();
+
+    void openPayBills();
 
     /** Opens a web link outside the app. */
     void openBrowserUrl(String url);

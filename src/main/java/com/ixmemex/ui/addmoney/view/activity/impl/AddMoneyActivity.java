@@ -57,22 +57,26 @@ import core.app.di.component.AppComponent;
 import app.core.mvp.addmoney.presenter.AddMoneyPresenter;
 import app.core.mvp.addmoney.presenter.impl.AddMoneyPresenterImpl;
 import app.core.mvp.addmoney.view.activity.AddMoneyView;
-import app.shared.ui.fragment.FragmentUtils;
+import e.f.c.a.ImageLoader;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
 
 public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
-    LoadUpPartnerFragment.LoadUpPartnerHost, LoadUpPartnerDetailsFragment.LoadUpPartnerDetailsHost,
-    MoneyInFragment.MoneyInFragmentHost, MoneyInCodeFragment.CodeListener,
+    LoadUpPartnerFragment.Host, LoadUpPartnerDetailsFragment.Host,
+    MoneyInFragment.MoneyInFragmentHost, MoneyInCodeFragment.MoneyInCodeListener,
     SevenElevenFragment.SevenElevenHost, SevenElevenBarcodeFragment.BarcodeHost,
     SevenElevenBarcodeV2Fragment.BarcodeV2Host, MoneyInCodeV2Fragment.CodeFragmentHost,
     UpgradeRequiredDialogFragment.UpgradeRequiredListener, WesternUnionFragment.Host,
     WesternUnionConfirmationFragment.Host, ReceiveMoneySuccessDialogFragment.ReceiveMoneySuccessListener,
-    AddMoneyViaCardFragment.Callbacks, AddMoneyViaCardConfirmationFragment.ConfirmationHost,
-    AddMoney3dsWebFragment.ThreeDsHost, AddMoneyViaCardReceiptDialogFragment.CloseListener,
+    AddMoneyViaCardFragment.Callbacks, AddMoneyViaCardConfirmationFragment.AddMoneyViaCardHost,
+    AddMoney3dsWebFragment.AddMoney3dsHost, AddMoneyViaCardReceiptDialogFragment.CloseListener,
     AddMoneyViaCardReceiptFragment.ReceiptHost, VaultedCardsFragment.Host,
-    UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener, BankPullFundsFragment.BankPullFundsHost,
+    UpgradeIxmeMexPlusFragment.Listener, BankPullFundsFragment.BankPullFundsHost,
     BankPullFundsReceiptFragment.BankPullFundsReceiptHost,
     PullFundsPartnerFragment.PartnerHost, PullFundsConfirmationFragment.ConfirmationHost,
-    MoneyInBarcodeFragment.BarcodeListener, PullFundsWebFragment.PullFundsHost,
+    MoneyInBarcodeFragment.MoneyInBarcodeListener, PullFundsWebFragment.PullFundsHost,
     BankPullFundsReceiptDialogFragment.CloseListener {
 
   public AddMoneyPresenter presenter;
@@ -82,13 +86,13 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     AppComponent.AddMoneyComponentImpl component =
-        (AppComponent.AddMoneyComponentImpl) ComponentProvider.getAppComponent().getAddMoneyComponent();
-    analytics = component.this$0.analyticsProvider.get();
-    session = component.this$0.sessionProvider.get();
+        (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
     AddMoneyPresenterImpl presenterImpl = new AddMoneyPresenterImpl();
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
-    navigator = component.this$0.navigatorProvider.get();
+    navigator = component.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
     setContentView(2131558542);
@@ -100,7 +104,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void onDestroy() {
-    ComponentProvider.getAppComponent().addMoneyComponent = null;
+    ComponentProvider.getInstance().addMoneyComponent = null;
     this.presenter.detachView();
     this.currentFragment = null;
     super.onDestroy();
@@ -109,7 +113,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    navigator.notifyUserInteraction(this);
+    navigator.trackInteraction(this);
   }
 
   @Override
@@ -143,27 +147,27 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
   public void onFragmentChanged(Fragment fragment) {
     this.currentFragment = fragment;
 
-    setBackNavigationEnabled(true);
-    setSupportActionBarVisible(true);
+    setHomeButtonVisible(true);
+    setToolbarVisible(true);
     setToolbarVisible(true);
     if (fragment instanceof LoadUpPartnerFragment) {
       setToolbarTitle(getString(2131952059));
     } else if (fragment instanceof MoneyInCodeFragment || fragment instanceof MoneyInCodeV2Fragment) {
-      setBackNavigationEnabled(false);
-      setSupportActionBarVisible(false);
+      setHomeButtonVisible(false);
+      setToolbarVisible(false);
       setToolbarVisible(false);
     } else if (fragment instanceof SevenElevenFragment) {
       setToolbarTitle(getString(2131952017));
     } else if (fragment instanceof SevenElevenBarcodeFragment
         || fragment instanceof SevenElevenBarcodeV2Fragment
         || fragment instanceof MoneyInBarcodeFragment) {
-      setBackNavigationEnabled(false);
-      setSupportActionBarVisible(false);
+      setHomeButtonVisible(false);
+      setToolbarVisible(false);
       setToolbarVisible(false);
     } else if (fragment instanceof AddMoneyViaCardReceiptFragment) {
-      setBackNavigationEnabled(false);
+      setHomeButtonVisible(false);
       clearToolbarActions();
-      setSupportActionBarVisible(false);
+      setToolbarVisible(false);
       setToolbarVisible(false);
     } else if (fragment instanceof WesternUnionFragment) {
       setToolbarTitle(getString(2131952997));
@@ -174,7 +178,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     } else if (fragment instanceof PullFundsPartnerFragment) {
       setToolbarTitle(getString(2131952149));
     } else if (fragment instanceof BankPullFundsReceiptFragment) {
-      setBackNavigationEnabled(false);
+      setHomeButtonVisible(false);
       clearToolbarActions();
     } else if (fragment instanceof LoadUpPartnerDetailsFragment || fragment instanceof MoneyInFragment) {
       // Keep the toolbar as it is.
@@ -185,12 +189,12 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void hideProgressOverlay() {
-    navigator.setLoadingOverlayVisible(this, false);
+    setProgressVisible(false);
   }
 
   @Override
   public void showLoadUpPartner() {
-    FragmentUtils.addFragment(this, R.id.fragment_container, new LoadUpPartnerFragment());
+    ImageLoader.addFragment(this, R.id.fragment_container, new LoadUpPartnerFragment());
   }
 
   @Override
@@ -200,7 +204,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("moneyIn", moneyInCode);
     args.putParcelable("loadUpPartner", loadUpPartner);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
@@ -210,7 +214,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("moneyIn", moneyInCode);
     args.putParcelable("loadUpPartner", partner);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
   @Override
   public void showWesternUnionConfirmation(WesternUnionTransaction westernUnion) {
@@ -218,15 +222,15 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     Bundle args = new Bundle();
     args.putParcelable("western_union", westernUnion);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
-  public void returnToAddMoneyViaCard() {
+  public void onUpgradeConfirmed() {
     getSupportFragmentManager().popBackStack(
-        FragmentUtils.getFragmentTag(this, UpgradeIxmeMexPlusFragment.class), 0);
+        ImageLoader.getFragmentTag(this, UpgradeIxmeMexPlusFragment.class), 0);
 
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, new AddMoneyViaCardFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container, new AddMoneyViaCardFragment());
   }
 
   @Override
@@ -236,7 +240,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("moneyInCode", moneyInCode);
     args.putParcelable("loadUpPartner", loadUpPartner);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
@@ -246,7 +250,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("payId", payId);
     args.putString("steps", steps);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
@@ -256,12 +260,12 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("payId", payId);
     args.putString("steps", steps);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
   public void showAddMoneyViaCard() {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, new AddMoneyViaCardFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container, new AddMoneyViaCardFragment());
   }
 
   @Override
@@ -270,30 +274,30 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     Bundle args = new Bundle();
     args.putParcelable("pullFunds", executePullFunds);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
   public void showCardConfirmation(CreatePullFunds createPullFunds, int type) {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+    ImageLoader.replaceFragment(this, R.id.fragment_container,
         AddMoneyViaCardConfirmationFragment.newInstance(createPullFunds, type));
   }
 
   @Override
   public void showCardReceipt(ExecutePullFunds executePullFunds) {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+    ImageLoader.replaceFragment(this, R.id.fragment_container,
         AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 0));
   }
 
   @Override
   public void showCardReceiptRetry(ExecutePullFunds executePullFunds) {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+    ImageLoader.replaceFragment(this, R.id.fragment_container,
         AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 1));
   }
 
   @Override
   public void showCardReceiptDefault(ExecutePullFunds executePullFunds) {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+    ImageLoader.replaceFragment(this, R.id.fragment_container,
         AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 0));
   }
 
@@ -304,7 +308,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showVaultedCard(VaultedCard vaultedCard) {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+    ImageLoader.replaceFragment(this, R.id.fragment_container,
         AddMoneyViaCardFragment.newInstance(vaultedCard));
   }
 
@@ -344,14 +348,14 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void hideProgress() {
-    navigator.setLoadingVisible(this, false);
+    setProgressVisible(false);
   }
 
   @Override
   public void showSuccessMessage() {
-    SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(2131952066));
+    SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(2131952066), null);
 
-    fragment.listener = new SuccessDialogFragment.SuccessDialogListener() {
+    fragment.dismissListener = new SuccessDialogFragment.OnDismissListener() {
       @Override
       public void onDismiss() {
         popAllBackStack();
@@ -378,47 +382,47 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void hideLoading() {
-    navigator.setLoadingVisible(this, false);
+    setProgressVisible(false);
   }
 
   @Override
   public void openRemittanceAgents() {
-    navigator.openInAppUrl(this, "https://remittance.example/find-an-agent/");
+    navigator.openWebView(this, "https://remittance.example/find-an-agent/", false, true);
   }
 
   @Override
   public void openTermsAndConditions() {
-    navigator.openInAppUrl(this, "https://www.provider.example/terms-and-condition/?in_app=true");
+    navigator.openWebView(this, "https://www.provider.example/terms-and-condition/?in_app=true", false, true);
   }
 
   @Override
   public void openTermsAndConditionsInApp() {
-    navigator.openInAppUrl(this, "https://www.provider.example/terms-and-condition/?in_app=true");
+    navigator.openWebView(this, "https://www.provider.example/terms-and-condition/?in_app=true", false, true);
   }
 
   @Override
   public void openPrivacyPolicy() {
-    navigator.openInAppUrl(this, "https://www.provider.example/privacy/?in_app=true");
+    navigator.openWebView(this, "https://www.provider.example/privacy/?in_app=true", false, true);
   }
 
   @Override
   public void openWesternUnionMtcnInfo() {
-    navigator.openExternalUrl(this, "https://www.westernunion.com/us/en/what-is-mtcn.html");
+    navigator.openUrl(this, "https://www.westernunion.com/us/en/what-is-mtcn.html");
   }
 
   @Override
   public void closeDialog() {
-    FragmentUtils.closeDialog(this);
+    ImageLoader.dismissDialog(this);
   }
 
   @Override
   public void openUrl(String url) {
-    navigator.openExternalUrl(this, url);
+    navigator.openUrl(this, url);
   }
 
   @Override
   public void openWesternUnionTerms() {
-    navigator.openExternalUrl(this, "https://www.westernunion.com/PH/en/terms-conditions.html");
+    navigator.openUrl(this, "https://www.westernunion.com/PH/en/terms-conditions.html");
   }
 
   @Override
@@ -432,7 +436,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showPullFundsPartner() {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, new PullFundsPartnerFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container, new PullFundsPartnerFragment());
   }
 
   @Override
@@ -442,18 +446,18 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("pullFunds", executePullFunds);
     args.putInt("mode", 0);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
   public void popBankPullFundsFragment() {
     getSupportFragmentManager().popBackStack(
-        FragmentUtils.getFragmentTag(this, BankPullFundsFragment.class), 0);
+        ImageLoader.getFragmentTag(this, BankPullFundsFragment.class), 0);
   }
 
   @Override
   public void showPullFundsConfirmation(CreatePullFunds pullFunds) {
-    FragmentUtils.replaceFragment(this, R.id.fragment_container,
+    ImageLoader.replaceFragment(this, R.id.fragment_container,
         PullFundsConfirmationFragment.newInstance(pullFunds));
   }
 
@@ -464,7 +468,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     args.putParcelable("pullFunds", executePullFunds);
     args.putInt("mode", 1);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
   @Override
@@ -473,6 +477,64 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     Bundle args = new Bundle();
     args.putParcelable("pullFunds", pullFunds);
     fragment.setArguments(args);
-    FragmentUtils.replaceFragment(this, R.id.fragment_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  /** Back to the amount of the partner whose code shows, to change it. */
+  @Override
+  public void onEditAmount() {
+    Bundle codeArgs = currentFragment != null ? currentFragment.getArguments() : null;
+    LoadUpPartner partner = codeArgs != null ? codeArgs.getParcelable("loadUpPartner") : null;
+    Fragment fragment = new MoneyInFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("loadup_partner", partner);
+    fragment.setArguments(args);
+    ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
+  }
+
+  /** The partner also sends money: its padala flow opens from the app's link. */
+  @Override
+  public void onPadalaClick() {
+    navigator.openUrl(this, "exampleapp://padala");
+  }
+
+  @Override
+  public void copyToClipboard(String code) {
+    ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+    clipboard.setPrimaryClip(ClipData.newPlainText(getString(2131952059), code));
+    Toast.makeText(this, code, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void showLoading() {
+    setProgressVisible(true);
+  }
+
+  /** Western Union and bank pulls need an upgraded account: the upgrade opens over this flow. */
+  @Override
+  public void onUpgradeRequested() {
+    navigator.navigateToUpgrade(this, true);
+  }
+
+  @Override
+  public void goHome() {
+    navigator.navigateToHome(this, false);
+  }
+
+  /** The received transfer's receipt is the success dialog over this screen; the flow ends with it. */
+  @Override
+  public void goToReceipt() {
+    finish();
+  }
+
+  @Override
+  public void onBack() {
+    onBackPressed();
+  }
+
+  /** The card form's "saved cards" link: what saving a card means. */
+  @Override
+  public void onSaveCardLinkClicked() {
+    showErrorDialogWithTitle(getString(R.string.add_money_title), getString(R.string.add_money_saved_cards_info));
   }
 }

@@ -67,9 +67,9 @@ public class AddMoneyViaCardReceiptDialogFragment extends BaseDialogFragment imp
         listener = (CloseListener) getActivity();
 
         // late dependency injection
-        AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder =
-                (AppComponent.AddMoneyComponentBuilder) ComponentProvider.appComponent().addMoneyComponentBuilder();
-        baseDependency = addMoneyComponentBuilder.this$0.baseDependencyProvider.get();
+        AppComponent.AddMoneyComponentImpl addMoneyComponentBuilder =
+                (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+        analyticsTracker = addMoneyComponentBuilder.appComponent.analyticsTrackerProvider.get();
         if (addMoneyComponentBuilder.addMoneyModule == null) {
             throw null;
         }

@@ -58,9 +58,9 @@ public class BankPullFundsReceiptDialogFragment extends BaseDialogFragment imple
         listener = (CloseListener) getActivity();
 
         // late dependency injection
-        AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder =
-                (AppComponent.AddMoneyComponentBuilder) ComponentProvider.appComponent().addMoneyComponentBuilder();
-        baseDependency = addMoneyComponentBuilder.this$0.baseDependencyProvider.get();
+        AppComponent.AddMoneyComponentImpl addMoneyComponentBuilder =
+                (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+        analyticsTracker = addMoneyComponentBuilder.appComponent.analyticsTrackerProvider.get();
         if (addMoneyComponentBuilder.addMoneyModule == null) {
             throw null;
         }

@@ -49,9 +49,9 @@ public class CodeCancelDialogFragment extends BaseDialogFragment implements Code
         super.onCreate(savedInstanceState);
 
         // late dependency injection
-        AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder =
-                (AppComponent.AddMoneyComponentBuilder) ComponentProvider.appComponent().addMoneyComponentBuilder();
-        baseDependency = addMoneyComponentBuilder.this$0.baseDependencyProvider.get();
+        AppComponent.AddMoneyComponentImpl addMoneyComponentBuilder =
+                (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+        analyticsTracker = addMoneyComponentBuilder.appComponent.analyticsTrackerProvider.get();
         if (addMoneyComponentBuilder.addMoneyModule == null) {
             throw null;
         }
@@ -69,7 +69,7 @@ public class CodeCancelDialogFragment extends BaseDialogFragment implements Code
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -55,9 +55,9 @@ public class CodeExpiredDialogFragment extends BaseDialogFragment implements Cod
         super.onCreate(savedInstanceState);
 
         // late dependency injection
-        AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder =
-                (AppComponent.AddMoneyComponentBuilder) ComponentProvider.appComponent().addMoneyComponentBuilder();
-        baseDependency = addMoneyComponentBuilder.this$0.baseDependencyProvider.get();
+        AppComponent.AddMoneyComponentImpl addMoneyComponentBuilder =
+                (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+        analyticsTracker = addMoneyComponentBuilder.appComponent.analyticsTrackerProvider.get();
         if (addMoneyComponentBuilder.addMoneyModule == null) {
             throw null;
         }
@@ -75,7 +75,7 @@ public class CodeExpiredDialogFragment extends BaseDialogFragment implements Cod
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.detachView();
         super.onDestroy();
     }
 

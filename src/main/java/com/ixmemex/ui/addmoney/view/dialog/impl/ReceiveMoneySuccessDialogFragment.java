@@ -92,11 +92,11 @@ public class ReceiveMoneySuccessDialogFragment extends BaseDialogFragment
     // ClassCastException.
     listener = (ReceiveMoneySuccessListener) getActivity();
     // Injection done by hand: base dependency from the app component, presenter from the module
-    final AppComponent.AddMoneyComponentBuilder component = (AppComponent.AddMoneyComponentBuilder)
-        ComponentProvider.componentRegistry().getBuilder();
-    baseDependency = component.appComponent.baseDependencyProvider.get();
+    final AppComponent.AddMoneyComponentImpl component = (AppComponent.AddMoneyComponentImpl)
+        ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // A null module aborts creation with NullPointerException before any presenter exists.
-    if (component.module == null) {
+    if (component.addMoneyModule == null) {
 
       throw new NullPointerException();
     }

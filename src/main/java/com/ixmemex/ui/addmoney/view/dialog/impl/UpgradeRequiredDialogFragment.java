@@ -19,7 +19,7 @@ import core.app.common.util.Preconditions;
 import core.app.common.view.BaseDialogFragment;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import core.app.feature.addmoney.module.AddMoneyModule;
+import app.core.domain.addmoney.AddMoneyModule;
 import core.app.feature.addmoney.presenter.UpgradeRequiredPresenter;
 import core.app.feature.addmoney.presenter.impl.UpgradeRequiredPresenterImpl;
 import core.app.feature.addmoney.view.dialog.UpgradeRequiredView;
@@ -78,10 +78,10 @@ public class UpgradeRequiredDialogFragment extends BaseDialogFragment
     // ClassCastException.
     listener = (UpgradeRequiredListener) getActivity();
     // Injection done by hand: base dependency from the app component, presenter from the module
-    final AppComponent.AddMoneyComponentBuilder component = (AppComponent.AddMoneyComponentBuilder)
-        ComponentProvider.componentRegistry().getBuilder();
-    baseDependency = component.appComponent.baseDependencyProvider.get();
-    final AddMoneyModule module = component.module;
+    final AppComponent.AddMoneyComponentImpl component = (AppComponent.AddMoneyComponentImpl)
+        ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    final AddMoneyModule module = component.addMoneyModule;
     // The app config is read before the module check and handed to the presenter.
     final AppConfig appConfig = component.appComponent.appConfigProvider.get();
     // A null module aborts creation with NullPointerException before any presenter exists.

@@ -30,6 +30,8 @@ import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.ViewUtils;
 import app.core.feature.addmoney.presenter.AddMoney3dsPresenter;
+import app.core.feature.addmoney.presenter.impl.AddMoney3dsPresenterImpl;
+import core.app.di.component.AppComponent;
 import app.core.feature.addmoney.view.fragment.AddMoney3dsView;
 
 import javax.inject.Inject;
@@ -70,9 +72,9 @@ public class AddMoney3dsWebFragment extends BaseFragment2
 
   public interface AddMoney3dsHost extends BaseView {
 
-    void showSuccess(ExecutePullFunds pullFunds);
+    void showCardReceipt(ExecutePullFunds pullFunds);
 
-    void showFailure(ExecutePullFunds pullFunds);
+    void showCardReceiptRetry(ExecutePullFunds pullFunds);
 
     void invalidateOptionsMenu();
   }
@@ -83,7 +85,9 @@ public class AddMoney3dsWebFragment extends BaseFragment2
 
     host = (AddMoney3dsHost) getActivity();
 
-    ComponentProvider.getAppComponent().addMoneyComponent().inject(this);
+    AppComponent.AddMoneyComponentImpl component = ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    presenter = new AddMoney3dsPresenterImpl(component.appComponent.appConfigProvider.get());
 
     // Attached before shouldShowOptionsMenu is asked, so the presenter already has its view when
     // it answers.
@@ -157,14 +161,14 @@ public class AddMoney3dsWebFragment extends BaseFragment2
   public void onResume() {
     super.onResume();
     // Registered again on every resume, not only once in onCreate.
-    host.registerView(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    initToolbar();
+    showContentView();
 
     mWebView.getSettings().setJavaScriptEnabled(true);
 
@@ -228,8 +232,7 @@ public class AddMoney3dsWebFragment extends BaseFragment2
                                   String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
 
-        z.a.a.c.a("Error code: " + errorCode + "URL: " + failingUrl + "\n Description: " + description,
-            new Object[0]);
+        android.util.Log.e("AddMoney3dsWeb", "Error code: " + errorCode + "URL: " + failingUrl + "\n Description: " + description);
 
         loadError = true;
       }
@@ -261,7 +264,7 @@ public class AddMoney3dsWebFragment extends BaseFragment2
   }
 
   @Override
-  public View createEmptyView(LayoutInflater inflater, ViewGroup container,
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_webview_empty, container, false);
   }
@@ -270,31 +273,31 @@ public class AddMoney3dsWebFragment extends BaseFragment2
   public void onSuccess() {
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.SUCCESS;
-    event.tracked = true;
-    event.withLabel(AnalyticsEvent.EventLabel.VIA_CARD_3DS);
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.VIA_CARD_3DS);
     trackEvent(event);
 
     // The event is tracked before the host moves on, for success and failure alike.
-    host.showSuccess(pullFunds);
+    host.showCardReceipt(pullFunds);
   }
 
   @Override
   public void onFailure() {
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.FAILURE;
-    event.tracked = true;
-    event.withLabel(AnalyticsEvent.EventLabel.VIA_CARD_3DS);
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.VIA_CARD_3DS);
     trackEvent(event);
 
-    host.showFailure(pullFunds);
+    host.showCardReceiptRetry(pullFunds);
   }
 
   @Override
   public void showNetworkError() {
     // Retrying dismisses the snackbar, then reloads with the same pullFunds and freshly read
     // device info. showServerError does the same.
-    showSnackbar(100, "", view -> {
-      dismiss();
+    showActionMessage(100, "", view -> {
+      dismissActionMessage();
 
       presenter.loadPage(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
     });
@@ -302,8 +305,8 @@ public class AddMoney3dsWebFragment extends BaseFragment2
 
   @Override
   public void showServerError() {
-    showSnackbar(200, "", view -> {
-      dismiss();
+    showActionMessage(200, "", view -> {
+      dismissActionMessage();
 
       presenter.loadPage(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
     });

@@ -23,6 +23,8 @@ import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.ViewUtils;
 import app.core.feature.addmoney.presenter.AddMoneyViaCardConfirmationPresenter;
+import app.core.feature.addmoney.presenter.impl.AddMoneyViaCardConfirmationPresenterImpl;
+import core.app.di.component.AppComponent;
 import app.core.feature.addmoney.view.fragment.AddMoneyViaCardConfirmationView;
 
 import javax.inject.Inject;
@@ -70,11 +72,11 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
 
   public interface AddMoneyViaCardHost extends BaseView {
 
-    void onError(String title, IxmeMexError error);
+    void showErrorDialog(String title, IxmeMexError error);
 
-    void onFailure(ExecutePullFunds pullFunds);
+    void showCardReceiptRetry(ExecutePullFunds pullFunds);
 
-    void onSuccess(ExecutePullFunds pullFunds);
+    void show3dsWeb(ExecutePullFunds pullFunds);
   }
 
   public AddMoneyViaCardConfirmationFragment() {}
@@ -96,10 +98,13 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    screenTracker.trackScreen(AnalyticsEvent.Screen.VIA_CARD_CONFIRMATION);
-    shouldTrackScreen = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.VIA_CARD_CONFIRMATION);
+    screenTrackingEnabled = true;
 
-    ComponentProvider.getAppComponent().addMoneyComponent().inject(this);
+    AppComponent.AddMoneyComponentImpl component = ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    presenter = new AddMoneyViaCardConfirmationPresenterImpl(component.addMoneyModule,
+        component.appComponent.errorSubjectProvider.get(), ViewUtils.getDeviceInfo(getActivity()));
 
     // The hosting activity must implement AddMoneyViaCardHost or this cast throws.
     host = (AddMoneyViaCardHost) getActivity();
@@ -123,7 +128,7 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    host.registerView(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -192,18 +197,18 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
 
   @Override
   public void onSubmitSuccess(ExecutePullFunds executePullFunds) {
-    host.onSuccess(executePullFunds);
+    host.show3dsWeb(executePullFunds);
   }
 
   @Override
   public void onSubmitFailure(ExecutePullFunds executePullFunds) {
-    host.onFailure(executePullFunds);
+    host.showCardReceiptRetry(executePullFunds);
   }
 
   @Override
   public void showError(IxmeMexError ixmeMexError) {
     // Errors reach the host under the add money title.
-    host.onError(getString(R.string.add_money_title), ixmeMexError);
+    host.showErrorDialog(getString(R.string.add_money_title), ixmeMexError);
   }
 
   @Override

@@ -50,11 +50,11 @@ public class AddMoneyViaCardConfirmationFragment_ViewBinding implements Unbinder
         // stored.
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.withScreen(fragment.getScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsScreen());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.tracked = true;
-        event.withLabel(AnalyticsEvent.EventLabel.SUBMIT);
-        analyticsTracker.trackEvent(activity, event);
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.SUBMIT);
+        analyticsTracker.track(activity, event);
 
         // The tap is tracked before the presenter submits.
         fragment.presenter.submit(fragment.createPullFunds);

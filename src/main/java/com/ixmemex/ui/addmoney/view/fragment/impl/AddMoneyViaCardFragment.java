@@ -42,9 +42,10 @@ import app.core.common.util.AnalyticsEvent;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import core.app.common.watcher.CardFieldValidator;
-import app.core.common.input.SimpleTextWatcher;
-import app.core.common.spinner.SpinnerAdapterFactory;
+import core.app.common.textwatcher.SimpleTextWatcher;
+import core.app.common.adapter.SpinnerAdapterFactory;
 import app.core.feature.addmoney.presenter.AddMoneyViaCardPresenter;
+import app.core.feature.addmoney.presenter.impl.AddMoneyViaCardPresenterImpl;
 import app.core.feature.addmoney.view.adapter.DynamicAmountAdapter;
 import app.core.feature.addmoney.view.contract.AddMoneyViaCardView;
 import app.core.feature.addmoney.view.decoration.GridSpacingItemDecoration;
@@ -100,12 +101,13 @@ public class AddMoneyViaCardFragment extends BaseFragment
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     host = (Callbacks) getActivity();
-    ((AppComponent.AddMoneyComponentBuilder) ComponentProvider.getInstance().getComponent())
-        .inject(this);
+    AppComponent.AddMoneyComponentImpl component = ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    presenter = new AddMoneyViaCardPresenterImpl(component.addMoneyModule);
     presenter.attachView(this);
     amountAdapter = new DynamicAmountAdapter(getContext(), presenter.getDynamicAmounts(), this);
-    screenTracker.setScreen(AnalyticsEvent.Screen.VIA_CARD_FORM);
-    hasScreen = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.VIA_CARD_FORM);
+    screenTrackingEnabled = true;
   }
 
   @Nullable
@@ -124,7 +126,7 @@ public class AddMoneyViaCardFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    host.onFragmentShown(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -173,7 +175,7 @@ public class AddMoneyViaCardFragment extends BaseFragment
 
     CardFieldValidator validatorCardNumber = new CardFieldValidator(mEditTextCardNumber,
         mTextViewCardNumberError);
-    validatorCardNumber.showError = new CardFieldValidator.ShowError() {
+    validatorCardNumber.errorCallback = new CardFieldValidator.ErrorListener() {
       @Override
       public void showError() {
         showCardNumberError();
@@ -185,7 +187,7 @@ public class AddMoneyViaCardFragment extends BaseFragment
     mEditTextYear.addTextChangedListener(new CardFieldValidator(mTextInputLayoutYear));
 
     CardFieldValidator validatorCvv = new CardFieldValidator(mTextInputLayoutCvv);
-    validatorCvv.showError = new CardFieldValidator.ShowError() {
+    validatorCvv.errorCallback = new CardFieldValidator.ErrorListener() {
       @Override
       public void showError() {
         showCvvError();
@@ -204,7 +206,7 @@ public class AddMoneyViaCardFragment extends BaseFragment
 
   @Override
   public void showCardNumberError() {
-    CardFieldValidator.setFieldError(
+    CardFieldValidator.showError(
         mEditTextCardNumber,
         mTextViewCardNumberError,
         getString(R.string.error_invalidField, getString(R.string.other_displayCard)));
@@ -212,7 +214,7 @@ public class AddMoneyViaCardFragment extends BaseFragment
 
   @Override
   public void showCvvError() {
-    CardFieldValidator.setLayoutError(
+    CardFieldValidator.showError(
         mTextInputLayoutCvv, getString(R.string.error_invalidField, getString(R.string.cardForm_cvvLabel)));
   }
 
@@ -355,30 +357,30 @@ public class AddMoneyViaCardFragment extends BaseFragment
   @Override
   public void onPullFundsCreated(CreatePullFunds createPullFunds, int amount) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.action = AnalyticsEvent.Action.SUCCESS;
-    event.enabled = true;
-    event.setLabel(AnalyticsEvent.Label.CREATE);
-    logEvent(event);
-    host.onPullFundsCreated(createPullFunds, amount);
+    event.action = AnalyticsEvent.EventAction.SUCCESS;
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.CREATE);
+    trackEvent(event);
+    host.showCardConfirmation(createPullFunds, amount);
   }
 
   @Override
   public void showPaymentError(IxmeMexError messageError) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.action = AnalyticsEvent.Action.FAILURE;
-    event.enabled = true;
-    event.setLabel(AnalyticsEvent.Label.CREATE);
-    event.attributes.put(AnalyticsEvent.Attribute.REASON.key, messageError.message());
-    logEvent(event);
-    host.showPaymentFailure(getString(R.string.error_title_pullFunds), messageError);
+    event.action = AnalyticsEvent.EventAction.FAILURE;
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.CREATE);
+    event.attributes.put(AnalyticsEvent.EventKey.REASON.key, messageError.message());
+    trackEvent(event);
+    host.showErrorDialog(getString(R.string.error_title_pullFunds), messageError);
   }
 
   @OnClick(R.id.button_add_via_card_continue)
   public void onButtonContinueClick() {
     AnalyticsEvent event = AnalyticsEvent.create(getAnalyticsScreen());
-    event.action = AnalyticsEvent.Action.TAP;
-    event.enabled = true;
-    event.setLabel(AnalyticsEvent.Label.CONTINUE);
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
     analyticsTracker.track(getActivity(), event);
     continueClicked = true;
     presenter.onContinueClicked();
@@ -434,12 +436,12 @@ public class AddMoneyViaCardFragment extends BaseFragment
       } else if (resultCode != Activity.RESULT_CANCELED && data == null) {
         String errorMessage = getString(R.string.cardForm_scanCardError);
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.FAILURE;
-        event.enabled = true;
-        event.setLabel(AnalyticsEvent.Label.CREATE);
-        event.attributes.put(AnalyticsEvent.Attribute.REASON.key, errorMessage);
-        logEvent(event);
-        host.showScanFailure(getString(R.string.error_title_pullFunds), errorMessage);
+        event.action = AnalyticsEvent.EventAction.FAILURE;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.CREATE);
+        event.attributes.put(AnalyticsEvent.EventKey.REASON.key, errorMessage);
+        trackEvent(event);
+        host.showErrorDialogWithTitle(getString(R.string.error_title_pullFunds), errorMessage);
       }
     }
   }
@@ -449,7 +451,7 @@ public class AddMoneyViaCardFragment extends BaseFragment
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            mEditTextMonth.setText(monthAdapter.formatter.format(monthAdapter.items.get(which)));
+            mEditTextMonth.setText(monthAdapter.labelProvider.getLabel(monthAdapter.items.get(which)));
           }
         }).create().show();
   }
@@ -459,15 +461,15 @@ public class AddMoneyViaCardFragment extends BaseFragment
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            mEditTextYear.setText(yearAdapter.formatter.format(yearAdapter.items.get(which)));
+            mEditTextYear.setText(yearAdapter.labelProvider.getLabel(yearAdapter.items.get(which)));
           }
         }).create().show();
   }
 
   public interface Callbacks extends BaseView {
-    void showPaymentFailure(String title, IxmeMexError error);
-    void showScanFailure(String title, String error);
-    void onPullFundsCreated(CreatePullFunds createPullFunds, int amount);
+    void showErrorDialog(String title, IxmeMexError error);
+    void showErrorDialogWithTitle(String title, String error);
+    void showCardConfirmation(CreatePullFunds createPullFunds, int amount);
     void onSaveCardLinkClicked();
   }
 }

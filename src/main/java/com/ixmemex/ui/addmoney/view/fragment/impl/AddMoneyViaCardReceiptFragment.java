@@ -100,9 +100,9 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
-    event.params.put(AnalyticsEvent.EventKey.SCREEN.value,
+    event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key,
         mode == 0 ?
             "add_money_via_card_success" :
             "add_money_via_card_failed");
@@ -116,9 +116,9 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-    event.params.put(AnalyticsEvent.EventKey.SCREEN.value,
+    event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key,
         mode == 0 ?
             "add_money_via_card_success" :
             "add_money_via_card_failed");
@@ -126,7 +126,7 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
 
     ScreenshotHelper helper = new ScreenshotHelper(mScrollContainerLayout,
         this::shareReceiptFile);
-    helper.offset = getResources().getDimensionPixelSize(R.dimen.padding_medium);
+    helper.padding = getResources().getDimensionPixelSize(R.dimen.padding_medium);
     helper.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.green_3));
     helper.backgroundView = mImageLayoutBackground;
     helper.capture("receipt_snapshot.jpg", 1080, 0);
@@ -140,7 +140,7 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
       ExecutePullFunds funds = getArguments().getParcelable("pullFunds");
       presenter.initialize(mode, funds);
 
-      analyticsEvent.params.put(AnalyticsEvent.EventKey.SCREEN.value,
+      analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key,
           mode == 0 ?
               "add_money_via_card_success" :
               "add_money_via_card_failed");
@@ -150,14 +150,14 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackingEnabled = true;
+    screenTrackingEnabled = true;
 
     host = (ReceiptHost) getActivity();
 
     // Inject dependencies from the add-money component.
-    AppComponent.AddMoneyComponent addMoneyComponent =
-        (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-    injectedService = addMoneyComponent.this$0.injectedServiceProvider.get();
+    AppComponent.AddMoneyComponentImpl addMoneyComponent =
+        ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
     if (addMoneyComponent.addMoneyModule == null) {
       throw null;
     }
@@ -170,7 +170,7 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    host.registerView(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -180,7 +180,7 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
   }
 
   @Override
-  public AnalyticsEvent.EventSource getScreenType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.RECEIPT;
   }
 
@@ -254,7 +254,7 @@ public class AddMoneyViaCardReceiptFragment extends BaseFragment
 
   @Override
   public void playEntranceAnimation() {
-    SnackbarUtils.animateEntrance(mScrollContainerLayout, getSlideDistance(), 0, mStatusImage);
+    SnackbarUtils.animate(mScrollContainerLayout, getSlideDistance(), 0, mStatusImage);
   }
 
   @Override

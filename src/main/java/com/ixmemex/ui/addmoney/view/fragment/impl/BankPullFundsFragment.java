@@ -26,7 +26,7 @@ public class BankPullFundsFragment extends BaseFragment implements BankPullFunds
 
   public interface BankPullFundsHost extends BaseView {
 
-    void closeFlow();
+    void showPullFundsPartner();
 
   }
 
@@ -50,14 +50,14 @@ public class BankPullFundsFragment extends BaseFragment implements BankPullFunds
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackingEnabled = true;
+    screenTrackingEnabled = true;
 
     host = (BankPullFundsHost) getActivity();
 
     // Inject dependencies from the add-money component.
-    AppComponent.AddMoneyComponent addMoneyComponent =
-        (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-    injectedService = addMoneyComponent.this$0.injectedServiceProvider.get();
+    AppComponent.AddMoneyComponentImpl addMoneyComponent =
+        ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
     if (addMoneyComponent.addMoneyModule == null) {
       throw null;
     }
@@ -70,7 +70,7 @@ public class BankPullFundsFragment extends BaseFragment implements BankPullFunds
   @Override
   public void onResume() {
     super.onResume();
-    host.registerView(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -81,7 +81,7 @@ public class BankPullFundsFragment extends BaseFragment implements BankPullFunds
 
   @Override
   public void consumeDeepLink(String deepLink) {
-    analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
     getActivity().getIntent().setData(null);
   }
 
@@ -92,12 +92,12 @@ public class BankPullFundsFragment extends BaseFragment implements BankPullFunds
 
   @Override
   public void proceedWithBank() {
-    host.closeFlow();
+    host.showPullFundsPartner();
   }
 
   @OnClick({R.id.btn_bpi})
   protected void onBPIClicked() {
-    host.closeFlow();
+    host.showPullFundsPartner();
   }
 
 }

@@ -83,9 +83,9 @@ public class BankPullFundsReceiptFragment extends BaseFragment
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
-    event.params.put(AnalyticsEvent.EventKey.SCREEN.value,
+    event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key,
         mode == 0 ?
             "add_money_via_bank_success" :
             "add_money_via_bank_failed");
@@ -100,9 +100,9 @@ public class BankPullFundsReceiptFragment extends BaseFragment
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.sendImmediately = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-    event.params.put(AnalyticsEvent.EventKey.SCREEN.value,
+    event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key,
         mode == 0 ?
             "add_money_via_bank_success" :
             "add_money_via_bank_failed");
@@ -110,7 +110,7 @@ public class BankPullFundsReceiptFragment extends BaseFragment
 
     ScreenshotHelper helper = new ScreenshotHelper(mScrollContainerLayout,
         this::shareReceiptFile);
-    helper.offset = getResources().getDimensionPixelSize(R.dimen.padding_medium);
+    helper.padding = getResources().getDimensionPixelSize(R.dimen.padding_medium);
     helper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_3));
     helper.backgroundView = mImageLayoutBackground;
     helper.capture("receipt_snapshot.jpg", 1080, 0);
@@ -124,26 +124,26 @@ public class BankPullFundsReceiptFragment extends BaseFragment
       ExecutePullFunds funds = getArguments().getParcelable("pullFunds");
       presenter.initialize(mode, funds);
 
-      analyticsEvent.params.put(AnalyticsEvent.EventKey.SCREEN.value,
+      analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key,
           mode == 0 ?
               "add_money_via_bank_success" :
               "add_money_via_bank_failed");
     }
 
-    SnackbarUtils.animateEntrance(mScrollContainerLayout, getSlideDistance(), 0, mStatusImage);
+    SnackbarUtils.animate(mScrollContainerLayout, getSlideDistance(), 0, mStatusImage);
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackingEnabled = true;
+    screenTrackingEnabled = true;
 
     host = (BankPullFundsReceiptHost) getActivity();
 
     // Inject dependencies from the add-money component.
-    AppComponent.AddMoneyComponent addMoneyComponent =
-        (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-    injectedService = addMoneyComponent.this$0.injectedServiceProvider.get();
+    AppComponent.AddMoneyComponentImpl addMoneyComponent =
+        ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
     if (addMoneyComponent.addMoneyModule == null) {
       throw null;
     }
@@ -156,7 +156,7 @@ public class BankPullFundsReceiptFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    host.registerView(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -166,7 +166,7 @@ public class BankPullFundsReceiptFragment extends BaseFragment
   }
 
   @Override
-  public AnalyticsEvent.EventSource getScreenType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.RECEIPT;
   }
 

@@ -69,10 +69,10 @@ public class LoadUpPartnerDetailsFragment extends BaseFragment
     host = ((Host) getActivity());
 
     // Inject dependencies from the add money component
-    AppComponent.AddMoneyComponent component =
-        (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-    sessionManager = component.this$0.sessionManagerProvider.get();
-    if (component.module == null) {
+    AppComponent.AddMoneyComponentImpl component =
+        (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    if (component.addMoneyModule == null) {
       throw null;
     }
     PartnerDetailsPresenterImpl presenterImpl = new PartnerDetailsPresenterImpl();
@@ -131,7 +131,7 @@ public class LoadUpPartnerDetailsFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    host.onFragmentChanged(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -145,7 +145,7 @@ public class LoadUpPartnerDetailsFragment extends BaseFragment
     // With no arguments, the icon and steps are left unset.
     if (bundle != null) {
       // no_connection_placeholder is passed as the fallback image.
-      ImageLoader.load(getActivity(), bundle.getString("icon"), mImageViewLoadUpPartner,
+      ImageLoader.loadImage(getActivity(), bundle.getString("icon"), mImageViewLoadUpPartner,
           R.drawable.no_connection_placeholder);
 
       HtmlLinkHandler linkHandler = new HtmlLinkHandler(getContext(), mHtmlTextViewSteps);

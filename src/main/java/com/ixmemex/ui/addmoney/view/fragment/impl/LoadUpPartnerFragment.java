@@ -28,7 +28,7 @@ import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
 import app.core.ComponentProvider;
 import core.app.feature.addmoney.presenter.LoadUpPartnerPresenter;
 import core.app.feature.addmoney.presenter.impl.LoadUpPartnerPresenterImpl;
-import core.app.feature.addmoney.di.CardFormArgs;
+import app.core.domain.addmoney.AddMoneyModule;
 import core.app.feature.addmoney.view.adapter.LoadUpPartnerAdapter;
 import core.app.feature.addmoney.view.adapter.PartnerDiffCallback;
 import core.app.feature.addmoney.view.contract.LoadUpPartnerView;
@@ -40,9 +40,9 @@ import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.domain.model.ListItem;
-import core.app.domain.usecase.ContextModule;
+import core.app.data.service.AddMoneyService;
 import e.f.c.a.ImageLoader;
-import reactive.stream.relay.subject.ErrorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.List;
 
@@ -68,20 +68,20 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    isCreated = true;
+    screenTrackingEnabled = true;
     // The host must be an AddMoneyActivity, because most view methods below cast it back to that
     // type.
     host = (AddMoneyActivity) getActivity();
 
     // Inject dependencies from the add money component
-    AppComponent.AddMoneyComponent component =
-        (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-    sessionManager = component.this$0.sessionManagerProvider.get();
-    tracker = component.this$0.appConfigProvider.get();
-    CardFormArgs module = component.module;
-    ContextModule contextModule = AppComponent.provideContextModule(component.this$0);
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    ErrorSubject<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    AppComponent.AddMoneyComponentImpl component =
+        (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    tracker = component.appComponent.appConfigProvider.get();
+    AddMoneyModule module = component.addMoneyModule;
+    AddMoneyService contextModule = AppComponent.getAddMoneyService(component.appComponent);
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     if (module == null) {
       throw null;
     }
@@ -108,12 +108,12 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void onResume() {
     super.onResume();
-    host.onFragmentChanged(this);
+    host.onFragmentResumed(this);
 
     // An APPEAR event is tracked on every resume, not only on first display.
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.shouldTrack = true;
+    event.userInitiated = true;
     trackEvent(event);
   }
 
@@ -149,7 +149,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   }
 
   @Override
-  public View createPartnersView(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_load_up_partner, container, false);
   }
@@ -161,7 +161,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   }
 
   @Override
-  public View createEmptyView(LayoutInflater inflater, @Nullable ViewGroup container,
+  public View createErrorView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.no_load_up_partners, container, false);
   }
@@ -192,13 +192,13 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void showError(String message) {
     AddMoneyActivity activity = (AddMoneyActivity) this.host;
-    activity.dialogHelper.showDialog(activity, activity.getString(2131952059), message);
+    activity.showErrorDialogWithTitle(activity.getString(2131952059), message);
   }
 
   @Override
   public void retryLoadUpPartners(int errorResource, String tag) {
     // The retry action repeats the same partner fetch.
-    showRetry(errorResource, tag, v -> presenter.getLoadUpPartners());
+    showErrorView(errorResource, tag, v -> presenter.getLoadUpPartners());
   }
 
   @Override
@@ -242,7 +242,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     Host host = this.host;
     String title = getString(2131953169);
     String message = getString(2131953064);
-    ((AddMoneyActivity) host).showAlertDialog(title, message);
+    ((AddMoneyActivity) host).showErrorDialogWithTitle(title, message);
   }
 
   @Override
@@ -307,14 +307,14 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void showMessage(String title, String message) {
     AddMoneyActivity activity = (AddMoneyActivity) this.host;
-    activity.dialogHelper.showDialog(activity, title, message);
+    activity.showErrorDialogWithTitle(title, message);
   }
 
   @Override
   public void showErrorDialog(String message) {
     Host host = this.host;
     String title = getString(2131953136);
-    ((AddMoneyActivity) host).showAlertDialog(title, message);
+    ((AddMoneyActivity) host).showErrorDialogWithTitle(title, message);
   }
 
   @Override

@@ -40,6 +40,14 @@ import core.app.common.util.HtmlLinkHandler;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.data.service.AddMoneyService;
+import app.core.common.base.BackPressHandler;
+import io.reactivex.rxjava3.subjects.Subject;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Date;
 import java.util.Timer;
@@ -47,7 +55,8 @@ import java.util.TimerTask;
 
 public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarcodeView,
         HtmlTextView.OnLinkClickListener, CodeExpiredDialogFragment.ExpiredListener,
-        CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener {
+        CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener,
+        BackPressHandler {
 
     @BindView(R.id.imageview_barcode) public ImageView mImageViewBarcode;
     @BindView(R.id.textview_amount) public TextView mTextViewAmount;
@@ -67,9 +76,9 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackingEnabled = true;
+        screenTrackingEnabled = true;
 
-        screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.BARCODE);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.BARCODE);
         listener = (MoneyInBarcodeListener) getActivity();
 
         // Build the presenter from the add-money component's dependencies
@@ -77,7 +86,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
                 (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AddMoneyService addMoneyService = AppComponent.getAddMoneyService(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         MoneyInBarcodePresenterImpl presenterImpl = new MoneyInBarcodePresenterImpl(addMoneyService, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -113,7 +122,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
     public void onResume() {
         super.onResume();
 
-        listener.registerView(this);
+        listener.onFragmentResumed(this);
 
         if (expiryTimer != null) {
             expiryTimer.cancel();
@@ -158,28 +167,28 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
 
     @Override
     public void showBarcode(String s) {
-        e.f.h.j_2 writer = new e.f.h.j_2();
+        MultiFormatWriter writer = new MultiFormatWriter();
 
         try {
             int barcodeHeightInDp = getResources().getDimensionPixelSize(2131165528);
             int barcodeWidthInDp = getResources().getDimensionPixelSize(2131165529);
-            e.f.h.u.b bitMatrix = writer.b(s, e.f.h.a.CODE_128, barcodeWidthInDp, barcodeHeightInDp);
+            BitMatrix bitMatrix = writer.encode(s, BarcodeFormat.CODE_128, barcodeWidthInDp, barcodeHeightInDp);
 
-            int width = bitMatrix.a;
-            int height = bitMatrix.b;
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // Paint each set module black and every other one white
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             image.setPixels(pixels, 0, width, 0, 0, width, height);
             mImageViewBarcode.setImageBitmap(image);
         } catch (WriterException e) {
-            z.a.a.b(e);
+            Log.e("MoneyInBarcodeFragment", "The code cannot be drawn as a barcode", e);
         }
     }
 
@@ -210,7 +219,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
         FragmentActivity activity = getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MONEY_IN);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.important = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.GENERATE_NEW_CODE);
         analyticsTracker.track(activity, event);
         presenter.generateNewCode();
@@ -218,7 +227,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
 
     @Override
     public void onYesClicked() {
-        listener.navigateBack();
+        listener.finish();
     }
 
     @Override
@@ -232,17 +241,17 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
 
     @Override
     public void onCancelClicked() {
-        listener.navigateBack();
+        listener.finish();
     }
 
     @Override
     public void showError(IxmeMexError error) {
-        listener.showError(getString(2131953132), error);
+        listener.showErrorDialog(getString(2131953132), error);
     }
 
     @Override
-    public void trackScreenView(AnalyticsEvent analyticsEvent) {
-        super.trackScreenView(analyticsEvent);
+    public void trackEvent(AnalyticsEvent analyticsEvent) {
+        super.trackEvent(analyticsEvent);
         final Bundle parameter = new Bundle();
         analyticsTracker.logEvent(getActivity(), "StartTrial", parameter);
     }
@@ -284,7 +293,12 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
         TimerTask expiryTimerTask = new TimerTask() {
             @Override
             public void run() {
-                showExpiredDialog();
+                // The timer's thread may not touch the screen: the dialog shows on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded()) {
+                        showExpiredDialog();
+                    }
+                });
             }
         };
         expiryTimer.schedule(expiryTimerTask, date);
@@ -303,13 +317,13 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
     }
 
     public interface MoneyInBarcodeListener extends BaseView {
-        void showError(String showStringRes, IxmeMexError error);
+        void showErrorDialog(String showStringRes, IxmeMexError error);
 
         void openUrl(String url);
 
-        void navigateBack();
+        void finish();
 
-        void showAlertDialog(String message,
+        void showErrorDialogWithAction(String message,
                              String negativeButtonText,
                              String positiveButtonText,
                              View.OnClickListener listener,
@@ -320,7 +334,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
 
     @Override
     public void showRetryDialog() {
-        listener.showAlertDialog(getString(2131953138),
+        listener.showErrorDialogWithAction(getString(2131953138),
                 getString(2131953057),
                 getString(2131952707),
                 view -> presenter.generateNewCode(),

@@ -37,13 +37,16 @@ import core.app.common.util.HtmlLinkHandler;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.data.service.AddMoneyService;
+import app.core.common.base.BackPressHandler;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Date;
 import java.util.Timer;
 
 public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView,
         HtmlTextView.OnLinkClickListener, CodeExpiredDialogFragment.ExpiredListener,
-        CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener {
+        CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener,
+        BackPressHandler {
 
   @BindView(R.id.textview_code_amount) public TextView mTextViewAmount;
   @BindView(R.id.textview_expiry) public TextView mTextViewExpiry;
@@ -63,9 +66,9 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackingEnabled = true;
+    screenTrackingEnabled = true;
 
-    screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.CODE);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.CODE);
     listener = (MoneyInCodeFragment.MoneyInCodeListener) getActivity();
 
     // Build the presenter from the add-money component's dependencies
@@ -73,7 +76,7 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
         (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     AddMoneyService addMoneyService = AppComponent.getAddMoneyService(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     MoneyInCodePresenterImpl presenterImpl = new MoneyInCodePresenterImpl(addMoneyService, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
@@ -109,7 +112,7 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
   public void onResume() {
     super.onResume();
 
-    listener.registerView(this);
+    listener.onFragmentResumed(this);
     restartExpiryTimer();
   }
 
@@ -190,7 +193,7 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
 
   @Override
   public void showPadalaError(String errorMsg) {
-    listener.showAlertDialog(
+    listener.showErrorDialogWithAction(
             getString(2131953144),
             errorMsg,
             getString(2131952707),
@@ -203,7 +206,7 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
     FragmentActivity activity = getActivity();
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MONEY_IN);
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.important = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.GENERATE_NEW_CODE);
     analyticsTracker.track(activity, event);
     presenter.generateNewCode();
@@ -211,7 +214,7 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
 
   @Override
   public void onYesClicked() {
-    listener.navigateBack();
+    listener.finish();
   }
 
   @Override
@@ -232,12 +235,12 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
 
   @Override
   public void onCancelClicked() {
-    listener.navigateBack();
+    listener.finish();
   }
 
   @Override
-  public void trackScreenView(AnalyticsEvent analyticsEvent) {
-    super.trackScreenView(analyticsEvent);
+  public void trackEvent(AnalyticsEvent analyticsEvent) {
+    super.trackEvent(analyticsEvent);
     final Bundle parameter = new Bundle();
     analyticsTracker.logEvent(getActivity(), "fb_mobile_add_to_cart", parameter);
   }
@@ -290,9 +293,9 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
 
     void openUrl(String url);
 
-    void navigateBack();
+    void finish();
 
-    void showAlertDialog(
+    void showErrorDialogWithAction(
             String title,
             String message,
             String negativeButtonText,

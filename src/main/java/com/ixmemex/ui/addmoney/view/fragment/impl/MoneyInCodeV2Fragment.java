@@ -32,7 +32,10 @@ import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import e.app.feature.addmoney.presenter.impl.MoneyInCodePresenterImpl;
 import e.app.feature.addmoney.presenter.MoneyInCodePresenter;
 import e.app.feature.addmoney.view.fragment.MoneyInCodeView;
-import e.app.feature.addmoney.view.fragment.task.ExpiryTask;
+import core.app.features.addmoney.ui.view.task.ExpiryTimerTask;
+import app.core.common.base.BackPressHandler;
+import io.reactivex.rxjava3.subjects.Subject;
+import android.util.Log;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
@@ -46,16 +49,16 @@ import app.core.common.util.HtmlImageGetter;
 import core.app.common.util.HtmlLinkHandler;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import e.app.data.api.ApiService;
+import core.app.data.service.AddMoneyService;
 
-import e.f.h.BarcodeFormat;
-import e.f.h.j_2;
-import e.f.h.u.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Date;
 import java.util.Timer;
 
-public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeView, HtmlTextView.OnLinkClickListener, CodeExpiredDialogFragment.ExpiredListener, CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener {
+public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeView, HtmlTextView.OnLinkClickListener, CodeExpiredDialogFragment.ExpiredListener, CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener, BackPressHandler {
 
     public MoneyInCodePresenter presenter;
 
@@ -88,8 +91,8 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
     public boolean cancelRequested = false;
 
     @Override
-    public void trackScreenView(AnalyticsEvent analyticsEvent) {
-        super.trackScreenView(analyticsEvent);
+    public void trackEvent(AnalyticsEvent analyticsEvent) {
+        super.trackEvent(analyticsEvent);
 
         Bundle params = new Bundle();
 
@@ -131,7 +134,7 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
     public void startExpiryTimer(Date expiryDate) {
         this.expiryDate = (Date) expiryDate.clone();
         expiryTimer = new Timer();
-        ExpiryTask expiryTask = new ExpiryTask(this);
+        ExpiryTimerTask expiryTask = new ExpiryTimerTask(this);
         expiryTimer.schedule(expiryTask, expiryDate);
     }
 
@@ -147,14 +150,14 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
 
     @Override
     public void showBarcodeImage(String code) {
-        final j_2 writer = new j_2();
+        final MultiFormatWriter writer = new MultiFormatWriter();
         try {
             final int height = getResources().getDimensionPixelSize(2131165528);
             final int width = getResources().getDimensionPixelSize(2131165529);
 
             final BitMatrix result = writer.encode(code, BarcodeFormat.CODE_128, width, height);
-            final int width1 = result.width;
-            final int height1 = result.height;
+            final int width1 = result.getWidth();
+            final int height1 = result.getHeight();
             final int[] pixels = new int[width1 * height1];
             for (int y = 0; y < height1; y++) {
                 final int offset = y * width1;
@@ -167,7 +170,7 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
             bitmap.setPixels(pixels, 0, width1, 0, 0, width1, height1);
             mImageViewBarcode.setImageBitmap(bitmap);
         } catch (final WriterException e) {
-            z.a.a.b(e);
+            Log.e("MoneyInCodeV2Fragment", "The code cannot be drawn as a barcode", e);
         }
     }
 
@@ -230,13 +233,13 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
     }
 
     @Override
-    public void onLongClickListener(String copied, View origin) {
+    public void onLinkClick(String copied, View origin) {
         listener.copyToClipboard(copied);
     }
 
     @Override
     public void onYesClicked() {
-        listener.onRetry();
+        listener.finish();
     }
 
     @Override
@@ -247,24 +250,24 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
 
     @Override
     public void onCancelClicked() {
-        listener.onRetry();
+        listener.finish();
     }
 
     @Override
-    public void onGenerateNewCode() {
+    public void onGenerateClicked() {
         AnalyticsTracker tracker = analyticsTracker;
         FragmentActivity activity = getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(EventSource.MONEY_IN);
         event.action = EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(EventLabel.GENERATE_NEW_CODE);
-        tracker.trackEvent(activity, event);
+        tracker.track(activity, event);
         presenter.generateNewCode();
     }
 
     @Override
     public void showError(String message) {
-        listener.showConfirmation(getString(2131953144),
+        listener.showErrorDialogWithAction(getString(2131953144),
             message,
             getString(2131952707),
             view -> presenter.generateNewCode(),
@@ -309,7 +312,7 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
 
             final Date newDate = expiryDate;
             expiryTimer = new Timer();
-            ExpiryTask expiryTask = new ExpiryTask(this);
+            ExpiryTimerTask expiryTask = new ExpiryTimerTask(this);
             expiryTimer.schedule(expiryTask, newDate);
         }
     }
@@ -319,15 +322,15 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
         super.onCreate(savedInstanceState);
 
         screenTrackingEnabled = true;
-        screenEvent.setScreen(AnalyticsScreen.CODE);
+        analyticsEvent.setScreen(AnalyticsScreen.CODE);
 
         listener = (CodeFragmentHost) getActivity();
 
         // Presenter dependencies are taken from the add-money component.
-        AppComponent.AddMoneyComponent addMoneyComponent = (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-        analyticsTracker = addMoneyComponent.this$0.analyticsTrackerProvider.get();
-        ApiService apiService = AppComponent.getApiService(addMoneyComponent.this$0);
-        q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.this$0.ixmeMexErrorProvider.get();
+        AppComponent.AddMoneyComponentImpl addMoneyComponent = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+        analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
+        AddMoneyService apiService = AppComponent.getAddMoneyService(addMoneyComponent.appComponent);
+        Subject<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
         MoneyInCodePresenterImpl presenterImpl = new MoneyInCodePresenterImpl(apiService, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -378,12 +381,12 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
     public interface CodeFragmentHost extends BaseView {
         void copyToClipboard(String source);
 
-        void onRetry();
+        void finish();
 
-        void onEditAmountClick();
+        void onEditAmount();
 
         void onPadalaClick();
 
-        void showConfirmation(String title, String message,  String yesText, View.OnClickListener yesListener, ErrorDialogFragment.ErrorDialogListener noListener);
+        void showErrorDialogWithAction(String title, String message,  String yesText, View.OnClickListener yesListener, ErrorDialogFragment.ErrorDialogListener noListener);
     }
 }

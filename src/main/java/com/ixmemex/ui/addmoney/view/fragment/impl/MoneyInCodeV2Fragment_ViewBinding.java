@@ -58,7 +58,7 @@ public class MoneyInCodeV2Fragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.onEditAmountClick();
+        target.listener.onEditAmount();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_continue_padala, "method 'onPadalaClick'");

@@ -36,8 +36,9 @@ import core.app.common.util.Preconditions;
 import e.app.common.text.AmountTextWatcher;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import e.app.data.api.ApiService;
-import e.f.c.a.i_2;
+import core.app.data.service.AddMoneyService;
+import e.f.c.a.ImageLoader;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class MoneyInFragment extends BaseFragment implements MoneyInView {
 
@@ -111,30 +112,30 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
 
     @Override
     public void navigateToMoneyInReview(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner) {
-        host.navigateToMoneyInReview(moneyInCode, loadUpPartner);
+        host.showMoneyInBarcode(moneyInCode, loadUpPartner);
     }
 
     @Override
     public void navigateToTopUpCode(MoneyInTopUpCode moneyInTopUpCode, LoadUpPartner loadUpPartner) {
-        host.navigateToTopUpCode(moneyInTopUpCode, loadUpPartner);
+        host.showMoneyInCodeV2(moneyInTopUpCode, loadUpPartner);
     }
 
     @Override
     public void navigateToMoneyInCode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner) {
-        host.navigateToMoneyInCode(moneyInCode, loadUpPartner);
+        host.showMoneyInCode(moneyInCode, loadUpPartner);
     }
 
     @Override
     public void showAmountError(String amountMin, String amountMax) {
         String title = getString(2131953137);
         String message = getString(2131953056, amountMin, amountMax);
-        host.showMessage(title, message);
+        host.showErrorDialogWithTitle(title, message);
     }
 
     @Override
     public void showIxmeMexError(IxmeMexError ixmeMexError) {
         String title = getString(2131953150);
-        host.showIxmeMexError(title, ixmeMexError);
+        host.showErrorDialog(title, ixmeMexError);
     }
 
     @OnEditorAction(R.id.edit_text_amount)
@@ -156,11 +157,11 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
         host = (MoneyInFragmentHost) getActivity();
 
         // Presenter dependencies are taken from the add-money component.
-        AppComponent.AddMoneyComponent addMoneyComponent = (AppComponent.AddMoneyComponent) ComponentProvider.getInstance().getComponent();
-        analyticsTracker = addMoneyComponent.this$0.analyticsTrackerProvider.get();
-        ApiService apiService = AppComponent.getApiService(addMoneyComponent.this$0);
-        AppConfig appConfig = addMoneyComponent.this$0.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.this$0.ixmeMexErrorProvider.get();
+        AppComponent.AddMoneyComponentImpl addMoneyComponent = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
+        analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
+        AddMoneyService apiService = AppComponent.getAddMoneyService(addMoneyComponent.appComponent);
+        AppConfig appConfig = addMoneyComponent.appComponent.appConfigProvider.get();
+        Subject<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
         MoneyInPresenterImpl presenterImpl = new MoneyInPresenterImpl(apiService, appConfig, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -192,7 +193,7 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
         }
 
         enabledTintList = ColorStateList.valueOf(
-            i_2.x0(getContext(), com.facebook.R.attr.colorPrimary, 2131100044));
+            ImageLoader.resolveColor(getContext(), androidx.appcompat.R.attr.colorPrimary, 2131100044));
         disabledTintList = getResources().getColorStateList(2131100033);
     }
 
@@ -204,12 +205,12 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
     }
 
     public interface MoneyInFragmentHost extends BaseView {
-        void showMessage(String title, String message);
-        void showIxmeMexError(String title, IxmeMexError ixmeMexError);
+        void showErrorDialogWithTitle(String title, String message);
+        void showErrorDialog(String title, IxmeMexError ixmeMexError);
 
-        void navigateToMoneyInReview(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner);
-        void navigateToTopUpCode(MoneyInTopUpCode moneyInTopUpCode, LoadUpPartner loadUpPartner);
-        void navigateToMoneyInCode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner);
+        void showMoneyInBarcode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner);
+        void showMoneyInCodeV2(MoneyInTopUpCode moneyInTopUpCode, LoadUpPartner loadUpPartner);
+        void showMoneyInCode(MoneyInCode moneyInCode, LoadUpPartner loadUpPartner);
     }
     @Override
     public EventSource getEventSource() {

@@ -57,7 +57,7 @@ public class MoneyInFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.presenter.onContinueClicked();
+        target.presenter.submitAmount();
       }
     });
     target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, 2131366237, "field 'mTextInputLayoutAmount'", TextInputLayout.class);

@@ -24,7 +24,7 @@ import core.app.common.util.Preconditions;
 import app.core.common.util.ViewUtils;
 import core.app.di.component.AppComponent;
 import app.core.domain.addmoney.AddMoneyModule;
-import app.core.feature.addmoney.args.CardFormArgs;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.feature.addmoney.presenter.PullFundsConfirmationPresenter;
 import app.core.feature.addmoney.presenter.impl.PullFundsConfirmationPresenterImpl;
 import app.core.feature.addmoney.view.contract.PullFundsConfirmationView;
@@ -64,15 +64,15 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    analyticsEvent.setScreen(AnalyticsEvent.Screen.CONFIRMATION);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.CONFIRMATION);
 
-    isActive = true;
+    screenTrackingEnabled = true;
 
-    AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder = (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getBuilderProvider().get();
-    preferences = addMoneyComponentBuilder.this$0.preferencesProvider.get();
-    CardFormArgs cardFormArgs = addMoneyComponentBuilder.cardFormArgs;
-    AddMoneyModule addMoneyModule = AppComponent.provideAddMoneyModule(addMoneyComponentBuilder.this$0);
-    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponentBuilder.this$0.errorSubjectProvider.get();
+    AppComponent.AddMoneyComponentImpl addMoneyComponentBuilder = ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = addMoneyComponentBuilder.appComponent.analyticsTrackerProvider.get();
+    AddMoneyModule cardFormArgs = addMoneyComponentBuilder.addMoneyModule;
+    AddMoneyModule addMoneyModule = AppComponent.provideAddMoneyModule(addMoneyComponentBuilder.appComponent);
+    Subject<IxmeMexError> errorSubject = addMoneyComponentBuilder.appComponent.errorSubjectProvider.get();
     // the providing module must be present
     if (cardFormArgs == null) {
       throw null;
@@ -134,8 +134,8 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
   }
 
   @Override
-  public AnalyticsEvent.TrackedScreenEvent getEventSource() {
-    return AnalyticsEvent.TrackedScreenEvent.BPI;
+  public AnalyticsEvent.EventSource getEventSource() {
+    return AnalyticsEvent.EventSource.BPI;
   }
 
   @Override
@@ -151,18 +151,18 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
 
   @Override
   public void showError(IxmeMexError error) {
-    host.showError(getString(2131953135), error);
+    host.showErrorDialog(getString(2131953135), error);
   }
 
   @Override
   public void showPullExecuted(ExecutePullFunds executePullFunds) {
-    host.onPullExecuted(executePullFunds);
+    host.showPullFundsWeb(executePullFunds);
   }
 
   public interface ConfirmationHost extends BaseView {
 
-    void showError(String title, IxmeMexError ixmeMexError);
+    void showErrorDialog(String title, IxmeMexError ixmeMexError);
 
-    void onPullExecuted(ExecutePullFunds executePullFunds);
+    void showPullFundsWeb(ExecutePullFunds executePullFunds);
   }
 }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnEditorAction;
 
-import com.facebook.R;
+import androidx.appcompat.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.domain.model.$$AutoValue_IxmeMexError;
 import com.ixmemex.domain.model.CreatePullFunds;
@@ -32,7 +32,7 @@ import e.app.common.text.AmountTextWatcher;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import app.core.domain.addmoney.AddMoneyModule;
-import app.core.feature.addmoney.args.CardFormArgs;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.feature.addmoney.presenter.PullFundsPartnerPresenter;
 import app.core.feature.addmoney.presenter.impl.PullFundsPartnerPresenterImpl;
 import app.core.feature.addmoney.view.contract.PullFundsPartnerView;
@@ -63,18 +63,18 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    isActive = true;
+    screenTrackingEnabled = true;
 
-    analyticsEvent.setScreen(AnalyticsEvent.Screen.FORM);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.FORM);
 
     host = (PartnerHost) getActivity();
 
-    AppComponent.AddMoneyComponentBuilder addMoneyComponentBuilder = (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getBuilderProvider().get();
-    preferences = addMoneyComponentBuilder.this$0.preferencesProvider.get();
-    CardFormArgs cardFormArgs = addMoneyComponentBuilder.cardFormArgs;
-    AddMoneyModule addMoneyModule = AppComponent.provideAddMoneyModule(addMoneyComponentBuilder.this$0);
-    AppConfig appConfig = addMoneyComponentBuilder.this$0.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponentBuilder.this$0.errorSubjectProvider.get();
+    AppComponent.AddMoneyComponentImpl addMoneyComponentBuilder = ComponentProvider.getInstance().getAddMoneyComponent();
+    analyticsTracker = addMoneyComponentBuilder.appComponent.analyticsTrackerProvider.get();
+    AddMoneyModule cardFormArgs = addMoneyComponentBuilder.addMoneyModule;
+    AddMoneyModule addMoneyModule = AppComponent.provideAddMoneyModule(addMoneyComponentBuilder.appComponent);
+    AppConfig appConfig = addMoneyComponentBuilder.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errorSubject = addMoneyComponentBuilder.appComponent.errorSubjectProvider.get();
     // the providing module must be present
     if (cardFormArgs == null) {
       throw null;
@@ -98,7 +98,7 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
 
     presenter.loadPartner();
 
-    validTint = ColorStateList.valueOf(e.f.c.a.i_2.x0(getContext(), R.attr.colorPrimary, 2131100044));
+    validTint = ColorStateList.valueOf(e.f.c.a.ImageLoader.resolveColor(getContext(), R.attr.colorPrimary, 2131100044));
 
     invalidTint = getResources().getColorStateList(2131100033);
   }
@@ -126,8 +126,8 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
   }
 
   @Override
-  public AnalyticsEvent.TrackedScreenEvent getEventSource() {
-    return AnalyticsEvent.TrackedScreenEvent.BPI;
+  public AnalyticsEvent.EventSource getEventSource() {
+    return AnalyticsEvent.EventSource.BPI;
   }
 
   @Override
@@ -141,12 +141,12 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
 
   @Override
   public void showInvalidAmount() {
-    host.showDialog(getString(2131953135), getString(2131953077));
+    host.showErrorDialogWithTitle(getString(2131953135), getString(2131953077));
   }
 
   @Override
   public void markFromDeepLink(String orderId) {
-    analyticsEvent.params.put(AnalyticsEvent.Param.FROM_DEEP_LINK.key, "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
 
     getActivity().getIntent().setData(null);
   }
@@ -163,14 +163,14 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
     AmountTextWatcher baseWalletAmountTextWatcher = new AmountTextWatcher(mEditTextAmount, minimum, maximum);
     baseWalletAmountTextWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
       @Override
-      public void onValid() {
+      public void onAmountValid() {
         ViewCompat.setBackgroundTintList(mEditTextAmount, validTint);
         mTextInputLayoutAmount.setDefaultHintTextColor(validTint);
         mButtonContinue.setEnabled(true);
       }
 
       @Override
-      public void onInvalid() {
+      public void onAmountInvalid() {
         ViewCompat.setBackgroundTintList(mEditTextAmount, invalidTint);
         mTextInputLayoutAmount.setDefaultHintTextColor(invalidTint);
         mButtonContinue.setEnabled(false);
@@ -183,32 +183,32 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
   @Override
   public void onCreateFailed(IxmeMexError ixmeMexError) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.status = AnalyticsEvent.Status.FAILURE;
-    event.stateEvent = true;
-    event.setLabel(AnalyticsEvent.Label.CREATE);
-    event.params.put(AnalyticsEvent.Param.REASON.key, (($$AutoValue_IxmeMexError) ixmeMexError).code);
+    event.action = AnalyticsEvent.EventAction.FAILURE;
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.CREATE);
+    event.attributes.put(AnalyticsEvent.EventKey.REASON.key, (($$AutoValue_IxmeMexError) ixmeMexError).code);
     trackEvent(event);
 
-    host.showError(getString(2131953135), ixmeMexError);
+    host.showErrorDialog(getString(2131953135), ixmeMexError);
   }
 
   @Override
   public void onPullFundsCreated(CreatePullFunds pullFunds) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.status = AnalyticsEvent.Status.SUCCESS;
-    event.stateEvent = true;
-    event.setLabel(AnalyticsEvent.Label.CREATE);
+    event.action = AnalyticsEvent.EventAction.SUCCESS;
+    event.userInitiated = true;
+    event.setLabel(AnalyticsEvent.EventLabel.CREATE);
     trackEvent(event);
 
-    host.openConfirmation(pullFunds);
+    host.showPullFundsConfirmation(pullFunds);
   }
 
   public interface PartnerHost extends BaseView {
 
-    void openConfirmation(CreatePullFunds pullFunds);
+    void showPullFundsConfirmation(CreatePullFunds pullFunds);
 
-    void showError(String title, IxmeMexError ixmeMexError);
+    void showErrorDialog(String title, IxmeMexError ixmeMexError);
 
-    void showDialog(String title, String message);
+    void showErrorDialogWithTitle(String title, String message);
   }
 }

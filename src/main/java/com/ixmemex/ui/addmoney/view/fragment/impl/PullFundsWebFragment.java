@@ -26,14 +26,14 @@ import com.ixmemex.domain.model.ExecutePullFunds;
 import com.ixmemex.ui.addmoney.view.dialog.impl.WebCancelDialogFragment;
 
 import app.core.ComponentProvider;
-import core.addmoney.feature.di.CardFormArgs;
+import app.core.domain.addmoney.AddMoneyModule;
 import core.addmoney.feature.presenter.PullFundsWebPresenter;
 import core.addmoney.feature.presenter.impl.PullFundsWebPresenterImpl;
 import core.addmoney.feature.view.fragment.PullFundsWebView;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import core.common.util.InjectionUtils;
+import core.app.common.util.Preconditions;
 import app.core.common.util.ViewUtils;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
@@ -41,7 +41,7 @@ import core.app.di.component.AppComponent;
 import ph.com.selvarex.freenet.applink.FreenetSdk;
 
 @SuppressLint("SetJavaScriptEnabled")
-public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebView, WebCancelDialogFragment.CancelListener {
+public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebView, WebCancelDialogFragment.WebCancelListener {
 
     @BindView(2131366721)
     public WebView mWebView;
@@ -73,22 +73,22 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
     }
 
     @Override
-    public AnalyticsEvent.EventSource getFlowType() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.BPI;
     }
 
     @Override
-    public View createHeaderView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558837, container, false);
     }
 
     @Override
-    public View createBodyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558878, container, false);
     }
 
     @Override
-    public View createFooterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558912, container, false);
     }
 
@@ -100,27 +100,27 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
     @Override
     public void onPullFundsFailure() {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.FAILURE;
-        event.hasAction = true;
-        event.setLabel(AnalyticsEvent.Label._3DS);
-        onStartTracking(event);
-        host.onPullFundsFailed(pullFunds);
+        event.action = AnalyticsEvent.EventAction.FAILURE;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.VIA_CARD_3DS);
+        trackEvent(event);
+        host.showBankPullFundsReceiptAlt(pullFunds);
     }
 
     @Override
     public void onPullFundsSuccess() {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.SUCCESS;
-        event.hasAction = true;
-        event.setLabel(AnalyticsEvent.Label._3DS);
-        onStartTracking(event);
-        host.onPullFundsSucceeded(pullFunds);
+        event.action = AnalyticsEvent.EventAction.SUCCESS;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.VIA_CARD_3DS);
+        trackEvent(event);
+        host.showBankPullFundsReceipt(pullFunds);
     }
 
     @Override
     public void showErrorDialog() {
         showErrorView(100, "", v -> {
-            hideErrorView();
+            showContentView();
             presenter.executePullFunds(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
         });
     }
@@ -128,7 +128,7 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
     @Override
     public void showRetryErrorDialog() {
         showErrorView(200, "", view -> {
-            hideErrorView();
+            showContentView();
             presenter.executePullFunds(pullFunds, ViewUtils.getDeviceInfo(getActivity()));
         });
     }
@@ -146,17 +146,17 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
         super.onCreate(savedInstanceState);
 
         host = (PullFundsHost) getActivity();
-        AppComponent.AddMoneyComponent component = (AppComponent.AddMoneyComponent) ComponentProvider.getInstance()
-                .getComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AppComponent.AddMoneyComponentImpl component = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance()
+                .getAddMoneyComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
 
-        CardFormArgs args = component.cardFormArgs;
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        AddMoneyModule args = component.addMoneyModule;
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
         if (args == null) {
             throw null;
         }
         PullFundsWebPresenterImpl presenter = new PullFundsWebPresenterImpl(appConfig);
-        InjectionUtils.checkNotNull(presenter,
+        Preconditions.checkNotNull(presenter,
                 "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenter;
 
@@ -174,13 +174,14 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
 
     @Override
     public void onDestroy() {
+        // Zero-rating is switched back on while the WebView still lives: destroyed, it has no context.
         if (mWebView != null) {
+            FreenetSdk.getInstance().activateWebViewZeroRating(mWebView);
             mWebView.stopLoading();
             mWebView.destroy();
         }
 
         presenter.detachView();
-        FreenetSdk.getInstance().activateWebViewZeroRating(mWebView);
 
         super.onDestroy();
     }
@@ -234,14 +235,14 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
     @Override
     public void onResume() {
         super.onResume();
-        host.setActiveFragment(this);
+        host.onFragmentResumed(this);
         presenter.setPaused(false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
+        showContentView();
 
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -287,8 +288,7 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                z.a.a.c.a("Error code: " + errorCode + "URL: " + failingUrl + "\n Description: " + description,
-                        new Object[0]);
+                android.util.Log.e("PullFundsWeb", "Error code: " + errorCode + "URL: " + failingUrl + "\n Description: " + description);
                 loadFailed = true;
             }
 
@@ -309,8 +309,8 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
 
     public interface PullFundsHost extends BaseView {
         void invalidateOptionsMenu();
-        void onPullFundsSucceeded(ExecutePullFunds funds);
-        void onPullFundsFailed(ExecutePullFunds funds);
-        void onFlowClosed();
+        void showBankPullFundsReceipt(ExecutePullFunds funds);
+        void showBankPullFundsReceiptAlt(ExecutePullFunds funds);
+        void popBankPullFundsFragment();
     }
 }

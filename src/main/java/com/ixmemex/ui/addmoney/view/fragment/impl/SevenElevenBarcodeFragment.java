@@ -24,7 +24,14 @@ import com.ixmemex.ui.addmoney.view.dialog.impl.CodeExpiredDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
-import core.addmoney.feature.di.CardFormArgs;
+import app.core.domain.addmoney.AddMoneyModule;
+import app.core.common.base.BackPressHandler;
+import io.reactivex.rxjava3.subjects.Subject;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import core.addmoney.feature.presenter.SevenElevenBarcodePresenter;
 import core.addmoney.feature.presenter.impl.SevenElevenBarcodePresenterImpl;
 import core.addmoney.feature.view.fragment.SevenElevenBarcodeView;
@@ -36,11 +43,11 @@ import app.core.common.util.AnalyticsTracker;
 import app.core.common.util.DateUtils;
 import app.core.common.util.HtmlImageGetter;
 import core.app.common.util.HtmlLinkHandler;
-import core.common.util.InjectionUtils;
+import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import core.domain.module.ViewModule;
+import core.app.data.service.AddMoneyService;
 import core.domain.state.AddMoneyState;
-import e.f.h.j_2;
+import com.google.zxing.MultiFormatWriter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +59,8 @@ import org.joda.time.DateTime;
 
 public class SevenElevenBarcodeFragment extends BaseFragment implements SevenElevenBarcodeView,
         HtmlTextView.OnLinkClickListener, CodeExpiredDialogFragment.ExpiredListener,
-        CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener {
+        CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener,
+        BackPressHandler {
 
     @BindView(2131362204)
     public TextView mTextViewAmount;
@@ -99,31 +107,31 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
         try {
             Date parsedExpiryDate = new SimpleDateFormat("yyyyMMddHHmmss",
                     DateUtils.getLocale()).parse(expiryDate);
-            mTextViewExpiry.setText(DateUtils.formatDateTime(new DateTime(parsedExpiryDate.getTime())));
+            mTextViewExpiry.setText(DateUtils.formatDate(new DateTime(parsedExpiryDate.getTime())));
             startExpiryTimer(parsedExpiryDate);
         } catch (ParseException e) {
-            z.a.a.b(e);
+            Log.e("SevenElevenBarcode", "The reference cannot be shown", e);
         }
     }
 
     @Override
     public void showBarcode(String epayRef) {
-        j_2 barcodeWriter = new j_2();
+        MultiFormatWriter barcodeWriter = new MultiFormatWriter();
 
         try {
             int height = dpToPx(50);
             int width = dpToPx(264);
-            e.f.h.u.b bitMatrix = barcodeWriter.b(epayRef,
-                    e.f.h.a.CODE_128, width, height);
+            BitMatrix bitMatrix = barcodeWriter.encode(epayRef,
+                    BarcodeFormat.CODE_128, width, height);
 
-            int w = bitMatrix.a;
-            int h = bitMatrix.b;
+            int w = bitMatrix.getWidth();
+            int h = bitMatrix.getHeight();
             int[] pixels = new int[w * h];
 
             for (int y = 0; y < h; y++) {
                 int offset = y * w;
                 for (int x = 0; x < w; x++) {
-                    pixels[offset + x] = bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
 
@@ -131,7 +139,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
             mImageViewBarcode.setImageBitmap(bitmap);
         } catch (WriterException e) {
-            z.a.a.b(e);
+            Log.e("SevenElevenBarcode", "The reference cannot be shown", e);
         }
     }
 
@@ -142,7 +150,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
 
     @Override
     public void showRetryDialog() {
-        host.showDialog(
+        host.showErrorDialogWithAction(
             getString(2131953138),
             getString(2131953057),
             getString(2131952707),
@@ -153,7 +161,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
 
     @Override
     public void showError(String message) {
-        host.showMessage(getString(2131953132), message);
+        host.showErrorDialogWithTitle(getString(2131953132), message);
     }
 
     @Override
@@ -164,13 +172,13 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
     }
 
     @Override
-    public AnalyticsEvent.EventSource getFlowType() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.SEVEN_CONNECT;
     }
 
     @Override
-    public void onStartTracking(AnalyticsEvent event) {
-        super.onStartTracking(event);
+    public void trackEvent(AnalyticsEvent event) {
+        super.trackEvent(event);
         Bundle content = new Bundle();
         analyticsTracker.logEvent(getActivity(), "StartTrial", content);
     }
@@ -185,23 +193,23 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         screenTrackingEnabled = true;
-        screenTracker.setScreen(AnalyticsEvent.Screen.BARCODE);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.BARCODE);
 
         host = (BarcodeHost) getActivity();
-        AppComponent.AddMoneyComponent component = (AppComponent.AddMoneyComponent) ComponentProvider.getInstance()
-                .getComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        AppComponent.AddMoneyComponentImpl component = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance()
+                .getAddMoneyComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
 
-        CardFormArgs args = component.cardFormArgs;
-        ViewModule module = AppComponent.createViewModule(component.this$0);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
-        q.b.d0.h.a<AddMoneyState> addMoneyStateSubject = component.this$0.addMoneyStateSubjectProvider.get();
+        AddMoneyModule args = component.addMoneyModule;
+        AddMoneyService module = AppComponent.getAddMoneyService(component.appComponent);
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<AddMoneyState> addMoneyStateSubject = component.addMoneyStateSubject;
         if (args == null) {
             throw null;
         }
         SevenElevenBarcodePresenterImpl presenter = new SevenElevenBarcodePresenterImpl(module, errorSubject,
                 addMoneyStateSubject);
-        InjectionUtils.checkNotNull(presenter,
+        Preconditions.checkNotNull(presenter,
                 "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenter;
 
@@ -238,7 +246,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
     public void onResume() {
         super.onResume();
 
-        host.setActiveFragment(this);
+        host.onFragmentResumed(this);
         if (expiryTimer != null) {
             expiryTimer.cancel();
             startExpiryTimer(expiryDate);
@@ -263,8 +271,8 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
     }
 
     @Override
-    public void onLinkClicked(String url, View view) {
-        host.openLink(url);
+    public void onLinkClick(String url, View view) {
+        host.openUrl(url);
     }
 
     @Override
@@ -285,22 +293,22 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
 
     @Override
     public void onYesClicked() {
-        host.onFlowDismissed();
+        host.finish();
     }
 
     @Override
     public void onCancelClicked() {
-        host.onFlowDismissed();
+        host.finish();
     }
 
     @Override
     public void onFlowCompleted() {
-        host.onFlowCompleted();
+        host.showSuccessMessage();
     }
 
     @Override
     public void onFlowFailed() {
-        host.onFlowFailed();
+        host.showErrorMessage();
     }
 
     @Override
@@ -308,9 +316,9 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
         AnalyticsTracker tracker = analyticsTracker;
         FragmentActivity activity = getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.SEVEN_CONNECT);
-        event.action = AnalyticsEvent.Action.TAP;
-        event.hasAction = true;
-        event.setLabel(AnalyticsEvent.Label.GENERATE_NEW_CODE);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.GENERATE_NEW_CODE);
         tracker.track(activity, event);
         presenter.generateNewCode();
     }
@@ -322,7 +330,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
 
     @Override
     public boolean isExpired() {
-        return new DateTime(expiryDate).isAfterNow();
+        return new DateTime(expiryDate).isBeforeNow();
     }
 
     @Override
@@ -345,10 +353,15 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
         TimerTask expiryTimerTask = new TimerTask() {
             @Override
             public void run() {
-                showExpiredDialog();
+                // The timer's thread may not touch the screen: the dialog shows on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded()) {
+                        showExpiredDialog();
+                    }
+                });
             }
         };
-        if (!StringUtils.isNullOrEmpty(expiryDate)) {
+        if (!StringUtils.isEmpty(expiryDate)) {
             expiryTimer.schedule(expiryTimerTask, expiryDate);
         }
     }
@@ -376,12 +389,12 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
 
     public interface BarcodeHost extends BaseView {
         void onEditAmount();
-        void onFlowCompleted();
-        void onFlowFailed();
-        void onFlowDismissed();
-        void showDialog(String title, String message, String actionTitle,
+        void showSuccessMessage();
+        void showErrorMessage();
+        void finish();
+        void showErrorDialogWithAction(String title, String message, String actionTitle,
                         View.OnClickListener actionListener, ErrorDialogFragment.ErrorDialogListener listener);
-        void showMessage(String title, String message);
-        void openLink(String link);
+        void showErrorDialogWithTitle(String title, String message);
+        void openUrl(String link);
     }
 }

@@ -25,9 +25,11 @@ import com.ixmemex.ui.addmoney.view.dialog.impl.CodeExpiredDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
-import e.a.a.f.a.BasePresenter;
 import e.a.a.f.a.a.SevenElevenBarcodePresenter;
-import e.a.a.f.b.AddMoneyModule;
+import app.core.common.base.BackPressHandler;
+import app.core.domain.addmoney.AddMoneyModule;
+import android.os.Handler;
+import android.os.Looper;
 import e.a.a.f.c.d.SevenElevenBarcodeView;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
@@ -38,12 +40,13 @@ import app.core.common.util.HtmlImageGetter;
 import core.app.common.util.HtmlLinkHandler;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import e.a.k.a.AddMoneyState;
-import e.a.k.b.ViewModule;
-import e.f.h.BarcodeFormat;
-import e.f.h.BarcodeWriter;
-import e.f.h.u.BitMatrix;
-import q.b.d0.h.ErrorSubject;
+import core.domain.state.AddMoneyState;
+import core.app.data.service.AddMoneyService;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import io.reactivex.rxjava3.subjects.Subject;
+import android.util.Log;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,27 +56,27 @@ import java.util.TimerTask;
 
 import org.joda.time.DateTime;
 
-import z.a.Logger;
 
 public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenElevenBarcodeView,
         HtmlTextView.OnLinkClickListener,
         CodeExpiredDialogFragment.ExpiredListener,
         CodeCancelDialogFragment.ConfirmListener,
-        ErrorDialogFragment.ErrorDialogListener {
+        ErrorDialogFragment.ErrorDialogListener,
+        BackPressHandler {
 
     public interface BarcodeV2Host extends BaseView {
         void copyToClipboard(String code);
         void showLoading();
         void hideLoading();
-        void showServerError();
-        void showMessageDialog(String title, String message);
-        void showRetryDialog(
+        void finish();
+        void showErrorDialogWithTitle(String title, String message);
+        void showErrorDialogWithAction(
                 String title,
                 String message,
                 String positiveLabel,
                 View.OnClickListener onRetry,
                 ErrorDialogFragment.ErrorDialogListener onCancel);
-        void openEditAmount();
+        void onEditAmount();
     }
 
     @BindView(2131362205)
@@ -101,7 +104,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
     public boolean cancelRequested = false;
     public boolean paused;
 
-    public BasePresenter presenter;
+    public SevenElevenBarcodePresenter presenter;
     public BarcodeV2Host host;
 
     @Override
@@ -126,13 +129,13 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
             mTextViewExpiry.setText(DateUtils.formatDate(new DateTime(date.getTime())));
             scheduleExpiry(date);
         } catch (ParseException e) {
-            Logger.error(e);
+            Log.e("SevenElevenBarcodeV2", "The reference cannot be shown", e);
         }
     }
 
     @Override
     public void showBarcode(String barcode) {
-        BarcodeWriter barcodeWriter = new BarcodeWriter();
+        MultiFormatWriter barcodeWriter = new MultiFormatWriter();
         try {
             int height = dpToPx(50);
             int width = dpToPx(264);
@@ -141,8 +144,8 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
                     BarcodeFormat.CODE_128,
                     width,
                     height);
-            int bWidth = bitMatrix.width;
-            int bHeight = bitMatrix.height;
+            int bWidth = bitMatrix.getWidth();
+            int bHeight = bitMatrix.getHeight();
             int[] pixels = new int[bWidth * bHeight];
             for (int y = 0; y < bHeight; y++) {
                 int offset = y * bWidth;
@@ -154,7 +157,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
             bitmap.setPixels(pixels, 0, bWidth, 0, 0, bWidth, bHeight);
             mImageViewBarcode.setImageBitmap(bitmap);
         } catch (WriterException e) {
-            Logger.error(e);
+            Log.e("SevenElevenBarcodeV2", "The reference cannot be shown", e);
         }
     }
 
@@ -181,7 +184,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
     }
 
     @Override
-    public void copyCode(String code, @SuppressWarnings("unused") View view) {
+    public void onLinkClick(String code, @SuppressWarnings("unused") View view) {
         host.copyToClipboard(code);
     }
 
@@ -202,12 +205,12 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
 
     @Override
     public void showErrorDialog(String message) {
-        this.host.showMessageDialog(getString(2131953132), message);
+        this.host.showErrorDialogWithTitle(getString(2131953132), message);
     }
 
     @Override
     public void showRetryPrompt() {
-        host.showRetryDialog(
+        host.showErrorDialogWithAction(
                 getString(2131953138),
                 getString(2131953057),
                 getString(2131952707),
@@ -283,15 +286,15 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackable = true;
-        screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.BARCODE);
+        screenTrackingEnabled = true;
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.BARCODE);
         host = (BarcodeV2Host) getActivity();
-        AppComponent.AddMoneyComponentBuilder component = (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getInstance().getComponent();
+        AppComponent.AddMoneyComponentImpl component = (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AddMoneyModule module = component.addMoneyModule;
-        ViewModule viewModule = AppComponent.getViewModule(component.appComponent);
-        ErrorSubject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
-        ErrorSubject<AddMoneyState> stateSubject = component.appComponent.addMoneyStateProvider.get();
+        AddMoneyService viewModule = AppComponent.getAddMoneyService(component.appComponent);
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<AddMoneyState> stateSubject = component.addMoneyStateSubject;
         if (module == null) {
             throw null;
         }
@@ -308,8 +311,8 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
     }
 
     @Override
-    public void trackScreen(AnalyticsEvent event) {
-        super.trackScreen(event);
+    public void trackEvent(AnalyticsEvent event) {
+        super.trackEvent(event);
 
         Bundle params = new Bundle();
         analyticsTracker.logEvent(getActivity(), "StartTrial", params);
@@ -318,7 +321,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
     @Override
     public void onResume() {
         super.onResume();
-        host.setCurrentFragment(this);
+        host.onFragmentResumed(this);
 
         if (expiryTimer != null) {
             expiryTimer.cancel();
@@ -344,27 +347,32 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                showExpiredDialog();
+                // The timer's thread may not touch the screen: the dialog shows on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded()) {
+                        showExpiredDialog();
+                    }
+                });
             }
         };
-        if (!StringUtils.isNullOrEmpty(expiryDate)) {
+        if (!StringUtils.isEmpty(expiryDate)) {
             expiryTimer.schedule(timerTask, expiryDate);
         }
     }
 
     @Override
-    public AnalyticsEvent.EventSource getServiceType() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.SEVEN_CONNECT;
     }
 
     @Override
-    public void onGenerateNewCode() {
+    public void onGenerateClicked() {
         FragmentActivity activity = getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.SEVEN_CONNECT);
-        event.action = AnalyticsEvent.Action.TAP;
+        event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
-        event.setLabel(AnalyticsEvent.Label.GENERATE_NEW_CODE);
-        analyticsTracker.trackEvent(activity, event);
+        event.setLabel(AnalyticsEvent.EventLabel.GENERATE_NEW_CODE);
+        analyticsTracker.track(activity, event);
         presenter.regenerateCode();
     }
 
@@ -375,7 +383,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
 
     @Override
     public void onYesClicked() {
-        host.showServerError();
+        host.finish();
     }
 
     @Override
@@ -389,6 +397,6 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
 
     @Override
     public void onCancelClicked() {
-        host.showServerError();
+        host.finish();
     }
 }

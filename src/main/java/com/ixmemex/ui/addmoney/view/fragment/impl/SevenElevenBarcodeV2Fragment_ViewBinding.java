@@ -45,7 +45,7 @@ public class SevenElevenBarcodeV2Fragment_ViewBinding implements Unbinder {
         editAmountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.host.openEditAmount();
+                target.host.onEditAmount();
             }
         });
     }

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnEditorAction;
 
-import com.facebook.R;
+import androidx.appcompat.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.domain.model.LoadUpPartner;
 import com.ixmemex.domain.model.PayId;
@@ -27,7 +27,7 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import e.a.a.f.a.a.SevenElevenPresenterImpl;
 import e.a.a.f.a.SevenElevenPresenter;
-import e.a.a.f.b.AddMoneyModule;
+import app.core.domain.addmoney.AddMoneyModule;
 import e.a.a.f.c.d.SevenElevenView;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
@@ -36,21 +36,21 @@ import app.core.common.util.AnalyticsEvent;
 import e.app.common.text.AmountTextWatcher;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import e.a.k.b.ContextModule;
-import e.a.k.b.ViewModule;
+import core.app.data.service.AddMoneyService;
+import core.app.data.service.AddMoneyFormatter;
 import e.f.c.a.ImageLoader;
-import q.b.d0.h.ErrorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class SevenElevenFragment extends BaseFragment implements
     SevenElevenView {
 
   public interface SevenElevenHost extends BaseView {
-    void showIxmeMexError(String title, IxmeMexError error);
+    void showErrorDialog(String title, IxmeMexError error);
 
-    void showInfoDialog(String title, String message);
+    void showErrorDialogWithTitle(String title, String message);
 
-    void navigateToReview(PayId payId, String editAmountStepsHTML);
-    void navigateToConfirm(PayId payId, String editAmountStepsHTML);
+    void showSevenElevenBarcode(PayId payId, String editAmountStepsHTML);
+    void showSevenElevenBarcodeV2(PayId payId, String editAmountStepsHTML);
   }
 
   @BindView(2131363045)
@@ -91,14 +91,14 @@ public class SevenElevenFragment extends BaseFragment implements
         new AmountTextWatcher(this.mEditTextAmount, minAmount, maxAmount);
     amountTextWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
       @Override
-      public void onValid() {
+      public void onAmountValid() {
         ViewCompat.setBackgroundTintList(mEditTextAmount, enabledTint);
         mTextInputLayoutAmount.setDefaultHintTextColor(enabledTint);
         mButtonContinue.setEnabled(true);
       }
 
       @Override
-      public void onInvalid() {
+      public void onAmountInvalid() {
         ViewCompat.setBackgroundTintList(mEditTextAmount, disabledTint);
         mTextInputLayoutAmount.setDefaultHintTextColor(disabledTint);
         mButtonContinue.setEnabled(false);
@@ -115,22 +115,22 @@ public class SevenElevenFragment extends BaseFragment implements
 
   @Override
   public void navigateToReview(PayId payId, String editAmountStepsHTML) {
-    this.host.navigateToReview(payId, editAmountStepsHTML);
+    this.host.showSevenElevenBarcode(payId, editAmountStepsHTML);
   }
 
   @Override
   public void navigateToConfirm(PayId payId, String editAmountStepsHTML) {
-    this.host.navigateToConfirm(payId, editAmountStepsHTML);
+    this.host.showSevenElevenBarcodeV2(payId, editAmountStepsHTML);
   }
 
   @Override
   public void showError(IxmeMexError error) {
-    this.host.showIxmeMexError(getString(2131953132), error);
+    this.host.showErrorDialog(getString(2131953132), error);
   }
 
   @Override
   public void showInfoDialog(String minAmount, String currency) {
-    this.host.showInfoDialog(
+    this.host.showErrorDialogWithTitle(
         getString(2131953137),
         getString(
             2131953131,
@@ -176,17 +176,17 @@ public class SevenElevenFragment extends BaseFragment implements
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    trackable = true;
+    screenTrackingEnabled = true;
     this.host = (SevenElevenHost) this.getActivity();
 
-    AppComponent.AddMoneyComponentBuilder component =
-        (AppComponent.AddMoneyComponentBuilder) ComponentProvider.getInstance().getComponent();
+    AppComponent.AddMoneyComponentImpl component =
+        (AppComponent.AddMoneyComponentImpl) ComponentProvider.getInstance().getAddMoneyComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     AddMoneyModule module = component.addMoneyModule;
     AppConfig appConfig = component.appComponent.appConfigProvider.get();
-    ViewModule viewModule = AppComponent.getViewModule(component.appComponent);
-    ContextModule contextModule = AppComponent.getContextModule(component.appComponent);
-    ErrorSubject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    AddMoneyFormatter viewModule = new AddMoneyFormatter();
+    AddMoneyService contextModule = AppComponent.getAddMoneyService(component.appComponent);
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     if (module == null) {
       throw null;
     }
@@ -200,7 +200,7 @@ public class SevenElevenFragment extends BaseFragment implements
   @Override
   public void onResume() {
     super.onResume();
-    host.setCurrentFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -210,7 +210,7 @@ public class SevenElevenFragment extends BaseFragment implements
   }
 
   @Override
-  public AnalyticsEvent.EventSource getServiceType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.SEVEN_CONNECT;
   }
 }

@@ -19,7 +19,7 @@ import com.ixmemex.domain.model.VaultedCard;
 import com.ixmemex.ui.addmoney.view.dialog.impl.DeleteCardConfirmationDialogFragment;
 
 import app.core.ComponentProvider;
-import app.mobile.base.ui.BaseStateFragment;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
@@ -31,11 +31,12 @@ import app.mobile.features.addmoney.ui.adapter.CardsAdapter;
 import app.mobile.features.addmoney.ui.adapter.CardsDiffCallback;
 import app.mobile.features.addmoney.ui.view.VaultedCardsView;
 import app.mobile.features.common.ui.swipe.CardSwipeCallback;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VaultedCardsFragment extends BaseStateFragment implements VaultedCardsView, CardsAdapter.Listener, DeleteCardConfirmationDialogFragment.Listener {
+public class VaultedCardsFragment extends BaseFragment2 implements VaultedCardsView, CardsAdapter.Listener, DeleteCardConfirmationDialogFragment.DeleteCardConfirmationListener {
 
   @BindView(2131363001)
   public RecyclerView mRecyclerViewVaultedCards;
@@ -74,7 +75,7 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
   }
 
   @Override
-  public View createEmptyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558877, container, false);
   }
 
@@ -85,7 +86,7 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
 
   @Override
   public void showRetrySnackbar(int resourceId, String errorMessage) {
-    showSnackbar(resourceId, errorMessage, v -> presenter.getVaultedCards());
+    showActionMessage(resourceId, errorMessage, v -> presenter.getVaultedCards());
   }
 
   @Override
@@ -101,7 +102,7 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
     analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
 
     CardsRepository cardsRepository = AppComponent.cardsRepository(addMoneyComponent.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
     VaultedCardsPresenterImpl vaultedCardsPresenter = new VaultedCardsPresenterImpl(cardsRepository, errorSubject);
     Preconditions.checkNotNull(vaultedCardsPresenter, "Cannot return null from a non-@Nullable @Provides method");
 
@@ -110,7 +111,7 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
 
     this.adapter = new CardsAdapter(this);
 
-    optionEnabled = true;
+    screenTrackingEnabled = true;
   }
 
   @Override
@@ -124,7 +125,7 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
   public void onResume() {
     super.onResume();
 
-    this.host.registerFragment(this);
+    this.host.onFragmentResumed(this);
   }
 
   @Override
@@ -142,22 +143,22 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
 
   @Override
   public void onReturn() {
-    navigateUp();
+    navigateBack();
   }
 
   @Override
   public void showCardsError(IxmeMexError error) {
-    this.host.showError(getString(2131953167), error);
+    this.host.showErrorDialog(getString(2131953167), error);
   }
 
   @Override
   public void navigateBack() {
-    popBackStack();
+    getParentFragmentManager().popBackStack();
   }
 
   @Override
   public void showEmptyMessage() {
-    this.host.showMessage(getString(2131951905), null);
+    this.host.showErrorDialogWithTitle(getString(2131951905), null);
   }
 
   @Override
@@ -168,19 +169,33 @@ public class VaultedCardsFragment extends BaseStateFragment implements VaultedCa
   @Override
   public void consumeDeepLink(String deepLinkData) {
 
-    analyticsEvent.extras.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
 
     // Clears the deep link so it is not handled again
     getActivity().getIntent().setData(null);
   }
 
+  /** A card swiped away is forgotten only once the user confirms. */
+  @Override
+  public void onCardSwiped(int position) {
+    VaultedCard card = adapter.cards.get(position);
+    DeleteCardConfirmationDialogFragment dialog = new DeleteCardConfirmationDialogFragment();
+    Bundle args = new Bundle();
+    args.putString("card_name", card.name);
+    args.putInt("position", position);
+    args.putString("card_token_id", card.tokenId);
+    dialog.setArguments(args);
+    dialog.listener = this;
+    dialog.show(getParentFragmentManager(), "delete_card_dialog");
+  }
+
   public interface Host extends BaseView {
-    void showMessage(String title, String message);
+    void showErrorDialogWithTitle(String title, String message);
 
-    void showError(String title, IxmeMexError error);
+    void showErrorDialog(String title, IxmeMexError error);
 
-    void openCardDetails(VaultedCard vaultedCard);
+    void showVaultedCard(VaultedCard vaultedCard);
 
-    void closeScreen();
+    void showAddMoneyViaCard();
   }
 }

@@ -26,7 +26,9 @@ import app.mobile.features.addmoney.presenter.WesternUnionConfirmationPresenter;
 import app.mobile.features.addmoney.presenter.impl.WesternUnionConfirmationPresenterImpl;
 import app.mobile.features.addmoney.ui.view.WesternUnionConfirmationView;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
+import android.content.Intent;
+import android.net.Uri;
 
 public class WesternUnionConfirmationFragment extends BaseFragment implements WesternUnionConfirmationView {
   @BindView(2131365073)
@@ -46,12 +48,12 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
 
   @Override
   public void showError(IxmeMexError error) {
-    this.host.showError(getString(2131953169), error);
+    this.host.showErrorDialog(getString(2131953169), error);
   }
 
   @Override
   public void onTransactionReceived(WesternUnionTransaction transaction) {
-    this.host.showTransaction(transaction);
+    this.host.showReceiveMoneySuccess(transaction);
   }
 
   @Override
@@ -95,7 +97,7 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTransactionType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.WESTERN_UNION;
   }
 
@@ -118,7 +120,7 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
     analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
 
     WesternUnionRepository westernUnionRepository = AppComponent.westernUnionRepository(addMoneyComponent.appComponent);
-    a<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
     WesternUnionConfirmationPresenterImpl confirmationPresenter = new WesternUnionConfirmationPresenterImpl(westernUnionRepository, errorSubject);
     Preconditions.checkNotNull(confirmationPresenter, "Cannot return null from a non-@Nullable @Provides method");
 
@@ -137,7 +139,7 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
   public void onResume() {
     super.onResume();
 
-    this.host.registerFragment(this);
+    this.host.onFragmentResumed(this);
   }
 
   @Override
@@ -158,14 +160,20 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
     });
   }
 
+  /** The terms' links open in the browser. */
+  @Override
+  public void openUrl(String url) {
+    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+  }
+
   @Override
   public void onBack() {
     this.host.onBack();
   }
 
   @Override
-  public void analytics(AnalyticsEvent event) {
-    super.analytics(event);
+  public void trackEvent(AnalyticsEvent event) {
+    super.trackEvent(event);
 
     Bundle bundle = new Bundle();
     analyticsTracker.logEvent(getActivity(), "Donate", bundle);
@@ -174,9 +182,9 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
   public interface Host extends BaseView {
     void goHome();
 
-    void showError(String title, IxmeMexError error);
+    void showErrorDialog(String title, IxmeMexError error);
 
-    void showTransaction(WesternUnionTransaction transaction);
+    void showReceiveMoneySuccess(WesternUnionTransaction transaction);
 
     void goToReceipt();
 

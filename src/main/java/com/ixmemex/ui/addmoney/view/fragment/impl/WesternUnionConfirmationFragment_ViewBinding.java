@@ -39,11 +39,11 @@ public class WesternUnionConfirmationFragment_ViewBinding implements Unbinder {
         WesternUnionConfirmationFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forSource(AnalyticsEvent.EventSource.WESTERN_UNION);
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.WESTERN_UNION);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.userAction = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.RECEIVE);
-        analyticsTracker.trackEvent(activity, event);
+        analyticsTracker.track(activity, event);
         fragment.presenter.onReceiveClick();
       }
     });

@@ -25,6 +25,7 @@ import core.app.di.component.AppComponent;
 import app.mobile.features.addmoney.presenter.WesternUnionPresenter;
 import app.mobile.features.addmoney.presenter.impl.WesternUnionPresenterImpl;
 import app.mobile.features.addmoney.ui.view.WesternUnionView;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class WesternUnionFragment extends BaseFragment implements WesternUnionView {
   @BindView(2131365081)
@@ -44,28 +45,28 @@ public class WesternUnionFragment extends BaseFragment implements WesternUnionVi
 
   @Override
   public void showError(IxmeMexError error) {
-    this.host.showError(getString(2131953169), error);
+    this.host.showErrorDialog(getString(2131953169), error);
   }
 
   @Override
   public void showMtcnHelp() {
     String message = getString(2131953130);
 
-    this.host.showAlert(getString(2131953169), message);
+    this.host.showErrorDialogWithTitle(getString(2131953169), message);
   }
 
   @Override
   public void showConfirmation(WesternUnionTransaction transaction) {
-    this.host.showConfirmation(transaction);
+    this.host.showWesternUnionConfirmation(transaction);
   }
 
   @Override
   public String getMtcnText() {
-    return e.c.b.a.a.o(mEditTextMtcn);
+    return mEditTextMtcn.getText().toString().trim();
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTransactionType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.WESTERN_UNION;
   }
 
@@ -79,7 +80,7 @@ public class WesternUnionFragment extends BaseFragment implements WesternUnionVi
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    optionEnabled = true;
+    screenTrackingEnabled = true;
 
     this.host = (Host) getActivity();
 
@@ -90,7 +91,7 @@ public class WesternUnionFragment extends BaseFragment implements WesternUnionVi
     analyticsTracker = addMoneyComponent.appComponent.analyticsTrackerProvider.get();
 
     WesternUnionRepository westernUnionRepository = AppComponent.westernUnionRepository(addMoneyComponent.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = addMoneyComponent.appComponent.errorSubjectProvider.get();
     WesternUnionPresenterImpl westernUnionPresenter = new WesternUnionPresenterImpl(westernUnionRepository, errorSubject);
     Preconditions.checkNotNull(westernUnionPresenter, "Cannot return null from a non-@Nullable @Provides method");
 
@@ -109,16 +110,16 @@ public class WesternUnionFragment extends BaseFragment implements WesternUnionVi
   public void onResume() {
     super.onResume();
 
-    this.host.registerFragment(this);
+    this.host.onFragmentResumed(this);
   }
 
   public interface Host extends BaseView {
-    void showWhatsMtcn();
+    void openWesternUnionMtcnInfo();
 
-    void showConfirmation(WesternUnionTransaction transaction);
+    void showWesternUnionConfirmation(WesternUnionTransaction transaction);
 
-    void showError(String title, IxmeMexError error);
+    void showErrorDialog(String title, IxmeMexError error);
 
-    void showAlert(String title, String message);
+    void showErrorDialogWithTitle(String title, String message);
   }
 }

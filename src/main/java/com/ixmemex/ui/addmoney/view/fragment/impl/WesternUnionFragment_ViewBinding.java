@@ -46,11 +46,11 @@ public class WesternUnionFragment_ViewBinding implements Unbinder {
         WesternUnionFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forSource(AnalyticsEvent.EventSource.WESTERN_UNION);
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.WESTERN_UNION);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.userAction = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
-        analyticsTracker.trackEvent(activity, event);
+        analyticsTracker.track(activity, event);
         fragment.presenter.onContinueClick();
       }
     });
@@ -63,12 +63,12 @@ public class WesternUnionFragment_ViewBinding implements Unbinder {
         WesternUnionFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forSource(AnalyticsEvent.EventSource.WESTERN_UNION);
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.WESTERN_UNION);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.userAction = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.WHATS_MTCN);
-        analyticsTracker.trackEvent(activity, event);
-        fragment.host.showWhatsMtcn();
+        analyticsTracker.track(activity, event);
+        fragment.host.openWesternUnionMtcnInfo();
       }
     });
   }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ixmemex.R;
 
-import shared.app.data.preference.Preference;
+import app.core.data.config.AppConfig;
 import shared.app.feature.addmoney.presenter.impl.AccountLimitPresenter;
 import shared.app.feature.addmoney.view.viewholder.AccountLimitView;
 
@@ -34,7 +34,7 @@ public class AccountLimitViewHolder
 
     public Listener listener;
     public AccountLimitPresenter presenter;
-    public Preference dependencies;
+    public AppConfig dependencies;
     public Context context;
 
     public interface Listener {
@@ -44,7 +44,7 @@ public class AccountLimitViewHolder
      * The learn-more tap handler casts listener to LoadUpPartnerFragment, so only that fragment
      * may be passed as listener.
      */
-    public AccountLimitViewHolder(View itemView, Preference dependencies, Listener listener) {
+    public AccountLimitViewHolder(View itemView, AppConfig dependencies, Listener listener) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
@@ -55,5 +55,15 @@ public class AccountLimitViewHolder
         // The tap handler reads this presenter's preference and view, so it must be set before any
         // tap.
         presenter = new AccountLimitPresenter(dependencies, this);
+    }
+
+    @Override
+    public void setLimitHeader(String header) {
+        mTextViewLimitHeaderText.setText(header);
+    }
+
+    @Override
+    public void setLimitText(String text) {
+        mTextViewLimitText.setText(text);
     }
 }

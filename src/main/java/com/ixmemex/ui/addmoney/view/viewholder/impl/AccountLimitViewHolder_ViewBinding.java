@@ -17,7 +17,7 @@ import com.ixmemex.ui.addmoney.view.fragment.impl.LoadUpPartnerFragment;
 
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.AnalyticsTracker;
-import shared.app.domain.model.Account;
+import app.core.data.config.AppConfig;
 import shared.app.feature.addmoney.presenter.impl.AccountLimitPresenter;
 
 /**
@@ -56,8 +56,8 @@ public class AccountLimitViewHolder_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 AccountLimitPresenter presenter = target.presenter;
-                AnalyticsEvent.Action action = AnalyticsEvent.Action.TAP;
-                Account config = presenter.mPreference.getConfig();
+                AnalyticsEvent.EventAction action = AnalyticsEvent.EventAction.TAP;
+                AppConfig config = presenter.mPreference;
                 // Shows the limits screen when enabled in the config, otherwise the FAQ page
                 if (config.isLimitsEnabled()) {
                     // The holder's listener must be a LoadUpPartnerFragment and its host an
@@ -68,11 +68,11 @@ public class AccountLimitViewHolder_ViewBinding implements Unbinder {
                     FragmentActivity activity = fragment.getActivity();
                     // Both branches log a user-initiated tap under the fragment's screen name.
                     // They differ only in the element recorded and the screen opened.
-                    AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                    AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                     event.action = action;
                     event.userInitiated = true;
-                    event.setElement(AnalyticsEvent.Element.VIEW_LIMITS);
-                    tracker.trackEvent(activity, event);
+                    event.setLabel(AnalyticsEvent.EventLabel.VIEW_LIMITS);
+                    tracker.track(activity, event);
                     AddMoneyActivity host = (AddMoneyActivity) fragment.host;
                     host.navigator.showAccountLimits(host);
                 } else {
@@ -80,13 +80,13 @@ public class AccountLimitViewHolder_ViewBinding implements Unbinder {
                         (LoadUpPartnerFragment) ((AccountLimitViewHolder) presenter.mView).listener;
                     AnalyticsTracker tracker = fragment.analyticsTracker;
                     FragmentActivity activity = fragment.getActivity();
-                    AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                    AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                     event.action = action;
                     event.userInitiated = true;
-                    event.setElement(AnalyticsEvent.Element.LEARN_MORE);
-                    tracker.trackEvent(activity, event);
+                    event.setLabel(AnalyticsEvent.EventLabel.LEARN_MORE);
+                    tracker.track(activity, event);
                     AddMoneyActivity host = (AddMoneyActivity) fragment.host;
-                    host.navigator.showWebView(host, "https://www.wallet.example/support#faq10");
+                    host.navigator.openWebView(host, "https://www.wallet.example/support#faq10", false, true);
                 }
             }
         });

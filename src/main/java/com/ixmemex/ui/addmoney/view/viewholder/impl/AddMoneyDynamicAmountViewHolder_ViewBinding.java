@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ixmemex.R;
 import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoneyViaCardFragment;
 
-import shared.app.feature.addmoney.view.adapter.DynamicAmountAdapter;
+import app.core.feature.addmoney.view.adapter.DynamicAmountAdapter;
 
 public class AddMoneyDynamicAmountViewHolder_ViewBinding implements Unbinder {
 
@@ -47,11 +47,11 @@ public class AddMoneyDynamicAmountViewHolder_ViewBinding implements Unbinder {
                     adapter.notifyDataSetChanged();
                     DynamicAmountAdapter.AmountSelectionListener selectionListener = adapter.listener;
                     // The amount is read at the newly stored position. For example, with amounts
-                    // [100, 500], tapping row 1 sets selectedAmount to 500.
+                    // [100, 500], tapping row 1 sets amount to 500.
                     int intValue = adapter.amounts.get(adapter.selectedPosition).intValue();
                     // The adapter's selection listener must be an AddMoneyViaCardFragment.
                     AddMoneyViaCardFragment fragment = (AddMoneyViaCardFragment) selectionListener;
-                    fragment.selectedAmount = intValue;
+                    fragment.amount = intValue;
                     // 8 is View.GONE, so choosing an amount hides any earlier amount error.
                     fragment.mTextViewDynamicAmountError.setVisibility(8);
                 }

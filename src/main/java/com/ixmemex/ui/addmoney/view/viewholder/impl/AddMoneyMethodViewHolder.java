@@ -14,6 +14,7 @@ import com.ixmemex.R;
 
 import shared.app.feature.addmoney.presenter.impl.AddMoneyMethodPresenter;
 import shared.app.feature.addmoney.view.viewholder.AddMoneyMethodView;
+import e.f.c.a.ImageLoader;
 
 /**
  * Row for one add-money method, with icon, title and subtitle. A tap passes the presenter's
@@ -48,5 +49,20 @@ public class AddMoneyMethodViewHolder
         this.listener = listener;
 
         presenter = new AddMoneyMethodPresenter(this);
+    }
+
+    @Override
+    public void setIcon(String url) {
+        ImageLoader.loadImage(itemView.getContext(), url, mImageViewIcon, R.drawable.ic_placeholder);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        mTextViewTitle.setText(title);
+    }
+
+    @Override
+    public void setSubTitle(String subTitle) {
+        mTextViewSubTitle.setText(subTitle);
     }
 }

@@ -15,6 +15,7 @@ import com.ixmemex.domain.model.LoadUpPartner;
 
 import shared.app.feature.addmoney.presenter.impl.LoadUpPartnerPresenter;
 import shared.app.feature.addmoney.view.viewholder.LoadUpPartnerView;
+import e.f.c.a.ImageLoader;
 
 /**
  * Row showing one load-up partner's image and name. Tapping the image logs an analytics event and
@@ -51,5 +52,15 @@ public class LoadUpPartnerViewHolder
 
         this.listener = listener;
         this.presenter = new LoadUpPartnerPresenter(this);
+    }
+
+    @Override
+    public void setName(String name) {
+        mLoadUpPartnerTextView.setText(name);
+    }
+
+    @Override
+    public void setImage(String url) {
+        ImageLoader.loadImage(itemView.getContext(), url, mLoadUpPartnerImageView, R.drawable.ic_placeholder);
     }
 }

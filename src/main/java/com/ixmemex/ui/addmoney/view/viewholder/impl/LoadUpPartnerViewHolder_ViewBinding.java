@@ -44,18 +44,18 @@ public class LoadUpPartnerViewHolder_ViewBinding implements Unbinder {
         // The event is built with the default constructor and logged through the fragment rather
         // than through a tracker directly.
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
+        event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
-        event.setElement(AnalyticsEvent.Element.PARTNER);
-        AnalyticsEvent.Attribute partnerAttribute = AnalyticsEvent.Attribute.PARTNER;
+        event.setLabel(AnalyticsEvent.EventLabel.PARTNER);
+        AnalyticsEvent.EventKey partnerAttribute = AnalyticsEvent.EventKey.PARTNER;
         // partner must be a $$AutoValue_LoadUpPartner, because its name field is read directly
         // after this cast.
         String partnerName = (($$AutoValue_LoadUpPartner) partner).name;
         event.attributes.put(partnerAttribute.key, partnerName);
-        AnalyticsEvent.Attribute locationAttribute = AnalyticsEvent.Attribute.LOCATION;
+        AnalyticsEvent.EventKey locationAttribute = AnalyticsEvent.EventKey.LOCATION;
         // "list" is stored under the location attribute as the place where the partner was tapped.
         event.attributes.put(locationAttribute.key, "list");
-        fragment.logAnalyticsEvent(event);
+        fragment.trackEvent(event);
         // Selection runs only after the event has been logged.
         fragment.presenter.onLoadUpPartnerSelected(partner);
       }

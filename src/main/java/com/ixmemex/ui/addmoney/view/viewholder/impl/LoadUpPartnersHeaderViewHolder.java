@@ -40,4 +40,15 @@ public class LoadUpPartnersHeaderViewHolder
 
         presenter = new LoadUpPartnersHeaderPresenter(this);
     }
+
+    @Override
+    public void setHeader(String header) {
+        mTextViewHeader.setText(header);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        mTextViewDescription.setText(description);
+        mTextViewDescription.setVisibility(description == null ? View.GONE : View.VISIBLE);
+    }
 }

@@ -65,4 +65,19 @@ public class VaultedCardViewHolder
     public View getContentView() {
         return mCardContentConstraintLayout;
     }
+
+    @Override
+    public void setCardName(String name) {
+        mTextViewCardName.setText(name);
+    }
+
+    @Override
+    public void setCardNumber(String maskedNumber) {
+        mTextViewCardNumber.setText(maskedNumber);
+    }
+
+    @Override
+    public void setCardLogo(int drawable) {
+        mImageViewCardLogo.setImageResource(drawable);
+    }
 }

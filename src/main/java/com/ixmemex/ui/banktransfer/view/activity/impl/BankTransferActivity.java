@@ -2,6 +2,7 @@ package com.ixmemex.ui.banktransfer.view.activity.impl;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
@@ -38,15 +39,15 @@ import core.app.feature.banktransfer.view.fragment.recipient.BankTransferRecipie
 import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BankTransferActivity extends BaseActivity
         implements BankTransferView, BaseView,
-        UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener,
+        UpgradeIxmeMexPlusFragment.Listener,
         BankTransferFragment.TransferHost,
         BankTransferConfirmationFragment.ConfirmationHost,
         BankTransferSuccessDialogFragment.SuccessListener,
-        ServiceUnavailableFragment.ServiceUnavailableListener,
+        ServiceUnavailableFragment.Listener,
         BankTransferRecipientFragment.RecipientHost {
     public ActivityNavigator navigator;
     public BankTransferPresenter presenter;
@@ -55,8 +56,8 @@ public class BankTransferActivity extends BaseActivity
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         AppComponent.BankTransferComponent component =
-                (AppComponent.BankTransferComponent) ComponentProvider.getInstance().getComponent();
-        baseService = component.appComponent.baseServiceProvider.get();
+                ComponentProvider.getInstance().getBankTransferComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         appConfig = component.appComponent.appConfigProvider.get();
         BankTransferModule module = component.bankTransferModule;
         AppConfig config = component.appComponent.appConfigProvider.get();
@@ -72,7 +73,7 @@ public class BankTransferActivity extends BaseActivity
         }
         Preconditions.checkNotNull(bankTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = bankTransferPresenter;
-        navigator = component.appComponent.navigatorProvider.get();
+        navigator = component.appComponent.activityNavigatorProvider.get();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_transfer);
         presenter.attachView(this);
@@ -89,32 +90,31 @@ public class BankTransferActivity extends BaseActivity
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        navigator.resetSessionTimeout(this);
+        navigator.trackInteraction(this);
     }
 
     @Override
-    public void onUpgradeClicked() {
-        navigator.startUpgrade(this);
+    public void onUpgradeConfirmed() {
+        navigator.navigateToUpgrade(this, true);
     }
 
-    @Override
     public void onDashboardClicked() {
-        navigator.openDashboard(this, false);
+        navigator.navigateToHome(this, false);
     }
 
     @Override
     public void onFragmentChanged(final Fragment fragment) {
-        setCloseIconVisible(false);
+        setCloseButtonVisible(false);
         setToolbarVisible(true);
-        setBackButtonVisible(true);
-        setToolbarTitleVisible(true);
+        setHomeButtonVisible(true);
+        setTitleVisible(true);
         if (fragment instanceof BankTransferConfirmationFragment) {
             setToolbarTitle(getString(R.string.bank_transfer_confirmation_label));
         } else if (fragment instanceof BankTransferRecipientFragment) {
-            setCloseIconVisible(true);
+            setCloseButtonVisible(true);
             setToolbarTitle(getString(R.string.qr_send_to_a_bank_label));
         } else {
-            setToolbarTitleResource(R.string.upgrade_ixmemex_plus_label);
+            setToolbarTitle(R.string.upgrade_ixmemex_plus_label);
         }
     }
 
@@ -135,16 +135,20 @@ public class BankTransferActivity extends BaseActivity
                 UpgradeIxmeMexPlusFragment.newInstance("bank_transfer"));
     }
 
-    @Override
     public void onHomeClicked() {
-        navigator.openHome(this, true);
+        navigator.navigateToHome(this, true);
+    }
+
+    @Override
+    public void onRetry() {
+        presenter.loadInitialScreen();
     }
 
     @Override
     public void showServiceUnavailable(final String month) {
-        ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getScreenName(), month, true);
-        fragment.showActionButton = true;
-        fragment.showNavigation = true;
+        ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getScreenType(), month, true);
+        fragment.showToolbar = true;
+        fragment.showBackButton = true;
         ImageLoader.replaceFragment(this, R.id.fl_content, fragment);
     }
 
@@ -159,19 +163,19 @@ public class BankTransferActivity extends BaseActivity
 
     @Override
     public void showErrorMessageDialog(final String title, final String message) {
-        ErrorDialogFragment.newInstanceWithMessage(title, message)
+        ErrorDialogFragment.newInstance(title, message)
                 .show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public void showErrorDialog(final String detailedCode, final IxmeMexError error) {
-        ErrorDialogFragment.newInstanceForError(detailedCode, error)
+        ErrorDialogFragment.newInstance(detailedCode, error)
                 .show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public void showErrorDialogAndReset(final String detailedCode, final IxmeMexError error) {
-        ErrorDialogFragment fragment = ErrorDialogFragment.newInstanceForError(detailedCode, error);
+        ErrorDialogFragment fragment = ErrorDialogFragment.newInstance(detailedCode, error);
         fragment.listener = new ErrorDialogFragment.ErrorDialogListener() {
             @Override
             public void onDismiss() {
@@ -183,14 +187,14 @@ public class BankTransferActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        if (!StringUtils.isNullOrEmpty(smsReceiver)) {
+        if (!StringUtils.isNull(smsReceiver)) {
             try {
                 this.unregisterReceiver(smsReceiver);
             } catch (final IllegalArgumentException e) {
-                z.a.a.b(e);
+                Log.w("BankTransferActivity", e);
             }
         }
-        ComponentProvider.getInstance().component = null;
+        ComponentProvider.getInstance().bankTransferComponent = null;
         presenter.detachView();
         super.onDestroy();
     }
@@ -198,7 +202,7 @@ public class BankTransferActivity extends BaseActivity
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            handleBackNavigation();
+            navigateUp();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -210,7 +214,7 @@ public class BankTransferActivity extends BaseActivity
             try {
                 unregisterReceiver(smsReceiver);
             } catch (final IllegalArgumentException e) {
-                z.a.a.b(e);
+                Log.w("BankTransferActivity", e);
             }
         }
         smsReceiver = new SmsRetrieverReceiver(listener);
@@ -228,7 +232,7 @@ public class BankTransferActivity extends BaseActivity
             try {
                 unregisterReceiver(smsReceiver);
             } catch (final IllegalArgumentException e) {
-                z.a.a.b(e);
+                Log.w("BankTransferActivity", e);
             }
         }
     }
@@ -240,13 +244,13 @@ public class BankTransferActivity extends BaseActivity
 
     @Override
     public void showBankTransferRecipient(final BankTransfer bankTransfer, final String bankRecipientType) {
-        ImageLoader.replaceFragmentWithBackStack(this, R.id.fl_content,
+        ImageLoader.addFragment(this, R.id.fl_content,
                 BankTransferRecipientFragment.newInstance(bankTransfer, bankRecipientType));
     }
 
     @Override
     public void showBankTransferConfirmation(final BankTransfer bankTransfer, final Bank bank) {
-        ImageLoader.replaceFragmentWithBackStack(this, R.id.fl_content,
+        ImageLoader.addFragment(this, R.id.fl_content,
                 BankTransferConfirmationFragment.newInstance(bankTransfer, bank));
     }
 
@@ -262,19 +266,19 @@ public class BankTransferActivity extends BaseActivity
 
     @Override
     public QRBankTransferRecipient getQrRecipient() {
-        if (StringUtils.isNullOrEmpty(getIntent().getExtras())) {
+        if (StringUtils.isNull(getIntent().getExtras())) {
             return null;
         }
         return getIntent().getExtras().getParcelable("bank_recipient");
     }
 
     @Override
-    public AnalyticsEvent.EventSource getEventSource() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.BANK_TRANSFER;
     }
 
     @Override
-    public j_2<e.o.a.a> lifecycleEvents() {
-        return ImageLoader.observeLifecycle(this);
+    public Observable<e.o.a.a> lifecycleEvents() {
+        return ImageLoader.activityEvents(this);
     }
 }

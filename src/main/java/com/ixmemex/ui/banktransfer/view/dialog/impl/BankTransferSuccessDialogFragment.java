@@ -61,8 +61,8 @@ public class BankTransferSuccessDialogFragment extends BaseDialogFragment implem
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final AppComponent.BankTransferComponent component =
-                (AppComponent.BankTransferComponent) ComponentProvider.getInstance().getComponent();
-        this.baseService = component.appComponent.baseServiceProvider.get();
+                ComponentProvider.getInstance().getBankTransferComponent();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         final BankTransferModule module = component.bankTransferModule;
         final AppConfig config = component.appComponent.appConfigProvider.get();
         if (module == null) {

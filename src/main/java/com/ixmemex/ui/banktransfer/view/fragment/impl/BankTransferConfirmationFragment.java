@@ -29,7 +29,7 @@ import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import core.app.domain.usecase.BankTransferUseCase;
 import core.app.domain.usecase.FavoriteUseCase;
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Confirmation step of a bank transfer. It renders whatever the presenter pushes and hands
@@ -39,11 +39,11 @@ public class BankTransferConfirmationFragment extends
         BaseFragment implements BankTransferConfirmationView {
 
   public interface ConfirmationHost extends BaseView {
-    void showReceipt(BankTransfer transfer);
+    void showBankTransferSuccess(BankTransfer transfer);
 
-    void showTransferError(BankTransfer transfer, String displayMessage);
+    void showBankTransferRecipient(BankTransfer transfer, String displayMessage);
 
-    void showError(String message, IxmeMexError error);
+    void showErrorDialog(String message, IxmeMexError error);
   }
 
   public ConfirmationPresenter presenter;
@@ -85,18 +85,18 @@ public class BankTransferConfirmationFragment extends
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    hasOptions = true;
+    setHasOptionsMenu(true);
     // The cast throws ClassCastException in onCreate if the activity does not implement
     // ConfirmationHost.
     host = ((ConfirmationHost) getActivity());
-    AppComponent.ScreenComponent component =
-        (AppComponent.ScreenComponent) ComponentProvider.getInstance().getComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    AppComponent.BankTransferComponent component =
+        ComponentProvider.getInstance().getBankTransferComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     PresenterModule presenterModule = component.presenterModule;
-    BankTransferUseCase bankTransferUseCase = AppComponent.provideBankTransferUseCase(component.this$0);
-    FavoriteUseCase favoriteUseCase = AppComponent.provideFavoriteUseCase(component.this$0);
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
+    BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.appComponent);
+    FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(component.appComponent);
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
     // Throwing null raises NullPointerException, so the screen fails here instead of building a
     // presenter without its module.
     if (presenterModule == null) {
@@ -201,19 +201,19 @@ public class BankTransferConfirmationFragment extends
   public void showError(IxmeMexError error) {
     // The title always comes from the same string resource. The host decides how to present the
     // error itself.
-    host.showError(getString(2131953162), error);
+    host.showErrorDialog(getString(2131953162), error);
   }
 
   @Override
   public void showTransferResult(BankTransfer transfer, String copMessage) {
-    // The result is always routed through the host's showTransferError, with the message passed on
-    // unchanged.
-    host.showTransferError(transfer, copMessage);
+    // The result is always routed through the host's showBankTransferRecipient, with the message
+    // passed on unchanged.
+    host.showBankTransferRecipient(transfer, copMessage);
   }
 
   @Override
   public void showTransferDetails(BankTransfer transfer) {
     // Opens the receipt for the returned transfer details.
-    host.showReceipt(transfer);
+    host.showBankTransferSuccess(transfer);
   }
 }

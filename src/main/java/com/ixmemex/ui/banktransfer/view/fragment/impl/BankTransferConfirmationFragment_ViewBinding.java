@@ -61,9 +61,9 @@ public class BankTransferConfirmationFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         // The tap is tracked before submitTransfer runs, so it is logged whatever the submission
         // outcome.
-        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getAnalyticsScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsScreen());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.shouldTrack = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SEND);
         analyticsTracker.track(activity, event);
         fragment.presenter.submitTransfer();

@@ -36,9 +36,9 @@ import core.app.feature.banktransfer.presenter.impl.BankTransferPresenterImpl;
 import core.app.feature.banktransfer.presenter.impl.LegacyBankTransferPresenter;
 import core.app.feature.banktransfer.module.PresenterModule;
 import core.app.feature.banktransfer.view.contract.BankTransferView;
-import core.app.common.base.BaseFormFragment;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
-import core.app.common.util.ValueChecks;
+import app.core.common.util.StringUtils;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import e.app.common.text.AmountTextWatcher;
@@ -47,21 +47,21 @@ import core.app.di.component.AppComponent;
 import core.app.domain.usecase.BalanceUseCase;
 import core.app.domain.usecase.BankTransferUseCase;
 import app.core.domain.usecase.ContactUseCase;
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.List;
 
 /**
  * Form screen for entering a bank transfer. The hosting activity must implement TransferHost.
  */
-public class BankTransferFragment extends BaseFormFragment implements BankTransferView {
+public class BankTransferFragment extends BaseFragment2 implements BankTransferView {
 
   public interface TransferHost extends BaseView {
-    void openConfirmation(BankTransfer transfer, Bank bank);
+    void showBankTransferConfirmation(BankTransfer transfer, Bank bank);
 
-    void showError(String message, IxmeMexError error);
+    void showErrorDialog(String message, IxmeMexError error);
 
-    void showAlert(String title, String message);
+    void showErrorMessageDialog(String title, String message);
   }
 
   public BankTransferPresenter presenter;
@@ -111,18 +111,18 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    hasOptions = true;
+    setHasOptionsMenu(true);
     // Throws ClassCastException if the activity does not implement TransferHost.
     host = ((TransferHost) getActivity());
-    AppComponent.ScreenComponent component =
-        (AppComponent.ScreenComponent) ComponentProvider.getInstance().getComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    AppComponent.BankTransferComponent component =
+        ComponentProvider.getInstance().getBankTransferComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     PresenterModule presenterModule = component.presenterModule;
-    ContactUseCase contactUseCase = AppComponent.provideContactUseCase(component.this$0);
-    BalanceUseCase balanceUseCase = AppComponent.provideBalanceUseCase(component.this$0);
-    BankTransferUseCase bankTransferUseCase = AppComponent.provideBankTransferUseCase(component.this$0);
-    a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.appComponent);
+    BalanceUseCase balanceUseCase = AppComponent.getBalanceUseCase(component.appComponent);
+    BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.appComponent);
+    Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
     // Throwing null raises NullPointerException, so onCreate fails before any presenter is built.
     if (presenterModule == null) {
       throw null;
@@ -155,7 +155,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
     presenter.refresh();
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.shouldTrack = true;
+    event.userInitiated = true;
     trackEvent(event);
   }
 
@@ -240,7 +240,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
    * the getter returns 0 and the setter does nothing.
    */
   public final boolean isToolbarElevationSupported() {
-    return !ValueChecks.isNull(((AppCompatActivity) getActivity()).getSupportActionBar())
+    return !StringUtils.isNull(((AppCompatActivity) getActivity()).getSupportActionBar())
         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
   }
 
@@ -282,7 +282,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
   }
 
   @Override
-  public View createBankSelectView(
+  public View createContentView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558678, container, false);
   }
@@ -290,7 +290,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
   @Override
   public void searchBanks(String prefix) {
     // Retrying reloads the full bank list through the presenter.
-    showRetryableError(200, prefix, view -> presenter.getBanks());
+    showErrorView(200, prefix, view -> presenter.getBanks());
   }
 
   @Override
@@ -299,7 +299,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
   }
 
   @Override
-  public View createRecipientView(
+  public View createLoadingView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558877, container, false);
   }
@@ -326,7 +326,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
   }
 
   @Override
-  public View createFormView(
+  public View createErrorView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558912, container, false);
   }
@@ -348,7 +348,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
       public void onAmountInvalid() {
         // The error is set only when none is shown. Repeated invalid edits keep the existing
         // message, and the button is disabled on that first transition.
-        if (ValueChecks.isNull(mTextInputLayoutAmount.getError())) {
+        if (StringUtils.isNull(mTextInputLayoutAmount.getError())) {
           mTextInputLayoutAmount.setErrorEnabled(true);
           mTextInputLayoutAmount.setError(getString(2131951925));
           mButtonContinue.setEnabled(false);
@@ -365,7 +365,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
 
   @Override
   public QRBankTransferRecipient getRecipient() {
-    if (ValueChecks.isNull(getArguments())) {
+    if (StringUtils.isNull(getArguments())) {
       return null;
     }
 
@@ -410,7 +410,7 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
 
   @Override
   public void goBack() {
-    navigateBack();
+    getActivity().onBackPressed();
   }
 
   @Override
@@ -481,12 +481,12 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
 
   @Override
   public void showError(IxmeMexError error) {
-    host.showError(getString(2131953162), error);
+    host.showErrorDialog(getString(2131953162), error);
   }
 
   @Override
   public void showTransferConfirmation(BankTransfer transfer, Bank bank) {
-    host.openConfirmation(transfer, bank);
+    host.showBankTransferConfirmation(transfer, bank);
   }
 
   @Override
@@ -499,16 +499,36 @@ public class BankTransferFragment extends BaseFormFragment implements BankTransf
   public void markFromDeepLink(String deepLink) {
     // Flags the screen event as coming from a deep link. It then clears the intent data, so
     // getDeepLinkData returns null afterwards and the same link is not handled again.
-    screenEvent.attributes.put(
+    analyticsEvent.attributes.put(
         AnalyticsEvent.EventKey.FROM_DEEP_LINK.key,
         String.valueOf(true));
     getActivity().getIntent().setData(null);
+  }
+
+  /** Leaving the amount writes it as the form shows amounts, "PHP 1,234.50". */
+  public void onAmountFocusChange(boolean hasFocus) {
+    if (!hasFocus && amountWatcher != null && amountWatcher.isValid(mTextInputEditTextAmount.getText().toString())) {
+      mTextInputEditTextAmount.setText(String.format(java.util.Locale.US, "PHP %,.2f", Double.parseDouble(getAmount())));
+    }
+  }
+
+  public void onContinueClicked() {
+    AnalyticsEvent event = AnalyticsEvent.create(getEventSource()).setLabel(AnalyticsEvent.EventLabel.CONTINUE);
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.userInitiated = true;
+    trackEvent(event);
+    presenter.onContinueClicked();
+  }
+
+  @Override
+  public AnalyticsEvent.EventSource getEventSource() {
+    return AnalyticsEvent.EventSource.BANK_TRANSFER;
   }
 
   /**
    * All validation messages share one alert title resource.
    */
   public void showErrorMessage(String message) {
-    host.showAlert(getString(2131953162), message);
+    host.showErrorMessageDialog(getString(2131953162), message);
   }
 }

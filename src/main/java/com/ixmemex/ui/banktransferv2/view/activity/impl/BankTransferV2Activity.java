@@ -3,6 +3,7 @@ package com.ixmemex.ui.banktransferv2.view.activity.impl;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import com.ixmemex.ui.banktransferv2.view.fragment.impl.BankTransferV2OptionsFra
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
-import com.ixmemex.ui.favorite.view.activity.impl.AddFavoriteActivity;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BackPressHandler;
@@ -50,14 +51,14 @@ import app.core.feature.banktransfer.presenter.BankTransferPresenter;
 import app.core.feature.banktransfer.presenter.impl.DefaultBankTransferPresenter;
 import app.core.feature.banktransfer.presenter.impl.PresenterWithFeatureFlag;
 import app.core.feature.banktransfer.view.activity.FragmentPresenterHost;
-import app.core.feature.banktransfer.view.fragment.BankTransferReceiptView;
+import app.core.ui.banktransfer.view.contract.BankTransferReceiptView;
 import app.core.feature.banktransfer.view.fragment.otp.BankTransferV2OtpFragment;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
-public class BankTransferV2Activity extends BaseActivity implements FragmentPresenterHost, BaseView, UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener,
-    BankTransferV2Fragment.BankTransferNavigator, BankTransferV2ConfirmationFragment.BankTransferV2ConfirmationNavigator,
+public class BankTransferV2Activity extends BaseActivity implements FragmentPresenterHost, BaseView, UpgradeIxmeMexPlusFragment.Listener,
+    BankTransferV2Fragment.Listener, BankTransferV2ConfirmationFragment.BankTransferV2ConfirmationNavigator,
         BankTransferV2OtpFragment.OtpNavigator, BankTransferV2SuccessDialogFragment.TransferSuccessHost,
-            ServiceUnavailableFragment.ServiceUnavailableListener, BankTransferV2OptionsFragment.BankTransferV2OptionsNavigator,
+            ServiceUnavailableFragment.Listener, BankTransferV2OptionsFragment.Listener,
                 AddFavoriteDialogFragment.FavoriteDialogHost, BankTransferReceiptFragment.BankTransferReceiptNavigator{
 
   @BindView(R.id.snackbar_guideline)
@@ -84,20 +85,20 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
     setCloseButtonVisible(false);
 
     setToolbarVisible(true);
-    setBackButtonVisible(true);
+    setHomeButtonVisible(true);
     setTitleVisible(true);
 
     if (fragment instanceof BankTransferV2ConfirmationFragment) {
       setToolbarTitle(getString(R.string.bank_transfer_success_title));
     } else if (fragment instanceof BankTransferReceiptFragment) {
       setToolbarVisible(false);
-      expandToFullScreen();
+      enterFullScreen();
       mSnackbarGuideline.setGuidelineBegin(0);
     } else if (fragment instanceof BankTransferV2OtpFragment) {
       setCloseButtonVisible(true);
-      setToolbarTitleResource(R.string.home_title);
+      setToolbarTitle(R.string.home_title);
     } else if (!(fragment instanceof BankTransferV2Fragment)) {
-      setToolbarTitleResource(R.string.home_title);
+      setToolbarTitle(R.string.home_title);
     }
   }
 
@@ -119,7 +120,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
       try {
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.e("BankTransferV2", "unregister", e);
       }
     }
   }
@@ -131,7 +132,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void showConfirmDialog(String title, String subTitle, String error, View.OnClickListener listener, ErrorDialogFragment.ErrorDialogListener dialogListener) {
-    ErrorDialogFragment dialogFragment = ErrorDialogFragment.newInstanceWithAction(title, subTitle, error, listener);
+    ErrorDialogFragment dialogFragment = ErrorDialogFragment.newInstance(title, subTitle, error, listener);
     dialogFragment.listener = dialogListener;
     dialogFragment.show(getSupportFragmentManager(), "error_dialog");
   }
@@ -158,7 +159,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void showIxmeMexErrorDialog(String error, IxmeMexError ixmeMexError) {
-    ErrorDialogFragment.newInstanceForError(error, ixmeMexError).show(getSupportFragmentManager(), "error_dialog");
+    ErrorDialogFragment.newInstance(error, ixmeMexError).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
@@ -170,20 +171,20 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void onAddMoneyClicked() {
-    navigator.showAddMoney(this, false);
+    navigator.navigateToCashIn(this, true);
   }
 
   @Override
   public void showServiceUnavailable(String error) {
-    ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getServiceTitle(), error, true);
-    fragment.fullScreen = true;
-    fragment.finishOnClose = true;
-    i_2.w1(this, R.id.layout_bank_transfer_container, fragment);
+    ServiceUnavailableFragment fragment = ServiceUnavailableFragment.newInstance(getScreenType(), error, true);
+    fragment.showToolbar = false;
+    fragment.showBackButton = true;
+    ImageLoader.replaceFragment(this, R.id.layout_bank_transfer_container, fragment);
   }
 
   @Override
   public void showUpgradeRequired() {
-    i_2.w1(this, R.id.layout_bank_transfer_container, UpgradeIxmeMexPlusFragment.newInstance("bank_transfer"));
+    ImageLoader.replaceFragment(this, R.id.layout_bank_transfer_container, UpgradeIxmeMexPlusFragment.newInstance("bank_transfer"));
   }
 
   @Override
@@ -193,7 +194,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void onDashboardRequested() {
-    navigator.showDashboard(this, true);
+    navigator.navigateToHome(this, true);
   }
 
   @Override
@@ -213,33 +214,33 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void showConfirmation(BankTransfer bankTransfer, FavoriteDetails favoriteDetails) {
-    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2ConfirmationFragment.newInstance(bankTransfer, favoriteDetails));
+    ImageLoader.addFragment(this, R.id.layout_bank_transfer_container, BankTransferV2ConfirmationFragment.newInstance(bankTransfer, favoriteDetails));
   }
 
   @Override
   public void showTransferForFavorite(Favorite favorite) {
-    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForFavorite(favorite));
+    ImageLoader.addFragment(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForFavorite(favorite));
   }
 
   @Override
   public void showTransferForRecipient(QRBankTransferRecipient recipient) {
-    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForRecipient(recipient));
+    ImageLoader.addFragment(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForRecipient(recipient));
   }
 
   @Override
   public void showTransferForBank(Bank bank) {
-    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForBank(bank));
+    ImageLoader.addFragment(this, R.id.layout_bank_transfer_container, BankTransferV2Fragment.newInstanceForBank(bank));
   }
 
   @Override
   public void onConfirmTransfer(BankTransfer bankTransfer, String otpReferenceId, FavoriteDetails favoriteDetails) {
-    i_2.x1(this, R.id.layout_bank_transfer_container, BankTransferV2OtpFragment.newInstance(bankTransfer, otpReferenceId, favoriteDetails));
+    ImageLoader.addFragment(this, R.id.layout_bank_transfer_container, BankTransferV2OtpFragment.newInstance(bankTransfer, otpReferenceId, favoriteDetails));
   }
 
   @Override
   public void navigateHome() {
     if (isFromMyFavorites()) {
-      navigator.showHome(this);
+      navigator.navigateToHome(this, true);
     } else {
       finish();
     }
@@ -252,14 +253,42 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void addToFavorites(FavoriteDetails favoriteDetails) {
-    Intent intent = new Intent(this, AddFavoriteActivity.class);
+    Intent intent = new Intent().setClassName(this, ActivityNavigator.ADD_FAVORITE_ACTIVITY);
     intent.putExtra("favorite_details", favoriteDetails);
     startActivityForResult(intent, 600);
   }
 
   @Override
+  public void openSuccessScreen() {
+    // The form sent a transfer that needed no confirmation step: the success dialog tells the result.
+    new BankTransferV2SuccessDialogFragment().show(getSupportFragmentManager(), "bank_transfer_success");
+  }
+
+  @Override
+  public void showTransferSuccess(BankTransfer bankTransfer, FavoriteDetails favoriteDetails) {
+    // The code checked out and the money went: the success dialog, over the form.
+    ImageLoader.clearBackStack(this);
+    BankTransferV2SuccessDialogFragment dialog = new BankTransferV2SuccessDialogFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("bank_transfer", bankTransfer);
+    args.putParcelable("bank_favorite_to_update", favoriteDetails);
+    dialog.setArguments(args);
+    dialog.show(getSupportFragmentManager(), "bank_transfer_success");
+  }
+
+  @Override
+  public void onRetry() {
+    presenter.initialize();
+  }
+
+  @Override
+  public void onViewAllFavoritesClicked() {
+    navigator.showMyFavorites(this);
+  }
+
+  @Override
   public void onTransferDone() {
-    i_2.n(this);
+    ImageLoader.clearBackStack(this);
   }
 
   @Override
@@ -279,12 +308,12 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
     bundle.putParcelable("bank_transfer", bankTransfer);
     bundle.putParcelable("bank_favorite_to_update", favoriteDetailsToUpdate);
     fragment.setArguments(bundle);
-    i_2.w1(this, R.id.layout_bank_transfer_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.layout_bank_transfer_container, fragment);
   }
 
   @Override
   public void onAddFavoriteSkipped() {
-    i_2.n(this);
+    ImageLoader.clearBackStack(this);
   }
 
   @Override
@@ -294,29 +323,29 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
 
   @Override
   public void showTransferOptions() {
-    i_2.w1(this, R.id.layout_bank_transfer_container, new BankTransferV2OptionsFragment());
+    ImageLoader.replaceFragment(this, R.id.layout_bank_transfer_container, new BankTransferV2OptionsFragment());
   }
 
   @Override
-  public void onUpgradeClicked() {
-    navigator.showUpgradeAccount(this);
+  public void onUpgradeConfirmed() {
+    navigator.navigateToUpgrade(this, true);
   }
 
   @Override
   public void setUpToolbar() {
     super.setUpToolbar();
-    setToolbarTitleResource(R.string.home_title);
+    setToolbarTitle(R.string.home_title);
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    AppComponent.ActivityComponentBuilder activityComponentBuilder = (AppComponent.ActivityComponentBuilder) ComponentProvider.getInstance().getActivityComponent();
+    AppComponent.ChildComponent activityComponentBuilder = ComponentProvider.getInstance().getActivityComponent();
     analyticsTracker = activityComponentBuilder.appComponent.analyticsTrackerProvider.get();
     appConfig = activityComponentBuilder.appComponent.appConfigProvider.get();
     AppConfig presenterConfig = activityComponentBuilder.appComponent.appConfigProvider.get();
     // The feature flag decides which presenter variant drives the screen
     BankTransferPresenter bankTransferPresenter;
-    if (presenterConfig.getFeatureFlags().isBankTransferFeatureEnabled()) {
+    if (presenterConfig.getFeatureFlags().isBankTransferFlagOn()) {
       bankTransferPresenter = new PresenterWithFeatureFlag(presenterConfig);
     } else {
       bankTransferPresenter = new DefaultBankTransferPresenter(presenterConfig);
@@ -349,8 +378,8 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
   }
 
   @Override
-  public q.b.d0.b.j_2<e.o.a.a> lifecycleEvents() {
-    return i_2.y0(this);
+  public Observable<e.o.a.a> lifecycleEvents() {
+    return ImageLoader.activityEvents(this);
   }
 
   @Override
@@ -374,7 +403,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        handleHomePressed();
+        onBackPressed();
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -384,7 +413,7 @@ public class BankTransferV2Activity extends BaseActivity implements FragmentPres
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    navigator.handleUserInteraction(this);
+    navigator.trackInteraction(this);
   }
 
   @Override

@@ -29,7 +29,7 @@ import core.app.common.view.BaseDialogFragment;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.config.flags.FeatureFlagProvider;
-import app.core.data.model.FavoriteField;
+import app.main.domain.model.FavoriteField;
 import app.core.data.repository.FavoriteRepository;
 import app.core.feature.banktransfer.presenter.AddFavoritePresenter;
 import app.core.feature.banktransfer.presenter.impl.DefaultAddFavoritePresenter;
@@ -84,16 +84,16 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 	{
 		super.onCreate(savedInstanceState);
 
-		injectable = true;
-		AppComponent.ActivityComponentBuilder appComponent = (AppComponent.ActivityComponentBuilder) ComponentProvider.getInstance().getComponent();
-		analyticsProvider = appComponent.this$0.analyticsProviderProvider.get();
-		featureFlagsProvider = appComponent.this$0.featureFlagProviderProvider.get();
-		FavoriteRepository repository = AppComponent.getFavoriteRepository(appComponent.this$0);
-		FeatureFlagProvider flagProvider = appComponent.this$0.featureFlagProviderProvider.get();
+		screenTrackingEnabled = true;
+		AppComponent.ChildComponent appComponent = ComponentProvider.getInstance().getActivityComponent();
+		analyticsTracker = appComponent.appComponent.analyticsTrackerProvider.get();
+		featureFlagsProvider = appComponent.appComponent.getFeatureFlagProvider();
+		FavoriteRepository repository = AppComponent.getFavoriteRepository(appComponent.appComponent);
+		FeatureFlagProvider flagProvider = appComponent.appComponent.getFeatureFlagProvider();
 
 		// The presenter implementation depends on the feature flag
 		AddFavoritePresenter addFavoritePresenter;
-		if(flagProvider.getConfig().isBankTransferFlagEnabled())
+		if(flagProvider.getConfig().isBankTransferFlagOn())
 		{
 			addFavoritePresenter = new FlaggedAddFavoritePresenter(repository);
 		}
@@ -222,7 +222,7 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 	}
 
 	@Override
-	public AnalyticsEvent.AnalyticsScreen getTrackingEvent()
+	public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen()
 	{
 		return AnalyticsEvent.AnalyticsScreen.ADD_TO_FAVORITE;
 	}
@@ -315,6 +315,12 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 		trackEvent(event);
 
 		presenter.onRetry();
+	}
+
+	/** Started again while hidden behind an error: it stays hidden until the error is answered. */
+	public void onStartWhileHidden()
+	{
+		hideDialog();
 	}
 
 	// endregion Methods

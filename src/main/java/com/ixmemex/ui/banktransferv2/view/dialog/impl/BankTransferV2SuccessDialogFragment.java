@@ -73,13 +73,13 @@ public class BankTransferV2SuccessDialogFragment extends BaseDialogFragment impl
 	{
 		super.onCreate(savedInstanceState);
 
-		AppComponent.ActivityComponentBuilder appComponent = (AppComponent.ActivityComponentBuilder) ComponentProvider.getInstance().getComponent();
-		analyticsProvider = appComponent.this$0.analyticsProviderProvider.get();
-		FeatureFlagProvider flagProvider = appComponent.this$0.featureFlagProviderProvider.get();
+		AppComponent.ChildComponent appComponent = ComponentProvider.getInstance().getActivityComponent();
+		analyticsTracker = appComponent.appComponent.analyticsTrackerProvider.get();
+		FeatureFlagProvider flagProvider = appComponent.appComponent.getFeatureFlagProvider();
 
 		// The presenter implementation depends on the feature flag
 		BankTransferSuccessPresenter successPresenter;
-		if(flagProvider.getConfig().isBankTransferFlagEnabled())
+		if(flagProvider.getConfig().isBankTransferFlagOn())
 		{
 			successPresenter = new FlaggedBankTransferSuccessPresenter();
 		}

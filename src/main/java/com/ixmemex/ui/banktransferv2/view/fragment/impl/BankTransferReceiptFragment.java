@@ -78,15 +78,15 @@ public class BankTransferReceiptFragment extends BaseFragment implements BankTra
 
         screenTrackingEnabled = true;
 
-        analyticsEvent.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
 
         navigator = (BankTransferReceiptNavigator) getActivity();
 
         AppComponent.ActivityComponentImpl activityComponent =
                 (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-        analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
-        FavoriteRepository favoriteRepository = AppComponent.favoriteRepository(activityComponent.this$0);
-        AppConfig appConfig = activityComponent.this$0.appConfigProvider.get();
+        analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+        FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(activityComponent.appComponent);
+        AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
 
         // The presenter variant depends on the feature flag
         ReceiptPresenter<BankTransferReceiptView> receiptPresenter;
@@ -128,7 +128,7 @@ public class BankTransferReceiptFragment extends BaseFragment implements BankTra
     @Override
     public void onResume() {
         super.onResume();
-        navigator.setCurrentScreen(this);
+        navigator.onFragmentResumed(this);
     }
 
     @Override
@@ -240,6 +240,21 @@ public class BankTransferReceiptFragment extends BaseFragment implements BankTra
     @Override
     public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.RECEIPT;
+    }
+
+    @Override
+    public void onFavoriteAdded() {
+        presenter.onFavoriteAdded();
+    }
+
+    @Override
+    public void onAddFavoriteFailed(IxmeMexError ixmeMexError) {
+        presenter.handleError(ixmeMexError);
+    }
+
+    /** How far the receipt slides in from: the height of the screen's content. */
+    public float getContainerHeight() {
+        return getView() == null ? 0 : getView().getHeight();
     }
 
     public void shareReceiptFile(File file) {

@@ -23,9 +23,10 @@ import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
-import app.core.domain.interactor.BankTransferUseCase;
-import app.core.domain.interactor.FavoriteUseCase;
+import core.app.domain.usecase.BankTransferUseCase;
+import core.app.domain.usecase.FavoriteUseCase;
 import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.ui.banktransfer.presenter.BankTransferV2ConfirmationPresenter;
 import app.core.ui.banktransfer.presenter.impl.BankTransferV2ConfirmationPresenterImpl;
 import app.core.ui.banktransfer.presenter.impl.BankTransferV2ConfirmationPresenterV2;
@@ -76,11 +77,11 @@ public class BankTransferV2ConfirmationFragment extends BaseFragment implements 
 
         AppComponent.ActivityComponentImpl activityComponent =
                 (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-        analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
-        BankTransferUseCase bankTransferUseCase = AppComponent.bankTransferUseCase(activityComponent.this$0);
-        FavoriteUseCase favoriteUseCase = AppComponent.favoriteUseCase(activityComponent.this$0);
-        AppConfig appConfig = activityComponent.this$0.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorStream = activityComponent.this$0.errorStreamProvider.get();
+        analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+        BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(activityComponent.appComponent);
+        FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(activityComponent.appComponent);
+        AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
+        Subject<IxmeMexError> errorStream = activityComponent.appComponent.errorSubjectProvider.get();
 
         // The presenter variant depends on the feature flag
         BankTransferV2ConfirmationPresenter confirmationPresenter;
@@ -122,7 +123,7 @@ public class BankTransferV2ConfirmationFragment extends BaseFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        navigator.setCurrentScreen(this);
+        navigator.onFragmentResumed(this);
     }
 
     @Override

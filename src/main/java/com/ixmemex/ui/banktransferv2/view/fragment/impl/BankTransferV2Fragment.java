@@ -41,8 +41,8 @@ import e.app.common.text.AmountTextWatcher;
 import core.app.common.watcher.CardFieldValidator;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import app.core.domain.usecase.BalanceUseCase;
-import app.core.domain.usecase.BankTransferUseCase;
+import core.app.domain.usecase.BalanceUseCase;
+import core.app.domain.usecase.BankTransferUseCase;
 import app.core.domain.usecase.ContactUseCase;
 import app.core.data.repository.FavoriteRepository;
 import app.core.feature.banktransfer.presenter.BankTransferV2Presenter;
@@ -50,6 +50,7 @@ import app.core.feature.banktransfer.presenter.impl.BankTransferV2PresenterImpl;
 import app.core.feature.banktransfer.presenter.impl.BankTransferV2PresenterNewImpl;
 import app.core.feature.banktransfer.view.contract.BankTransferV2View;
 import core.app.common.util.Preconditions;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class BankTransferV2Fragment extends BaseFragment2 implements BankTransferV2View {
     public BankTransferV2Presenter presenter;
@@ -105,7 +106,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injected = true;
+        screenTrackingEnabled = true;
         listener = (Listener) getActivity();
 
         AppComponent.ActivityComponentImpl activityComponent =
@@ -118,11 +119,11 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
         FavoriteRepository favoriteRepository =
                 AppComponent.getFavoriteRepository(activityComponent.appComponent);
         ContactUseCase contactUseCase = AppComponent.getContactUseCase(activityComponent.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = activityComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = activityComponent.appComponent.errorSubjectProvider.get();
 
         // The presenter implementation depends on a feature toggle of the app configuration.
         BankTransferV2Presenter bankTransferPresenter;
-        if (appConfig.getFeatureToggles().isNewBankTransferEnabled()) {
+        if (appConfig.getFeatureFlags().isNewBankTransferEnabled()) {
             bankTransferPresenter = new BankTransferV2PresenterNewImpl(appConfig, balanceUseCase,
                     bankTransferUseCase, favoriteRepository, contactUseCase, errorSubject);
         } else {
@@ -137,14 +138,14 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerView(this);
+        listener.onFragmentResumed(this);
 
         presenter.onResume();
         presenter.retry();
 
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.trackable = true;
+        event.source = getEventSource();
         trackEvent(event);
     }
 
@@ -184,7 +185,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
     }
 
     @Override
-    public View inflateContentView(
+    public View createContentView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -193,7 +194,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
     }
 
     @Override
-    public View inflateEmptyView(
+    public View createErrorView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -202,7 +203,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
     }
 
     @Override
-    public View inflateAlternateView(
+    public View createNetworkErrorView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -368,12 +369,12 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
 
     @Override
     public void showConfirmation(BankTransfer bankTransfer, FavoriteDetails favoriteDetails) {
-        listener.openConfirmation(bankTransfer, favoriteDetails);
+        listener.showConfirmation(bankTransfer, favoriteDetails);
     }
 
     @Override
     public void onTransferSuccess() {
-        hideProgress();
+        showContentView();
         new Handler().postDelayed(() -> listener.openSuccessScreen(), 100L);
     }
 
@@ -382,27 +383,27 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
         CardFieldValidator.ValidityCheck validityCheck = () -> continueClicked;
 
         CardFieldValidator amountValidator = new CardFieldValidator(mTextInputLayoutAmount);
-        amountValidator.errorAction = this::showAmountError;
+        amountValidator.errorCallback = this::showAmountError;
         amountValidator.validityCheck = validityCheck;
         mTextInputEditTextAmount.addTextChangedListener(amountValidator);
 
         CardFieldValidator purposeValidator = new CardFieldValidator(mTextInputLayoutPurpose);
-        purposeValidator.errorAction = this::showPurposeError;
+        purposeValidator.errorCallback = this::showPurposeError;
         purposeValidator.validityCheck = validityCheck;
         mTextInputEditTextPurpose.addTextChangedListener(purposeValidator);
 
         CardFieldValidator accountNumberValidator = new CardFieldValidator(mTextInputLayoutAccountNumber);
-        accountNumberValidator.errorAction = this::showAccountNumberError;
+        accountNumberValidator.errorCallback = this::showAccountNumberError;
         accountNumberValidator.validityCheck = validityCheck;
         mTextInputEditTextAccountNumber.addTextChangedListener(accountNumberValidator);
 
         CardFieldValidator firstNameValidator = new CardFieldValidator(mTextInputLayoutFirstName);
-        firstNameValidator.errorAction = this::showFirstNameError;
+        firstNameValidator.errorCallback = this::showFirstNameError;
         firstNameValidator.validityCheck = validityCheck;
         mTextInputEditTextFirstName.addTextChangedListener(firstNameValidator);
 
         CardFieldValidator lastNameValidator = new CardFieldValidator(mTextInputLayoutLastName);
-        lastNameValidator.errorAction = this::showLastNameError;
+        lastNameValidator.errorCallback = this::showLastNameError;
         lastNameValidator.validityCheck = validityCheck;
         mTextInputEditTextLastName.addTextChangedListener(lastNameValidator);
     }
@@ -417,7 +418,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
 
     @Override
     public void showErrorDialog(String errorMessage) {
-        listener.showDialog(getString(R.string.generic_oops_error_text), errorMessage);
+        listener.showErrorDialog(getString(R.string.generic_oops_error_text), errorMessage);
     }
 
     @Override
@@ -427,7 +428,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
 
     @Override
     public void showRetryMessage(String message) {
-        showSnackbar(200, message, view -> presenter.retry());
+        showActionMessage(200, message, view -> presenter.retry());
     }
 
     @Override
@@ -463,7 +464,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        showContentView();
     }
 
     @Override
@@ -512,7 +513,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
 
     public interface Listener extends BaseView {
         void openSuccessScreen();
-        void openConfirmation(BankTransfer bankTransfer, FavoriteDetails favoriteDetails);
-        void showDialog(String header, String message);
+        void showConfirmation(BankTransfer bankTransfer, FavoriteDetails favoriteDetails);
+        void showErrorDialog(String header, String message);
     }
 }

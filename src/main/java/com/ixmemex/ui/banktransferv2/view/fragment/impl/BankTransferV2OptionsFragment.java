@@ -41,6 +41,8 @@ import app.core.feature.banktransferv2.view.fragment.BankTransferV2OptionsView;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 /**
  * Screen showing saved favorites in a horizontal strip above a vertical list of all banks. It is
  * the presenter's view and the click listener for the view holders of both lists.
@@ -53,10 +55,10 @@ public class BankTransferV2OptionsFragment extends BaseFragment
      * count updates.
      */
     public interface Listener extends BaseView {
-        void onBankSelected(Bank bank);
+        void showTransferForBank(Bank bank);
         void onViewAllFavoritesClicked();
-        void onFavoriteSelected(Favorite favorite);
-        void onFavoriteCountUpdated(FavoriteCount favoriteCount);
+        void showTransferForFavorite(Favorite favorite);
+        void onFavoriteCountChanged(FavoriteCount favoriteCount);
     }
 
     public BankTransferV2OptionsPresenter presenter;
@@ -100,15 +102,15 @@ public class BankTransferV2OptionsFragment extends BaseFragment
         // The hosting activity must implement Listener, or this cast throws ClassCastException
         // when the fragment is created.
         listener = (Listener) getActivity();
-        AppComponent.BankTransferV2ComponentImpl component =
-            (AppComponent.BankTransferV2ComponentImpl) ComponentProvider.getInstance().getBankTransferV2Component();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-        BankRepository bankRepository = AppComponent.getBankRepository(component.this$0);
-        FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.this$0);
-        AppConfig appConfig = component.this$0.appConfigProvider.get();
+        AppComponent.ChildComponent component =
+            ComponentProvider.getInstance().getActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        BankRepository bankRepository = AppComponent.getBankRepository(component.appComponent);
+        FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.appComponent);
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
         // Channel for IxmeMexError values, passed unchanged to whichever presenter variant is
         // built.
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         // pick the presenter variant enabled by the configuration
         BankTransferV2OptionsPresenter optionsPresenter;
         // Both variants take the same four dependencies, so the flag only decides which
@@ -122,7 +124,7 @@ public class BankTransferV2OptionsFragment extends BaseFragment
         presenter = optionsPresenter;
         // The adapters and their view holders read the presenter feature flag from this config, so
         // it must be set before onViewCreated runs.
-        configProvider = component.this$0.appConfigProvider.get();
+        configProvider = component.appComponent.appConfigProvider.get();
         // The view stays attached from onCreate until onDestroy, across any view recreation in
         // between.
         presenter.attachView(this);
@@ -163,7 +165,7 @@ public class BankTransferV2OptionsFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // Registers this fragment with the host on every resume, before the presenter resumes.
-        listener.setCurrentFragment(this);
+        listener.onFragmentResumed(this);
         presenter.resume();
     }
 
@@ -201,7 +203,7 @@ public class BankTransferV2OptionsFragment extends BaseFragment
     @Override
     public void onFavoriteCountUpdated(@NonNull FavoriteCount favoriteCount) {
         // Passed straight on to the host, which owns any count display outside this screen.
-        listener.onFavoriteCountUpdated(favoriteCount);
+        listener.onFavoriteCountChanged(favoriteCount);
     }
 
     @Override

@@ -53,13 +53,13 @@ public class BankFavoriteViewHolder_ViewBinding implements Unbinder {
                 BankTransferV2OptionsFragment fragment = (BankTransferV2OptionsFragment) listener;
                 // track the tap on the favorite before handing it to the screen's listener
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
-                event.interactive = true;
-                event.setTarget(AnalyticsEvent.Target.FAVORITE);
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.FAVORITE);
                 // The tap is logged before the host is notified, so it is recorded even if the
                 // host leaves the screen.
-                fragment.logEvent(event);
-                fragment.listener.onFavoriteSelected(favorite);
+                fragment.trackEvent(event);
+                fragment.listener.showTransferForFavorite(favorite);
             }
         });
     }

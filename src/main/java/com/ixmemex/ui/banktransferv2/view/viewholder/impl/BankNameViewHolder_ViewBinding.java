@@ -45,16 +45,16 @@ public class BankNameViewHolder_ViewBinding implements Unbinder {
                 BankTransferV2OptionsFragment fragment = (BankTransferV2OptionsFragment) listener;
                 // track the tap on the bank before handing it to the screen's listener
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
-                event.interactive = true;
-                event.setTarget(AnalyticsEvent.Target.BANK);
+                event.action = AnalyticsEvent.EventAction.TAP;
+                event.userInitiated = true;
+                event.setLabel(AnalyticsEvent.EventLabel.BANK);
                 // Requires bank to be a non-null $$AutoValue_Bank instance, since the field is
                 // read directly.
                 String name = (($$AutoValue_Bank) bank).name;
                 event.attributes.put(AnalyticsEvent.EventKey.BANK.key, name);
                 // Logged before the host is notified of the selection.
-                fragment.logEvent(event);
-                fragment.listener.onBankSelected(bank);
+                fragment.trackEvent(event);
+                fragment.listener.showTransferForBank(bank);
             }
         });
     }

@@ -21,7 +21,7 @@ import app.core.common.navigation.ActivityNavigator;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import app.core.ComponentProvider;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class LinkCardActivity extends BaseActivity implements LinkCardView,
     ActivatePhysicalCardFragment.ActivatePhysicalCardNavigator,
@@ -37,9 +37,9 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
     // Inject the dependencies of this activity
     AppComponent.ActivityComponentImpl activityComponent =
         (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-    analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
-    appConfig = activityComponent.this$0.appConfigProvider.get();
-    this.cardPresenter = activityComponent.this$0.navigatorProvider.get();
+    analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+    appConfig = activityComponent.appComponent.appConfigProvider.get();
+    this.cardPresenter = activityComponent.appComponent.activityNavigatorProvider.get();
 
     LinkCardPresenter linkCardPresenter = new LinkCardPresenter();
     Preconditions.checkNotNull(linkCardPresenter, "Cannot return null from a non-@Nullable @Provides method");
@@ -75,7 +75,7 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    this.cardPresenter.resetSessionTimer(this);
+    this.cardPresenter.trackInteraction(this);
   }
 
   @Override
@@ -91,14 +91,14 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
   @Override
   public void onFragmentChanged(Fragment newFragment) {
 
-    setNavigationVisible(true);
-    setHomeEnabled(true);
-    setBackVisible(true);
+    setToolbarVisible(true);
+    setHomeUpEnabled(true);
+    setHomeButtonVisible(true);
 
     if (newFragment instanceof ActivatePhysicalCardFragment) {
-      setTitleRes(R.string.title_activate_truemoney_card);
+      setToolbarTitle(R.string.title_activate_truemoney_card);
     } else {
-      setTitleRes(R.string.title_my_cards);
+      setToolbarTitle(R.string.title_my_cards);
     }
   }
 
@@ -110,7 +110,7 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
 
   @Override
   public void showIxmeMexError(String msg, IxmeMexError error) {
-    ErrorDialogFragment.newErrorInstance(msg, error)
+    ErrorDialogFragment.newInstance(msg, error)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
@@ -119,22 +119,22 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
 
   @Override
   public void showActivatePhysicalCard() {
-    i_2.w1(this, 2131364852, new ActivatePhysicalCardFragment());
+    ImageLoader.replaceFragment(this, 2131364852, new ActivatePhysicalCardFragment());
   }
 
   @Override
   public void navigateToCardList() {
-    this.cardPresenter.openInAppBrowser(this, "https://www.wallet.example/terms-and-condition/?in_app=true");
+    this.cardPresenter.openWebView(this, "https://www.wallet.example/terms-and-condition/?in_app=true", false, true);
   }
 
   @Override
   public void openGetItHere() {
-    this.cardPresenter.openExternalBrowser(this, "https://store.wallet.example/");
+    this.cardPresenter.openUrl(this, "https://store.wallet.example/");
   }
 
   @Override
   public void onContinue() {
-    this.cardPresenter.openInAppBrowser(this, "https://www.wallet.example/privacy/?in_app=true");
+    this.cardPresenter.openWebView(this, "https://www.wallet.example/privacy/?in_app=true", false, true);
   }
 
   @Override

@@ -17,7 +17,6 @@ import com.ixmemex.ui.card.view.fragment.impl.MyCardsFragment;
 import com.ixmemex.ui.card.view.fragment.impl.PhysicalCardSettingsFragment;
 import com.ixmemex.ui.card.view.fragment.impl.ResetPinFragment;
 import com.ixmemex.ui.card.view.fragment.impl.VirtualCardSettingsFragment;
-import com.ixmemex.ui.common.view.dialog.impl.AlertDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.SingleInputDialogFragment;
 import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
@@ -32,13 +31,13 @@ import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class MyCardsActivity extends BaseActivity implements MyCardsView,
-    MyCardsFragment.MyCardsListener,
-    VirtualCardSettingsFragment.VirtualCardSettingsListener,
-    PhysicalCardSettingsFragment.PhysicalCardSettingsListener,
-    ResetPinFragment.ResetPinListener,
+    MyCardsFragment.MyCardsNavigator,
+    VirtualCardSettingsFragment.VirtualCardSettingsNavigator,
+    PhysicalCardSettingsFragment.PhysicalCardSettingsNavigator,
+    ResetPinFragment.ResetPinHost,
     BlockCardFragment.BlockCardListener,
     SuccessBlockCardDialogFragment.CardActionListener,
     ActivatePhysicalCardFragment.ActivatePhysicalCardNavigator,
@@ -54,13 +53,13 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
     // Inject the dependencies of this activity
     AppComponent.ActivityComponentImpl activityComponent =
         (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-    analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
-    appConfig = activityComponent.this$0.appConfigProvider.get();
+    analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+    appConfig = activityComponent.appComponent.appConfigProvider.get();
 
     MyCardsPresenter myCardsPresenter = new MyCardsPresenter();
     Preconditions.checkNotNull(myCardsPresenter, "Cannot return null from a non-@Nullable @Provides method");
     this.cardActionPresenter = myCardsPresenter;
-    this.cardPresenter = activityComponent.this$0.navigatorProvider.get();
+    this.cardPresenter = activityComponent.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
     setContentView(2131558564);
@@ -92,12 +91,12 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    this.cardPresenter.resetSessionTimer(this);
+    this.cardPresenter.trackInteraction(this);
   }
 
   @Override
   public void onLinkCardRequested() {
-    i_2.x1(this, 2131364857, new ActivatePhysicalCardFragment());
+    ImageLoader.addFragment(this, 2131364857, new ActivatePhysicalCardFragment());
   }
 
   @Override
@@ -112,73 +111,73 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
 
   @Override
   public void onViewCardRequested() {
-    this.cardPresenter.navigateToDashboard(this);
+    this.cardPresenter.navigateToHome(this, false);
   }
 
   @Override
   public void onFragmentChanged(Fragment newFragment) {
 
-    setNavigationVisible(true);
-    setHomeEnabled(true);
+    setToolbarVisible(true);
+    setHomeUpEnabled(true);
 
     if (newFragment instanceof MyCardsFragment) {
-      setBackVisible(true);
-      setTitleRes(R.string.title_my_cards);
+      setHomeButtonVisible(true);
+      setToolbarTitle(R.string.title_my_cards);
     } else if (newFragment instanceof VirtualCardSettingsFragment
         || newFragment instanceof PhysicalCardSettingsFragment) {
-      setBackVisible(true);
-      setTitleRes(R.string.title_card_settings);
+      setHomeButtonVisible(true);
+      setToolbarTitle(R.string.title_card_settings);
     } else if (newFragment instanceof ResetPinFragment) {
-      setBackVisible(true);
-      setTitleRes(R.string.title_enter_password);
+      setHomeButtonVisible(true);
+      setToolbarTitle(R.string.title_enter_password);
     } else if (newFragment instanceof BlockCardFragment) {
-      setBackVisible(true);
-      setTitleRes(R.string.block_physical_card_activity_title);
+      setHomeButtonVisible(true);
+      setToolbarTitle(R.string.block_physical_card_activity_title);
     } else if (newFragment instanceof ActivatePhysicalCardFragment) {
-      setBackVisible(true);
-      setTitleRes(R.string.title_activate_truemoney_card);
+      setHomeButtonVisible(true);
+      setToolbarTitle(R.string.title_activate_truemoney_card);
     }
   }
 
   @Override
   public void showMyCards() {
-    i_2.w1(this, 2131364857, new MyCardsFragment());
+    ImageLoader.replaceFragment(this, 2131364857, new MyCardsFragment());
   }
 
   @Override
-  public void showVirtualCardSettings() {
-    i_2.x1(this, 2131364857, new VirtualCardSettingsFragment());
+  public void openVirtualCardSettingsScreen() {
+    ImageLoader.addFragment(this, 2131364857, new VirtualCardSettingsFragment());
   }
 
   @Override
-  public void showPhysicalCardSettings(String fundSourceId,
+  public void openCardSettingsScreen(String fundSourceId,
       String fundSourceName) {
     Fragment physicalCardSettings = new PhysicalCardSettingsFragment();
     Bundle physicalCardBundle = new Bundle();
     physicalCardBundle.putString("fund_source_id", fundSourceId);
     physicalCardBundle.putString("fund_source_name", fundSourceName);
     physicalCardSettings.setArguments(physicalCardBundle);
-    i_2.x1(this, 2131364857, physicalCardSettings);
+    ImageLoader.addFragment(this, 2131364857, physicalCardSettings);
   }
 
   @Override
-  public void showResetPin(String cardNumber, String fundSourceId) {
+  public void navigateToResetPin(String cardNumber, String fundSourceId) {
     Fragment resetPinFragment = new ResetPinFragment();
     Bundle resetPinBundle = new Bundle();
     resetPinBundle.putString("card_number", cardNumber);
     resetPinBundle.putString("fund_source_id", fundSourceId);
     resetPinFragment.setArguments(resetPinBundle);
-    i_2.x1(this, 2131364857, resetPinFragment);
+    ImageLoader.addFragment(this, 2131364857, resetPinFragment);
   }
 
   @Override
-  public void showBlockCard(String fundSourceId, String cardType) {
+  public void navigateToCardDetails(String fundSourceId, String cardType) {
     Fragment blockCard = new BlockCardFragment();
     Bundle blockCardBundle = new Bundle();
     blockCardBundle.putString("fund_source_id", fundSourceId);
     blockCardBundle.putString("fund_source_type", cardType);
     blockCard.setArguments(blockCardBundle);
-    i_2.x1(this, 2131364857, blockCard);
+    ImageLoader.addFragment(this, 2131364857, blockCard);
   }
 
   @Override
@@ -213,8 +212,8 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
   }
 
   @Override
-  public void showAlert(String msg, String debugMessage) {
-    AlertDialogFragment.newInstance(msg, debugMessage)
+  public void showInfoDialog(String msg, String debugMessage) {
+    ErrorDialogFragment.newInstance(msg, debugMessage)
         .show(getSupportFragmentManager(), "alert_dialog");
   }
 
@@ -225,39 +224,39 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
 
   @Override
   public void showIxmeMexError(String msg, IxmeMexError error) {
-    ErrorDialogFragment.newErrorInstance(msg, error)
+    ErrorDialogFragment.newInstance(msg, error)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
   public void navigateToHome() {
-    this.cardPresenter.navigateToDashboard(this);
+    this.cardPresenter.navigateToHome(this, false);
   }
 
   @Override
-  public void showSuccess(String msg, String debugMessage) {
+  public void showSuccessDialog(String msg, String debugMessage) {
     SuccessDialogFragment.newInstance(msg, debugMessage)
         .show(getSupportFragmentManager(), "success_dialog");
   }
 
   @Override
   public void finishActivation() {
-    i_2.n(this);
+    ImageLoader.popBackStack(this);
   }
 
   @Override
   public void navigateToCardList() {
-    this.cardPresenter.openInAppBrowser(this, "https://www.wallet.example/terms-and-condition/?in_app=true");
+    this.cardPresenter.openWebView(this, "https://www.wallet.example/terms-and-condition/?in_app=true", false, true);
   }
 
   @Override
   public void openGetItHere() {
-    this.cardPresenter.openExternalBrowser(this, "https://store.wallet.example/");
+    this.cardPresenter.openUrl(this, "https://store.wallet.example/");
   }
 
   @Override
   public void onContinue() {
-    this.cardPresenter.openInAppBrowser(this, "https://www.wallet.example/privacy/?in_app=true");
+    this.cardPresenter.openWebView(this, "https://www.wallet.example/privacy/?in_app=true", false, true);
   }
 
   @Override
@@ -270,6 +269,56 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
   public void onPhysicalCardActivated() {
     new SuccessCardLinkNonKYCDialogFragment()
         .show(getSupportFragmentManager(), "card_link_succcess_dialog");
+  }
+
+  @Override
+  public void openLinkCardFlow() {
+    onLinkCardRequested();
+  }
+
+  /** Linking a virtual card: the virtual card's screen, where it is activated. */
+  @Override
+  public void openLinkCardScreen() {
+    this.cardPresenter.startVirtualCardLinking(this);
+  }
+
+  @Override
+  public void showDialog(String message, String retry) {
+    // Retrying shows the list afresh, which loads the cards again.
+    ErrorDialogFragment.newInstance(getString(R.string.error_title), message, retry, v -> showMyCards())
+        .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void openGetItHereScreen() {
+    openGetItHere();
+  }
+
+  /** The virtual card in full: its own screen, which shows the card once it is linked. */
+  @Override
+  public void navigateToLinkCard() {
+    openLinkCardScreen();
+  }
+
+  @Override
+  public void showRequestError(String title, IxmeMexError error) {
+    showErrorAlert(title, error);
+  }
+
+  @Override
+  public void showApiError(String title, IxmeMexError error) {
+    showIxmeMexError(title, error);
+  }
+
+  @Override
+  public void showActionDialog(Fragment fragment, String title, String message,
+      String okButtonLabel, String cancelButtonLabel, String neutralButtonLabel) {
+    openBlockCardConfirmation(fragment, title, message, okButtonLabel, cancelButtonLabel, neutralButtonLabel);
+  }
+
+  @Override
+  public void dismissProgress() {
+    setProgressVisible(false);
   }
 
   @Override

@@ -26,11 +26,11 @@ import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class PhysicalCardActivity extends BaseActivity implements PhysicalCardView,
-    PhysicalCardSettingsFragment.PhysicalCardSettingsListener,
-    ResetPinFragment.ResetPinListener,
+    PhysicalCardSettingsFragment.PhysicalCardSettingsNavigator,
+    ResetPinFragment.ResetPinHost,
     BlockCardFragment.BlockCardListener,
     SuccessBlockCardDialogFragment.CardActionListener,
     SuccessCardLinkKYCDialogFragment.WhereToLoadListener {
@@ -44,13 +44,13 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
     // Inject the dependencies of this activity
     AppComponent.ActivityComponentImpl activityComponent =
         (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-    analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
-    appConfig = activityComponent.this$0.appConfigProvider.get();
+    analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+    appConfig = activityComponent.appComponent.appConfigProvider.get();
 
     PhysicalCardPresenterImpl physicalCardPresenter = new PhysicalCardPresenterImpl();
     Preconditions.checkNotNull(physicalCardPresenter, "Cannot return null from a non-@Nullable @Provides method");
     this.cardPresenter = physicalCardPresenter;
-    this.cardActionPresenter = activityComponent.this$0.navigatorProvider.get();
+    this.cardActionPresenter = activityComponent.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
     setContentView(2131558572);
@@ -82,7 +82,7 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    this.cardActionPresenter.resetSessionTimer(this);
+    this.cardActionPresenter.trackInteraction(this);
   }
 
   @Override
@@ -98,24 +98,24 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
 
   @Override
   public void onViewCardRequested() {
-    this.cardActionPresenter.navigateToDashboard(this);
+    this.cardActionPresenter.navigateToHome(this, false);
   }
 
   @Override
   public void onFragmentChanged(Fragment newFragment) {
 
-    setNavigationVisible(true);
-    setHomeEnabled(true);
-    setBackVisible(true);
+    setToolbarVisible(true);
+    setHomeUpEnabled(true);
+    setHomeButtonVisible(true);
 
     if (newFragment instanceof PhysicalCardSettingsFragment) {
-      setTitleRes(R.string.title_card_settings);
+      setToolbarTitle(R.string.title_card_settings);
     } else if (newFragment instanceof ResetPinFragment) {
-      setTitleRes(R.string.title_enter_password);
+      setToolbarTitle(R.string.title_enter_password);
     } else if (newFragment instanceof  BlockCardFragment) {
-      setTitleRes(R.string.block_physical_card_activity_title);
+      setToolbarTitle(R.string.block_physical_card_activity_title);
     } else {
-      setTitleRes(R.string.title_my_cards);
+      setToolbarTitle(R.string.title_my_cards);
     }
   }
 
@@ -136,17 +136,17 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
     physicalCardBundle.putString("fund_source_id", fundSourceId);
     physicalCardBundle.putString("fund_source_name", title);
     physicalCardSettings.setArguments(physicalCardBundle);
-    i_2.w1(this, 2131364861, physicalCardSettings);
+    ImageLoader.replaceFragment(this, 2131364861, physicalCardSettings);
   }
 
   @Override
-  public void showResetPin(String cardNumber, String fundSourceId) {
+  public void navigateToResetPin(String cardNumber, String fundSourceId) {
     Fragment resetPinFragment = new ResetPinFragment();
     Bundle resetPinBundle = new Bundle();
     resetPinBundle.putString("card_number", cardNumber);
     resetPinBundle.putString("fund_source_id", fundSourceId);
     resetPinFragment.setArguments(resetPinBundle);
-    i_2.x1(this, 2131364861, resetPinFragment);
+    ImageLoader.addFragment(this, 2131364861, resetPinFragment);
   }
 
   @Override
@@ -155,13 +155,13 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
   }
 
   @Override
-  public void showBlockCard(String fundSourceId, String cardType) {
+  public void navigateToCardDetails(String fundSourceId, String cardType) {
     Fragment blockCard = new BlockCardFragment();
     Bundle blockCardBundle = new Bundle();
     blockCardBundle.putString("fund_source_id", fundSourceId);
     blockCardBundle.putString("fund_source_type", cardType);
     blockCard.setArguments(blockCardBundle);
-    i_2.x1(this, 2131364861, blockCard);
+    ImageLoader.addFragment(this, 2131364861, blockCard);
   }
 
   @Override
@@ -176,7 +176,7 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
 
   @Override
   public void showIxmeMexError(String msg, IxmeMexError error) {
-    ErrorDialogFragment.newErrorInstance(msg, error)
+    ErrorDialogFragment.newInstance(msg, error)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
@@ -187,9 +187,9 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
   }
 
   @Override
-  public void showSuccess(String msg, String debugMessage) {
+  public void showSuccessDialog(String msg, String debugMessage) {
     SuccessDialogFragment successDialog = SuccessDialogFragment.newInstance(msg, debugMessage);
-    successDialog.onDismissListener = () -> finish();
+    successDialog.dismissListener = () -> finish();
     successDialog.show(getSupportFragmentManager(), "success_dialog");
   }
 
@@ -209,5 +209,31 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
         secondaryButtonText,
         targetViewTag)
       .show(getSupportFragmentManager(), "single_input_dialog");
+  }
+
+  @Override
+  public void showInfoDialog(String title, String message) {
+    showErrorDialog(title, message);
+  }
+
+  @Override
+  public void showRequestError(String title, IxmeMexError error) {
+    showErrorAlert(title, error);
+  }
+
+  @Override
+  public void showApiError(String title, IxmeMexError error) {
+    showIxmeMexError(title, error);
+  }
+
+  @Override
+  public void showActionDialog(Fragment fragment, String title, String message,
+      String okButtonLabel, String cancelButtonLabel, String neutralButtonLabel) {
+    openBlockCardConfirmation(fragment, title, message, okButtonLabel, cancelButtonLabel, neutralButtonLabel);
+  }
+
+  @Override
+  public void dismissProgress() {
+    setProgressVisible(false);
   }
 }

@@ -26,7 +26,6 @@ import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
 
 import e.a.a.k.b.VirtualCardPresenter;
 import e.a.a.k.b.s.VirtualCardPresenterImpl;
-import e.a.a.k.c.d.i.CardBrandFragment;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
@@ -36,13 +35,13 @@ import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import e.a.k.b.AccountBalanceUseCase;
 import e.a.a.k.c.a.VirtualCardView;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class VirtualCardActivity extends BaseActivity implements VirtualCardView,
     ActivateVirtualCardFragment.ActivateVirtualCardNavigator,
     BaseViewVirtualCardFragment.VirtualCardListener,
     ReloadDialogFragment.FaqCallback,
-    UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener {
+    UpgradeIxmeMexPlusFragment.Listener {
 
   @BindView(R.id.textView_activate_card_success)
   public TextView mTextViewActivateCardSuccess;
@@ -57,17 +56,17 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
     // Inject the dependencies of this activity
     AppComponent.ActivityComponentImpl activityComponent =
         (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-    analyticsTracker = activityComponent.this$0.analyticsTrackerProvider.get();
-    appConfig = activityComponent.this$0.appConfigProvider.get();
+    analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
+    appConfig = activityComponent.appComponent.appConfigProvider.get();
 
-    AppConfig presenterAppConfig = activityComponent.this$0.appConfigProvider.get();
+    AppConfig presenterAppConfig = activityComponent.appComponent.appConfigProvider.get();
     AccountBalanceUseCase accountBalanceUseCase =
-        AppComponent.createAccountBalanceUseCase(activityComponent.this$0);
+        AppComponent.getAccountBalanceUseCase(activityComponent.appComponent);
     VirtualCardPresenterImpl virtualCardPresenter =
         new VirtualCardPresenterImpl(presenterAppConfig, accountBalanceUseCase);
     Preconditions.checkNotNull(virtualCardPresenter, "Cannot return null from a non-@Nullable @Provides method");
     this.presenter = virtualCardPresenter;
-    this.cardActionPresenter = activityComponent.this$0.navigatorProvider.get();
+    this.cardActionPresenter = activityComponent.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_virtual_card);
@@ -104,12 +103,12 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    this.cardActionPresenter.resetSessionTimer(this);
+    this.cardActionPresenter.trackInteraction(this);
   }
 
   @Override
   public void onFaqRequested() {
-    this.cardActionPresenter.openHelpCenter(this, "https://cares.wallet.example/s/");
+    this.cardActionPresenter.openUrl(this, "https://cares.wallet.example/s/");
   }
 
   @Override
@@ -119,14 +118,14 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
 
   @Override
   public void onFragmentChanged(Fragment newFragment) {
-    setNavigationVisible(true);
-    setHomeEnabled(true);
-    setTitleRes(R.string.title_virtual_card);
+    setToolbarVisible(true);
+    setHomeUpEnabled(true);
+    setToolbarTitle(R.string.title_virtual_card);
   }
 
   @Override
   public void showActivateVirtualCard() {
-    i_2.w1(this, 2131364875, new ActivateVirtualCardFragment());
+    ImageLoader.replaceFragment(this, 2131364875, new ActivateVirtualCardFragment());
   }
 
   @Override
@@ -137,7 +136,7 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
 
   @Override
   public void openTransactionHistory() {
-    this.cardActionPresenter.openExternalBrowser(this, "https://www.wallet.example/deals/");
+    this.cardActionPresenter.openUrl(this, "https://www.wallet.example/deals/");
   }
 
   @Override
@@ -148,14 +147,14 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
 
   @Override
   public void returnToActivateVirtualCard() {
-    getSupportFragmentManager().popBackStack(i_2.K(this, UpgradeIxmeMexPlusFragment.class),
+    getSupportFragmentManager().popBackStack(ImageLoader.getFragmentTag(this, UpgradeIxmeMexPlusFragment.class),
         FragmentManager.POP_BACK_STACK_INCLUSIVE);
-    i_2.w1(this, 2131364875, new ActivateVirtualCardFragment());
+    ImageLoader.replaceFragment(this, 2131364875, new ActivateVirtualCardFragment());
   }
 
   @Override
   public void showUpgradePlusForActivation() {
-    i_2.w1(this, 2131364875, UpgradeIxmeMexPlusFragment.newInstance("activate_virtual_card"));
+    ImageLoader.replaceFragment(this, 2131364875, UpgradeIxmeMexPlusFragment.newInstance("activate_virtual_card"));
   }
 
   @Override
@@ -171,7 +170,7 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
   @Override
   public void showActivationSuccess() {
     getSupportFragmentManager()
-        .popBackStackImmediate(i_2.K(this, ActivateVirtualCardFragment.class),
+        .popBackStackImmediate(ImageLoader.getFragmentTag(this, ActivateVirtualCardFragment.class),
             FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
    presenter.onActivationSuccess();
@@ -200,15 +199,26 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
   }
 
   @Override
-  public void showActivationErrorDialog(String msg, String debugMessage) {
-    i_2.J0(this);
+  public void showErrorDialog(String msg, String debugMessage) {
+    ImageLoader.hideKeyboard(this);
     ErrorDialogFragment.newInstance(msg, debugMessage)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
   public void dismissProgress() {
-    this.cardActionPresenter.dismissProgress(this, false);
+    setProgressVisible(false);
+  }
+
+  /** Activation leaves the activation screen for the card, which is this screen's home. */
+  @Override
+  public void navigateToHome() {
+    popBackFragment();
+  }
+
+  @Override
+  public void onUpgradeConfirmed() {
+    this.cardActionPresenter.navigateToUpgrade(this, true);
   }
 
   @Override
@@ -231,22 +241,22 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
   @Override
   public void showCardBrandPrimary() {
 
-    Fragment cardBrandFragment = new CardBrandFragment();
+    Fragment cardBrandFragment = new BaseViewVirtualCardFragment();
     Bundle cardBrandBundle = new Bundle();
     cardBrandBundle.putInt("brand", 2131558829);
     cardBrandFragment.setArguments(cardBrandBundle);
 
-    i_2.w1(this, 2131364875, cardBrandFragment);
+    ImageLoader.replaceFragment(this, 2131364875, cardBrandFragment);
   }
 
   @Override
   public void showCardBrandSecondary() {
 
-    Fragment cardBrandFragment = new CardBrandFragment();
+    Fragment cardBrandFragment = new BaseViewVirtualCardFragment();
     Bundle cardBrandBundle = new Bundle();
     cardBrandBundle.putInt("brand", 2131558831);
     cardBrandFragment.setArguments(cardBrandBundle);
 
-    i_2.w1(this, 2131364875, cardBrandFragment);
+    ImageLoader.replaceFragment(this, 2131364875, cardBrandFragment);
   }
 }

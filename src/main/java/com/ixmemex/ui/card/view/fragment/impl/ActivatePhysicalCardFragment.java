@@ -32,7 +32,7 @@ import app.core.common.base.BaseView;
 import core.app.common.watcher.CardFieldValidator;
 import core.app.common.textwatcher.SimpleTextWatcher;
 import core.app.data.preference.UserPreferences;
-import core.app.domain.repository.CardSettingsRepository;
+import e.a.k.b.CardSettingsRepository;
 import core.app.domain.repository.EkycProfileStore;
 import core.app.feature.card.presenter.ActivatePhysicalCardPresenter;
 import core.app.feature.card.presenter.impl.ActivatePhysicalCardPresenterImpl;
@@ -95,7 +95,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
   public boolean linkCardRequested = false;
 
   @Override
-  public AnalyticsEvent.EventSource getCardType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.PHYSICAL_CARD;
   }
   @Override
@@ -107,14 +107,14 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
     // ActivatePhysicalCardNavigator.
     navigator = ((ActivatePhysicalCardNavigator) getActivity());
     // Resolve dependencies from the fragment component and build the presenter
-    AppComponent.FragmentComponentImpl component =
-        (AppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OtpFragmentComponent component =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     UserPreferences userPreferences = component.appComponent.userPreferencesProvider.get();
     CardSettingsRepository cardSettingsRepository =
         AppComponent.getCardSettingsRepository(component.appComponent);
     EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     ActivatePhysicalCardPresenter<ActivatePhysicalCardView> activatePresenter;
     // The config flag picks between the two presenter implementations. Both take the same four
     // dependencies, so the choice changes nothing else in this fragment.
@@ -133,8 +133,8 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
   }
 
   @Override
-  public void onCardTypeSet(AnalyticsEvent analyticsEvent) {
-    super.onCardTypeSet(analyticsEvent);
+  public void onScreenEntered(AnalyticsEvent analyticsEvent) {
+    super.onScreenEntered(analyticsEvent);
     Bundle analyticsProperty = new Bundle();
     // The event name is fixed and the bundle is empty. The analyticsEvent argument only reaches
     // super.
@@ -166,7 +166,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
 
     mHtmlTextViewTermsAndService.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
       @Override
-      public void onLinkClicked(String tag, View view) {
+      public void onLinkClick(String tag, View view) {
         presenter.onTermsLinkClicked(tag);
       }
     });
@@ -183,7 +183,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
 
     mHtmlTextViewGetItHere.setOnLinkClickListener(new HtmlTextView.OnLinkClickListener() {
       @Override
-      public void onLinkClicked(String tag, View view) {
+      public void onLinkClick(String tag, View view) {
         navigator.openGetItHere();
       }
     });
@@ -202,7 +202,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
         .setAdapter(monthAdapter, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            mEditTextMonth.setText(monthAdapter.labelFormatter.format(monthAdapter.items.get(which)));
+            mEditTextMonth.setText(monthAdapter.labelProvider.getLabel(monthAdapter.items.get(which)));
           }
         })
         .create()
@@ -217,7 +217,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
         .setAdapter(yearAdapter, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            mEditTextYear.setText(yearAdapter.labelFormatter.format(yearAdapter.items.get(which)));
+            mEditTextYear.setText(yearAdapter.labelProvider.getLabel(yearAdapter.items.get(which)));
           }
         })
         .create()
@@ -228,7 +228,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
   public void onDeepLinkReceived(String keyFromDeepLink) {
     // Tags the analytics event as coming from a deep link. It then clears the intent data so a
     // later getIntentDataString returns null.
-    analyticsEvent.properties
+    analyticsEvent.attributes
         .put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
     getActivity().getIntent().setData(null);
   }
@@ -318,7 +318,7 @@ public class ActivatePhysicalCardFragment extends BaseFragment implements Activa
   public void onResume() {
     super.onResume();
     // Re-registers this fragment with the host each time it returns to the foreground.
-    navigator.setCurrentFragment(this);
+    navigator.onFragmentResumed(this);
   }
 
   @Override

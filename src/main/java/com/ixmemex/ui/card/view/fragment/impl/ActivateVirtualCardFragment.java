@@ -15,8 +15,8 @@ import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import core.app.domain.repository.CardRepository;
-import core.app.domain.repository.CardSettingsRepository;
+import e.a.k.b.CardRepository;
+import e.a.k.b.CardSettingsRepository;
 import core.app.domain.repository.EkycProfileStore;
 import e.a.k.b.OrderRepository;
 import core.app.feature.card.presenter.ActivateVirtualCardPresenter;
@@ -35,7 +35,7 @@ public class ActivateVirtualCardFragment extends BaseFragment implements Activat
   public ActivateVirtualCardNavigator navigator;
 
   @Override
-  public AnalyticsEvent.EventSource getCardType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.VIRTUAL_CARD;
   }
   @Override
@@ -48,15 +48,15 @@ public class ActivateVirtualCardFragment extends BaseFragment implements Activat
     // Throws ClassCastException if the host does not implement the navigator.
     navigator = (ActivateVirtualCardNavigator) getActivity();
     // Resolve dependencies from the fragment component and build the presenter
-    AppComponent.FragmentComponentImpl component =
-        (AppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OtpFragmentComponent component =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     CardRepository cardRepository = AppComponent.getCardRepository(component.appComponent);
     OrderRepository orderRepository = AppComponent.getOrderRepository(component.appComponent);
     CardSettingsRepository cardSettingsRepository =
         AppComponent.getCardSettingsRepository(component.appComponent);
     EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // There is a single presenter implementation, with no config switch as on the physical-card
     // screen.
     ActivateVirtualCardPresenterImpl activatePresenter = new ActivateVirtualCardPresenterImpl(cardRepository,
@@ -82,7 +82,7 @@ public class ActivateVirtualCardFragment extends BaseFragment implements Activat
   @Override
   public void onResume() {
     super.onResume();
-    navigator.setCurrentFragment(this);
+    navigator.onFragmentResumed(this);
   }
 
   @Override
@@ -104,6 +104,11 @@ public class ActivateVirtualCardFragment extends BaseFragment implements Activat
     navigator.showActivationSuccess();
   }
 
+  @Override
+  public void showUpgradeRequired() {
+    navigator.showUpgradePlusForActivation();
+  }
+
   public interface ActivateVirtualCardNavigator extends BaseView {
 
     void navigateToHome();
@@ -111,6 +116,8 @@ public class ActivateVirtualCardFragment extends BaseFragment implements Activat
     void showErrorDialog(String title, String content);
 
     void showActivationSuccess();
+
+    void showUpgradePlusForActivation();
   }
 
 }

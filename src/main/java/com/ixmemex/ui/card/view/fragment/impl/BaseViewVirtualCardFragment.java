@@ -36,7 +36,7 @@ import e.a.k.b.AccountBalanceUseCase;
 import e.a.k.b.AuthModule;
 import e.a.k.b.VirtualCardRepository;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class BaseViewVirtualCardFragment extends BaseFragment2 implements VirtualCardView, CouponsBanner.CouponsBannerListener {
 
@@ -80,21 +80,21 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    analyticsEnabled = true;
+    screenTrackingEnabled = true;
     analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.VIEW);
 
     listener = (VirtualCardListener) getActivity();
 
     // Builds the presenter from the application component.
-    AppComponent.PresenterComponentImpl presenterComponent =
-        (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getComponent();
+    AppComponent.OtpFragmentComponent presenterComponent =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
     analyticsTracker = presenterComponent.appComponent.analyticsTrackerProvider.get();
     VirtualCardRepository virtualCardRepository =
         AppComponent.getVirtualCardRepository(presenterComponent.appComponent);
     AccountBalanceUseCase accountBalanceUseCase =
         AppComponent.getAccountBalanceUseCase(presenterComponent.appComponent);
-    AuthModule authModule = AppComponent.getAuthModule(presenterComponent.appComponent);
-    a<IxmeMexError> errorSubject = presenterComponent.appComponent.ixmeMexErrorSubjectProvider.get();
+    AuthModule authModule = AppComponent.provideAuthModule(presenterComponent.appComponent);
+    Subject<IxmeMexError> errorSubject = presenterComponent.appComponent.errorSubjectProvider.get();
     VirtualCardPresenterImpl presenterImpl = new VirtualCardPresenterImpl(
         virtualCardRepository, accountBalanceUseCase, authModule, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -115,14 +115,16 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
     presenter.loadVirtualCard();
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.enabled = true;
-    logAnalyticsEvent(event);
+    event.userInitiated = true;
+    trackEvent(event);
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     mCouponsBanner.setCouponsBannerListener(this);
+    // The card's number and CVV2 show here: the host keeps them out of screenshots.
+    listener.openCardHelp();
     presenter.loadVirtualCard();
   }
 
@@ -133,12 +135,12 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
   }
 
   @Override
-  public View createToolbarView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle b) {
     return inflater.inflate(2131558978, container, false);
   }
 
   @Override
-  public View createBottomView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle b) {
     return inflater.inflate(2131558979, container, false);
   }
 
@@ -149,7 +151,7 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
 
   @Override
   public void onDeepLinkHandled(String deeplinkUrl) {
-    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
     getActivity().getIntent().setData(null);
   }
 
@@ -284,7 +286,7 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
 
   @Override
   public void hideLoading() {
-    hideLoadingView();
+    showContentView();
   }
 
   @Override
@@ -293,8 +295,14 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
   }
 
   @Override
-  public AnalyticsEvent.EventSource getAnalyticsEventSource() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.VIRTUAL_CARD;
+  }
+
+  /** The coupons banner's deals: the deals page. */
+  @Override
+  public void checkDeals() {
+    listener.openTransactionHistory();
   }
 
   public interface VirtualCardListener extends BaseView {

@@ -128,7 +128,7 @@ public class BaseViewVirtualCardFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VIRTUAL_CARD);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.RENEW_NOTIFICATION);
         analyticsTracker.track(activity, event);
         fragment.presenter.renewCard();
@@ -146,7 +146,7 @@ public class BaseViewVirtualCardFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VIRTUAL_CARD);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.RENEW_OVERLAY);
         analyticsTracker.track(activity, event);
         fragment.presenter.renewCard();

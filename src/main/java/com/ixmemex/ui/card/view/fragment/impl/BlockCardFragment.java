@@ -39,7 +39,7 @@ import e.a.k.b.CardRepository;
 import core.app.domain.repository.EkycProfileStore;
 import app.core.domain.repository.MessageHelper;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.List;
 
@@ -57,22 +57,22 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    analyticsEnabled = true;
+    screenTrackingEnabled = true;
     listener = (BlockCardListener) getActivity();
 
     // Builds the presenter from the application component.
-    AppComponent.PresenterComponentImpl presenterComponent =
-        (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getComponent();
+    AppComponent.OtpFragmentComponent presenterComponent =
+        (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
     analyticsTracker = presenterComponent.appComponent.analyticsTrackerProvider.get();
-    EkycProfileStore ekycProfileStore = presenterComponent.appComponent.getEkycProfileStore();
+    EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(presenterComponent.appComponent);
     AppComponent appComponent = presenterComponent.appComponent;
     IxmeMexClientApi api = appComponent.ixmeMexClientApiProvider.get();
     ApiDataSource apiDataSource = appComponent.apiDataSourceProvider.get();
     CardRepository cardRepository = new CardRepository(api, apiDataSource);
     Preconditions.checkNotNull(cardRepository, "Cannot return null from a non-@Nullable @Provides method");
-    MessageHelper messageHelper = AppComponent.getMessageHelper(presenterComponent.appComponent);
+    MessageHelper messageHelper = presenterComponent.appComponent.getMessageHelper();
     AppConfig appConfig = presenterComponent.appComponent.appConfigProvider.get();
-    a<IxmeMexError> errorSubject = presenterComponent.appComponent.ixmeMexErrorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = presenterComponent.appComponent.errorSubjectProvider.get();
     BlockCardPresenterImpl presenterImpl = new BlockCardPresenterImpl(
         cardRepository, ekycProfileStore, messageHelper, appConfig, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -110,12 +110,12 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
   }
 
   @Override
-  public View createToolbarView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle b) {
     return inflater.inflate(2131558877, container, false);
   }
 
   @Override
-  public View createBottomView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle b) {
     return inflater.inflate(2131558912, container, false);
   }
 
@@ -157,7 +157,7 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
 
   @Override
   public void hideLoading() {
-    hideLoadingView();
+    showContentView();
   }
 
   @Override
@@ -210,7 +210,7 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
   }
 
   @Override
-  public AnalyticsEvent.EventSource getAnalyticsEventSource() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.BLOCK_CARD;
   }
 

@@ -26,7 +26,7 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import e.a.k.a.FundSource;
+import app.core.domain.model.FundSource;
 import e.a.k.b.AccountBalanceUseCase;
 
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ public class MyCardsFragment extends BaseFragment implements MyCardsView,
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before anything else so the base class treats this screen as tracked from the start.
-        trackingEnabled = true;
+        screenTrackingEnabled = true;
         // A host activity that does not implement MyCardsNavigator fails here with a
         // ClassCastException.
         navigator = (MyCardsNavigator) getActivity();
 
-        AppComponent.FragmentComponent component =
-                (AppComponent.FragmentComponent) ComponentProvider.getAppComponent().getComponent();
+        AppComponent.OtpFragmentComponent component =
+                (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AccountBalanceUseCase accountBalanceUseCase =
                 AppComponent.getAccountBalanceUseCase(component.appComponent);
@@ -81,7 +81,7 @@ public class MyCardsFragment extends BaseFragment implements MyCardsView,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_my_cards, container, false);
+        return inflater.inflate(R.layout.fragment_card_my_cards, container, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MyCardsFragment extends BaseFragment implements MyCardsView,
         super.onResume();
         // Re-registers on every resume, so the host always addresses the fragment that is
         // currently visible.
-        navigator.registerView(this);
+        navigator.onFragmentResumed(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MyCardsFragment extends BaseFragment implements MyCardsView,
     public void consumeDeepLink(String path) {
         // Marks the screen's analytics event as reached from a deep link. The flag is stored as
         // the string "true".
-        analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true");
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         // Clearing the intent data makes later getDeepLinkUrl calls return null, so the same link
         // is not handled twice.
         getActivity().getIntent().setData(null);
@@ -165,57 +165,62 @@ public class MyCardsFragment extends BaseFragment implements MyCardsView,
      * Physical linking goes through the presenter. The presenter can reply through
      * onLinkCardRequested, which opens the link-card flow.
      */
-    public void onLinkPhysicalCardClicked() {
-        AnalyticsEvent event = AnalyticsEvent.create(getTrackingScreen());
+    public void onPhysicalLinkClicked() {
+        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.LINK_CARD);
-        event.params.put(AnalyticsEvent.EventKey.TYPE.value, "PHYSICAL");
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "PHYSICAL");
         // The tap is tracked before navigating, so it is recorded even if navigation leaves the
         // screen.
         analyticsTracker.track(getActivity(), event);
         presenter.onLinkCardRequested();
     }
 
-    public void onLinkVirtualCardClicked() {
-        AnalyticsEvent event = AnalyticsEvent.create(getTrackingScreen());
+    public void onVirtualLinkClicked() {
+        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.LINK_CARD);
-        event.params.put(AnalyticsEvent.EventKey.TYPE.value, "VIRTUAL");
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "VIRTUAL");
         analyticsTracker.track(getActivity(), event);
         // Virtual linking skips the presenter and opens the link-card screen directly.
         navigator.openLinkCardScreen();
     }
 
     public void onVirtualSettingsClicked() {
-        AnalyticsEvent event = AnalyticsEvent.create(getTrackingScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SETTINGS);
-        event.params.put(AnalyticsEvent.EventKey.TYPE.value, "VIRTUAL");
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "VIRTUAL");
         analyticsTracker.track(getActivity(), event);
         navigator.openVirtualCardSettingsScreen();
     }
 
     public void onPhysicalSettingsClicked(String number, String id) {
-        AnalyticsEvent event = AnalyticsEvent.create(getTrackingScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SETTINGS);
-        event.params.put(AnalyticsEvent.EventKey.TYPE.value, "PHYSICAL");
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "PHYSICAL");
         analyticsTracker.track(getActivity(), event);
         // Both values are passed through unchanged from the adapter callback.
         navigator.openCardSettingsScreen(number, id);
     }
 
     public void onGetItHereClicked() {
-        AnalyticsEvent event = AnalyticsEvent.create(getTrackingScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.GET_IT_HERE);
         analyticsTracker.track(getActivity(), event);
         navigator.openGetItHereScreen();
+    }
+
+    /** A row's first action is bound to no view: the rows' taps are the other actions. */
+    @Override
+    public void onFirstActionClicked() {
     }
 
     public interface MyCardsNavigator extends BaseView {

@@ -26,7 +26,7 @@ import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import e.a.k.b.CardSettingsRepository;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Settings screen for one physical card. The card is identified by the fund source id and name
@@ -51,7 +51,7 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackingEnabled = true;
+        screenTrackingEnabled = true;
         Bundle args = getArguments();
         // Without arguments both fields stay null and are handed to the presenter as null.
         if (args != null) {
@@ -61,12 +61,12 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
         // The host activity must implement PhysicalCardSettingsNavigator, or this cast throws.
         navigator = (PhysicalCardSettingsNavigator) getActivity();
 
-        AppComponent.FragmentComponent component =
-                (AppComponent.FragmentComponent) ComponentProvider.getAppComponent().getComponent();
+        AppComponent.OtpFragmentComponent component =
+                (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         CardSettingsRepository cardSettingsRepository =
                 AppComponent.getCardSettingsRepository(component.appComponent);
-        a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         PhysicalCardSettingsPresenterImpl presenterImpl =
                 new PhysicalCardSettingsPresenterImpl(cardSettingsRepository, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -84,20 +84,20 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
     @Override
     public void onResume() {
         super.onResume();
-        navigator.registerView(this);
+        navigator.onFragmentResumed(this);
     }
 
     /**
      * Card image area supplied to BaseFragment2's layout.
      */
     @Override
-    public View createCardDetailsView(LayoutInflater inflater, ViewGroup container,
+    public View createContentView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_physical_card_image_container, container, false);
     }
 
     @Override
-    public View createActionsView(LayoutInflater inflater, ViewGroup container,
+    public View createErrorView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_recycler_view_two_pane, container, false);
     }
@@ -109,7 +109,7 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTrackingScreen() {
+    public AnalyticsEvent.EventSource getEventSource() {
         // Shared with the virtual card screen. The two are told apart by the analytics screen set
         // in onViewCreated.
         return AnalyticsEvent.EventSource.MY_CARDS_SETTINGS;
@@ -130,7 +130,7 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
     public void showFailure(String message) {
         // Retry reloads only the card details. The name, which came from the arguments, is not
         // reloaded.
-        showRetrySnackbar(200, message, new View.OnClickListener() {
+        showActionMessage(200, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadCardDetails(fundSourceId);
@@ -141,7 +141,7 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
     @Override
     public void showLoadFailure() {
         // Same retry action as showFailure, but with no message text.
-        showRetrySnackbar(100, "", new View.OnClickListener() {
+        showActionMessage(100, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadCardDetails(fundSourceId);
@@ -151,7 +151,7 @@ public class PhysicalCardSettingsFragment extends BaseFragment2
 
     @Override
     public void dismissError() {
-        dismissSnackbar();
+        dismissActionMessage();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PhysicalCardSettingsFragment_ViewBinding implements Unbinder {
                 // Uses the same event source the fragment reports from getTrackingScreen.
                 AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MY_CARDS_SETTINGS);
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.enabled = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.RESET_PIN);
                 // Tracked before the presenter acts, so the tap is logged even if the action
                 // fails.
@@ -66,7 +66,7 @@ public class PhysicalCardSettingsFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.MY_CARDS_SETTINGS);
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.enabled = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.BLOCK);
                 target.analyticsTracker.track(target.getActivity(), event);
                 target.presenter.blockCard();

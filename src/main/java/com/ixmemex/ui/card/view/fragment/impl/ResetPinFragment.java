@@ -30,7 +30,7 @@ import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import app.core.domain.repository.MessageHelper;
 import app.support.view.text.EditTextUtils;
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Lets the user set a new PIN for a card. The PIN to submit arrives through onActivityResult and
@@ -55,7 +55,7 @@ public class ResetPinFragment extends BaseFragment implements ResetPinView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackingEnabled = true;
+        screenTrackingEnabled = true;
         // This screen adds no options menu items.
         setHasOptionsMenu(false);
 
@@ -68,12 +68,12 @@ public class ResetPinFragment extends BaseFragment implements ResetPinView {
 
         // The host activity must implement ResetPinHost, or this cast throws.
         navigator = (ResetPinHost) getActivity();
-        AppComponent.FragmentComponent component =
-                (AppComponent.FragmentComponent) ComponentProvider.getAppComponent().getComponent();
+        AppComponent.OtpFragmentComponent component =
+                (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         MessageHelper messageHelper = component.appComponent.getMessageHelper();
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
-        a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         ResetPinPresenterImpl presenterImpl = new ResetPinPresenterImpl(messageHelper, appConfig, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -95,7 +95,7 @@ public class ResetPinFragment extends BaseFragment implements ResetPinView {
     @Override
     public void onResume() {
         super.onResume();
-        navigator.registerView(this);
+        navigator.onFragmentResumed(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ResetPinFragment extends BaseFragment implements ResetPinView {
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTrackingScreen() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.RESET_PIN;
     }
 

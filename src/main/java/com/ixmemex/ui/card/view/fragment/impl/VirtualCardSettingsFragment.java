@@ -27,7 +27,7 @@ import core.app.di.component.AppComponent;
 import e.a.k.b.AccountBalanceUseCase;
 import e.a.k.b.CardSettingsRepository;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Settings screen for the virtual card. Unlike the physical screen, it reads no fragment
@@ -36,9 +36,9 @@ import q.b.d0.h.a;
 public class VirtualCardSettingsFragment extends BaseFragment2
         implements VirtualCardSettingsView {
 
-    @BindView(R.id.tv_masked_card_number)
+    @BindView(R.id.textview_masked_card_number)
     public TextView mTextViewMaskedCardNumber;
-    @BindView(R.id.image_view_virtual_card)
+    @BindView(R.id.imageview_card)
     public ImageView mImageViewCard;
 
     public VirtualCardSettingsNavigator navigator;
@@ -47,19 +47,19 @@ public class VirtualCardSettingsFragment extends BaseFragment2
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackingEnabled = true;
+        screenTrackingEnabled = true;
 
         // The host activity must implement VirtualCardSettingsNavigator, or this cast throws.
         navigator = (VirtualCardSettingsNavigator) getActivity();
 
-        AppComponent.FragmentComponent component =
-                (AppComponent.FragmentComponent) ComponentProvider.getAppComponent().getComponent();
+        AppComponent.OtpFragmentComponent component =
+                (AppComponent.OtpFragmentComponent) ComponentProvider.getInstance().getFragmentComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         CardSettingsRepository cardSettingsRepository =
                 AppComponent.getCardSettingsRepository(component.appComponent);
         AccountBalanceUseCase accountBalanceUseCase =
                 AppComponent.getAccountBalanceUseCase(component.appComponent);
-        a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         VirtualCardSettingsPresenterImpl presenterImpl = new VirtualCardSettingsPresenterImpl(
                 cardSettingsRepository, accountBalanceUseCase, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -77,17 +77,17 @@ public class VirtualCardSettingsFragment extends BaseFragment2
     @Override
     public void onResume() {
         super.onResume();
-        navigator.registerView(this);
+        navigator.onFragmentResumed(this);
     }
 
     @Override
-    public View createCardDetailsView(LayoutInflater inflater, ViewGroup container,
+    public View createContentView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_virtual_card_image_container, container, false);
     }
 
     @Override
-    public View createActionsView(LayoutInflater inflater, ViewGroup container,
+    public View createErrorView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_recycler_view_two_pane, container, false);
     }
@@ -99,7 +99,7 @@ public class VirtualCardSettingsFragment extends BaseFragment2
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTrackingScreen() {
+    public AnalyticsEvent.EventSource getEventSource() {
         // Shared with the physical card screen. The analytics screen set in onViewCreated tells
         // them apart.
         return AnalyticsEvent.EventSource.MY_CARDS_SETTINGS;
@@ -133,7 +133,7 @@ public class VirtualCardSettingsFragment extends BaseFragment2
     @Override
     public void showFailure(String message) {
         // Retry refreshes only the card number.
-        showRetrySnackbar(200, message, new View.OnClickListener() {
+        showActionMessage(200, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refreshCardNumber();
@@ -144,7 +144,7 @@ public class VirtualCardSettingsFragment extends BaseFragment2
     @Override
     public void showLoadFailure() {
         // Same retry action as showFailure, but with no message text.
-        showRetrySnackbar(100, "", new View.OnClickListener() {
+        showActionMessage(100, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refreshCardNumber();
@@ -154,10 +154,26 @@ public class VirtualCardSettingsFragment extends BaseFragment2
 
     @Override
     public void dismissError() {
-        dismissSnackbar();
+        dismissActionMessage();
+    }
+
+    /** The virtual card in full, on its own screen. */
+    public void onViewCardClick() {
+        navigator.navigateToLinkCard();
+    }
+
+    public void onBlockCardClick() {
+        presenter.blockCard();
+    }
+
+    @Override
+    public void openBlockCard(String fundSourceId) {
+        navigator.navigateToCardDetails(fundSourceId, "virtual");
     }
 
     public interface VirtualCardSettingsNavigator extends BaseView {
         void navigateToLinkCard();
+
+        void navigateToCardDetails(String fundSourceId, String cardType);
     }
 }

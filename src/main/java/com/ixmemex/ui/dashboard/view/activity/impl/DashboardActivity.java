@@ -86,7 +86,6 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     private static final String LINK_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.LinkCardActivity";
     private static final String PHYSICAL_CARD_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.PhysicalCardActivity";
     private static final String SHOP_ACTIVITY = "com.ixmemex.ui.shop.view.activity.impl.ShopActivity";
-    private static final String LOANS_ACTIVITY = "com.ixmemex.ui.loans.view.activity.impl.LoansActivity";
 
     public DashboardPresenter dashboardPresenter;
 
@@ -409,6 +408,16 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     }
 
     @Override
+    public void openSendMoney() {
+        mNavigator.openSendMoney(this);
+    }
+
+    @Override
+    public void openPayBills() {
+        mNavigator.openPayBills(this);
+    }
+
+    @Override
     public void linkVirtualCard() {
         // Starts the same flow as openVirtualCardLinking.
         mNavigator.startVirtualCardLinking(this);
@@ -480,6 +489,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     }
 
     @Override
+    public void openBankTransfer() {
+        mNavigator.openBankTransfer(this);
+    }
+
+    @Override
     public void openCashIn() {
         mNavigator.openUrl(this, "https://stories.wallet.example/how-to/");
     }
@@ -494,9 +508,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void openLoan(WhitelistedLoan loan) {
-        Intent intent = new Intent().setClassName(this, LOANS_ACTIVITY);
-        intent.putExtra("white_listed_loans", loan);
-        startActivity(intent);
+        mNavigator.openLoans(this, loan);
     }
 
     @Override

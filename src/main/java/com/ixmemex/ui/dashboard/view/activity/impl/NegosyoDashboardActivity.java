@@ -21,16 +21,11 @@ import butterknife.ButterKnife;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.UserActivity;
-import com.ixmemex.ui.card.view.activity.impl.MyCardsActivity;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
 import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.NegosyoDashboardFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.NegosyoDrawerFragment;
-import com.ixmemex.ui.negosyo.view.activity.impl.ClaimActivity;
-import com.ixmemex.ui.negosyo.view.activity.impl.NegosyoShopActivity;
-import com.ixmemex.ui.negosyo.view.activity.impl.NegosyoTopUpActivity;
-import com.ixmemex.ui.negosyo.view.activity.impl.PadalaActivity;
 import com.ixmemex.ui.qr.view.activity.impl.QRActivity;
 import com.ixmemex.ui.support.view.activity.impl.SupportActivity;
 
@@ -50,11 +45,11 @@ import e.a.k.a.PageSettings;
 import e.a.k.a.ShopSettings;
 import e.a.k.b.AuthModule;
 import e.a.k.b.NavigationModule;
-import e.a.k.b.ProfileModule;
+import app.core.feature.profile.module.ProfileModule;
 import e.f.c.a.ImageLoader;
 import e.o.a.a;
 
-import q.b.d0.b.j;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Dashboard screen holding the drawer and the dashboard fragment. It is the view for its presenter
@@ -63,6 +58,15 @@ import q.b.d0.b.j;
  */
 public class NegosyoDashboardActivity extends BaseActivity
         implements NegosyoDashboardView, NegosyoDashboardFragment.DashboardNavigation, NegosyoDrawerFragment.NegosyoDrawerNavigator, DrawerLayout.DrawerListener, UserActivityDialogFragment.ShareListener, RateDialogFragment.OnRateListener {
+    /** Screens of flows that this build may leave out, started by name as home is from the login flow. */
+    private static final String MY_CARDS_ACTIVITY = "com.ixmemex.ui.card.view.activity.impl.MyCardsActivity";
+    private static final String TOP_UP_ACTIVITY = "com.ixmemex.ui.negosyo.view.activity.impl.NegosyoTopUpActivity";
+    private static final String PADALA_ACTIVITY = "com.ixmemex.ui.negosyo.view.activity.impl.PadalaActivity";
+    private static final String CLAIM_ACTIVITY = "com.ixmemex.ui.negosyo.view.activity.impl.ClaimActivity";
+    private static final String SHOP_ACTIVITY = "com.ixmemex.ui.negosyo.view.activity.impl.NegosyoShopActivity";
+    private static final String PAY_BILLS_ACTIVITY = "com.ixmemex.ui.paybills.view.activity.impl.PayBillsActivity";
+    private static final String BANK_TRANSFER_ACTIVITY = "com.ixmemex.ui.banktransfer.view.activity.impl.BankTransferActivity";
+
     @BindView(R.id.material_drawer_drawer)
     public DrawerLayout mDrawerLayout;
 
@@ -87,17 +91,17 @@ public class NegosyoDashboardActivity extends BaseActivity
         setContentView(2131558553);
         // Dependencies come from the holder's activity component, which onDestroy sets back to
         // null.
-        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getHolder().getActivityComponent();
-        this.sessionManager = activityComponent.appComponent.sessionManagerProvider.get();
+        AppComponent.ActivityComponentImpl activityComponent = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        this.sessionManager = activityComponent.appComponent.activityNavigatorProvider.get();
         this.appConfig = activityComponent.appComponent.appConfigProvider.get();
         AppConfig config = activityComponent.appComponent.appConfigProvider.get();
         NavigationModule navigationModule = AppComponent.getNavigationModule(activityComponent.appComponent);
-        AuthModule authModule = AppComponent.getAuthModule(activityComponent.appComponent);
+        AuthModule authModule = AppComponent.provideAuthModule(activityComponent.appComponent);
         ProfileModule profileModule = AppComponent.getProfileModule(activityComponent.appComponent);
         NegosyoDashboardPresenterImpl presenterImpl = new NegosyoDashboardPresenterImpl(config, navigationModule, authModule, profileModule);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
-        this.navigator = activityComponent.appComponent.navigatorProvider.get();
+        this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
         // Binds mDrawerLayout. ButterKnife throws here if the layout has no drawer view.
         ButterKnife.bind(this);
         // Looked up after setContentView, because before the layout is inflated this id finds
@@ -116,7 +120,7 @@ public class NegosyoDashboardActivity extends BaseActivity
     public void onDestroy() {
         // Dropped before the presenter detaches and the base class tears down, so the holder no
         // longer refers to this screen's component once it is gone.
-        ComponentProvider.getHolder().activityComponent = null;
+        ComponentProvider.getInstance().activityComponent = null;
         this.presenter.detachView();
         super.onDestroy();
     }
@@ -162,13 +166,13 @@ public class NegosyoDashboardActivity extends BaseActivity
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
+    public void onFragmentChanged(Fragment fragment) {
         if (fragment instanceof NegosyoDashboardFragment) {
-            // The dashboard fragment gets an up arrow and its own title.
-            setHomeIconVisible(true);
-            setDrawerEnabled(false);
+            // The dashboard fragment gets the drawer's toggle and its own title.
+            setHomeButtonVisible(true);
+            setDrawerEnabled(true);
             setHomeUpEnabled(true);
-            setToolbarTitleRes(2131953036);
+            setToolbarTitle(2131953036);
         }
     }
 
@@ -176,11 +180,11 @@ public class NegosyoDashboardActivity extends BaseActivity
     public void onUserInteraction() {
         super.onUserInteraction();
         // Every touch or key event on this screen is passed to the navigator.
-        this.navigator.recordUserInteraction(this);
+        this.navigator.trackInteraction(this);
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenId() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.NEGOSYO_DASHBOARD;
     }
 
@@ -190,21 +194,21 @@ public class NegosyoDashboardActivity extends BaseActivity
         // starting the next screen.
         this.mDrawerLayout.closeDrawers();
         ImageLoader.clearBackStack(this);
-        startActivity(new Intent(getApplicationContext(), NegosyoTopUpActivity.class));
+        startActivity(new Intent().setClassName(getApplicationContext(), TOP_UP_ACTIVITY));
     }
 
     @Override
     public void showDialog(String title, String message) {
-        this.navigator.openTitledPage(this, title, message);
+        ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public void setDrawerEnabled(boolean enable) {
-        // The indicator shows exactly when enable is false, which also sets lock mode 0. When
-        // enable is true, lock mode is 1, the up flag is set and any open drawer closes.
-        this.drawerToggle.setDrawerIndicatorEnabled(!enable);
-        this.mDrawerLayout.setDrawerLockMode(!enable ? 0 : 1);
-        if (enable) {
+        // The indicator shows exactly when enable is true, which also sets lock mode 0. When
+        // enable is false, lock mode is 1, the up flag is cleared and any open drawer closes.
+        this.drawerToggle.setDrawerIndicatorEnabled(enable);
+        this.mDrawerLayout.setDrawerLockMode(enable ? 0 : 1);
+        if (!enable) {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(enable);
             }
@@ -227,29 +231,29 @@ public class NegosyoDashboardActivity extends BaseActivity
 
     @Override
     public void openBalanceDetail() {
-        startActivity(new Intent(getApplicationContext(), PadalaActivity.class));
+        startActivity(new Intent().setClassName(getApplicationContext(), PADALA_ACTIVITY));
     }
 
     @Override
     public void openDeals() {
         this.mDrawerLayout.closeDrawers();
         ImageLoader.clearBackStack(this);
-        this.navigator.openLink(this, "https://www.wallet.example/deals/");
+        this.navigator.openUrl(this, "https://www.wallet.example/deals/");
     }
 
     @Override
     public void openCashIn() {
-        this.navigator.openLink(this, "https://stories.wallet.example/how-to/");
+        this.navigator.openUrl(this, "https://stories.wallet.example/how-to/");
     }
 
     @Override
     public void openClaim() {
-        startActivity(new Intent(getApplicationContext(), ClaimActivity.class));
+        startActivity(new Intent().setClassName(getApplicationContext(), CLAIM_ACTIVITY));
     }
 
     @Override
     public void openNegosyoHowTo() {
-        this.navigator.openLink(this, "https://www.wallet.example/negosyo/how-to");
+        this.navigator.openUrl(this, "https://www.wallet.example/negosyo/how-to");
     }
 
     @Override
@@ -280,7 +284,7 @@ public class NegosyoDashboardActivity extends BaseActivity
                     intent.setData(Uri.parse("tel:(+632)00000000"));
                     NegosyoDashboardActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
-                    z.a.a.c(exception, "No supporting app");
+                    android.util.Log.w("NegosyoDashboard", "No supporting app", exception);
                     dialog.dismiss();
                 }
             }
@@ -306,7 +310,7 @@ public class NegosyoDashboardActivity extends BaseActivity
     public void openMyCards() {
         this.mDrawerLayout.closeDrawers();
         ImageLoader.clearBackStack(this);
-        Intent intent = new Intent(getApplicationContext(), MyCardsActivity.class);
+        Intent intent = new Intent().setClassName(getApplicationContext(), MY_CARDS_ACTIVITY);
         // Forwards the starting intent's deep-link data, which is null when there was none.
         intent.setData(getIntent().getData());
         startActivity(intent);
@@ -343,7 +347,7 @@ public class NegosyoDashboardActivity extends BaseActivity
 
     @Override
     public void openLink(String url) {
-        this.navigator.openLink(this, url);
+        this.navigator.openUrl(this, url);
     }
 
     @Override
@@ -366,7 +370,7 @@ public class NegosyoDashboardActivity extends BaseActivity
     }
 
     @Override
-    public j<a> lifecycleEvents() {
+    public Observable<a> lifecycleEvents() {
         return ImageLoader.activityEvents(this);
     }
 
@@ -377,7 +381,7 @@ public class NegosyoDashboardActivity extends BaseActivity
         // The config flag picks between the in-app shop, which gets this intent's data, and a
         // titled page.
         if (this.navigator.configStore.getConfig().isNegosyoShopEnabled()) {
-            Intent intent = new Intent(getApplicationContext(), NegosyoShopActivity.class);
+            Intent intent = new Intent().setClassName(getApplicationContext(), SHOP_ACTIVITY);
             intent.setData(getIntent().getData());
             startActivity(intent);
         } else {
@@ -423,7 +427,7 @@ public class NegosyoDashboardActivity extends BaseActivity
     }
 
     @Override
-    public void openSupport() {
+    public void openMessages() {
         this.mDrawerLayout.closeDrawers();
         ImageLoader.clearBackStack(this);
         startActivity(new Intent(getApplicationContext(), SupportActivity.class));
@@ -431,7 +435,7 @@ public class NegosyoDashboardActivity extends BaseActivity
 
     @Override
     public void openWelcome() {
-        this.navigator.openWelcome(this);
+        this.navigator.navigateToWelcome(this);
     }
 
     @Override
@@ -459,8 +463,59 @@ public class NegosyoDashboardActivity extends BaseActivity
     }
 
     @Override
-    public void showDashboardFragment() {
+    public void openDashboard() {
         ImageLoader.clearBackStack(this);
         ImageLoader.replaceFragment(this, R.id.mainContainer, new NegosyoDashboardFragment());
+    }
+
+    @Override
+    public void refresh() {
+        // After signing out the app starts over at its first screen.
+        this.navigator.restartFlow(this);
+    }
+
+    @Override
+    public void openAddFunds() {
+        this.mDrawerLayout.closeDrawers();
+        ImageLoader.clearBackStack(this);
+        this.navigator.navigateToCashIn(this, true);
+    }
+
+    @Override
+    public void showBillsPrompt() {
+        this.mDrawerLayout.closeDrawers();
+        startActivity(new Intent().setClassName(getApplicationContext(), PAY_BILLS_ACTIVITY));
+    }
+
+    @Override
+    public void showBillsDialog(String title, String helpText) {
+        showDialog(title, helpText);
+    }
+
+    @Override
+    public void showCameraPermissionDenied() {
+        showMessage(getString(R.string.negosyo_camera_permission_denied));
+    }
+
+    @Override
+    public void showBankTransferDialog(String title, String helpText) {
+        // The agent reads what the transfer involves first, then goes on to it or not.
+        new AlertDialog.Builder(this).setTitle(title).setMessage(helpText)
+                .setPositiveButton(R.string.negosyo_continue, (dialog, which) -> {
+                    this.mDrawerLayout.closeDrawers();
+                    startActivity(new Intent().setClassName(getApplicationContext(), BANK_TRANSFER_ACTIVITY));
+                })
+                .setNegativeButton(R.string.negosyo_cancel, null)
+                .show();
+    }
+
+    @Override
+    public void showBankTransferUnavailable() {
+        showMessage(getString(R.string.negosyo_bank_transfer_unavailable));
+    }
+
+    @Override
+    public void showLimitedAccount() {
+        showDialog(getString(R.string.negosyo_limited_title), getString(R.string.negosyo_limited_message));
     }
 }

@@ -42,9 +42,8 @@ import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.data.config.AppConfig;
-import app.main.domain.model.BannerItem;
-import app.main.domain.model.CleverTapAdModel;
-import app.main.domain.model.DashboardItem;
+import app.core.domain.model.CleverTapAdModel;
+import app.core.domain.model.RecentItem;
 import app.main.domain.model.DefaultBannerItem;
 import e.a.k.b.AccountBalanceUseCase;
 import app.main.domain.usecase.BannerUseCase;
@@ -57,13 +56,15 @@ import app.main.ui.dashboard.module.InboxModule;
 import app.main.ui.dashboard.presenter.DashboardPresenter;
 import app.main.ui.dashboard.presenter.impl.DashboardPresenterImpl;
 import app.main.ui.dashboard.view.adapter.DashboardActivityAdapter;
-import app.main.ui.dashboard.view.adapter.DashboardDiffCallback;
+import app.core.ui.dashboard.view.adapter.DashboardDiffCallback;
 import app.main.ui.dashboard.view.fragment.DashboardView;
 import app.main.ui.dashboard.view.fragment.impl.CarouselAutoScrollRunnable;
 import app.main.ui.dashboard.view.fragment.impl.CarouselScrollListener;
 import app.main.ui.dashboard.view.widget.BannerCarouselAdapter;
 import app.main.ui.dashboard.view.widget.SpacingItemDecoration;
 import core.app.common.util.Preconditions;
+
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,25 +128,25 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isCreated = true;
+        screenTrackingEnabled = true;
 
         navigation = (DashboardNavigation) getActivity();
 
         // Builds the presenter from the activity component's providers.
-        AppComponent.ActivityComponent component =
-            (AppComponent.ActivityComponent) ComponentProvider.getInstance().getComponent();
+        AppComponent.ActivityComponentImpl component =
+            (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         InboxModule module = component.inboxModule;
         AccountBalanceUseCase accountBalanceUseCase =
-            AppComponent.provideAccountBalanceUseCase(component.appComponent);
+            AppComponent.getAccountBalanceUseCase(component.appComponent);
         ProfileUseCase profileUseCase = AppComponent.provideProfileUseCase(component.appComponent);
         BannerUseCase bannerUseCase = AppComponent.provideBannerUseCase(component.appComponent);
-        EkycProfileStore ekycProfileStore = AppComponent.provideEkycProfileStore(component.appComponent);
-        ContactUseCase contactUseCase = AppComponent.provideContactUseCase(component.appComponent);
+        EkycProfileStore ekycProfileStore = AppComponent.getEkycProfileStore(component.appComponent);
+        ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.appComponent);
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
         UserActivityUseCase userActivityUseCase =
             AppComponent.provideUserActivityUseCase(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw null;
         }
@@ -154,7 +155,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
             userActivityUseCase, errorSubject);
         Preconditions.checkNotNull(dashboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = dashboardPresenter;
-        cleverTapApi = component.appComponent.cleverTapApiProvider.get();
+        cleverTapApi = component.appComponent.cleverTapProvider.get();
         presenter.attachView(this);
 
         cleverTapApi.setDisplayUnitListener(this);
@@ -168,7 +169,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> arrayList) {
-        ArrayList<BannerItem> carouselList = new ArrayList<>();
+        ArrayList<RecentItem> carouselList = new ArrayList<>();
         int video_id = 0;
         try {
             carouselList.add(new DefaultBannerItem("default-banner"));
@@ -185,7 +186,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
             }
             carouselAdapter.setItems(carouselList);
         }catch (Exception exception){
-            e.f.d.h.d.a().b(exception);
+            android.util.Log.w("NegosyoDashboard", "The campaign cards could not be read", exception);
         }
 
     }
@@ -200,11 +201,11 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     @Override
     public void onResume() {
         super.onResume();
-        navigation.registerView(this);
+        navigation.onFragmentResumed(this);
         presenter.refresh();
-        AnalyticsEvent event = new AnalyticsEvent();
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.NEGOSYO_DASHBOARD);
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.interactive = true;
+        event.userInitiated = true;
         trackEvent(event);
         paused = false;
         mainHandler.removeCallbacksAndMessages(null);
@@ -223,7 +224,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
         carouselSnapHelper.attachToRecyclerView(mCarousel);
         carouselAdapter = new BannerCarouselAdapter(getContext(), this);
         mCarousel.setAdapter(carouselAdapter);
-        ArrayList<BannerItem> dummyCarouselItems = new ArrayList<>();
+        ArrayList<RecentItem> dummyCarouselItems = new ArrayList<>();
         dummyCarouselItems.add(new DefaultBannerItem("default-banner"));
         carouselAdapter.setItems(dummyCarouselItems);
         ViewCompat.setNestedScrollingEnabled(mCarousel, false);
@@ -264,7 +265,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     }
 
     @Override
-    public View inflateMainLayout(
+    public View createContentView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -272,7 +273,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     }
 
     @Override
-    public View inflateCarouselLayout(
+    public View createLoadingView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -280,7 +281,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     }
 
     @Override
-    public View inflateListLayout(
+    public View createErrorView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -324,7 +325,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public void showBalance(AccountBalance balance) {
-        String balanceValue = (($$AutoValue_AccountBalance) balance).amount.getFormattedValue();
+        String balanceValue = (($$AutoValue_AccountBalance) balance).amount.toDisplayString();
         String balanceCurrency =
             (($$AutoValue_Amount) (($$AutoValue_AccountBalance) balance).amount).currency.toUpperCase();
 
@@ -333,7 +334,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     }
 
     @Override
-    public void updateActivities(List<? extends DashboardItem> dashboardItems) {
+    public void updateActivities(List<? extends RecentItem> dashboardItems) {
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
             new DashboardDiffCallback(activityAdapter.dashboardItems,
                 dashboardItems));
@@ -404,7 +405,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        showContentView();
     }
 
     @Override
@@ -460,7 +461,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public void showRetrySnackbar() {
-        showSnackbarWithAction(200, getString(2131952769),
+        showActionMessage(200, getString(2131952769),
                 (view) -> presenter.onRetry());
     }
 

@@ -82,9 +82,9 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
       public void doClick(View source) {
         AnalyticsTracker tracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.PADALA);
         tracker.track(activity, event);
         fragment.presenter.onPadalaClicked();
@@ -97,9 +97,9 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
       public void doClick(View source) {
         AnalyticsTracker tracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CLAIM);
         tracker.track(activity, event);
         fragment.presenter.onClaimClicked();
@@ -112,9 +112,9 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
       public void doClick(View source) {
         AnalyticsTracker tracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forScreen(fragment.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SELL_LOAD);
         tracker.track(activity, event);
         fragment.presenter.onSellLoadClicked();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.ixmemex.R;
 
-import app.core.AppInjector;
+import app.core.ComponentProvider;
 import app.core.data.model.Account;
 import app.core.data.model.AccountData;
 import app.core.data.model.AccountDetails;
@@ -26,15 +26,18 @@ import app.core.data.model.FeatureConfig;
 import app.core.data.model.FeatureStatus;
 import core.app.di.component.AppComponent;
 import app.core.common.base.BaseFragment;
-import app.core.shared.base.BaseFragmentListener;
+import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import app.core.shared.support.AppUtils;
 import app.core.ui.mvp.presenter.dashboard.NegosyoDrawerPresenter;
 import app.core.ui.mvp.view.dashboard.NegosyoDrawerView;
-import e.f.c.a.i_2;
+import core.app.common.util.Preconditions;
+import e.f.c.a.ImageLoader;
 import e.o.a.a;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawerView {
 
@@ -104,16 +107,16 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
         navigator = (NegosyoDrawerNavigator) getActivity();
 
         AppComponent.UiComponentImpl component =
-                (AppComponent.UiComponentImpl) AppInjector.getInstance().getUiComponent();
+                (AppComponent.UiComponentImpl) ComponentProvider.getInstance().getUiComponent();
         this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         NegosyoDrawerPresenter presenter = new NegosyoDrawerPresenter(
                 AppComponent.getProfileRepository(component.appComponent),
                 AppComponent.getPreferenceRepository(component.appComponent),
-                component.appComponent.getAuthRepository(),
+                component.appComponent.getMessageHelper(),
                 AppComponent.getAccountRepository(component.appComponent),
                 component.appComponent.appConfigProvider.get()
         );
-        AppUtils.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenter;
         this.presenter.attachView(this);
     }
@@ -149,8 +152,8 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
             2131362348
     })
     public void onDrawerMenuClick(View view) {
-        AnalyticsEvent.Action action = AnalyticsEvent.Action.TAP;
-        AnalyticsEvent.Source source = AnalyticsEvent.Source.NEGOSYO_MENU;
+        AnalyticsEvent.EventAction action = AnalyticsEvent.EventAction.TAP;
+        AnalyticsEvent.EventSource source = AnalyticsEvent.EventSource.NEGOSYO_MENU;
 
         switch (view.getId()) {
             case R.id.layout_menu_dashboard:
@@ -160,7 +163,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.PROMO);
+                event.setLabel(AnalyticsEvent.EventLabel.PROMO);
                 analyticsTracker.track(getActivity(), event);
                 navigator.openPromos();
                 break;
@@ -169,7 +172,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.MY_CARDS);
+                event.setLabel(AnalyticsEvent.EventLabel.MY_CARDS);
                 analyticsTracker.track(getActivity(), event);
                 navigator.openMyCards();
                 break;
@@ -178,7 +181,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.PAY_BILLS);
+                event.setLabel(AnalyticsEvent.EventLabel.PAY_BILLS);
                 analyticsTracker.track(getActivity(), event);
                 Account account = presenter.sessionRepository.getAccount();
                 if (((FeatureConfig) ((AccountDetails) ((AccountData) account).details).features).payBills.isEnabled()) {
@@ -195,15 +198,14 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.SCAN);
+                event.setLabel(AnalyticsEvent.EventLabel.SCAN);
                 analyticsTracker.track(getActivity(), event);
-                if (presenter.getView().hasCameraPermission()) {
+                if (!presenter.getView().hasCameraPermission()) {
                     presenter.getView().showCameraPermissionDenied();
                 } else {
-                    // Ask for the camera permission first and hand the result to the presenter
-                    presenter.addDisposable(presenter.getView().getPermissionResults().u(q.b.d0.a.a.a.b())
-                            .x(permission -> presenter.onPermissionResult(permission),
-                                    q.b.d0.e.b.a.f, q.b.d0.e.b.a.c));
+                    // The camera is allowed: its grant state goes to the presenter, which opens the scanner
+                    presenter.addDisposables(presenter.getView().getPermissionResults().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(permission -> presenter.onPermissionResult(permission)));
                 }
                 break;
             }
@@ -211,7 +213,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.TOP_UP);
+                event.setLabel(AnalyticsEvent.EventLabel.TOP_UP);
                 analyticsTracker.track(getActivity(), event);
                 navigator.openTopUp();
                 break;
@@ -220,7 +222,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.ADD_FUNDS);
+                event.setLabel(AnalyticsEvent.EventLabel.ADD_FUNDS);
                 analyticsTracker.track(getActivity(), event);
                 navigator.openAddFunds();
                 break;
@@ -229,7 +231,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.BANK_TRANSFER);
+                event.setLabel(AnalyticsEvent.EventLabel.BANK_TRANSFER);
                 analyticsTracker.track(getActivity(), event);
                 if (presenter.sessionRepository.getAccount().isBankTransferLocked()) {
                     presenter.getView().showBankTransferUnavailable();
@@ -245,7 +247,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.SETTINGS);
+                event.setLabel(AnalyticsEvent.EventLabel.SETTINGS);
                 analyticsTracker.track(getActivity(), event);
                 navigator.openSettings();
                 break;
@@ -254,7 +256,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.HELP);
+                event.setLabel(AnalyticsEvent.EventLabel.HELP);
                 analyticsTracker.track(getActivity(), event);
                 String url = presenter.sessionRepository.getAccount().isHelpCenterEnabled()
                         ? AppUtils.buildHelpUrl(presenter.sessionRepository.getCustomerId(),
@@ -267,11 +269,13 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.SIGNOUT);
+                event.setLabel(AnalyticsEvent.EventLabel.SIGN_OUT);
                 analyticsTracker.track(getActivity(), event);
                 presenter.getView().showLoading();
-                presenter.authRepository.signOut().g(q.b.d0.a.a.a.b())
-                        .c(() -> presenter.onSignOutComplete()).i();
+                // A session the backend no longer has is as good as ended.
+                presenter.addDisposables(presenter.authRepository.signOut().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnTerminate(() -> presenter.onSignOutComplete()).onErrorComplete().subscribe());
                 break;
             }
             case R.id.text_view_menu_limited:
@@ -284,7 +288,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
                 AnalyticsEvent event = AnalyticsEvent.create(source);
                 event.action = action;
                 event.userInitiated = true;
-                event.setItem(AnalyticsEvent.Item.SEND_US_MESSAGE);
+                event.setLabel(AnalyticsEvent.EventLabel.SEND_US_MESSAGE);
                 analyticsTracker.track(getActivity(), event);
                 navigator.openMessages();
                 break;
@@ -307,13 +311,13 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
     }
 
     @Override
-    public j_2<a> getPermissionResults() {
-        return i_2.w0(getActivity());
+    public Observable<a> getPermissionResults() {
+        return ImageLoader.activityEvents(getActivity());
     }
 
     @Override
     public boolean hasCameraPermission() {
-        return i_2.S0(getActivity(), Manifest.permission.CAMERA);
+        return ImageLoader.hasPermission(getActivity(), Manifest.permission.CAMERA);
     }
 
     @Override
@@ -347,8 +351,8 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
     }
 
     @Override
-    public AnalyticsEvent.Source getEventSource() {
-        return AnalyticsEvent.Source.NEGOSYO_MENU;
+    public AnalyticsEvent.EventSource getEventSource() {
+        return AnalyticsEvent.EventSource.NEGOSYO_MENU;
     }
 
     @Override
@@ -361,11 +365,22 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
         return getString(2131952586);
     }
     @Override
+    public void openQrScanner() {
+        navigator.openQrScanner();
+    }
+
+    @Override
+    public void showLoading() {
+        // Signing out takes a moment; the menu closes meanwhile.
+        ((androidx.drawerlayout.widget.DrawerLayout) getActivity().findViewById(R.id.material_drawer_drawer)).closeDrawers();
+    }
+
+    @Override
     public void showLimitedAccount(){
         navigator.showLimitedAccount();
     }
 
-    public interface NegosyoDrawerNavigator extends BaseFragmentListener {
+    public interface NegosyoDrawerNavigator extends BaseView {
         void refresh();
         void openDashboard();
         void openPromos();
@@ -375,6 +390,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
         void openSettings();
         void openMessages();
         void openUrl(String url);
+        void openQrScanner();
         void showBillsPrompt();
         void showCameraPermissionDenied();
         void showBankTransferDialog(String title, String helpText);

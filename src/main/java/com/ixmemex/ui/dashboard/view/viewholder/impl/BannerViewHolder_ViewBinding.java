@@ -37,16 +37,16 @@ public class BannerViewHolder_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // The host must be a non-null NegosyoDashboardFragment, or the tap throws.
         NegosyoDashboardFragment fragment = (NegosyoDashboardFragment) target.host;
-        AnalyticsTracker tracker = fragment.mAnalyticsTracker;
+        AnalyticsTracker tracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forScreen(AnalyticsEvent.Screen.DASHBOARD);
-        event.action = AnalyticsEvent.Action.TAP;
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.NEGOSYO_DASHBOARD);
+        event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
-        event.setElement(AnalyticsEvent.Element.BANNER);
+        event.setLabel(AnalyticsEvent.EventLabel.BANNER);
         // The tap is tracked before the presenter handles it, so it is logged even if the handling
         // fails.
-        tracker.trackEvent(activity, event);
-        fragment.mPresenter.onBannerAdClicked();
+        tracker.track(activity, event);
+        fragment.presenter.onBannerAdClicked();
       }
     });
   }

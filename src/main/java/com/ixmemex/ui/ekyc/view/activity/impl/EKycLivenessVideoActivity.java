@@ -109,7 +109,7 @@ public class EKycLivenessVideoActivity extends BaseActivity implements LivenessV
   }
 
   @Override
-  public AnalyticsEvent.EventSource getFlowType() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.EKYC;
   }
 

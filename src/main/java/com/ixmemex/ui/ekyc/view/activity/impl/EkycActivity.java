@@ -37,27 +37,26 @@ import app.core.data.config.AppConfig;
 import app.core.domain.repository.ConfirmationDependencies;
 import app.core.domain.repository.ConfirmationStore;
 import app.core.domain.repository.ConsentStore;
-import app.core.domain.repository.EkycDocumentStore;
+import app.core.data.repository.EkycDocumentStore;
 import app.core.domain.repository.LivenessStore;
 import core.app.di.component.AppComponent;
 import app.core.ui.ekyc.presenter.EkycPresenter;
 import app.core.ui.ekyc.presenter.impl.EkycPresenterImpl;
 import app.core.ui.ekyc.view.host.EkycActivityView;
-import app.core.ui.ekyc.view.screen.EkycCallView;
-import app.core.ui.ekyc.view.screen.EkycConfirmView;
-import app.core.ui.ekyc.view.screen.EkycDetailView;
-import app.core.ui.ekyc.view.screen.EkycFormView;
-import app.core.ui.ekyc.view.screen.EkycIdentityView;
-import app.core.ui.ekyc.view.screen.EkycReviewView;
-import app.core.ui.ekyc.view.screen.EkycView;
-import app.core.ui.ekyc.view.screen.LivenessView;
+import app.core.feature.ekyc.view.contract.EkycVideoCallAlternativeView;
+import mobile.app.feature.ekyc.view.contract.EkycSuccessView;
+import core.app.features.ekyc.view.contract.EkycAddressView;
+import core.app.feature.ekyc.view.contract.EkycPersonalView;
+import app.core.feature.ekyc.view.fragment.EkycIdentificationView;
+import mobile.app.feature.ekyc.view.contract.EkycReviewApplicationView;
+import app.core.feature.ekyc.view.fragment.EkycView;
+import core.app.feature.ekyc.view.contract.LivenessView;
 import app.core.ui.ekyc.view.screen.consent.ConsentScreenFragment;
-import app.lifecycle.event.ActivityLifecycleEvent;
+import io.reactivex.rxjava3.core.Observable;
 import e.f.c.a.ImageLoader;
 
 import java.io.File;
 
-import reactive.core.stream.source.EventStream;
 
 public class EkycActivity extends BaseActivity
     implements EkycActivityView, EkycPersonalFragment.EkycPersonalHost, EkycAddressFragment.Host,
@@ -87,8 +86,8 @@ public class EkycActivity extends BaseActivity
     ConfirmationStore confirmationStore = AppComponent.getConfirmationStore(component.appComponent);
     ConsentStore consentStore = AppComponent.getConsentStore(component.appComponent);
     ConfirmationDependencies confirmationDependencies =
-        AppComponent.getConfirmationDependencies(component.appComponent);
-    EkycDocumentStore ekycDocumentStore = AppComponent.getEkycDocumentStore(component.appComponent);
+        AppComponent.provideConfirmationDependencies(component.appComponent);
+    EkycDocumentStore ekycDocumentStore = AppComponent.provideEkycDocumentStore(component.appComponent);
     AppConfig config = component.appComponent.appConfigProvider.get();
     EkycPresenterImpl ekycPresenter = new EkycPresenterImpl(livenessStore, confirmationStore,
         consentStore, confirmationDependencies, ekycDocumentStore, config);
@@ -132,7 +131,7 @@ public class EkycActivity extends BaseActivity
 
   @Override
   public void submitAddress() {
-    ImageLoader.pushFragment(this, R.id.activity_ekyc_container, new EkycIdentificationFragment());
+    ImageLoader.addFragment(this, R.id.activity_ekyc_container, new EkycIdentificationFragment());
   }
 
   @Override
@@ -150,12 +149,12 @@ public class EkycActivity extends BaseActivity
 
   @Override
   public void onPersonalInfoSubmitted() {
-    ImageLoader.pushFragment(this, R.id.activity_ekyc_container, new EkycAddressFragment());
+    ImageLoader.addFragment(this, R.id.activity_ekyc_container, new EkycAddressFragment());
   }
 
   @Override
   public void returnHome() {
-    this.interactionTracker.openHome(this);
+    this.interactionTracker.navigateToHome(this, true);
   }
 
   @Override
@@ -165,28 +164,28 @@ public class EkycActivity extends BaseActivity
 
   @Override
   public void onNextButtonClicked() {
-    ImageLoader.pushFragment(this, R.id.activity_ekyc_container, new EkycPersonalFragment());
+    ImageLoader.addFragment(this, R.id.activity_ekyc_container, new EkycPersonalFragment());
   }
 
   @Override
   public void clearCapturedDocs() {
     ImageLoader.clearBackStack(this);
-    ImageLoader.pushFragment(this, R.id.activity_ekyc_container, new EkycConfirmationFragment());
+    ImageLoader.addFragment(this, R.id.activity_ekyc_container, new EkycConfirmationFragment());
   }
 
   @Override
   public void onNextClicked() {
-    ImageLoader.pushFragment(this, R.id.activity_ekyc_container, new EkycReminderFragment());
+    ImageLoader.addFragment(this, R.id.activity_ekyc_container, new EkycReminderFragment());
   }
 
   @Override
   public void goBack() {
-    this.interactionTracker.navigateBack(this, true);
+    this.interactionTracker.navigateBack(this);
   }
 
   @Override
   public void onDownloadConsentFormRequested() {
-    ImageLoader.pushFragment(this, R.id.activity_ekyc_container, new EkycIdListFragment());
+    ImageLoader.addFragment(this, R.id.activity_ekyc_container, new EkycIdListFragment());
   }
 
   @Override
@@ -338,8 +337,8 @@ public class EkycActivity extends BaseActivity
   }
 
   @Override
-  public EventStream<ActivityLifecycleEvent> getLifecycleObservable() {
-    return ImageLoader.getLifecycleEvents(this);
+  public Observable<e.o.a.a> getLifecycleObservable() {
+    return ImageLoader.activityEvents(this);
   }
 
   @Override
@@ -355,27 +354,27 @@ public class EkycActivity extends BaseActivity
   }
 
   @Override
-  public AnalyticsEvent.EventSource getFlowType() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.EKYC;
   }
 
   @Override
   public void onFragmentChanged(Fragment fragment) {
     setToolbarVisible(true);
-    setBackButtonVisible(true);
+    setHomeButtonVisible(true);
     setTitleVisible(true);
 
-    if (fragment instanceof EkycFormView) {
+    if (fragment instanceof EkycPersonalView) {
       setToolbarTitle(R.string.ekyc_share_details);
-    } else if (fragment instanceof EkycDetailView) {
+    } else if (fragment instanceof EkycAddressView) {
       setToolbarTitle(R.string.ekyc_address);
-    } else if (fragment instanceof EkycIdentityView) {
+    } else if (fragment instanceof EkycIdentificationView) {
       setToolbarTitle(R.string.ekyc_government_id);
-    } else if (fragment instanceof EkycReviewView || fragment instanceof EkycView) {
+    } else if (fragment instanceof EkycReviewApplicationView || fragment instanceof EkycView) {
       setToolbarTitle(R.string.ekyc_application_review);
-    } else if (fragment instanceof EkycConfirmView) {
+    } else if (fragment instanceof EkycSuccessView) {
       setToolbarTitle(R.string.ekyc_confirmation);
-    } else if (fragment instanceof EkycCallView || fragment instanceof LivenessView) {
+    } else if (fragment instanceof EkycVideoCallAlternativeView || fragment instanceof LivenessView) {
       setToolbarVisible(false);
     } else {
       setToolbarTitle(R.string.ekyc_sunday_reminder);
@@ -384,14 +383,14 @@ public class EkycActivity extends BaseActivity
 
   @Override
   public void attachFragment(Fragment fragment) {
-    if (fragment instanceof EkycFormView) {
-      ((EkycFormView) fragment).setEkyc(presenter.getEkyc());
-    } else if (fragment instanceof EkycDetailView) {
-      ((EkycDetailView) fragment).setEkyc(presenter.getEkyc());
-    } else if (fragment instanceof EkycIdentityView) {
-      ((EkycIdentityView) fragment).setEkyc(presenter.getEkyc());
+    if (fragment instanceof EkycPersonalView) {
+      ((EkycPersonalView) fragment).setEkyc(presenter.getEkyc());
+    } else if (fragment instanceof EkycAddressView) {
+      ((EkycAddressView) fragment).setEkyc(presenter.getEkyc());
+    } else if (fragment instanceof EkycIdentificationView) {
+      ((EkycIdentificationView) fragment).setEkyc(presenter.getEkyc());
     } else if (fragment instanceof EkycView) {
-      ((EkycView) fragment).setEkyc(presenter.getEkyc());
+      ((EkycView) fragment).loadEkyc(presenter.getEkyc());
     }
   }
 

@@ -8,12 +8,11 @@ public class CloseDialogClickListener extends DebouncingOnClickListener {
   public final EkycInQueueDialogFragment dialogFragment;
 
   public CloseDialogClickListener(EkycInQueueDialogFragment_ViewBinding target) {
-    dialogFragment = null;
+    dialogFragment = target.target;
   }
 
   @Override
   public void doClick(View p0) {
-    // dialogFragment is never set, so a click fails
-    throw null;
+    dialogFragment.dismiss();
   }
 }

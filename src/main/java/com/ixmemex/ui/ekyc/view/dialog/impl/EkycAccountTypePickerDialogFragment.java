@@ -23,13 +23,13 @@ import app.core.ComponentProvider;
 import core.app.common.view.BaseDialogFragment;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import app.core.feature.ekyc.adapter.EkycAccountTypeAdapter;
+import com.ixmemex.ui.ekyc.view.adapter.EkycAccountTypeAdapter;
 import app.core.feature.ekyc.module.EkycModule;
 import app.core.feature.ekyc.presenter.EkycAccountTypePickerPresenter;
 import app.core.feature.ekyc.presenter.impl.EkycAccountTypePickerPresenterImpl;
 import app.core.feature.ekyc.ui.contract.EkycAccountTypePickerView;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,9 @@ public class EkycAccountTypePickerDialogFragment
         super.onCreate(savedInstanceState);
         AppComponent.EkycComponentImpl ekycComponent =
                 (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
-        analytics = ekycComponent.appComponent.analyticsProvider.get();
+        analyticsTracker = ekycComponent.appComponent.analyticsTrackerProvider.get();
         EkycModule ekycModule = ekycComponent.ekycModule;
-        a<IxmeMexError> errorSubject = ekycComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = ekycComponent.appComponent.errorSubjectProvider.get();
         // fail fast when the component has no ekyc module
         if (ekycModule == null) {
             throw null;

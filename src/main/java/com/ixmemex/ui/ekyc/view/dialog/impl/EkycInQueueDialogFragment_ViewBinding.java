@@ -28,7 +28,9 @@ public class EkycInQueueDialogFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // this binding cannot be released
-    throw new IllegalStateException("Bindings already cleared.");
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    closeDialogView.setOnClickListener(null);
+    closeDialogView = null;
   }
 }

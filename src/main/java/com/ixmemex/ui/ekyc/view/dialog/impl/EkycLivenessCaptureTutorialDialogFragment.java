@@ -8,6 +8,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -28,6 +29,11 @@ public class EkycLivenessCaptureTutorialDialogFragment extends BaseDialogFragmen
 
     @BindView(R.id.recycler_view_tutorial)
     public RecyclerView mTutorialRecyclerView;
+
+    /** The dialog shows no fragments of its own, so none reports to it. */
+    @Override
+    public void onFragmentResumed(Fragment fragment) {
+    }
 
 
     @Nullable

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.ixmemex.domain.model.IxmeMexError;
 
@@ -22,7 +23,7 @@ import app.core.feature.ekyc.module.EkycModule;
 import app.core.feature.ekyc.presenter.EkycSuccessPresenter;
 import app.core.feature.ekyc.presenter.impl.EkycSuccessPresenterImpl;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class EkycSuccessDialogFragment extends BaseDialogFragment implements BaseView {
 
@@ -37,6 +38,11 @@ public class EkycSuccessDialogFragment extends BaseDialogFragment implements Bas
         void onSuccessDismissed();
     }
 
+    /** The dialog shows no fragments of its own, so none reports to it. */
+    @Override
+    public void onFragmentResumed(Fragment fragment) {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,10 +51,10 @@ public class EkycSuccessDialogFragment extends BaseDialogFragment implements Bas
 
         AppComponent.EkycComponentImpl ekycComponent =
                 (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
-        analytics = ekycComponent.appComponent.analyticsProvider.get();
+        analyticsTracker = ekycComponent.appComponent.analyticsTrackerProvider.get();
         EkycModule ekycModule = ekycComponent.ekycModule;
         ApiService apiService = AppComponent.getApiService(ekycComponent.appComponent);
-        a<IxmeMexError> errorSubject = ekycComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = ekycComponent.appComponent.errorSubjectProvider.get();
         // fail fast when the component has no ekyc module
         if (ekycModule == null) {
             throw null;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -23,11 +24,11 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -48,12 +49,12 @@ import core.app.feature.ekyc.view.camera.CameraIdResolver;
 import core.app.feature.ekyc.view.camera.FaceDetector;
 import core.app.feature.ekyc.view.contract.LivenessView;
 import core.app.di.component.AppComponent;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class EKycLivenessCaptureFragment extends BaseFragment implements LivenessView, SurfaceHolder.Callback, FaceDetector.Listener {
 
@@ -92,26 +93,26 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   @SuppressLint("MissingPermission")
   public final void prepareCameraIfReady() throws IOException {
     if (cameraPending && surfaceReady) {
-      z.a.a.c.a("camera prepared");
+      Log.d("EKycLivenessCapture", "camera prepared");
       try {
         cameraSource.start(mSurfaceViewVideoPreview.getHolder());
       } catch (IOException e) {
-        z.a.a.e(e);
+        Log.e("EKycLivenessCapture", "Could not start the camera", e);
       }
       cameraPending = false;
     }
   }
 
   @Override
-  public j_2<e.o.a.a> permissionResults() {
-    return i_2.w0(getActivity());
+  public Observable<e.o.a.a> permissionResults() {
+    return ImageLoader.activityEvents(getActivity());
   }
 
   @Override
   public void reportFaceDetectedUse() {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.userInteraction = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.USE);
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "video");
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.REASON.key, FaceDetectionReason.FACE_DETECTED.value);
@@ -123,7 +124,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   public void reportNoFaceUse() {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.userInteraction = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.USE);
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "video");
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.REASON.key, FaceDetectionReason.NO_FACE.value);
@@ -135,7 +136,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   public void reportMultipleFaceUse() {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.userInteraction = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.USE);
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "video");
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.REASON.key, FaceDetectionReason.MULTIPLE_FACE.value);
@@ -147,7 +148,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   public void reportRetakeFaceDetected() {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.userInteraction = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.RETAKE);
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "video");
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.REASON.key, FaceDetectionReason.FACE_DETECTED.value);
@@ -159,7 +160,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   public void reportRetakeNoFace() {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.userInteraction = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.RETAKE);
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "video");
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.REASON.key, FaceDetectionReason.NO_FACE.value);
@@ -171,7 +172,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   public void reportRetakeMultipleFace() {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.userInteraction = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.RETAKE);
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.TYPE.key, "video");
     analyticsEvent.attributes.put(AnalyticsEvent.EventKey.REASON.key, FaceDetectionReason.MULTIPLE_FACE.value);
@@ -189,8 +190,8 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     AppComponent.EkycComponentImpl ekycComponent =
-        (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getComponent();
-    analyticsTracker = ekycComponent.this$0.analyticsTrackerProvider.get();
+        (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
+    analyticsTracker = ekycComponent.appComponent.analyticsTrackerProvider.get();
     EkycModule ekycModule = ekycComponent.ekycModule;
     if (ekycModule == null) {
       throw null;
@@ -204,7 +205,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
       videoFile = new File(directory.getPath() + File.separator + "liveness_video_" +
           System.currentTimeMillis() + ".mp4");
     } else {
-      z.a.a.c.a("failed to create directory");
+      Log.d("EKycLivenessCapture", "failed to create directory");
       videoFile = null;
     }
     playerPrepared = false;
@@ -226,7 +227,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
         try {
           cameraSource.faceDetector.detector.close();
         } catch (IOException e) {
-          z.a.a.f(e, "Exception thrown while trying to close Face Detector");
+          Log.w("EKycLivenessCapture", "Exception thrown while trying to close Face Detector", e);
         }
       }
       cameraSource.faceDetector = faceDetector;
@@ -261,7 +262,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   @Override
   public void onResume() {
     super.onResume();
-    livenessListener.setCurrentFragment(this);
+    livenessListener.onFragmentResumed(this);
   }
 
   @Override
@@ -276,12 +277,12 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
 
   @Override
   public void surfaceCreated(SurfaceHolder holder) {
-    z.a.a.c.a("surface created");
+    Log.d("EKycLivenessCapture", "surface created");
     surfaceReady = true;
     try {
       prepareCameraIfReady();
     } catch (IOException exception) {
-      z.a.a.f(exception, "Could not start camera source.");
+      Log.w("EKycLivenessCapture", "Could not start camera source.", exception);
     }
   }
 
@@ -297,7 +298,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
 
   @Override
   public boolean hasCameraPermission() {
-    return i_2.S0(getContext(), Manifest.permission.CAMERA);
+    return ImageLoader.hasPermission(getContext(), Manifest.permission.CAMERA);
   }
 
   @Override
@@ -327,7 +328,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
         cameraPending = true;
         prepareCameraIfReady();
       } catch (IOException e) {
-        z.a.a.c(e, "Unable to start camera source.");
+        Log.e("EKycLivenessCapture", "Unable to start camera source.", e);
         CameraIdResolver failedSource = cameraSource;
         // Stop the camera and close its face detector
         synchronized (failedSource.processorLock) {
@@ -339,7 +340,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
             try {
               failedSource.faceDetector.detector.close();
             } catch (IOException closeException) {
-              z.a.a.f(closeException, "Exception thrown while trying to close Face Detector");
+              Log.w("EKycLivenessCapture", "Exception thrown while trying to close Face Detector", closeException);
             }
           }
         }
@@ -416,17 +417,18 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
 
   @Override
   public void prepareVideoPlayback() {
-    player = ExoPlayerFactory.newSimpleInstance(getActivity());
+    player = new ExoPlayer.Builder(getActivity()).build();
     mPlayerViewPlayback.setPlayer(player);
     player.setRepeatMode(Player.REPEAT_MODE_ONE);
     DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), "com.ixmemex"));
     ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
     File file = new File(getVideoFile(false).toString());
 
-    z.a.a.c.a("This is the media recorder save file name: %s", file.toString());
+    Log.d("EKycLivenessCapture", "This is the media recorder save file name: " + file);
 
     Uri videoUri = Uri.fromFile(file);
-    MediaSource videoSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
+    MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+        .createMediaSource(MediaItem.fromUri(videoUri));
     if (player.getAudioComponent() != null) {
       player.getAudioComponent().setVolume(0);
     }
@@ -486,7 +488,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   }
 
   public final void releaseMediaRecorder() {
-    z.a.a.c.a("media recorder released");
+    Log.d("EKycLivenessCapture", "media recorder released");
     if (mediaRecorder != null) {
       mediaRecorder.reset();
       mediaRecorder.release();

@@ -21,10 +21,10 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ixmemex.R;
 
-import shared.app.ui.ekyc.view.camera.CameraIdResolver;
+import core.app.feature.ekyc.view.camera.CameraIdResolver;
 import e.f.c.a.ImageLoader;
 
-import logging.core.Logger;
+import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,13 +56,13 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         EKycLivenessCaptureFragment fragment = target;
-        Logger.tree.debug("Preparing media recorder", new Object[0]);
+        Log.d("EKycLivenessCapture", "Preparing media recorder");
         if (fragment.mediaRecorder != null) {
           fragment.releaseMediaRecorder();
         }
         fragment.mediaRecorder = new MediaRecorder();
-        fragment.cameraHelper.camera.unlock();
-        fragment.mediaRecorder.setCamera(fragment.cameraHelper.camera);
+        fragment.cameraSource.camera.unlock();
+        fragment.mediaRecorder.setCamera(fragment.cameraSource.camera);
         fragment.mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
         CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_LOW);
         // 1 selects the front-facing camera
@@ -74,7 +74,7 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
         fragment.mediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
         fragment.mediaRecorder.setVideoEncodingBitRate(profile.videoBitRate);
         fragment.mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-        File file = fragment.getOutputVideoFile(true);
+        File file = fragment.getVideoFile(true);
         String outputPath = file != null ? file.toString() : null;
         fragment.mediaRecorder.setOutputFile(outputPath);
         fragment.mediaRecorder.setPreviewDisplay(fragment.mSurfaceViewVideoPreview.getHolder().getSurface());
@@ -82,10 +82,10 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
         try {
           fragment.mediaRecorder.prepare();
         } catch (IllegalStateException | IOException e) {
-          Logger.error(e);
+          Log.e("EKycLivenessCapture", "The video recorder did not prepare", e);
           fragment.releaseMediaRecorder();
         }
-        Logger.tree.debug("video recorder prepared", new Object[0]);
+        Log.d("EKycLivenessCapture", "video recorder prepared");
         fragment.presenter.onMediaRecorderPrepared();
       }
     });
@@ -111,8 +111,8 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
           dialog.setCanceledOnTouchOutside(false);
           Button negativeButton = (Button) dialogView.findViewById(R.id.button_permission_negative);
           Button positiveButton = (Button) dialogView.findViewById(R.id.button_permission_positive);
-          negativeButton.setOnClickListener(v -> EKycLivenessCaptureFragment.onPermissionDialogNegativeClicked(dialog, v));
-          positiveButton.setOnClickListener(v -> fragment.onPermissionDialogPositiveClicked(dialog, v));
+          negativeButton.setOnClickListener(v -> EKycLivenessCaptureFragment.dismissDialog(dialog, v));
+          positiveButton.setOnClickListener(v -> fragment.openAppSettings(dialog, v));
           dialog.show();
         } else {
           fragment.presenter.requestCameraPermission();
@@ -143,7 +143,7 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
           player.release();
         }
         fragment.presenter.onUseVideo();
-        fragment.host.onLivenessVideoCaptured(fragment.getOutputVideoFile(false));
+        fragment.livenessListener.onVideoRecorded(fragment.getVideoFile(false));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_retake_video, "method 'onRetakeVideoClicked'");
@@ -153,7 +153,7 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         EKycLivenessCaptureFragment fragment = target;
         fragment.releaseMediaRecorder();
-        fragment.resetPlayback();
+        fragment.hidePlayback();
         fragment.presenter.hidePostCaptureActions();
         fragment.presenter.showStartRecordButton(true);
         fragment.presenter.resetRecordingTimer();

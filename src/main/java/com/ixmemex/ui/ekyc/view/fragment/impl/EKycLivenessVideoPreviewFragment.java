@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -50,7 +50,7 @@ public class EKycLivenessVideoPreviewFragment extends BaseFragment
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ComponentProvider.getInstance().getComponent().inject(this);
+    analyticsTracker = ComponentProvider.getAppComponent().analyticsTrackerProvider.get();
 
     presenter = new VideoPreviewPresenter();
     host = (VideoPreviewHostCallbacks) getActivity();
@@ -110,7 +110,7 @@ public class EKycLivenessVideoPreviewFragment extends BaseFragment
 
   @Override
   public void preparePlayer() {
-    player = ExoPlayerFactory.newSimpleInstance(getActivity());
+    player = new ExoPlayer.Builder(getActivity()).build();
 
     mPlayerViewPlayback.setPlayer(player);
     player.setRepeatMode(Player.REPEAT_MODE_ONE);
@@ -120,8 +120,8 @@ public class EKycLivenessVideoPreviewFragment extends BaseFragment
     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
     File videoFile = new File(videoFilePath);
-    ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.fromFile(videoFile),
-        dataSourceFactory, extractorsFactory, null, null);
+    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+        .createMediaSource(MediaItem.fromUri(Uri.fromFile(videoFile)));
 
     if (player.getAudioComponent() != null) {
       player.getAudioComponent().setVolume(0f);

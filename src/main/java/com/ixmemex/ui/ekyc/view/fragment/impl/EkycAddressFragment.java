@@ -29,10 +29,10 @@ import core.app.common.util.Preconditions;
 import core.app.common.watcher.AddressTextWatcher;
 import core.app.common.watcher.CardFieldValidator;
 import app.core.data.config.AppConfig;
-import core.app.domain.model.Country;
-import core.app.domain.model.CountryOption;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
 import e.a.k.b.AuthModule;
-import core.app.domain.store.EkycDocumentStore;
+import app.core.data.repository.EkycDocumentStore;
 import app.core.feature.ekyc.module.EkycModule;
 import core.app.features.ekyc.presenter.EkycAddressPresenter;
 import core.app.features.ekyc.presenter.impl.EkycAddressPresenterImpl;
@@ -150,7 +150,7 @@ implements EkycAddressView {
         };
         EditText editText = this.mEditTextPresentAddressLine1;
         CardFieldValidator cardFieldValidator = new CardFieldValidator(this.mTextInputLayoutPresentAddressLine1);
-        cardFieldValidator.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -161,7 +161,7 @@ implements EkycAddressView {
         editText.addTextChangedListener(cardFieldValidator);
         EditText editText2 = this.mEditTextPresentAddressLocality;
         CardFieldValidator cardFieldValidator2 = new CardFieldValidator(this.mTextInputLayoutPresentAddressLocality);
-        cardFieldValidator2.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator2.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -172,7 +172,7 @@ implements EkycAddressView {
         editText2.addTextChangedListener(cardFieldValidator2);
         EditText editText3 = this.mEditTextPresentAddressCity;
         CardFieldValidator cardFieldValidator3 = new CardFieldValidator(this.mTextInputLayoutPresentAddressCity);
-        cardFieldValidator3.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator3.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -183,7 +183,7 @@ implements EkycAddressView {
         editText3.addTextChangedListener(cardFieldValidator3);
         EditText editText4 = this.mEditTextPresentAddressState;
         CardFieldValidator cardFieldValidator4 = new CardFieldValidator(this.mTextInputLayoutPresentAddressState);
-        cardFieldValidator4.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator4.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -194,7 +194,7 @@ implements EkycAddressView {
         editText4.addTextChangedListener(cardFieldValidator4);
         EditText editText5 = this.mEditTextPresentAddressZipCode;
         CardFieldValidator cardFieldValidator5 = new CardFieldValidator(this.mTextInputLayoutPresentAddressZipCode);
-        cardFieldValidator5.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator5.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -205,7 +205,7 @@ implements EkycAddressView {
         editText5.addTextChangedListener(cardFieldValidator5);
         EditText editText6 = this.mEditTextPermanentAddressLine1;
         CardFieldValidator cardFieldValidator6 = new CardFieldValidator(this.mTextInputLayoutPermanentAddressLine1);
-        cardFieldValidator6.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator6.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -216,7 +216,7 @@ implements EkycAddressView {
         editText6.addTextChangedListener(cardFieldValidator6);
         EditText editText7 = this.mEditTextPermanentAddressLocality;
         CardFieldValidator cardFieldValidator7 = new CardFieldValidator(this.mTextInputLayoutPermanentAddressLocality);
-        cardFieldValidator7.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator7.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -227,7 +227,7 @@ implements EkycAddressView {
         editText7.addTextChangedListener(cardFieldValidator7);
         EditText editText8 = this.mEditTextPermanentAddressCity;
         CardFieldValidator cardFieldValidator8 = new CardFieldValidator(this.mTextInputLayoutPermanentAddressCity);
-        cardFieldValidator8.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator8.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -238,7 +238,7 @@ implements EkycAddressView {
         editText8.addTextChangedListener(cardFieldValidator8);
         EditText editText9 = this.mEditTextPermanentAddressState;
         CardFieldValidator cardFieldValidator9 = new CardFieldValidator(this.mTextInputLayoutPermanentAddressState);
-        cardFieldValidator9.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator9.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -249,7 +249,7 @@ implements EkycAddressView {
         editText9.addTextChangedListener(cardFieldValidator9);
         EditText editText10 = this.mEditTextPermanentAddressZipCode;
         CardFieldValidator cardFieldValidator10 = new CardFieldValidator(this.mTextInputLayoutPermanentAddressZipCode);
-        cardFieldValidator10.errorListener = new CardFieldValidator.ErrorListener(){
+        cardFieldValidator10.errorCallback = new CardFieldValidator.ErrorListener(){
 
             @Override
             public void showError() {
@@ -560,15 +560,15 @@ implements EkycAddressView {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.mScreenTracked = true;
-        this.mScreenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.ADDRESS);
+        this.screenTrackingEnabled = true;
+        this.analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.ADDRESS);
         this.mHost = (Host) this.getActivity();
         // Dependencies are taken straight from the activity component
-        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) ComponentProvider.getInstance().getActivityComponent();
-        this.mFragmentHelper = activityComponent.appComponent.fragmentHelperProvider.get();
+        AppComponent.ActivityComponentImpl activityComponent = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        this.analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
         EkycModule ekycModule = activityComponent.ekycModule;
-        EkycDocumentStore ekycDocumentStore = AppComponent.getEkycDocumentStore(activityComponent.appComponent);
-        AuthModule authModule = AppComponent.getAuthModule(activityComponent.appComponent);
+        EkycDocumentStore ekycDocumentStore = AppComponent.provideEkycDocumentStore(activityComponent.appComponent);
+        AuthModule authModule = AppComponent.provideAuthModule(activityComponent.appComponent);
         AppConfig appConfig = activityComponent.appComponent.appConfigProvider.get();
         // Requires the activity component to carry an EkycModule, or creation ends in a
         // NullPointerException. The presenter itself is built directly from the config, document
@@ -596,7 +596,7 @@ implements EkycAddressView {
      */
     @Override
     public void onDestroy() {
-        this.mPresenter.destroy();
+        this.mPresenter.detachView();
         super.onDestroy();
     }
 
@@ -635,6 +635,25 @@ implements EkycAddressView {
     public void onResume() {
         super.onResume();
         this.mHost.onFragmentResumed(this);
+    }
+
+    /** Same as focusing the field: a tap on a field that already has focus opens the picker too. */
+    public void onPresentCountryClick() {
+        if (!this.mPresentCountryDialog.isShowing()) {
+            this.mPresentCountryDialog.show();
+        }
+    }
+
+    public void onPermanentCountryClick() {
+        if (!this.mPermanentCountryDialog.isShowing()) {
+            this.mPermanentCountryDialog.show();
+        }
+    }
+
+    /** From the first tap on Next on, the fields show their errors as they change. */
+    public void onNextClick() {
+        this.mValidationEnabled = true;
+        this.mPresenter.onNextClicked();
     }
 
     /**

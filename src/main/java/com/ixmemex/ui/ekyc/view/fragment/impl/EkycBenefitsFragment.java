@@ -13,7 +13,8 @@ import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
-import app.core.base.ui.BaseFragmentCallback;
+import app.core.common.base.BaseView;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
@@ -34,28 +35,28 @@ public class EkycBenefitsFragment extends BaseFragment implements EkycBenefitsVi
 
   @Override
   public void consumeDeepLink(String deeplink) {
-    analyticsEvent.attributes.put(AnalyticsEvent.Attribute.FROM_DEEP_LINK.key, "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
     getActivity().getIntent().setData(null);
   }
 
   @Override
-  public AnalyticsEvent.FlowStep getFlowStep() {
-    return AnalyticsEvent.FlowStep.BENEFITS;
+  public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
+    return AnalyticsEvent.AnalyticsScreen.BENEFITS;
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    flowStepSet = true;
-    analyticsEvent.setFlowStep(AnalyticsEvent.FlowStep.BENEFITS);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.BENEFITS);
     listener = (FragmentCallback) getActivity();
     // Resolve the fragment's dependencies from the ekyc component
     AppComponent.EkycComponentImpl component = (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
-    baseService = component.this$0.baseServiceProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     EkycModule module = component.ekycModule;
-    AppComponent.initialize(component.this$0);
-    component.this$0.dataSourceProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    AppComponent.provideEkycDocumentStore(component.appComponent);
+    component.appComponent.ixmeMexClientApiProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     if (module == null) {
       throw null;
     }
@@ -89,7 +90,7 @@ public class EkycBenefitsFragment extends BaseFragment implements EkycBenefitsVi
     listener.onFragmentResumed(this);
   }
 
-  public interface FragmentCallback extends BaseFragmentCallback {
+  public interface FragmentCallback extends BaseView {
     void onNextClicked();
   }
 }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.Ekyc;
 import com.ixmemex.domain.model.IxmeMexError;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import e.f.c.a.ImageLoader;
 import app.core.ComponentProvider;
@@ -163,15 +164,15 @@ public class EkycConfirmationFragment extends BaseFragment implements EkycView {
         // Builds the presenter from the dependencies held by the app component.
         AppComponent.EkycComponentImpl ekycComponent =
                 (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
-        analyticsTracker = ekycComponent.this$0.analyticsTrackerProvider.get();
+        analyticsTracker = ekycComponent.appComponent.analyticsTrackerProvider.get();
         EkycModule ekycModule = ekycComponent.ekycModule;
-        UserProfileRepository userProfileRepository = AppComponent.getUserProfileRepository(ekycComponent.this$0);
-        EkycRepository ekycRepository = AppComponent.getEkycRepository(ekycComponent.this$0);
-        DocumentRepository documentRepository = AppComponent.getDocumentRepository(ekycComponent.this$0);
-        SessionRepository sessionRepository = AppComponent.getSessionRepository(ekycComponent.this$0);
-        SettingsRepository settingsRepository = AppComponent.getSettingsRepository(ekycComponent.this$0);
-        AppConfig appConfig = ekycComponent.this$0.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = ekycComponent.this$0.errorSubjectProvider.get();
+        UserProfileRepository userProfileRepository = AppComponent.getUserProfileRepository(ekycComponent.appComponent);
+        EkycRepository ekycRepository = AppComponent.getEkycRepository(ekycComponent.appComponent);
+        DocumentRepository documentRepository = AppComponent.getDocumentRepository(ekycComponent.appComponent);
+        SessionRepository sessionRepository = AppComponent.getSessionRepository(ekycComponent.appComponent);
+        SettingsRepository settingsRepository = AppComponent.getSettingsRepository(ekycComponent.appComponent);
+        AppConfig appConfig = ekycComponent.appComponent.appConfigProvider.get();
+        Subject<IxmeMexError> errorSubject = ekycComponent.appComponent.errorSubjectProvider.get();
         if (ekycModule == null) {
             throw null;
         }
@@ -217,7 +218,7 @@ public class EkycConfirmationFragment extends BaseFragment implements EkycView {
         super.onScreenEntered(analyticsEvent);
 
         Bundle params = new Bundle();
-        analyticsTracker.trackEvent(
+        analyticsTracker.logEvent(
                 getActivity(),
                 "SubmitApplication",
                 params);

@@ -17,7 +17,7 @@ import com.ixmemex.domain.model.EkycAccountTypeAdapterItem;
 import core.app.feature.ekyc.presenter.EkycIdListPresenter;
 import core.app.feature.ekyc.presenter.impl.EkycIdListPresenterImpl;
 import core.app.feature.ekyc.view.contract.EkycIdListView;
-import core.app.feature.ekyc.adapter.EkycIdListAdapter;
+import com.ixmemex.ui.ekyc.view.adapter.EkycIdListAdapter;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
@@ -44,13 +44,13 @@ public class EkycIdListFragment extends BaseFragment2 implements EkycIdListView 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    analyticsEnabled = true;
-    analytics.trackScreen(AnalyticsEvent.AnalyticsScreen.REMINDER_ID);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.REMINDER_ID);
 
     // resolve dependencies from the activity component
-    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-    injectedDependency = component.this$0.injectedDependencyProvider.get();
-    EkycAccountTypeStore accountTypeStore = AppComponent.provideAccountTypeStore(component.this$0);
+    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    EkycAccountTypeStore accountTypeStore = AppComponent.provideAccountTypeStore(component.appComponent);
     EkycIdListPresenterImpl presenterImpl = new EkycIdListPresenterImpl(accountTypeStore);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
 
@@ -60,16 +60,16 @@ public class EkycIdListFragment extends BaseFragment2 implements EkycIdListView 
   }
 
   @Override
-  public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     return inflater.inflate(2131558912, parent, false);
   }
 
   @Override
-  public View createTopView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     return inflater.inflate(2131558706, parent, false);
   }
 
-  @Override public View createBottomView(LayoutInflater inflater, ViewGroup parent,
+  @Override public View createLoadingView(LayoutInflater inflater, ViewGroup parent,
     Bundle savedInstanceState) {
     return inflater.inflate(2131558877, parent, false);
   }
@@ -98,6 +98,6 @@ public class EkycIdListFragment extends BaseFragment2 implements EkycIdListView 
   @Override
   public void onResume() {
     super.onResume();
-    host.setActiveFragment(this);
+    host.onFragmentResumed(this);
   }
 }

@@ -47,6 +47,8 @@ import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.DateUtils;
 import core.app.common.watcher.CardFieldValidator;
 import app.core.feature.ekyc.presenter.EkycIdentificationPresenter;
+import app.core.feature.ekyc.presenter.impl.EkycIdentificationPresenterImpl;
+import core.app.di.component.AppComponent;
 import app.core.feature.ekyc.view.fragment.EkycIdentificationView;
 import e.f.c.a.ImageLoader;
 
@@ -134,10 +136,13 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screenTracked = true;
+        screenTrackingEnabled = true;
         analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.IDENTIFICATION);
         navigator = (IdentificationNavigator) getActivity();
-        ComponentProvider.getInstance().getComponent().inject(this);
+        AppComponent.EkycComponentImpl component =
+                (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        presenter = new EkycIdentificationPresenterImpl(AppComponent.provideAccountTypeStore(component.appComponent));
         presenter.attachView(this);
     }
 
@@ -209,7 +214,7 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
     @Override
     public void onResume() {
         super.onResume();
-        navigator.attachView(this);
+        navigator.onFragmentResumed(this);
         navigator.attachFragment(this);
         presenter.restoreState();
         presenter.refreshDocuments();
@@ -322,49 +327,49 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
     @Override
     public void setFirstIdFrontFile(File file) {
         mTextViewFirstIdError.setVisibility(View.GONE);
-        ImageLoader.loadFirstIdImage(getActivity(), file, mImageViewPreviewFirstIdFront, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewFirstIdFront, 2131231072);
         firstIdFrontFile = file;
     }
 
     @Override
     public void setFirstIdBackFile(File file) {
         mTextViewFirstIdError.setVisibility(View.GONE);
-        ImageLoader.loadFirstIdImage(getActivity(), file, mImageViewPreviewFirstIdBack, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewFirstIdBack, 2131231072);
         firstIdBackFile = file;
     }
 
     @Override
     public void setSecondIdFrontFile(File file) {
         mTextViewSecondIdError.setVisibility(View.GONE);
-        ImageLoader.loadDocumentImage(getActivity(), file, mImageViewPreviewSecondIdFront, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewSecondIdFront, 2131231072);
         secondIdFrontFile = file;
     }
 
     @Override
     public void setSecondIdBackFile(File file) {
         mTextViewSecondIdError.setVisibility(View.GONE);
-        ImageLoader.loadDocumentImage(getActivity(), file, mImageViewPreviewSecondIdBack, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewSecondIdBack, 2131231072);
         secondIdBackFile = file;
     }
 
     @Override
     public void setParentIdFile(File file) {
         mTextViewParentIdError.setVisibility(View.GONE);
-        ImageLoader.loadDocumentImage(getActivity(), file, mImageViewPreviewParentId, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewParentId, 2131231072);
         parentIdFile = file;
     }
 
     @Override
     public void setParentalConsentFile(File file) {
         mTextViewParentalConsentError.setVisibility(View.GONE);
-        ImageLoader.loadDocumentImage(getActivity(), file, mImageViewPreviewParentalConsent, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewParentalConsent, 2131231072);
         parentalConsentFile = file;
     }
 
     @Override
     public void setBirthCertificateFile(File file) {
         mTextViewBirthCertificateError.setVisibility(View.GONE);
-        ImageLoader.loadDocumentImage(getActivity(), file, mImageViewPreviewBirthCertificate, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewBirthCertificate, 2131231072);
         birthCertificateFile = file;
     }
 
@@ -631,16 +636,16 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
         mEditTextFirstIdType.addTextChangedListener(validatorFirstIdType);
 
         CardFieldValidator validatorFirstIdNumber = new CardFieldValidator(mTextInputLayoutIdNumberFirstId);
-        validatorFirstIdNumber.setOnInvalid(this::showFirstIdNumberError);
-        validatorFirstIdNumber.setValidityCheck(validityCheck);
+        validatorFirstIdNumber.errorCallback = this::showFirstIdNumberError;
+        validatorFirstIdNumber.validityCheck = validityCheck;
         mEditTextFirstIdNumber.addTextChangedListener(validatorFirstIdNumber);
 
         CardFieldValidator validatorSecondIdType = new CardFieldValidator(mTextInputLayoutIdTypeSecondId);
         mEditTextSecondIdType.addTextChangedListener(validatorSecondIdType);
 
         CardFieldValidator validatorSecondIdNumber = new CardFieldValidator(mTextInputLayoutIdNumberSecondId);
-        validatorSecondIdNumber.setOnInvalid(this::showSecondIdNumberError);
-        validatorSecondIdNumber.setValidityCheck(validityCheck);
+        validatorSecondIdNumber.errorCallback = this::showSecondIdNumberError;
+        validatorSecondIdNumber.validityCheck = validityCheck;
         mEditTextSecondIdNumber.addTextChangedListener(validatorSecondIdNumber);
     }
 
@@ -761,7 +766,7 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
                                             final ArrayList<EkycAccountTypeAdapterItem> accountTypeDataAdapter) {
         final EkycAccountTypePickerDialogFragment dialogFragment =
                 EkycAccountTypePickerDialogFragment.newInstance(accountTypeDataAdapter);
-        dialogFragment.setListener((dialog, accountType) -> {
+        dialogFragment.listener = (dialog, accountType) -> {
             editText.setText(buildAccountTypeLabel(accountType));
             editText.setTag(accountType);
             if (editText.equals(mEditTextFirstIdType)) {
@@ -770,7 +775,7 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
                 presenter.onSecondIdTypeSelected(accountType);
             }
             dialog.dismiss();
-        });
+        };
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.add(dialogFragment, "account_type" + editText.toString());

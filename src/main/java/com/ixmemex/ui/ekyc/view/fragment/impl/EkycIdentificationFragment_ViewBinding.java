@@ -130,7 +130,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
         target.mImageViewClearExpiryFirstId.setVisibility(View.GONE);
         LocalDateTime now = LocalDateTime.now();
         // The picker expects a zero-based month
-        target.firstIdExpiryDatePicker.updateDate(now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
+        target.firstIdExpiryDialog.updateDate(now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
       }
     });
     target.mGroupUploadLabelTakePhotoFirstId = Utils.findRequiredViewAsType(source, R.id.groupUploadLabelTakePhotoFirstId, "field 'mGroupUploadLabelTakePhotoFirstId'", Group.class);
@@ -180,7 +180,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClearExpirySecondIdClicked();
+        target.resetSecondIdExpiry();
       }
     });
     target.mGroupUploadLabelTakePhotoSecondId = Utils.findRequiredViewAsType(source, R.id.groupUploadLabelTakePhotoSecondId, "field 'mGroupUploadLabelTakePhotoSecondId'", Group.class);
@@ -210,7 +210,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.takeFirstIdPhoto();
       }
     });
@@ -223,7 +223,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.takeSecondIdPhoto();
       }
     });
@@ -266,7 +266,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.recordLivenessVideo();
+        target.navigator.resetCaptureState();
       }
     });
     target.mTextViewLivenessError = Utils.findRequiredViewAsType(source, R.id.textViewLivenessError, "field 'mTextViewLivenessError'", TextView.class);
@@ -275,7 +275,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.nextClicked = true;
+        target.validationEnabled = true;
         target.presenter.onNextClicked();
       }
     });
@@ -284,7 +284,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.takeFirstIdPhoto();
       }
     });
@@ -293,7 +293,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.retakeFirstIdFrontPhoto();
       }
     });
@@ -302,7 +302,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.retakeFirstIdBackPhoto();
       }
     });
@@ -311,7 +311,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.takeSecondIdPhoto();
       }
     });
@@ -320,7 +320,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.retakeSecondIdFrontPhoto();
       }
     });
@@ -329,7 +329,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.updateEkycData(target.presenter.getEkycData());
+        target.navigator.setEkyc(target.presenter.getEkyc());
         target.presenter.retakeSecondIdBackPhoto();
       }
     });
@@ -386,7 +386,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.recordLivenessVideo();
+        target.navigator.resetCaptureState();
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewRecordLiveness, "method 'onRecordLivenessVideo'");
@@ -394,7 +394,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.recordLivenessVideo();
+        target.navigator.resetCaptureState();
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutDownloadConsent, "method 'onDownloadConsentClicked'");

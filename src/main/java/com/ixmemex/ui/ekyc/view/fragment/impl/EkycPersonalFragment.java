@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnFocusChange;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.Ekyc;
 
@@ -42,11 +43,11 @@ import core.app.data.model.WorkNatureOption;
 import core.app.data.model.NationalityOption;
 import core.app.data.model.IncomeSource;
 import core.app.data.model.Country;
-import core.app.data.store.ConfirmationDependencies;
+import app.core.domain.repository.ConfirmationDependencies;
 import e.a.k.b.AuthModule;
-import core.app.data.store.EkycDocumentStore;
+import app.core.data.repository.EkycDocumentStore;
 import core.app.data.store.PersonalDataStore;
-import core.app.data.store.ProfileRepository;
+import core.app.domain.repository.ProfileRepository;
 import core.app.di.component.AppComponent;
 import core.app.service.config.RemoteConfig;
 import app.core.ComponentProvider;
@@ -125,20 +126,20 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    analyticsEnabled = true;
-    analytics.trackScreen(AnalyticsEvent.AnalyticsScreen.PERSONAL);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.PERSONAL);
 
     host = (EkycPersonalHost) this.getActivity();
 
     // resolve dependencies from the activity component
-    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-    injectedDependency = component.this$0.injectedDependencyProvider.get();
-    EkycDocumentStore documentStore = AppComponent.provideDocumentStore(component.this$0);
-    AuthModule authModule = AppComponent.provideAuthModule(component.this$0);
-    ConfirmationDependencies confirmationDependencies = AppComponent.provideConfirmationDependencies(component.this$0);
-    ProfileRepository profileRepository = AppComponent.provideProfileRepository(component.this$0);
-    PersonalDataStore personalDataStore = AppComponent.providePersonalDataStore(component.this$0);
-    RemoteConfig remoteConfig = component.this$0.remoteConfigProvider.get();
+    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    EkycDocumentStore documentStore = AppComponent.provideEkycDocumentStore(component.appComponent);
+    AuthModule authModule = AppComponent.provideAuthModule(component.appComponent);
+    ConfirmationDependencies confirmationDependencies = AppComponent.provideConfirmationDependencies(component.appComponent);
+    ProfileRepository profileRepository = AppComponent.getProfileRepository(component.appComponent);
+    PersonalDataStore personalDataStore = AppComponent.providePersonalDataStore(component.appComponent);
+    RemoteConfig remoteConfig = component.appComponent.remoteConfigProvider.get();
 
     EkycPersonalPresenterImpl presenterImpl = new EkycPersonalPresenterImpl(
       remoteConfig,
@@ -203,7 +204,7 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
     datePickerDialog.getDatePicker().setMaxDate(dt.minusYears(7).getMillis());
     datePickerDialog.getDatePicker().setMinDate(dt.minusYears(100).getMillis());
 
-    EditTextUtils.disableSuggestions(mEditTextPlaceOfBirthCity);
+    EditTextUtils.setup(mEditTextPlaceOfBirthCity);
     mEditTextFirstName.setFilters(ImageLoader.getInputFilters());
     mEditTextMiddleName.setFilters(ImageLoader.getInputFilters());
     mEditTextLastName.setFilters(ImageLoader.getInputFilters());
@@ -220,7 +221,7 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public void onResume() {
     super.onResume();
-    host.setActiveFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -432,13 +433,13 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public void showFirstNameError() {
     mTextInputLayoutFirstName.setHintEnabled(false);
-    mTextInputLayoutFirstName.setError(getString(2131951927, getString(2131951957)));
+    mTextInputLayoutFirstName.setError(getString(2131951927, getString(R.string.ekyc_label_first_name)));
   }
 
   @Override
   public void showLastNameError() {
     mTextInputLayoutLastName.setHintEnabled(false);
-    mTextInputLayoutLastName.setError(getString(2131951927, getString(2131951962)));
+    mTextInputLayoutLastName.setError(getString(2131951927, getString(R.string.ekyc_label_last_name)));
   }
 
   @Override
@@ -449,34 +450,34 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
 
   @Override
   public void addTextWatchers() {
-    CardFieldValidator.ActivationCheck activationCheck = () -> {
+    CardFieldValidator.ValidityCheck activationCheck = () -> {
         return validating;
       };
 
       CardFieldValidator firstNameValidator = new CardFieldValidator(mTextInputLayoutFirstName);
-      firstNameValidator.errorAction = this::showFirstNameError;
-      firstNameValidator.activationCheck = activationCheck;
+      firstNameValidator.errorCallback = this::showFirstNameError;
+      firstNameValidator.validityCheck = activationCheck;
       mEditTextFirstName.addTextChangedListener(firstNameValidator);
       CardFieldValidator lastNameValidator = new CardFieldValidator(mTextInputLayoutLastName);
-      lastNameValidator.errorAction = this::showLastNameError;
-      lastNameValidator.activationCheck = activationCheck;
+      lastNameValidator.errorCallback = this::showLastNameError;
+      lastNameValidator.validityCheck = activationCheck;
       mEditTextLastName.addTextChangedListener(lastNameValidator);
       mEditTextNationality.addTextChangedListener(new CardFieldValidator(mTextInputLayoutNationality));
       CardFieldValidator birthPlaceValidator = new CardFieldValidator(mTextInputLayoutBirthPlace);
-      birthPlaceValidator.errorAction = this::showBirthPlaceError;
-      birthPlaceValidator.activationCheck = activationCheck;
+      birthPlaceValidator.errorCallback = this::showBirthPlaceError;
+      birthPlaceValidator.validityCheck = activationCheck;
       mEditTextPlaceOfBirthCity.addTextChangedListener(birthPlaceValidator);
       mEditTextDateOfBirth.addTextChangedListener(new CardFieldValidator(mTextInputLayoutBirthDate));
       mEditTextIncomeSource.addTextChangedListener(new CardFieldValidator(mTextInputLayoutIncomeSource));
       mEditTextWorkNature.addTextChangedListener(new CardFieldValidator(mTextInputLayoutWorkNature));
       CardFieldValidator otherIncomeSourceValidator = new CardFieldValidator(mTextInputLayoutIncomeSourceOther);
-      otherIncomeSourceValidator.errorAction = this::showIncomeSourceOtherError;
-      otherIncomeSourceValidator.activationCheck = activationCheck;
+      otherIncomeSourceValidator.errorCallback = this::showIncomeSourceOtherError;
+      otherIncomeSourceValidator.validityCheck = activationCheck;
       mEditTextOtherIncomeSource.addTextChangedListener(otherIncomeSourceValidator);
       mEditTextOtherWorkNature.addTextChangedListener(new CardFieldValidator(mTextInputLayoutWorkNatureOther));
       CardFieldValidator employmentDetailValidator = new CardFieldValidator(mTextInputLayoutEmploymentDetail);
-      employmentDetailValidator.errorAction = this::showEmploymentDetailError;
-      employmentDetailValidator.activationCheck = activationCheck;
+      employmentDetailValidator.errorCallback = this::showEmploymentDetailError;
+      employmentDetailValidator.validityCheck = activationCheck;
       mEditTextEmploymentDetail.addTextChangedListener(employmentDetailValidator);
   }
 

@@ -59,8 +59,8 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View param1View) {
-            if (!target.dateOfBirthDialog.isShowing()) {
-              target.dateOfBirthDialog.show();
+            if (!target.datePickerDialog.isShowing()) {
+              target.datePickerDialog.show();
             }
           }
         });
@@ -114,9 +114,9 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View param1View) {
-            Dialog dialog = target.workNatureDialog;
+            Dialog dialog = target.natureOfWorkDialog;
             if (dialog != null && !dialog.isShowing()) {
-              target.workNatureDialog.show();
+              target.natureOfWorkDialog.show();
             }
           }
         });
@@ -143,7 +143,7 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View param1View) {
-            target.nextClicked = true;
+            target.validating = true;
             target.presenter.onNextClicked();
           }
         });

@@ -48,12 +48,12 @@ public class EkycReminderFragment extends BaseFragment implements UpdaterView, H
   @Override
   public void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
-    this.analyticsEnabled = true;
-    this.analyticsEvent.setScreen(AnalyticsEvent.Screen.REMINDER);
+    this.screenTrackingEnabled = true;
+    this.analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.REMINDERS);
     // Dependencies are taken directly from the activity component
-    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl)ComponentProvider.getInstance().getComponent();
-    this.injectedDependency = component.this$0.injectedDependencyProvider.get();
-    if (component.module == null) {
+    AppComponent.ActivityComponentImpl component = (AppComponent.ActivityComponentImpl)ComponentProvider.getInstance().getActivityComponent();
+    this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    if (component.ekycModule == null) {
       throw null;
     }
     ReminderPresenterImpl reminderPresenterImpl = new ReminderPresenterImpl();
@@ -78,7 +78,7 @@ public class EkycReminderFragment extends BaseFragment implements UpdaterView, H
   @Override
   public void onResume() {
     super.onResume();
-    this.navigator.onViewResumed(this);
+    this.navigator.onFragmentResumed(this);
   }
   
   @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import app.core.ComponentProvider;
 import e.a.h.c.BaseFragment2;
@@ -21,8 +22,8 @@ import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import e.a.k.b.AuthModule;
-import mobile.app.data.source.ConfirmationDependencies;
-import mobile.app.data.source.EkycDocumentStore;
+import app.core.domain.repository.ConfirmationDependencies;
+import app.core.data.repository.EkycDocumentStore;
 import app.core.feature.ekyc.module.EkycModule;
 import mobile.app.feature.ekyc.presenter.EkycReviewApplicationPresenter;
 import mobile.app.feature.ekyc.presenter.impl.EkycReviewApplicationPresenterImpl;
@@ -103,43 +104,43 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   public ReviewApplicationListener listener;
 
   @Override
-  public View onCreateContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+  public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
     return inflater.inflate(2131558713, viewGroup, false);
   }
 
   @Override
-  public View onCreateLoadingView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
     return inflater.inflate(2131558877, viewGroup, false);
   }
 
   @Override
-  public View onCreateErrorView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
     return inflater.inflate(2131558912, viewGroup, false);
   }
 
   @Override
   public void setLoadingView() {
-    showLoadingContent();
+    showLoadingView();
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    mScreenTrackingEnabled = true;
-    mAnalyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.REVIEW);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.REVIEW);
     listener = (ReviewApplicationListener) getActivity();
 
     // The presenter is assembled by hand from the ekyc component's providers.
-    AppComponent.ActivityComponent2 component =
-        (AppComponent.ActivityComponent2) ComponentProvider.getInstance().getEkycComponent();
-    mSharedDependency = component.appComponent.sharedDependencyProvider.get();
+    AppComponent.EkycComponentImpl component =
+        (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     EkycModule module = component.ekycModule;
     EkycDocumentStore documentStore = AppComponent.provideEkycDocumentStore(component.appComponent);
     ConfirmationDependencies confirmationDependencies =
         AppComponent.provideConfirmationDependencies(component.appComponent);
     AuthModule authModule = AppComponent.provideAuthModule(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorStream = component.appComponent.errorStreamProvider.get();
+    Subject<IxmeMexError> errorStream = component.appComponent.errorSubjectProvider.get();
     if (module == null) {
       throw null;
     }
@@ -159,7 +160,7 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   @Override
   public void onResume() {
     super.onResume();
-    listener.setCurrentFragment(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -374,7 +375,7 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
 
   @Override
   public void refresh() {
-    refreshContent();
+    showContentView();
   }
 
   @Override

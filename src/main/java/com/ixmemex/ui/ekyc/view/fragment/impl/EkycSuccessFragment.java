@@ -26,7 +26,7 @@ public class EkycSuccessFragment extends BaseFragment implements EkycSuccessView
 
   private static final String REFERENCE_ID = "referenceId";
 
-  @BindView(R.id.html_text_view_reference_id)
+  @BindView(R.id.tv_reference_id)
   public HtmlTextView mHtmlTextViewReferenceId;
 
   public EkycSuccessPresenter presenter;
@@ -48,9 +48,9 @@ public class EkycSuccessFragment extends BaseFragment implements EkycSuccessView
     listener = (SuccessListener) getActivity();
 
     // The presenter is assembled by hand from the ekyc component.
-    AppComponent.ActivityComponent2 component =
-        (AppComponent.ActivityComponent2) ComponentProvider.getInstance().getEkycComponent();
-    mSharedDependency = component.appComponent.sharedDependencyProvider.get();
+    AppComponent.EkycComponentImpl component =
+        (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     if (component.ekycModule == null) {
       throw null;
     }
@@ -74,7 +74,7 @@ public class EkycSuccessFragment extends BaseFragment implements EkycSuccessView
   @Override
   public void onResume() {
     super.onResume();
-    listener.setCurrentFragment(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override

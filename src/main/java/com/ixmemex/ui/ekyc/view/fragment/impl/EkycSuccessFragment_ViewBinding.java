@@ -32,7 +32,7 @@ public class EkycSuccessFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.listener.onDone();
+        target.listener.returnHome();
       }
     });
   }

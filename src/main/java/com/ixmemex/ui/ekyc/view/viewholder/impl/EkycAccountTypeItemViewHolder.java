@@ -14,7 +14,7 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.EkycAccountType;
 import com.ixmemex.ui.ekyc.view.dialog.impl.EkycAccountTypePickerDialogFragment;
 
-import core.app.feature.ekyc.adapter.EkycAccountTypeAdapter;
+import com.ixmemex.ui.ekyc.view.adapter.EkycAccountTypeAdapter;
 import core.app.feature.ekyc.presenter.viewholder.EkycAccountTypeItemPresenter;
 import core.app.feature.ekyc.view.viewholder.EkycAccountTypeItemView;
 
@@ -53,7 +53,7 @@ public class EkycAccountTypeItemViewHolder extends RecyclerView.ViewHolder imple
     EkycAccountType accountType = this.accountType;
     EkycAccountTypePickerDialogFragment dialogFragment =
       (EkycAccountTypePickerDialogFragment) ((EkycAccountTypeAdapter) listener).host;
-    dialogFragment.accountTypeSelectedListener.onAccountTypeSelected(dialogFragment, accountType);
+    dialogFragment.listener.onAccountTypeSelected(dialogFragment, accountType);
   }
 
   public interface ItemClickListener {

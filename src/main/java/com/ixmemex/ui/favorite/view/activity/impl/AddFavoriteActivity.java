@@ -24,7 +24,7 @@ import core.app.feature.favorite.presenter.AddFavoriteContract;
 import core.app.feature.favorite.presenter.impl.AddFavoriteDemoPresenter;
 import core.app.feature.favorite.presenter.impl.AddFavoritePresenter;
 import core.app.feature.favorite.view.activity.AddFavoriteView;
-import core.app.injection.component.activity.ActivitySubcomponentImpl;
+import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
 /**
@@ -113,9 +113,9 @@ public class AddFavoriteActivity extends BaseActivity
   public void onCreate(Bundle savedInstanceState) {
     // Dependencies are set before super.onCreate, so they already exist while BaseActivity's
     // onCreate runs.
-    ActivitySubcomponentImpl component =
-      (ActivitySubcomponentImpl) ComponentProvider.getInstance().getInjector();
-    analyticsHelper = component.appComponent.analyticsHelperProvider.get();
+    AppComponent.PayBillsComponentImpl component =
+      (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     appConfig = component.appComponent.appConfigProvider.get();
     inactivityMonitor = component.appComponent.activityNavigatorProvider.get();
 
@@ -124,7 +124,7 @@ public class AddFavoriteActivity extends BaseActivity
     AddFavoriteContract addFavoritePresenter;
     // The settings choose the presenter once per creation. A change to demo mode only takes effect
     // on the next onCreate.
-    if (config.getSettings().isDemoMode()) {
+    if (config.getFeatureFlags().isDemoMode()) {
       addFavoritePresenter = new AddFavoriteDemoPresenter();
     } else {
       addFavoritePresenter = new AddFavoritePresenter();
@@ -146,7 +146,7 @@ public class AddFavoriteActivity extends BaseActivity
   @Override
   public void onDestroy() {
     // Clears the injector on the ComponentProvider singleton before the presenter is detached.
-    ComponentProvider.getInstance().injector = null;
+    ComponentProvider.getInstance().payBillsComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
@@ -154,7 +154,7 @@ public class AddFavoriteActivity extends BaseActivity
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    inactivityMonitor.onUserInteraction(this);
+    inactivityMonitor.trackInteraction(this);
   }
 
   @Override

@@ -16,13 +16,11 @@ import butterknife.ButterKnife;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.domain.model.IxmeMexError;
-import com.ixmemex.ui.banktransferv2.view.activity.impl.BankTransferV2Activity;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
 import com.ixmemex.ui.favorite.view.fragment.impl.FavoriteFragment;
 import com.ixmemex.ui.favorite.view.fragment.impl.FavoriteInterstitialFragment;
 import com.ixmemex.ui.paybills.view.activity.impl.PayBillsActivity;
-import com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
@@ -35,9 +33,9 @@ import core.app.feature.favorite.presenter.FavoriteContract;
 import core.app.feature.favorite.presenter.impl.FavoriteDemoPresenter;
 import core.app.feature.favorite.presenter.impl.FavoritePresenter;
 import core.app.feature.favorite.view.activity.FavoriteView;
-import core.app.feature.favorite.view.fragment.FavoriteInterstitialView;
+import app.main.feature.favorite.view.contract.FavoriteInterstitialView;
 import core.app.feature.favorite.view.fragment.impl.FavoriteEmptyFragment;
-import core.app.injection.component.activity.ActivitySubcomponentImpl;
+import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
 /**
@@ -45,7 +43,7 @@ import e.f.c.a.ImageLoader;
  * one container.
  */
 public class FavoriteActivity extends BaseActivity implements FavoriteView,
-  FavoriteFragment.Listener, FavoriteEmptyFragment.Listener, ServiceUnavailableFragment.Listener,
+  FavoriteFragment.FavoriteNavigator, FavoriteEmptyFragment.Listener, ServiceUnavailableFragment.Listener,
   FavoriteInterstitialFragment.FavoriteInterstitialNavigator {
 
   public FavoriteContract presenter;
@@ -59,17 +57,17 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
   public ActivityNavigator homeRouter;
 
   @Override
-  public void initToolbar() {
-    super.initToolbar();
-    setToolbarBackButton(true);
-    setShowTitle(true);
+  public void setUpToolbar() {
+    super.setUpToolbar();
+    setHomeButtonVisible(true);
+    setTitleVisible(true);
     setToolbarTitle(R.string.favorites);
   }
 
   @Override
   public void showServiceUnavailable(String errorMessage) {
     ServiceUnavailableFragment fragment =
-      ServiceUnavailableFragment.newInstance(getScreenTitle(), errorMessage, false);
+      ServiceUnavailableFragment.newInstance(getScreenType(), errorMessage, false);
     fragment.showBackButton = true;
     ImageLoader.replaceFragment(this,
       R.id.framelayout_container,
@@ -100,7 +98,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
     Intent startMainActivity = new Intent(this, homeRouter.getHomeActivityClass());
     Intent favoritesIntent = new Intent(this, FavoriteActivity.class);
     // Same stack shape as onEditFavorite, ending in send money.
-    Intent sendMoneyActivity = new Intent(this, SendMoneyActivity.class);
+    Intent sendMoneyActivity = new Intent().setClassName(this, ActivityNavigator.SEND_MONEY_ACTIVITY);
     sendMoneyActivity.putExtra("favorite", favorite);
     sendMoneyActivity.putExtra("is_from_my_favorites", true);
     TaskStackBuilder.create(this)
@@ -115,15 +113,15 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
   public void onCreate(Bundle savedInstanceState) {
     // Injection happens before super.onCreate so the fields are ready while BaseActivity's
     // onCreate runs.
-    ActivitySubcomponentImpl component =
-        (ActivitySubcomponentImpl) ComponentProvider.getInstance().getInjector();
-    analyticsHelper = component.appComponent.analyticsHelperProvider.get();
+    AppComponent.PayBillsComponentImpl component =
+        (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     appConfig = component.appComponent.appConfigProvider.get();
 
     // Demo mode gets its own presenter
     AppConfig config = component.appComponent.appConfigProvider.get();
     FavoriteContract favoritePresenter;
-    if (config.getSettings().isDemoMode()) {
+    if (config.getFeatureFlags().isDemoMode()) {
       favoritePresenter = new FavoriteDemoPresenter(config);
     } else {
       favoritePresenter = new FavoritePresenter(config);
@@ -147,7 +145,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
 
   @Override
   public void onDestroy() {
-    ComponentProvider.getInstance().injector = null;
+    ComponentProvider.getInstance().payBillsComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
@@ -166,7 +164,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    homeRouter.onUserInteraction(this);
+    homeRouter.trackInteraction(this);
   }
 
 
@@ -202,17 +200,23 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
     // ignore
   }
 
+  /** Tries the favorites again after the service was down. */
+  @Override
+  public void onRetry() {
+    presenter.init();
+  }
+
   @Override
   public void onFragmentChanged(Fragment fragment) {
     // Interstitial: no back button and the banner is hidden. Service unavailable: only the banner
     // is hidden, and the back button keeps its last state. Any other fragment shows both.
     if (fragment instanceof FavoriteInterstitialView) {
-      setToolbarBackButton(false);
+      setHomeButtonVisible(false);
       mTextViewDeleteSuccessful.setVisibility(View.GONE);
     } else if (fragment instanceof ServiceUnavailableFragment) {
       mTextViewDeleteSuccessful.setVisibility(View.GONE);
     } else {
-      setToolbarBackButton(true);
+      setHomeButtonVisible(true);
       mTextViewDeleteSuccessful.setVisibility(View.VISIBLE);
     }
   }
@@ -234,7 +238,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView,
     // Same stack shape as onEditFavorite, ending in bank transfer.
     Intent startMainActivity = new Intent(this, homeRouter.getHomeActivityClass());
     Intent favoritesIntent = new Intent(this, FavoriteActivity.class);
-    Intent bankTransferActivity = new Intent(this, BankTransferV2Activity.class);
+    Intent bankTransferActivity = new Intent().setClassName(this, ActivityNavigator.BANK_TRANSFER_V2_ACTIVITY);
     bankTransferActivity.putExtra("favorite", favorite);
     bankTransferActivity.putExtra("is_from_my_favorites", true);
     TaskStackBuilder.create(this)

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.favorite.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,20 +99,20 @@ public class AddFavoriteFragment extends BaseFragment implements AddFavoriteView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         screenTrackingEnabled = true;
-        AppComponent.FavoriteFragmentInjector injector =
-                (AppComponent.FavoriteFragmentInjector) ComponentProvider.get()
-                        .getFragmentInjector();
+        AppComponent.PayBillsComponentImpl injector =
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance()
+                        .getPayBillsComponent();
 
         analyticsTracker = injector.appComponent.analyticsTrackerProvider.get();
         configuration = injector.appComponent.appConfigProvider.get();
         FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(injector.appComponent);
         ReceiptRepository receiptRepository = injector.appComponent.receiptRepositoryProvider.get();
-        q.b.d0.h.a<IxmeMexError> errors = injector.appComponent.errorStreamProvider.get();
+        Subject<IxmeMexError> errors = injector.appComponent.errorSubjectProvider.get();
         AppConfig appConfig = injector.appComponent.appConfigProvider.get();
 
         // The presenter variant is chosen by a configuration toggle
         AddFavoritePresenter addFavoritePresenter;
-        if (appConfig.getToggles().isSecuredFlowEnabled()) {
+        if (appConfig.getFeatureFlags().isSecuredFlowEnabled()) {
             addFavoritePresenter = new AddFavoritePresenterSecured(favoriteRepository, receiptRepository, errors,
                     appConfig);
         } else {
@@ -216,7 +217,7 @@ public class AddFavoriteFragment extends BaseFragment implements AddFavoriteView
 
     @Override
     public void onFinish() {
-        navigator.finish2();
+        navigator.finishWithSuccess();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class AddFavoriteFragment extends BaseFragment implements AddFavoriteView
 
     @Override
     public void setScreenId(String screenId) {
-        this.screenEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, screenId);
+        this.analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, screenId);
         this.screenId = screenId;
     }
 
@@ -303,19 +304,19 @@ public class AddFavoriteFragment extends BaseFragment implements AddFavoriteView
     }
 
     public void onRetryClicked(View view) {
-        AnalyticsEvent event = AnalyticsEvent.create();
+        AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.RETRY);
         event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, screenId);
-        logEvent(event);
+        trackEvent(event);
 
         this.presenter.retry();
     }
 
     public interface AddFavoriteNavigator extends BaseView {
 
-        void finish2();
+        void finishWithSuccess();
 
         void showError(IxmeMexError error);
 

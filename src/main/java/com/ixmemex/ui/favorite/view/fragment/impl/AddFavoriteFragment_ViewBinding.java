@@ -41,10 +41,10 @@ public class AddFavoriteFragment_ViewBinding implements Unbinder {
                 AddFavoriteFragment fragment = target;
                 AnalyticsEvent event = new AnalyticsEvent();
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.interactive = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.ADD);
                 event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, fragment.screenId);
-                fragment.logEvent(event);
+                fragment.trackEvent(event);
                 fragment.presenter.addToFavorites(fragment.mEditTextLabel.getText().toString().trim());
             }
         });

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.favorite.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_Favorite;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.domain.model.IxmeMexError;
 
@@ -27,7 +27,7 @@ import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.main.domain.model.FavoriteRow;
 import app.core.data.repository.FavoriteRepository;
-import app.main.domain.repository.ReceiptTransferProvider;
+import core.app.domain.usecase.ReceiptTransferProvider;
 import app.main.feature.favorite.presenter.FavoritePresenter;
 import app.main.feature.favorite.presenter.impl.FavoritePresenterImpl;
 import app.main.feature.favorite.presenter.impl.FavoritePresenterSecured;
@@ -56,21 +56,21 @@ public class FavoriteFragment extends BaseFragment2 implements FavoriteView,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponent.FavoriteFragmentInjector injector =
-                (AppComponent.FavoriteFragmentInjector) ComponentProvider.get()
-                        .getFragmentInjector();
+        AppComponent.PayBillsComponentImpl injector =
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance()
+                        .getPayBillsComponent();
 
         analyticsTracker = injector.appComponent.analyticsTrackerProvider.get();
         configuration = injector.appComponent.appConfigProvider.get();
         FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(injector.appComponent);
         ReceiptTransferProvider receiptTransferProvider =
                 AppComponent.getReceiptTransferProvider(injector.appComponent);
-        q.b.d0.h.a<IxmeMexError> errors = injector.appComponent.errorStreamProvider.get();
+        Subject<IxmeMexError> errors = injector.appComponent.errorSubjectProvider.get();
         AppConfig appConfig = injector.appComponent.appConfigProvider.get();
 
         // The presenter variant is chosen by a configuration toggle
         FavoritePresenter favoritePresenter;
-        if (appConfig.getToggles().isSecuredFlowEnabled()) {
+        if (appConfig.getFeatureFlags().isSecuredFlowEnabled()) {
             favoritePresenter = new FavoritePresenterSecured(favoriteRepository, receiptTransferProvider, errors,
                     appConfig);
         } else {
@@ -86,19 +86,19 @@ public class FavoriteFragment extends BaseFragment2 implements FavoriteView,
     }
 
     @Override
-    public View inflateFavoritesView(LayoutInflater inflater, ViewGroup container,
+    public View createContentView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_favorite, container, false);
     }
 
     @Override
-    public View inflateEmptyView(LayoutInflater inflater, ViewGroup container,
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_empty_state, container, false);
     }
 
     @Override
-    public View inflateErrorView(LayoutInflater inflater, ViewGroup container,
+    public View createErrorView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_error_state, container, false);
     }
@@ -146,17 +146,17 @@ public class FavoriteFragment extends BaseFragment2 implements FavoriteView,
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        showContentView();
     }
 
     @Override
     public void showLoading() {
-        showProgress();
+        showLoadingView();
     }
 
     @Override
     public void showNetworkError(String message) {
-        showErrorState(200, message, v -> presenter.loadFavorites());
+        showErrorView(200, message, v -> presenter.loadFavorites());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class FavoriteFragment extends BaseFragment2 implements FavoriteView,
 
     @Override
     public void showErrorSnackbar(String message) {
-        showErrorState(100, message, v -> presenter.loadFavorites());
+        showErrorView(100, message, v -> presenter.loadFavorites());
     }
 
     @Override
@@ -202,11 +202,11 @@ public class FavoriteFragment extends BaseFragment2 implements FavoriteView,
 
     public void onDeleteConfirmed(Favorite favorite, AlertDialog dialog, View view) {
         presenter.deleteFavorite(favorite);
-        AnalyticsEvent event = AnalyticsEvent.create();
-        event.setAction(AnalyticsEvent.EventAction.TAP);
-        logEvent(event.setLabel(AnalyticsEvent.EventLabel.DELETE)
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.withAction(AnalyticsEvent.EventAction.TAP);
+        trackEvent(event.setLabel(AnalyticsEvent.EventLabel.DELETE)
                 .putAttribute(AnalyticsEvent.EventKey.TYPE,
-                        (($$AutoValue_Favorite) favorite).favoriteType));
+                        favorite.type));
         dialog.dismiss();
     }
 

@@ -36,16 +36,16 @@ public class FavoriteInterstitialFragment extends BaseFragment implements
 
         this.navigator = ((FavoriteInterstitialNavigator) getActivity());
 
-        AppComponent.FavoriteFragmentInjector injector =
-                (AppComponent.FavoriteFragmentInjector) ComponentProvider.get()
-                        .getFragmentInjector();
+        AppComponent.PayBillsComponentImpl injector =
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance()
+                        .getPayBillsComponent();
 
         analyticsTracker = injector.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = injector.appComponent.appConfigProvider.get();
 
         // The presenter variant is chosen by a configuration toggle
         FavoriteInterstitialPresenter interstitialPresenter;
-        if (appConfig.getToggles().isSecuredFlowEnabled()) {
+        if (appConfig.getFeatureFlags().isSecuredFlowEnabled()) {
             interstitialPresenter = new FavoriteInterstitialPresenterSecured();
         } else {
             interstitialPresenter = new FavoriteInterstitialPresenterImpl();
@@ -79,7 +79,7 @@ public class FavoriteInterstitialFragment extends BaseFragment implements
     }
 
     @Override
-    public AnalyticsEvent.AnalyticsScreen getScreenType() {
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsEvent.AnalyticsScreen.SPLASH;
     }
 

@@ -34,7 +34,7 @@ public class AddFavoriteFieldViewHolder extends RecyclerView.ViewHolder implemen
     ButterKnife.bind(this, itemView);
 
     FieldPresenter fieldPresenter =
-      appConfig.getSettings().isModern()
+      appConfig.getFeatureFlags().isModern()
         ? new ModernFieldPresenter()
         : new LegacyFieldPresenter();
     presenter = fieldPresenter;

@@ -55,7 +55,7 @@ public class FavoriteItemViewHolder extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
     this.host = host;
 
-    ItemPresenter favoriteItemPresenter = appConfig.getSettings().isModern()
+    ItemPresenter favoriteItemPresenter = appConfig.getFeatureFlags().isModern()
       ? new ModernItemPresenter()
       : new LegacyItemPresenter();
     presenter = favoriteItemPresenter;
@@ -75,7 +75,7 @@ public class FavoriteItemViewHolder extends RecyclerView.ViewHolder
 
   @Override
   public void loadIcon(String url) {
-    ImageLoader.load(
+    ImageLoader.loadImage(
       itemView.getContext(),
       url,
       mImageViewIcon,

@@ -12,7 +12,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_Favorite;
 import com.ixmemex.domain.model.Favorite;
 import com.ixmemex.ui.favorite.view.fragment.impl.FavoriteFragment;
 
@@ -78,13 +77,13 @@ public class FavoriteItemViewHolder_ViewBinding implements Unbinder {
         FavoriteFragment fragment = (FavoriteFragment) host;
         fragment.presenter.selectFavorite(favorite);
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.shouldTrack = true;
-        event.setEventType(AnalyticsEvent.EventType.SELECT);
-        AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.TYPE;
-        String type = (($$AutoValue_Favorite) favorite).type;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.FAVORITE);
+        AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.TYPE;
+        String type = favorite.type;
         event.attributes.put(attribute.key, type);
-        fragment.logEvent(event);
+        fragment.trackEvent(event);
       }
     });
   }

@@ -30,7 +30,7 @@ public class FavoriteTypeLabelViewHolder extends RecyclerView.ViewHolder
     ButterKnife.bind(this, itemView);
 
     FavoriteTypeLabelPresenter favoriteTypeLabelPresenter =
-      appConfig.getSettings().isModern()
+      appConfig.getFeatureFlags().isModern()
         ? new FavoriteTypeLabelPresenter()
         : new FavoriteTypeLabelPresenter();
     presenter = favoriteTypeLabelPresenter;

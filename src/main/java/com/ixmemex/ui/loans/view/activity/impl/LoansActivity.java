@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_LoanProductDetails;
 import com.ixmemex.domain.model.LoanInstance;
 import com.ixmemex.domain.model.LoanProductDetails;
 import com.ixmemex.domain.model.IxmeMexError;
@@ -36,8 +35,7 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import app.main.api.model.LoanOtpRequest;
-import app.main.api.model.OtpRequest;
+import app.core.domain.model.LoanApplication;
 import e.f.c.a.ImageLoader;
 
 /**
@@ -47,7 +45,7 @@ import e.f.c.a.ImageLoader;
 public class LoansActivity extends BaseActivity implements
     LoansView,
     LoansFragment.LoansListener,
-    UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener,
+    UpgradeIxmeMexPlusFragment.Listener,
     NoLoansFragment.Callbacks,
     AvailableLoansDetailsFragment.LoanDetailsListener,
     AvailableLoansTermsAndConditionsFragment.TermsListener,
@@ -87,7 +85,7 @@ public class LoansActivity extends BaseActivity implements
     Bundle args = new Bundle();
     args.putParcelable("white_listed_loan", whitelistedLoan);
     nextFragment.setArguments(args);
-    ImageLoader.addFragmentToBackStack(this, R.id.fragment_container, nextFragment);
+    ImageLoader.addFragment(this, R.id.fragment_container, nextFragment);
   }
 
   @Override
@@ -112,7 +110,7 @@ public class LoansActivity extends BaseActivity implements
     Bundle extras = getIntent().getExtras();
     // Returns null when the activity was started without extras.
     return extras != null
-        ? (WhitelistedLoan)extras.getParcelable("white_listed_loans")
+        ? (WhitelistedLoan)extras.getParcelable("white_listed_loan")
         : null;
   }
 
@@ -123,11 +121,11 @@ public class LoansActivity extends BaseActivity implements
     Bundle args = new Bundle();
     args.putParcelable("loan_product_details", loanProductDetails);
     nextFragment.setArguments(args);
-    ImageLoader.addFragmentToBackStack(this, R.id.fragment_container, nextFragment);
+    ImageLoader.addFragment(this, R.id.fragment_container, nextFragment);
 
     // The title comes from the product name. The cast requires a $$AutoValue_LoanProductDetails
     // instance.
-    setToolbarTitle((($$AutoValue_LoanProductDetails)loanProductDetails).productName);
+    setToolbarTitle(loanProductDetails.productName);
   }
 
   @Override
@@ -168,8 +166,8 @@ public class LoansActivity extends BaseActivity implements
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // Inject dependencies before the base class sets up the screen
-    AppComponent.LoansComponent loansComponent =
-        (AppComponent.LoansComponent)ComponentProvider.getInstance().getLoansComponent();
+    AppComponent.LoansComponentImpl loansComponent =
+        (AppComponent.LoansComponentImpl)ComponentProvider.getInstance().getLoansComponent();
     analyticsTracker = loansComponent.appComponent.analyticsTrackerProvider.get();
     appConfig = loansComponent.appComponent.appConfigProvider.get();
     AppConfig presenterConfig = loansComponent.appComponent.appConfigProvider.get();
@@ -208,16 +206,16 @@ public class LoansActivity extends BaseActivity implements
   @Override
   public void showLoanProductDetails(
       LoanProductDetails loanProductDetails,
-      OtpRequest requestOtpRequest
+      LoanApplication loanApplication
   ) {
     // The cast requires the presenter to pass a LoanOtpRequest. Its referenceId goes to the OTP
     // screen.
-    ImageLoader.addFragmentToBackStack(
+    ImageLoader.addFragment(
         this,
         R.id.fragment_container,
         LoansOTPFragment.newInstance(
             loanProductDetails,
-            ((LoanOtpRequest)requestOtpRequest).referenceId
+            loanApplication.referenceId
         )
     );
   }
@@ -228,24 +226,24 @@ public class LoansActivity extends BaseActivity implements
     Bundle args = new Bundle();
     args.putParcelable("loan_instance", loanInstance);
     nextFragment.setArguments(args);
-    ImageLoader.addFragmentToBackStack(this, R.id.fragment_container, nextFragment);
+    ImageLoader.addFragment(this, R.id.fragment_container, nextFragment);
   }
 
   @Override
   public void closeLoansFlow() {
-    ImageLoader.finishActivity(this);
+    finish();
   }
 
   @Override
   public void onOtpFailure(String error, IxmeMexError ixmeMexError) {
     // Error and success dialogs share the "error_dialog" tag.
-    ErrorDialogFragment.newErrorInstance(error, ixmeMexError)
+    ErrorDialogFragment.newInstance(error, ixmeMexError)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
   public void onOtpSuccess(String successTitle, String successMessage) {
-    ErrorDialogFragment.newMessageInstance(successTitle, successMessage)
+    ErrorDialogFragment.newInstance(successTitle, successMessage)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
@@ -274,7 +272,7 @@ public class LoansActivity extends BaseActivity implements
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    router.trackUserInteraction(this);
+    router.trackInteraction(this);
   }
 
   @Override
@@ -283,32 +281,38 @@ public class LoansActivity extends BaseActivity implements
   }
 
   @Override
-  public void setupToolbar(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     // Custom title, up arrow and title display are reset first. Each branch below then adjusts
     // them for its fragment.
-    setCustomTitleEnabled(false);
-    setDisplayHomeAsUpEnabled(true);
-    setDisplayShowTitleEnabled(true);
+    setSubtitleVisible(false);
+    setHomeButtonVisible(true);
+    setTitleVisible(true);
 
     if (fragment instanceof LoansFragment ||
         fragment instanceof UpgradeIxmeMexPlusFragment ||
         fragment instanceof LoanInstanceFragment ||
         fragment instanceof NoLoansFragment) {
-      setToolbarTitleRes(R.string.title_my_loans);
-      setNavigationEnabled(true, R.id.fragment_container);
+      setToolbarTitle(R.string.title_my_loans);
+      setHomeUpEnabled(true);
     } else if (fragment instanceof AvailableLoansDetailsFragment) {
-      setToolbarTitleRes(R.string.title_loan);
-      setNavigationEnabled(true, R.id.fragment_container);
+      setToolbarTitle(R.string.title_loan);
+      setHomeUpEnabled(true);
     } else if (fragment instanceof LoansOTPFragment) {
-      setNavigationEnabled(false, R.id.fragment_container);
-      setCustomTitleEnabled(true);
+      setHomeUpEnabled(false);
+      setSubtitleVisible(true);
       setToolbarTitle(getString(R.string.title_register_loan));
     }
   }
 
   @Override
-  public AnalyticsEvent.EventSource getScreenSource() {
+  public AnalyticsEvent.EventSource getScreenType() {
     // Analytics events from this screen are attributed to MY_LOANS.
     return AnalyticsEvent.EventSource.MY_LOANS;
+  }
+
+  /** The upgrade the loans ask of an account that may not borrow yet. */
+  @Override
+  public void onUpgradeConfirmed() {
+    router.navigateToUpgrade(this, true);
   }
 }

@@ -99,8 +99,8 @@ public class SubmitLoansSuccessDialogFragment extends BaseDialogFragment impleme
      * Hands the event to the base class first. The extra log that follows carries an empty bundle.
      */
     @Override
-    public void logDialogEvent(AnalyticsEvent event) {
-        super.logDialogEvent(event);
+    public void trackEvent(AnalyticsEvent event) {
+        super.trackEvent(event);
         Bundle bundle = new Bundle();
         analyticsTracker.logEvent(getActivity(), "Subscribe", bundle);
     }
@@ -112,7 +112,7 @@ public class SubmitLoansSuccessDialogFragment extends BaseDialogFragment impleme
         // onCreate runs again when the fragment is recreated, so the success screen is tracked
         // again in that case.
         screenTrackingEnabled = true;
-        screenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.SUCCESSFUL_SUBMISSION);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.SUCCESSFUL_SUBMISSION);
 
         this.dialogCloser = (CloseDialogListener) getActivity();
 
@@ -120,10 +120,10 @@ public class SubmitLoansSuccessDialogFragment extends BaseDialogFragment impleme
         // onViewCreated, which calls loadLoanDetails on it.
         AppComponent.LoansComponentImpl loansComponent =
             (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
-        this.analyticsTracker = loansComponent.this$0.analyticsTrackerProvider.get();
+        this.analyticsTracker = loansComponent.appComponent.analyticsTrackerProvider.get();
         LoansModule loansModule = loansComponent.loansModule;
-        OrderRepository orderRepository = AppComponent.getOrderRepository(loansComponent.this$0);
-        AppConfig appConfig = loansComponent.this$0.appConfigProvider.get();
+        OrderRepository orderRepository = AppComponent.getOrderRepository(loansComponent.appComponent);
+        AppConfig appConfig = loansComponent.appComponent.appConfigProvider.get();
         // The loans module is required here. If it is missing, throw null fails fast with a
         // NullPointerException before any presenter is built.
         if (loansModule == null) {

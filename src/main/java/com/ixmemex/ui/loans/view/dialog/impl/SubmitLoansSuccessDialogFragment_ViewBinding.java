@@ -96,7 +96,7 @@ public class SubmitLoansSuccessDialogFragment_ViewBinding implements Unbinder {
                     // The event is logged and the host is told before dismiss, so the host reacts
                     // while the dialog is still attached. dialogCloser is set in onCreate, which
                     // always runs before the views exist.
-                    target.logDialogEvent(event);
+                    target.trackEvent(event);
                     target.dialogCloser.closeDialog();
                     target.dismiss();
                 }
@@ -114,7 +114,7 @@ public class SubmitLoansSuccessDialogFragment_ViewBinding implements Unbinder {
                     event.action = AnalyticsEvent.EventAction.TAP;
                     event.userInitiated = true;
                     event.setLabel(AnalyticsEvent.EventLabel.DONE);
-                    target.logDialogEvent(event);
+                    target.trackEvent(event);
                     target.dialogCloser.closeDialog();
                     target.dismiss();
                 }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.loans.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,24 +85,24 @@ public class AvailableLoansDetailsFragment extends BaseFragment2 implements Avai
      * registerView on each resume.
      */
     public interface LoanDetailsListener extends BaseView {
-        void showLoanDetails(LoanProductDetails loanProductDetails);
+        void showTermsAndConditions(LoanProductDetails loanProductDetails);
     }
 
     /**
      * attachToRoot is false so that BaseFragment2 decides where each inflated layout is added.
      */
     @Override
-    public View inflateMainLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_available_loans_details, container, false);
     }
 
     @Override
-    public View inflateLoanDetailsLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createLoadingView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_loan_details_available_loan, container, false);
     }
 
     @Override
-    public View inflateErrorLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createErrorView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_loan_details_error1, container, false);
     }
 
@@ -110,18 +111,18 @@ public class AvailableLoansDetailsFragment extends BaseFragment2 implements Avai
         super.onCreate(savedInstanceState);
 
         screenTrackingEnabled = true;
-        screenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.AVAILABLE_LOAN);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.AVAILABLE_LOAN);
 
         this.detailsListener = (AvailableLoansDetailsFragment.LoanDetailsListener) getActivity();
 
         AppComponent.LoansComponentImpl loansComponent =
             (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
-        this.analyticsTracker = loansComponent.this$0.analyticsTrackerProvider.get();
+        this.analyticsTracker = loansComponent.appComponent.analyticsTrackerProvider.get();
         LoansModule loansModule = loansComponent.loansModule;
         // The shared IxmeMexError source from the app component is handed straight to the
         // presenter.
-        q.b.d0.h.a<IxmeMexError> errorSubject = loansComponent.this$0.ixmeMexErrorSubjectProvider.get();
-        AppComponent appComponent = loansComponent.this$0;
+        Subject<IxmeMexError> errorSubject = loansComponent.appComponent.errorSubjectProvider.get();
+        AppComponent appComponent = loansComponent.appComponent;
         NetworkModule networkModule = appComponent.networkModule;
         IxmeMexClientApi api = appComponent.ixmeMexClientApiProvider.get();
         // The network module is required even though the repository below is built directly from
@@ -157,13 +158,13 @@ public class AvailableLoansDetailsFragment extends BaseFragment2 implements Avai
         super.onResume();
         // This runs on every resume, not just once, so the host is registered with this fragment
         // again after returning from another screen.
-        this.detailsListener.registerView(this);
+        this.detailsListener.onFragmentResumed(this);
     }
 
     @Override
     public void showProductDetails(LoanProductDetails loanProductDetails) {
         // Moving on with the product is left to the host activity.
-        detailsListener.showLoanDetails(loanProductDetails);
+        detailsListener.showTermsAndConditions(loanProductDetails);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class AvailableLoansDetailsFragment extends BaseFragment2 implements Avai
 
     @Override
     public void dismissView() {
-        dismissScreen();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
@@ -200,17 +201,17 @@ public class AvailableLoansDetailsFragment extends BaseFragment2 implements Avai
 
     @Override
     public void goBack() {
-        navigateBack();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
     public void showNetworkError(String message) {
         // Network and server errors differ only in the code passed to the error view. For both,
         // retry first dismisses the error screen and then asks the presenter to load again.
-        showErrorMessage(100, message, new View.OnClickListener() {
+        showErrorView(100, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissScreen();
+                showLoadingView();
                 presenter.retry();
             }
         });
@@ -218,10 +219,10 @@ public class AvailableLoansDetailsFragment extends BaseFragment2 implements Avai
 
     @Override
     public void showServerError(String message) {
-        showErrorMessage(200, message, new View.OnClickListener() {
+        showErrorView(200, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissScreen();
+                showLoadingView();
                 presenter.retry();
             }
         });

@@ -189,7 +189,7 @@ public class AvailableLoansDetailsFragment_ViewBinding implements Unbinder {
                     event.action = AnalyticsEvent.EventAction.TAP;
                     event.userInitiated = true;
                     event.setLabel(AnalyticsEvent.EventLabel.GET_MONEY);
-                    target.logDialogEvent(event);
+                    target.trackEvent(event);
                     target.presenter.onGetMoneyClicked();
                 }
             });

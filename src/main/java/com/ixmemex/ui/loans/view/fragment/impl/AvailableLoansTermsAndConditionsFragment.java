@@ -1,5 +1,6 @@
 package com.ixmemex.ui.loans.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import core.app.common.util.Preconditions;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.domain.model.LoanApplication;
-import app.core.domain.usecase.FavoriteUseCase;
+import e.a.k.b.LoanRepository;
 import app.core.feature.loans.di.LoanModule;
 import app.core.feature.loans.presenter.AvailableLoansTermsAndConditionsPresenter;
 import app.core.feature.loans.presenter.impl.AvailableLoansTermsAndConditionsPresenterImpl;
@@ -44,21 +45,21 @@ public class AvailableLoansTermsAndConditionsFragment extends BaseFragment imple
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    mScreenTracking = true;
-    mScreenEvent.setScreen(AnalyticsEvent.Screen.TERMS_CONDITIONS);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.TERMS_CONDITIONS);
 
     mListener = (TermsListener) getActivity();
 
-    AppComponent.LoanComponentImpl loanComponent = (AppComponent.LoanComponentImpl) ComponentProvider.getInstance().getComponent();
-    mEventTracker = loanComponent.this$0.eventTrackerProvider.get();
+    AppComponent.LoansComponentImpl loanComponent = (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
+    analyticsTracker = loanComponent.appComponent.analyticsTrackerProvider.get();
     LoanModule loanModule = loanComponent.loanModule;
-    q.b.d0.h.a<IxmeMexError> errorSubject = loanComponent.this$0.errorSubjectProvider.get();
-    FavoriteUseCase favoriteUseCase = AppComponent.createFavoriteUseCase(loanComponent.this$0);
+    Subject<IxmeMexError> errorSubject = loanComponent.appComponent.errorSubjectProvider.get();
+    LoanRepository loanRepository = AppComponent.getLoanRepository(loanComponent.appComponent);
     // the presenter is provided by the loan module, so the module has to be present
     if (loanModule == null) {
       throw null;
     }
-    AvailableLoansTermsAndConditionsPresenterImpl presenter = new AvailableLoansTermsAndConditionsPresenterImpl(errorSubject, favoriteUseCase);
+    AvailableLoansTermsAndConditionsPresenterImpl presenter = new AvailableLoansTermsAndConditionsPresenterImpl(errorSubject, loanRepository);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     mPresenter = presenter;
     presenter.attachView(this);
@@ -117,7 +118,7 @@ public class AvailableLoansTermsAndConditionsFragment extends BaseFragment imple
   public void onAgreeTermsClick(View v) {
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
     analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-    analyticsEvent.interactive = true;
+    analyticsEvent.userInitiated = true;
     analyticsEvent.setLabel(AnalyticsEvent.EventLabel.AGREE);
     trackEvent(analyticsEvent);
 

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.loans.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import butterknife.BindView;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.ixmemex.R;
 import com.ixmemex.common.widget.HtmlTextView;
-import com.ixmemex.domain.model.$$AutoValue_LoanInstance;
 import com.ixmemex.domain.model.LoanInstance;
 import com.ixmemex.domain.model.IxmeMexError;
 
@@ -34,100 +34,100 @@ import e.f.c.a.ImageLoader;
 
 public class LoanInstanceFragment extends BaseFragment implements LoanInstanceView, HtmlTextView.OnLinkClickListener {
 
-  @BindView(R.id.iv_loan_instance_provider)
+  @BindView(R.id.image_view_provider)
   public ImageView mImageViewProvider;
 
-  @BindView(R.id.tv_loan_instance_provider_name)
+  @BindView(R.id.text_view_provider_name)
   public TextView mTextViewProviderName;
 
-  @BindView(R.id.tv_loan_instance_contract_number)
+  @BindView(R.id.text_view_contract_number)
   public TextView mTextViewContractNumber;
 
-  @BindView(R.id.tv_loan_instance_key_contract_number)
+  @BindView(R.id.text_view_contract_number_key)
   public TextView mTextViewContractNumberKey;
 
-  @BindView(R.id.tv_loan_instance_date_applied)
+  @BindView(R.id.text_view_date_applied)
   public TextView mTextViewDateApplied;
 
-  @BindView(R.id.vg_loan_instance_paid_loans_image)
+  @BindView(R.id.layout_paid_image)
   public ViewGroup mViewGroupPaidLoansImageLayout;
 
-  @BindView(R.id.vg_loan_instance_active_loans_image)
+  @BindView(R.id.layout_active_image)
   public ViewGroup mViewGroupActiveLoansImageLayout;
 
-  @BindView(R.id.cpb_loan_instance_active)
+  @BindView(R.id.circle_progress_bar_active)
   public CircleProgressBar mCircleProgressBarActive;
 
-  @BindView(R.id.tv_loan_instance_active_amount_remaining)
+  @BindView(R.id.text_view_active_value_remaining)
   public TextView mTextViewActiveValueRemaining;
 
-  @BindView(R.id.tv_loan_instance_active_unit_remaining)
+  @BindView(R.id.text_view_active_unit_remaining)
   public TextView mTextViewActiveUnitRemaining;
 
-  @BindView(R.id.tv_loan_instance_active_days_remaining)
+  @BindView(R.id.text_view_active_remaining_status)
   public TextView mTextViewActiveRemainingStatus;
 
-  @BindView(R.id.cpb_loan_instance_overdue)
+  @BindView(R.id.circle_progress_bar_overdue)
   public CircleProgressBar mCircleProgressBarOverdue;
 
-  @BindView(R.id.tv_loan_instance_overdue_amount_overdue)
+  @BindView(R.id.text_view_overdue_value_remaining)
   public TextView mTextViewOverdueValueRemaining;
 
-  @BindView(R.id.tv_loan_instance_overdue_unit_overdue)
+  @BindView(R.id.text_view_overdue_unit_remaining)
   public TextView mTextViewOverdueUnitRemaining;
 
-  @BindView(R.id.tv_loan_instance_overdue_days_overdue)
+  @BindView(R.id.text_view_overdue_remaining_status)
   public TextView mTextViewOverdueRemainingStatus;
 
-  @BindView(R.id.vg_loan_instance_overdue_loans_image)
+  @BindView(R.id.layout_overdue_image)
   public ViewGroup mViewGroupOverdueLoansImageLayout;
 
-  @BindView(R.id.tv_loan_instance_recently_paid)
+  @BindView(R.id.text_view_note_recently_paid)
   public TextView mTextViewNoteRecentlyPaid;
 
-  @BindView(R.id.vg_loan_instance_processing_loans_image)
+  @BindView(R.id.layout_processing_image)
   public ViewGroup mViewGroupProcessingLoansImageLayout;
 
-  @BindView(R.id.vg_loan_instance_unprocessed_loans_image)
+  @BindView(R.id.layout_unprocessed_image)
   public ViewGroup mViewGroupUnprocessedLoansImageLayout;
 
-  @BindView(R.id.tv_loan_instance_loan_processing_title)
+  @BindView(R.id.text_view_loan_processing_title)
   public TextView mTextViewLoanProcessingTitle;
 
-  @BindView(R.id.ht_loan_instance_loan_processing_message)
+  @BindView(R.id.text_view_loan_processing_message)
   public HtmlTextView mTextViewLoanProcessingMessage;
 
-  @BindView(R.id.tv_loan_instance_status)
+  @BindView(R.id.text_view_status)
   public TextView mTextViewStatus;
 
-  @BindView(R.id.tv_loan_instance_loan_amount)
+  @BindView(R.id.text_view_loan_amount)
   public TextView mTextViewLoanAmount;
 
-  @BindView(R.id.tv_loan_instance_term)
+  @BindView(R.id.text_view_loan_term)
   public TextView mTextViewLoanTerm;
 
-  @BindView(R.id.tv_loan_instance_interest)
+  @BindView(R.id.text_view_interest)
   public TextView mTextViewInterest;
 
-  @BindView(R.id.tv_loan_instance_repayment_date_key)
+  @BindView(R.id.text_view_repayment_date_key)
   public TextView mTextViewRepaymentDateKey;
 
-  @BindView(R.id.tv_loan_instance_repayment_date)
+  @BindView(R.id.text_view_repayment_date)
   public TextView mTextViewRepaymentDate;
 
-  @BindView(R.id.tv_loan_instance_key_repayment_amount)
+  @BindView(R.id.text_view_repayment_amount_key)
   public TextView mTextViewKeyRepaymentAmount;
 
-  @BindView(R.id.tv_loan_instance_repayment_amount)
+  @BindView(R.id.text_view_repayment_amount)
   public TextView mTextViewRepaymentAmount;
 
-  @BindView(R.id.tv_loan_instance_key_interest)
+  @BindView(R.id.text_view_interest_key)
   public TextView mTextViewKeyInterest;
 
-  @BindView(R.id.tv_loan_instance_key_loan_term)
+  @BindView(R.id.text_view_loan_term_key)
   public TextView mTextViewKeyLoanTerm;
 
-  @BindView(R.id.b_loan_instance_pay)
+  @BindView(R.id.button_pay)
   public Button mButtonPay;
 
   public LoanInstancePresenter mPresenter;
@@ -136,14 +136,14 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    mScreenTracking = true;
+    screenTrackingEnabled = true;
 
     mListener = (LoanInstanceListener) getActivity();
 
-    AppComponent.LoanComponentImpl loanComponent = (AppComponent.LoanComponentImpl) ComponentProvider.getInstance().getComponent();
-    mEventTracker = loanComponent.this$0.eventTrackerProvider.get();
+    AppComponent.LoansComponentImpl loanComponent = (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
+    analyticsTracker = loanComponent.appComponent.analyticsTrackerProvider.get();
     LoanModule loanModule = loanComponent.loanModule;
-    q.b.d0.h.a<IxmeMexError> errorSubject = loanComponent.this$0.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = loanComponent.appComponent.errorSubjectProvider.get();
     // the presenter is provided by the loan module, so the module has to be present
     if (loanModule == null) {
       throw null;
@@ -167,7 +167,7 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
     Bundle args = getArguments();
     if (!StringUtils.isNull(args)) {
       LoanInstance loanInstance = args.getParcelable("loan_instance");
-      mScreenEvent.setDetail("INSTANCE " + (($$AutoValue_LoanInstance) loanInstance).id);
+      analyticsEvent.section("INSTANCE " + loanInstance.id);
 
       mPresenter.setLoanInstance(loanInstance);
 

@@ -97,7 +97,7 @@ public class LoanInstanceFragment_ViewBinding implements Unbinder {
         target.trackEvent(event);
         // The presenter is read at tap time, not at bind time. It may be assigned after binding
         // but must be non-null by the first tap.
-        target.presenter.onPayNowClicked();
+        target.mPresenter.onPayNowClicked();
       }
     });
   }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.loans.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import mobile.app.domain.model.LoanItem;
 import mobile.app.domain.repository.LoanRemoteSource;
-import mobile.app.domain.repository.LoanRepository;
+import e.a.k.b.LoanRepository;
 import mobile.app.features.loans.adapter.LoanDiffCallback;
 import mobile.app.features.loans.adapter.LoanItemHost;
 import mobile.app.features.loans.presenter.LoansPresenter;
@@ -52,7 +53,7 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
      * @param whitelistedLoan        the whitelisted loan
      * @param isRepeatLoansAvailable the is repeat loans available
      */
-    void showLoanDetailsWithOption(WhitelistedLoan whitelistedLoan,
+    void showLoanDetails(WhitelistedLoan whitelistedLoan,
         boolean isRepeatLoansAvailable);
 
     /**
@@ -94,7 +95,7 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
    */
   @Override
   public void showRetryError() {
-    showErrorWithAction(100, "", new View.OnClickListener() {
+    showErrorView(100, "", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         presenter.loadLoans();
@@ -104,16 +105,16 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
 
   @Override
   public void showEmptyState() {
-    showEmptyViewPlaceholder();
+    showContentView();
   }
 
   @Override
   public void showLoadingState() {
-    showLoadingPlaceholder();
+    showLoadingView();
   }
 
   @Override
-  public View createHeaderView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.layout_header_view, container, false);
   }
 
@@ -131,25 +132,25 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    trackingEnabled = true;
-    screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.LIST);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.LIST);
 
     // The host activity must implement LoansListener, or this cast throws ClassCastException.
     callbacks = (LoansListener) getActivity();
 
     // The presenter's dependencies are taken from the loans component by hand.
     AppComponent.LoansComponentImpl loansComponent =
-        (AppComponent.LoansComponentImpl) ComponentProvider.instance().component();
+        (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
 
     // The cast above requires ComponentProvider to hold a LoansComponentImpl at this point. Any
     // other component type throws ClassCastException.
-    analyticsTracker = loansComponent.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = loansComponent.appComponent.analyticsTrackerProvider.get();
 
-    q.b.d0.h.a<IxmeMexError> errorSubject = loansComponent.this$0.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = loansComponent.appComponent.errorSubjectProvider.get();
 
-    LoanRepository loanRepository = AppComponent.createLoanRepository(loansComponent.this$0);
+    LoanRepository loanRepository = AppComponent.getLoanRepository(loansComponent.appComponent);
 
-    IxmeMexClientApi api = loansComponent.this$0.ixmeMexClientApiProvider.get();
+    IxmeMexClientApi api = loansComponent.appComponent.ixmeMexClientApiProvider.get();
 
     LoanRemoteSource loanRemoteSource = new LoanRemoteSource(api);
     Preconditions.checkNotNull(loanRemoteSource, "Cannot return null from a non-@Nullable @Provides method");
@@ -181,7 +182,7 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
 
     // Registration and loadLoans repeat on every resume, so the list is reloaded whenever the
     // screen comes back.
-    callbacks.register(this);
+    callbacks.onFragmentResumed(this);
 
     presenter.loadLoans();
   }
@@ -224,5 +225,17 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
     // Updates are dispatched only after the items are swapped, so the adapter's rebind calls see
     // the new contents.
     result.dispatchUpdatesTo(adapter);
+  }
+
+  /** An offer tapped: its terms, shown by the host. */
+  @Override
+  public void openLoanDetails(WhitelistedLoan whitelistedLoan, boolean hasUnpaidLoans) {
+    callbacks.showLoanDetails(whitelistedLoan, hasUnpaidLoans);
+  }
+
+  /** A loan tapped: its own screen, shown by the host. */
+  @Override
+  public void openLoanInstance(LoanInstance loanInstance) {
+    callbacks.showLoanInstance(loanInstance);
   }
 }

@@ -1,8 +1,11 @@
 package com.ixmemex.ui.loans.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +25,7 @@ import app.core.shared.base.OtpPresenter;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import mobile.app.domain.repository.FavoriteUseCase;
+import e.a.k.b.LoanRepository;
 import mobile.app.domain.repository.OtpRemoteSource;
 import mobile.app.features.loans.presenter.LoansOtpPresenter;
 import mobile.app.features.loans.presenter.impl.LoansOtpPresenterImpl;
@@ -89,7 +92,7 @@ public class LoansOTPFragment extends AbstractBaseOTPFragmentImpl implements Loa
   }
 
   @Override
-  public AnalyticsEvent.EventSource getTrackingScreen() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.MY_LOANS;
   }
 
@@ -147,10 +150,10 @@ public class LoansOTPFragment extends AbstractBaseOTPFragmentImpl implements Loa
   }
 
   @Override
-  public void onResendClick(String otpId, View view) {
+  public void onLinkClick(String otpId, View view) {
     // The base handling runs first. Then the tap is tracked, a new OTP is requested and the resend
     // timer restarts.
-    super.onResendClick(otpId, view);
+    super.onLinkClick(otpId, view);
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.TAP;
     event.userInitiated = true;
@@ -161,34 +164,40 @@ public class LoansOTPFragment extends AbstractBaseOTPFragmentImpl implements Loa
     startResendTimer();
   }
 
+  /** The shared code form with the lender's hotline under it. */
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_loans_otp, container, false);
+  }
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    trackingEnabled = true;
-    screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.OTP);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.OTP);
 
     // The host activity must implement Callbacks, or this cast throws ClassCastException.
     callbacks = (LoansOTPFragment.Callbacks) getActivity();
 
     // The presenter's dependencies are taken from the loans component by hand.
     AppComponent.LoansComponentImpl loansComponent =
-        (AppComponent.LoansComponentImpl) ComponentProvider.instance().component();
+        (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
 
     // The same cast rule applies here: ComponentProvider must currently hold a LoansComponentImpl.
-    analyticsTracker = loansComponent.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = loansComponent.appComponent.analyticsTrackerProvider.get();
 
-    q.b.d0.h.a<IxmeMexError> errorSubject = loansComponent.this$0.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = loansComponent.appComponent.errorSubjectProvider.get();
 
-    IxmeMexClientApi api = loansComponent.this$0.ixmeMexClientApiProvider.get();
+    IxmeMexClientApi api = loansComponent.appComponent.ixmeMexClientApiProvider.get();
 
     OtpRemoteSource otpRemoteSource = new OtpRemoteSource(api);
     Preconditions.checkNotNull(otpRemoteSource, "Cannot return null from a non-@Nullable @Provides method");
-    FavoriteUseCase favoriteUseCase = AppComponent.createFavoriteUseCase(loansComponent.this$0);
-    AppConfig appConfig = loansComponent.this$0.appConfigProvider.get();
+    LoanRepository loanRepository = AppComponent.getLoanRepository(loansComponent.appComponent);
+    AppConfig appConfig = loansComponent.appComponent.appConfigProvider.get();
 
     LoansOtpPresenterImpl presenterImpl =
-        new LoansOtpPresenterImpl(otpRemoteSource, favoriteUseCase, appConfig, errorSubject);
+        new LoansOtpPresenterImpl(otpRemoteSource, loanRepository, appConfig, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
@@ -227,7 +236,7 @@ public class LoansOTPFragment extends AbstractBaseOTPFragmentImpl implements Loa
   public void onResume() {
     super.onResume();
 
-    callbacks.register(this);
+    callbacks.onFragmentResumed(this);
 
     startResendTimer();
   }

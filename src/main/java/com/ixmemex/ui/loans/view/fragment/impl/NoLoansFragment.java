@@ -53,16 +53,16 @@ public class NoLoansFragment extends BaseFragment implements NoLoansView {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    trackingEnabled = true;
-    screenTracker.setScreen(AnalyticsEvent.AnalyticsScreen.UNAVAILABLE);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.UNAVAILABLE);
 
     // The host activity must implement Callbacks, or this cast throws ClassCastException.
     callbacks = (Callbacks) getActivity();
 
     AppComponent.LoansComponentImpl loansComponent =
-        (AppComponent.LoansComponentImpl) ComponentProvider.instance().component();
+        (AppComponent.LoansComponentImpl) ComponentProvider.getInstance().getLoansComponent();
 
-    analyticsTracker = loansComponent.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = loansComponent.appComponent.analyticsTrackerProvider.get();
 
     NoLoansPresenterImpl presenterImpl = new NoLoansPresenterImpl();
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -91,7 +91,7 @@ public class NoLoansFragment extends BaseFragment implements NoLoansView {
     super.onResume();
 
     // The fragment registers with its host on every resume.
-    callbacks.register(this);
+    callbacks.onFragmentResumed(this);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class NoLoansFragment_ViewBinding implements Unbinder {
         // before the first tap.
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.of(target.getTrackingScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.MAINTENANCE_SHOP);

@@ -28,4 +28,9 @@ public class LoanHeaderViewHolder extends RecyclerView.ViewHolder implements Loa
     this.context = context;
     this.presenter = new LoanHeaderPresenter(this);
   }
+
+  @Override
+  public void setHeader(String header) {
+    mTextViewHeader.setText(header);
+  }
 }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.ixmemex.R;
+import e.f.c.a.ImageLoader;
 import com.ixmemex.domain.model.LoanInstance;
 
 import app.core.ui.loans.presenter.impl.LoanInstancePresenter;
@@ -81,5 +82,49 @@ public class LoanInstanceViewHolder extends RecyclerView.ViewHolder implements L
   }
 
   public interface LoanInstanceListener {
+  }
+
+  @Override
+  public void setProviderName(String providerName) {
+    mTextViewProviderName.setText(providerName);
+  }
+
+  @Override
+  public void loadProviderLogo(String url) {
+    ImageLoader.loadImage(context, url, mImageViewProviderLogo, R.drawable.ic_biller_logo_placeholder);
+  }
+
+  @Override
+  public void setStatus(String status) {
+    mTextViewLoanStatus.setText(status);
+  }
+
+  /** A running loan: the ring of its term with the days left in it. */
+  @Override
+  public void showActive(int termDays, int daysRemaining) {
+    mViewGroupActiveLoans.setVisibility(View.VISIBLE);
+    mCircleProgressBarActive.setMax(termDays);
+    mCircleProgressBarActive.setProgress(daysRemaining);
+    mTextViewValueRemainingActive.setText(String.valueOf(daysRemaining));
+    mTextViewUnitActive.setText(context.getString(R.string.loans_days));
+  }
+
+  @Override
+  public void showOverdue(int daysOverdue) {
+    mViewGroupOverdueLoans.setVisibility(View.VISIBLE);
+    mCircleProgressBarOverdue.setMax(Math.max(daysOverdue, 1));
+    mCircleProgressBarOverdue.setProgress(daysOverdue);
+    mTextViewValueRemainingOverdue.setText(String.valueOf(daysOverdue));
+    mTextViewUnitOverdue.setText(context.getString(R.string.loans_days));
+  }
+
+  @Override
+  public void showPaid() {
+    mViewGroupPaid.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void showProcessing() {
+    mViewGroupProcessing.setVisibility(View.VISIBLE);
   }
 }

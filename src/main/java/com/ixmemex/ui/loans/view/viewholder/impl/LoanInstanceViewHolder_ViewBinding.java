@@ -15,12 +15,11 @@ import butterknife.internal.Utils;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_LoanInstance;
 import com.ixmemex.domain.model.LoanInstance;
 import com.ixmemex.ui.loans.view.fragment.impl.LoansFragment;
 
 import app.core.common.util.AnalyticsEvent;
-import app.core.ui.loans.adapter.LoanItemHost;
+import mobile.app.features.loans.adapter.LoanItemHost;
 
 public class LoanInstanceViewHolder_ViewBinding implements Unbinder {
   public LoanInstanceViewHolder target;
@@ -50,14 +49,14 @@ public class LoanInstanceViewHolder_ViewBinding implements Unbinder {
         fragment.presenter.loanInstanceClicked(loanInstance);
         // Report the tap on the list item to analytics
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.track = true;
-        event.setElement(AnalyticsEvent.Element.LIST_ITEM);
-        AnalyticsEvent.Attribute productKeyAttribute = AnalyticsEvent.Attribute.PRODUCT_KEY;
-        $$AutoValue_LoanInstance instance = ($$AutoValue_LoanInstance) loanInstance;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setCustomLabel("list_item");
+        AnalyticsEvent.EventKey productKeyAttribute = AnalyticsEvent.EventKey.PRODUCT_KEY;
+        LoanInstance instance = loanInstance;
         String productKey = instance.productKey;
         event.attributes.put(productKeyAttribute.key, productKey);
-        AnalyticsEvent.Attribute typeAttribute = AnalyticsEvent.Attribute.TYPE;
+        AnalyticsEvent.EventKey typeAttribute = AnalyticsEvent.EventKey.TYPE;
         String type = instance.type;
         event.attributes.put(typeAttribute.key, type);
         fragment.trackEvent(event);

@@ -44,4 +44,15 @@ public class WhiteListedLoanViewHolder extends RecyclerView.ViewHolder
 
   public interface WhiteListedLoanListener {
   }
+
+  @Override
+  public void setAmount(String currency, String amount) {
+    mTextViewCurrency.setText(currency);
+    mTextViewAmount.setText(amount);
+  }
+
+  @Override
+  public void setInterest(String interest) {
+    mTextViewInterest.setText(interest);
+  }
 }

@@ -12,12 +12,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_WhitelistedLoan;
 import com.ixmemex.domain.model.WhitelistedLoan;
 import com.ixmemex.ui.loans.view.fragment.impl.LoansFragment;
 
 import app.core.common.util.AnalyticsEvent;
-import app.core.ui.loans.adapter.LoanItemHost;
+import mobile.app.features.loans.adapter.LoanItemHost;
 
 public class WhiteListedLoanViewHolder_ViewBinding implements Unbinder {
   public WhiteListedLoanViewHolder target;
@@ -49,13 +48,13 @@ public class WhiteListedLoanViewHolder_ViewBinding implements Unbinder {
         fragment.presenter.whiteListedLoanClicked(loan, true);
         // Report the tap on the list item to analytics
         AnalyticsEvent event = new AnalyticsEvent();
-        event.action = AnalyticsEvent.Action.TAP;
-        event.track = true;
-        event.setElement(AnalyticsEvent.Element.LIST_ITEM);
-        AnalyticsEvent.Attribute productKeyAttribute = AnalyticsEvent.Attribute.PRODUCT_KEY;
-        String productKey = (($$AutoValue_WhitelistedLoan) loan).productKey;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setCustomLabel("list_item");
+        AnalyticsEvent.EventKey productKeyAttribute = AnalyticsEvent.EventKey.PRODUCT_KEY;
+        String productKey = loan.productKey();
         event.attributes.put(productKeyAttribute.key, productKey);
-        AnalyticsEvent.Attribute loanStatusAttribute = AnalyticsEvent.Attribute.LOAN_STATUS;
+        AnalyticsEvent.EventKey loanStatusAttribute = AnalyticsEvent.EventKey.LOAN_STATUS;
         event.attributes.put(loanStatusAttribute.key, "whitelisted");
         fragment.trackEvent(event);
       }

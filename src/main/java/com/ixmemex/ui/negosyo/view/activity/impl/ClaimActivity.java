@@ -28,7 +28,7 @@ import core.app.di.component.AppComponent;
 import app.core.ui.negosyo.presenter.ClaimPresenter;
 import app.core.ui.negosyo.presenter.impl.ClaimModule;
 import app.core.ui.negosyo.view.activity.ClaimView;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class ClaimActivity extends BaseActivity
         implements ClaimView, ClaimDetailsFragment.Listener, NegosyoCustomerNotRegisteredDialogFragment.NotRegisteredCallback,
@@ -42,10 +42,10 @@ public class ClaimActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies from the activity component
         AppComponent.ActivityComponentImpl component =
-                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-        this.analytics = component.appComponent.analyticsProvider.get();
-        this.sessionStore = component.appComponent.sessionStoreProvider.get();
-        this.activityPresenter = component.appComponent.navigatorProvider.get();
+                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        this.sessionManager = component.appComponent.activityNavigatorProvider.get();
+        this.activityPresenter = component.appComponent.activityNavigatorProvider.get();
 
         ClaimModule presenter = new ClaimModule();
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
@@ -59,18 +59,18 @@ public class ClaimActivity extends BaseActivity
     public void onUserInteraction() {
         super.onUserInteraction();
 
-        activityPresenter.resetTimeout(this);
+        activityPresenter.trackInteraction(this);
     }
 
     @Override
     public void onDestroy() {
-        ComponentProvider.getInstance().component = null;
+        ComponentProvider.getInstance().kycActivityComponent = null;
         claimPresenter.detachView();
         super.onDestroy();
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenName() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.CLAIM;
     }
 
@@ -85,8 +85,8 @@ public class ClaimActivity extends BaseActivity
     }
 
     @Override
-    public void onFragmentShown(Fragment fragment) {
-        setBackEnabled(true);
+    public void onFragmentChanged(Fragment fragment) {
+        setHomeButtonVisible(true);
         setToolbarVisible(true);
         if (fragment instanceof ClaimDetailsFragment) {
             setToolbarTitle(R.string.how_will_you_claim_the_transaction);
@@ -95,17 +95,17 @@ public class ClaimActivity extends BaseActivity
 
     @Override
     public void showClaimDetails() {
-        i_2.w1(this, R.id.claim_fragment_container, new ClaimDetailsFragment());
+        ImageLoader.replaceFragment(this, R.id.claim_fragment_container, new ClaimDetailsFragment());
     }
 
     @Override
     public void onFailure(String reference, IxmeMexError errorModel) {
-        ErrorDialogFragment.newErrorInstance(reference, errorModel).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(reference, errorModel).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public void showMessage(String title, String message) {
-        ErrorDialogFragment.newMessageInstance(title, message).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
@@ -120,12 +120,12 @@ public class ClaimActivity extends BaseActivity
     }
 
     @Override
-    public void requestOtpVerification(PadalaCustomer padalaCustomer, PadalaCustomerVerification verification) {
+    public void onNotRegisteredDismissed(PadalaCustomer padalaCustomer, PadalaCustomerVerification verification) {
         activityPresenter.openVerification(this, padalaCustomer, verification, "CLAIM");
     }
 
     @Override
-    public void requestVerificationCode(PadalaCustomer padalaCustomer, PadalaCustomerVerification verification) {
+    public void showOtpScreen(PadalaCustomer padalaCustomer, PadalaCustomerVerification verification) {
         activityPresenter.openVerification(this, padalaCustomer, verification, "CLAIM");
     }
 

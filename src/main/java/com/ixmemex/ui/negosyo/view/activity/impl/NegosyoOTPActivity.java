@@ -90,7 +90,7 @@ public class NegosyoOTPActivity
   }
 
   @Override
-  public AnalyticsEvent.EventSource getEventSource() {
+  public AnalyticsEvent.EventSource getScreenType() {
     if (getIntent().getStringExtra("source").equalsIgnoreCase("PADALA")) {
       return AnalyticsEvent.EventSource.PADALA;
     } else {
@@ -120,7 +120,7 @@ public class NegosyoOTPActivity
   }
 
   @Override
-  public void showErrorMessage(String subtitle, IxmeMexError ixmeMexError) {
+  public void onOtpFailure(String subtitle, IxmeMexError ixmeMexError) {
     ErrorDialogFragment
         .newInstance(subtitle, ixmeMexError)
         .show(getSupportFragmentManager(), "error_dialog");
@@ -128,7 +128,7 @@ public class NegosyoOTPActivity
   }
 
   @Override
-  public void showMessage(String title, String subtitle) {
+  public void onOtpSuccess(String title, String subtitle) {
     ErrorDialogFragment
         .newInstance(title, subtitle)
         .show(getSupportFragmentManager(), "error_dialog");

@@ -102,7 +102,7 @@ public class NegosyoTopUpActivity
   }
 
   @Override
-  public AnalyticsEvent.EventSource getEventSource() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.PADALA_TOP_UP;
   }
 
@@ -122,29 +122,34 @@ public class NegosyoTopUpActivity
   public void showServiceUnavailable(String subtitle) {
     ImageLoader.replaceFragment(this,
         2131363583,
-        ServiceUnavailableFragment.newInstance(getServiceType(), subtitle,
+        ServiceUnavailableFragment.newInstance(getScreenType(), subtitle,
             false));
   }
 
   @Override
   public void onTopUpSucceeded(NegosyoTopUpTransaction topUpTransaction) {
-    ImageLoader.addFragmentToBackStack(this,
+    ImageLoader.addFragment(this,
         2131363583,
         NegosyoTopUpConfirmationFragment.newInstance(topUpTransaction));
   }
 
   @Override
-  public void showErrorMessage(String errorTitle, IxmeMexError ixmeMexError) {
+  public void onTopUpFailed(String errorTitle, IxmeMexError ixmeMexError) {
     ErrorDialogFragment
         .newInstance(errorTitle, ixmeMexError)
         .show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
-  public void showMessage(String title, String subtitle) {
+  public void showDialog(String title, String subtitle) {
     ErrorDialogFragment
         .newInstance(title, subtitle)
         .show(getSupportFragmentManager(), "error_dialog");
+  }
+
+  @Override
+  public void onRetry() {
+    presenter.start();
   }
 
   @Override

@@ -109,7 +109,7 @@ public class PadalaActivity
   }
 
   @Override
-  public AnalyticsEvent.EventSource getEventSource() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.PADALA;
   }
 
@@ -137,7 +137,7 @@ public class PadalaActivity
   @Override
   public void showOtpScreen(PadalaCustomer customer,
                             PadalaCustomerVerification customerVerification) {
-    interactionTracker.navigateToOtp(this, customer, customerVerification);
+    interactionTracker.openVerification(this, customer, customerVerification, "PADALA");
   }
 
   @Override
@@ -156,7 +156,7 @@ public class PadalaActivity
 
   @Override
   public void openRecipientDetail(PadalaCustomer customer, PadalaCustomerDetails customerDetails) {
-    ImageLoader.addFragmentToBackStack(this,
+    ImageLoader.addFragment(this,
         2131363584,
         PadalaRecipientDetailFragment.newInstance(customer,  customerDetails));
   }
@@ -164,13 +164,13 @@ public class PadalaActivity
   @Override
   public void onRecipientDetailOpened(PadalaCustomer customer,
                                       PadalaCustomerVerification customerVerification) {
-    ImageLoader.addFragmentToBackStack(this,
+    ImageLoader.addFragment(this,
         2131363584,
         PadalaRecipientDetailFragment.newInstance(customer, customerVerification));
   }
   @Override
   public void onTransferReady(PadalaTransfer transfer, PadalaCreateTransfer createTransfer) {
-    ImageLoader.addFragmentToBackStack(this,
+    ImageLoader.addFragment(this,
         2131363584,
         PadalaConfirmationFragment.newInstance(createTransfer, transfer));
   }
@@ -217,7 +217,7 @@ public class PadalaActivity
   @Override
   public void onNotRegisteredDismissed(PadalaCustomer customer,
                                        PadalaCustomerVerification customerVerification) {
-    interactionTracker.navigateToOtpWithSource(this, customer, customerVerification, "PADALA");
+    interactionTracker.openVerification(this, customer, customerVerification, "PADALA");
 
   }
 

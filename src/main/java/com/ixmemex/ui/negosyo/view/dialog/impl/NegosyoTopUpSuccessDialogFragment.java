@@ -53,11 +53,11 @@ public class NegosyoTopUpSuccessDialogFragment extends BaseDialogFragment implem
     // The host activity must implement CloseDialogListener, or this cast throws
     // ClassCastException.
     listener = (CloseDialogListener) getActivity();
-    AppComponent.SubcomponentImpl component =
-        (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getComponent();
+    AppComponent.KycActivityComponent component =
+        (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // The module is required to provide the presenter
-    if (component.module == null) {
+    if (component.kycActivityModule == null) {
       // throw null raises a NullPointerException, so creation stops here when the subcomponent has
       // no module.
       throw null;

@@ -91,8 +91,8 @@ public class PadalaSuccessDialogFragment extends BaseDialogFragment implements P
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listener = (Listener) getActivity();
-        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getComponent();
-        baseService = component.this$0.baseServiceProvider.get();
+        AppComponent.KycActivityComponent component = (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PadalaSuccessPresenterImpl presenterImpl = new PadalaSuccessPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;

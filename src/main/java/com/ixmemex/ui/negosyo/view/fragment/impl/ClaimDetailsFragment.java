@@ -18,7 +18,9 @@ import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
-import core.app.common.ui.BaseFragmentListener;
+import app.core.common.base.BaseView;
+import app.support.view.text.EditTextUtils;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.data.local.AppPreferencesHelper;
@@ -60,12 +62,12 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
 
     @Override
     public String getPhoneNumber() {
-        return e.c.b.a.a.o(mPhoneNumberEditText);
+        return EditTextUtils.getText(mPhoneNumberEditText);
     }
 
     @Override
     public String getReferenceNumber() {
-        return e.c.b.a.a.o(mReferenceNumberEditText);
+        return EditTextUtils.getText(mReferenceNumberEditText);
     }
 
     @Override
@@ -89,7 +91,7 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
     }
 
     @Override
-    public AnalyticsEvent.AnalyticsScreen getFlowType() {
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsEvent.AnalyticsScreen.VERIFY;
     }
 
@@ -100,7 +102,7 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
 
     @Override
     public String getLastName() {
-        return e.c.b.a.a.o(mLastNameEditText);
+        return EditTextUtils.getText(mLastNameEditText);
     }
 
     @Override
@@ -115,10 +117,10 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.SubcomponentImpl component = (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getComponent();
-        baseService = component.this$0.baseServiceProvider.get();
-        AppPreferencesHelper preferencesHelper = AppComponent.getAppPreferencesHelper(component.this$0);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+        AppComponent.KycActivityComponent component = (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        AppPreferencesHelper preferencesHelper = AppComponent.getAppPreferencesHelper(component.appComponent);
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         ClaimDetailsPresenterImpl presenterImpl = new ClaimDetailsPresenterImpl(preferencesHelper, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -159,7 +161,7 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
         showErrorDialog(getString(2131953093, getString(2131951986)));
     }
 
-    public interface Listener extends BaseFragmentListener {
+    public interface Listener extends BaseView {
         void onVerifySuccess(PadalaCustomer customer, PadalaCustomerVerification verification);
 
         void showMessage(String title, String message);

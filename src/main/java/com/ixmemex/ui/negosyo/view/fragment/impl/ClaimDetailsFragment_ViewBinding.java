@@ -35,9 +35,9 @@ public class ClaimDetailsFragment_ViewBinding implements Unbinder {
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				AnalyticsEvent event = new AnalyticsEvent();
+				AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
 				event.action = AnalyticsEvent.EventAction.TAP;
-				event.currentScreen = true;
+				event.userInitiated = true;
 				event.setLabel(AnalyticsEvent.EventLabel.VERIFY);
 				target.trackEvent(event);
 				target.presenter.verify();

@@ -1,7 +1,9 @@
 package com.ixmemex.ui.negosyo.view.fragment.impl;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,8 +31,9 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 import e.a.j.b.ApiModule;
-import e.a.k.b.FavoriteUseCase;
+import core.app.domain.usecase.FavoriteUseCase;
 import e.a.k.b.PadalaRepository;
 
 public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implements
@@ -92,12 +95,12 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
   }
 
   @Override
-  public AnalyticsEvent.EventSource getScreen() {
-    return ((BaseActivity) getActivity()).getEventSource();
+  public AnalyticsEvent.EventSource getEventSource() {
+    return ((BaseActivity) getActivity()).getScreenType();
   }
 
   @Override
-  public AnalyticsEvent.AnalyticsScreen getVerificationType() {
+  public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
     return AnalyticsEvent.AnalyticsScreen.OTP;
   }
 
@@ -108,22 +111,22 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
 
   @Override
   public void onLoginClick() {
-    AnalyticsEvent event = new AnalyticsEvent();
+    AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.conversion = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.SUBMIT);
-    onTrackEvent(event);
+    trackEvent(event);
     presenter.verifyCode();
   }
 
   @Override
-  public void onResendClick(String url, View widget) {
-    super.onResendClick(url, widget);
-    AnalyticsEvent event = new AnalyticsEvent();
+  public void onLinkClick(String url, View widget) {
+    super.onLinkClick(url, widget);
+    AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.conversion = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.RESEND_CODE);
-    onTrackEvent(event);
+    trackEvent(event);
     presenter.resendCode();
     startResendTimer();
   }
@@ -131,15 +134,15 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    needsRefresh = true;
+    screenTrackingEnabled = true;
     this.callbacks = (OtpPadalaCallbacks) getActivity();
 
-    AppComponent.ActivityComponentImpl component =
-      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-    this.analytics = component.this$0.analyticsProvider.get();
+    AppComponent.KycActivityComponent component =
+      (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+    this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     KycActivityModule kycActivityModule = component.kycActivityModule;
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
-    AppComponent app = component.this$0;
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    AppComponent app = component.appComponent;
     ApiModule apiModule = app.apiModule;
     IxmeMexClientApi api = app.ixmeMexClientApiProvider.get();
     if (apiModule == null) {
@@ -148,8 +151,8 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
     PadalaRepository padalaRepository = new PadalaRepository(api);
     Preconditions.checkNotNull(padalaRepository,
       "Cannot return null from a non-@Nullable @Provides method");
-    FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(component.this$0);
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
+    FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(component.appComponent);
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
     if (kycActivityModule == null) {
       throw null;
     }
@@ -162,9 +165,16 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
   }
 
   @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    // The shared code form, with this form's spiel and hotline group.
+    return inflater.inflate(R.layout.fragment_negosyo_otp, container, false);
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
-    callbacks.register(this);
+    callbacks.onFragmentResumed(this);
     startResendTimer();
   }
 

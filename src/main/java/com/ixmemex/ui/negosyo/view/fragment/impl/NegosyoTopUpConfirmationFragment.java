@@ -21,16 +21,17 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import core.app.base.util.ImageLoadListener;
+import app.core.common.util.ImageLoadListener;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import core.app.domain.repository.NegosyoTopUpRepository;
-import core.app.domain.repository.ReceiptTransferProvider;
+import core.app.domain.usecase.ReceiptTransferProvider;
 import core.app.ui.negosyo.presenter.NegosyoTopUpConfirmationPresenter;
 import core.app.ui.negosyo.presenter.impl.NegosyoTopUpConfirmationPresenterImpl;
 import core.app.ui.negosyo.view.contract.NegosyoTopUpConfirmationView;
-import e.n.b.s_2;
-import e.n.b.w_2;
+import com.squareup.picasso.RequestCreator;
+
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Shows a top-up transaction for confirmation. Sending starts from the bound button. Success and
@@ -74,10 +75,10 @@ public class NegosyoTopUpConfirmationFragment extends BaseFragment implements
     @Override
     public void setRecipientIcon(String url) {
         // The url is parsed into a Uri before the load request is built.
-        w_2 requestCreator = s_2.h(getActivity()).d(Uri.parse(url));
-        requestCreator.f(R.drawable.avatar_contact_placeholder);
-        requestCreator.g(new ImageLoadListener());
-        requestCreator.d(mImageViewRecipientIcon, null);
+        RequestCreator requestCreator = ComponentProvider.getAppComponent().picassoProvider.get().load(Uri.parse(url));
+        requestCreator.placeholder(R.drawable.avatar_contact_placeholder);
+        requestCreator.transform(new ImageLoadListener());
+        requestCreator.into(mImageViewRecipientIcon, null);
     }
 
     @Override
@@ -108,14 +109,14 @@ public class NegosyoTopUpConfirmationFragment extends BaseFragment implements
         listener = (TopUpConfirmationListener) getActivity();
 
         // Resolve the presenter's dependencies from the activity component
-        AppComponent.SupportActivityComponentImpl component =
-                (AppComponent.SupportActivityComponentImpl) ComponentProvider.getInstance()
-                        .getSupportActivityComponent();
-        analyticsHelper = component.appComponent.analyticsHelperProvider.get();
+        AppComponent.KycActivityComponent component =
+                (AppComponent.KycActivityComponent) ComponentProvider.getInstance()
+                        .getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         NegosyoTopUpRepository topUpRepository = AppComponent.getNegosyoTopUpRepository(component.appComponent);
         ReceiptTransferProvider receiptTransferProvider =
                 AppComponent.getReceiptTransferProvider(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         NegosyoTopUpConfirmationPresenterImpl confirmationPresenter =
                 new NegosyoTopUpConfirmationPresenterImpl(topUpRepository, receiptTransferProvider, errorSubject);
         Preconditions.checkNotNull(confirmationPresenter,

@@ -18,6 +18,7 @@ import com.ixmemex.domain.model.NegosyoTopUpTransaction;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
+import app.core.common.base.BaseActivity;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
@@ -26,6 +27,7 @@ import core.app.domain.repository.NegosyoTopUpRepository;
 import core.app.ui.negosyo.presenter.NegosyoTopUpPresenter;
 import core.app.ui.negosyo.presenter.impl.NegosyoTopUpPresenterImpl;
 import core.app.ui.negosyo.view.contract.NegosyoTopUpView;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Entry screen for the add money code. The hosting activity must implement TopUpListener, which
@@ -78,15 +80,15 @@ public class NegosyoTopUpFragment extends BaseFragment implements NegosyoTopUpVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        toolbarEnabled = true;
+        screenTrackingEnabled = true;
 
         // Resolve the presenter's dependencies from the activity component
-        AppComponent.SupportActivityComponentImpl component =
-                (AppComponent.SupportActivityComponentImpl) ComponentProvider.getInstance()
-                        .getSupportActivityComponent();
-        analyticsHelper = component.appComponent.analyticsHelperProvider.get();
+        AppComponent.KycActivityComponent component =
+                (AppComponent.KycActivityComponent) ComponentProvider.getInstance()
+                        .getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         NegosyoTopUpRepository topUpRepository = AppComponent.getNegosyoTopUpRepository(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         NegosyoTopUpPresenterImpl topUpPresenter = new NegosyoTopUpPresenterImpl(topUpRepository, errorSubject);
         Preconditions.checkNotNull(topUpPresenter,
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -96,7 +98,7 @@ public class NegosyoTopUpFragment extends BaseFragment implements NegosyoTopUpVi
         // assigned before the presenter is attached.
         listener = (TopUpListener) getActivity();
         presenter.attachView(this);
-        toolbarHelper.setTitle("");
+        ((BaseActivity) getActivity()).setToolbarTitle("");
     }
 
     @Nullable

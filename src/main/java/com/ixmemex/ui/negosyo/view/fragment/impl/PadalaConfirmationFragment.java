@@ -21,12 +21,13 @@ import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import app.core.domain.usecase.BankTransferUseCase;
+import core.app.domain.usecase.BankTransferUseCase;
 import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.negosyo.presenter.PadalaConfirmationPresenter;
 import app.core.feature.negosyo.presenter.impl.PadalaConfirmationPresenterImpl;
 import app.core.feature.negosyo.view.contract.PadalaConfirmationView;
 import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class PadalaConfirmationFragment extends BaseFragment implements PadalaConfirmationView {
 
@@ -62,11 +63,11 @@ public class PadalaConfirmationFragment extends BaseFragment implements PadalaCo
 
         // Builds the presenter by hand from the activity component's providers.
         AppComponent.KycActivityComponent component =
-            (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getActivityComponent();
-        analytics = component.this$0.analyticsProvider.get();
+            (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         KycActivityModule module = component.kycActivityModule;
-        BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.this$0);
-        q.b.d0.h.a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
+        BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.appComponent);
+        Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw null;
         }
@@ -94,7 +95,7 @@ public class PadalaConfirmationFragment extends BaseFragment implements PadalaCo
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerFragment(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
@@ -147,12 +148,12 @@ public class PadalaConfirmationFragment extends BaseFragment implements PadalaCo
     }
 
     @Override
-    public void onUserAction(AnalyticsEvent analyticsEvent) {
-        super.onUserAction(analyticsEvent);
+    public void trackEvent(AnalyticsEvent analyticsEvent) {
+        super.trackEvent(analyticsEvent);
 
         Bundle params = new Bundle();
 
-        analytics.logEvent(getActivity(), "fb_mobile_tutorial_completion", params);
+        analyticsTracker.logEvent(getActivity(), "fb_mobile_tutorial_completion", params);
     }
 
     public interface PadalaConfirmationListener extends BaseView {

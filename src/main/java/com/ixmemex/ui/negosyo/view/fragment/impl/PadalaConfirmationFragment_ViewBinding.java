@@ -36,11 +36,11 @@ public class PadalaConfirmationFragment_ViewBinding implements Unbinder {
                 if (target == null) {
                     throw null;
                 }
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+                AnalyticsEvent analyticsEvent = AnalyticsEvent.create(target.getEventSource());
                 analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-                analyticsEvent.interactive = true;
+                analyticsEvent.userInitiated = true;
                 analyticsEvent.setLabel(AnalyticsEvent.EventLabel.SEND);
-                target.onUserAction(analyticsEvent);
+                target.trackEvent(analyticsEvent);
                 target.presenter.confirmTransfer();
             }
         });

@@ -28,13 +28,14 @@ import app.core.common.util.StringUtils;
 import core.app.common.util.Preconditions;
 import e.app.common.text.AmountTextWatcher;
 import app.core.common.widget.SimpleTextWatcher;
-import app.core.domain.usecase.BankTransferUseCase;
+import core.app.domain.usecase.BankTransferUseCase;
 import app.core.domain.usecase.ContactUseCase;
 import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.negosyo.presenter.PadalaRecipientDetailPresenter;
 import app.core.feature.negosyo.presenter.impl.PadalaRecipientDetailPresenterImpl;
 import app.core.feature.negosyo.view.contract.PadalaRecipientDetailView;
 import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.support.view.text.EditTextUtils;
 
 public class PadalaRecipientDetailFragment extends BaseFragment
@@ -71,16 +72,16 @@ public class PadalaRecipientDetailFragment extends BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreenView = true;
+        screenTrackingEnabled = true;
 
         // Builds the presenter by hand from the activity component's providers.
         AppComponent.KycActivityComponent component =
-            (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getActivityComponent();
-        analytics = component.this$0.analyticsProvider.get();
+            (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         KycActivityModule module = component.kycActivityModule;
-        BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.this$0);
-        ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.this$0);
-        q.b.d0.h.a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
+        BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.appComponent);
+        ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.appComponent);
+        Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw null;
         }
@@ -108,7 +109,7 @@ public class PadalaRecipientDetailFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerFragment(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
@@ -239,7 +240,7 @@ public class PadalaRecipientDetailFragment extends BaseFragment
 
             @Override
             public void onAmountInvalid() {
-                if (StringUtils.isNotEmpty(mTextInputLayoutAmount.getError())) {
+                if (StringUtils.isEmpty(mTextInputLayoutAmount.getError())) {
                     mTextInputLayoutAmount.setErrorEnabled(true);
                     mTextInputLayoutAmount.setError(
                         getString(R.string.amount_error_messsage));

@@ -38,11 +38,11 @@ public class PadalaRecipientDetailFragment_ViewBinding implements Unbinder {
                 if (target == null) {
                     throw null;
                 }
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+                AnalyticsEvent analyticsEvent = AnalyticsEvent.create(target.getEventSource());
                 analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-                analyticsEvent.interactive = true;
+                analyticsEvent.userInitiated = true;
                 analyticsEvent.setLabel(AnalyticsEvent.EventLabel.NEXT);
-                target.onUserAction(analyticsEvent);
+                target.trackEvent(analyticsEvent);
                 target.presenter.submitRecipient();
             }
         });

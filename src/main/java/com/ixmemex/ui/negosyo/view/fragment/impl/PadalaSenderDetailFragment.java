@@ -27,6 +27,7 @@ import app.core.feature.negosyo.presenter.PadalaSenderDetailPresenter;
 import app.core.feature.negosyo.presenter.impl.PadalaSenderDetailPresenterImpl;
 import app.core.feature.negosyo.view.contract.PadalaSenderDetailView;
 import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.support.view.text.EditTextUtils;
 
 public class PadalaSenderDetailFragment extends BaseFragment implements PadalaSenderDetailView {
@@ -43,15 +44,15 @@ public class PadalaSenderDetailFragment extends BaseFragment implements PadalaSe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreenView = true;
+        screenTrackingEnabled = true;
 
         // Builds the presenter by hand from the activity component's providers.
         AppComponent.KycActivityComponent component =
-            (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getActivityComponent();
-        analytics = component.this$0.analyticsProvider.get();
+            (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         KycActivityModule module = component.kycActivityModule;
-        ConfirmationDependencies2 confirmationDependencies = AppComponent.getConfirmationDependencies(component.this$0);
-        q.b.d0.h.a<IxmeMexError> errors = component.this$0.errorStreamProvider.get();
+        ConfirmationDependencies2 confirmationDependencies = AppComponent.getConfirmationDependencies(component.appComponent);
+        Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw null;
         }
@@ -79,7 +80,7 @@ public class PadalaSenderDetailFragment extends BaseFragment implements PadalaSe
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerFragment(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class PadalaSenderDetailFragment extends BaseFragment implements PadalaSe
     }
 
     @Override
-    public AnalyticsEvent.AnalyticsScreen getEventType() {
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsEvent.AnalyticsScreen.VERIFY;
     }
 

@@ -33,11 +33,11 @@ public class PadalaSenderDetailFragment_ViewBinding implements Unbinder {
                 if (target == null) {
                     throw null;
                 }
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+                AnalyticsEvent analyticsEvent = AnalyticsEvent.create(target.getEventSource());
                 analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-                analyticsEvent.interactive = true;
+                analyticsEvent.userInitiated = true;
                 analyticsEvent.setLabel(AnalyticsEvent.EventLabel.VERIFY);
-                target.onUserAction(analyticsEvent);
+                target.trackEvent(analyticsEvent);
                 target.presenter.verifyCustomer();
             }
         });

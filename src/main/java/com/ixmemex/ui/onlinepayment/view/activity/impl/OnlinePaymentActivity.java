@@ -25,10 +25,10 @@ import core.app.di.component.AppComponent;
 import app.core.ui.onlinepayment.presenter.OnlinePaymentV2Presenter;
 import app.core.ui.onlinepayment.presenter.impl.OnlinePaymentV2PresenterImpl;
 import app.core.ui.onlinepayment.view.activity.OnlinePaymentRouter;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class OnlinePaymentActivity extends BaseActivity implements OnlinePaymentRouter,
-    BaseView, OnlinePaymentFragment.Listener, OnlinePaymentV2Fragment.Listener,
+    BaseView, OnlinePaymentFragment.Listener, OnlinePaymentV2Fragment.OnlinePaymentHost,
     EmptyOnlinePaymentFragment.Listener {
 
   public ActivityNavigator navigator;
@@ -40,14 +40,14 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
   @Override
   public void initViews() {
     super.initViews();
-    setDisplayHomeAsUpEnabled(true);
-    setDisplayShowTitleEnabled(true);
+    setHomeButtonVisible(true);
+    setTitleVisible(true);
     final String onlinePaymentCategory = getIntent().getStringExtra("online_payment_toolbar");
     setToolbarTitle(onlinePaymentCategory);
   }
 
   @Override
-  public AnalyticsEvent.EventSource getEventSource() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return eventSource;
   }
 
@@ -58,19 +58,19 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
 
   @Override
   public void openPartnerMerchants() {
-    navigator.navigateTo(this, "https://www.wallet.example/partner-merchants#feature");
+    navigator.openUrl(this, "https://www.wallet.example/partner-merchants#feature");
   }
 
   @Override
   public void goToMerchants() {
-    final Intent intent = new Intent(this, navigator.getMainActivityClass());
+    final Intent intent = new Intent(this, navigator.getHomeActivityClass());
     intent.setData(Uri.parse(AppUrl.PARTNER_MERCHANT.url));
     startActivity(intent);
     finishAffinity();
   }
 
   @Override
-  public void registerFragment(final Fragment fragment) {
+  public void onFragmentChanged(final Fragment fragment) {
 
   }
 
@@ -79,10 +79,10 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
     // Inject dependencies from the online payment component
     final AppComponent.OnlinePaymentComponentImpl component =
         (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    appConfig = component.this$0.appConfigProvider.get();
-    navigator = component.this$0.activityNavigatorProvider.get();
-    final AppConfig presenterConfig = component.this$0.appConfigProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    appConfig = component.appComponent.appConfigProvider.get();
+    navigator = component.appComponent.activityNavigatorProvider.get();
+    final AppConfig presenterConfig = component.appComponent.appConfigProvider.get();
     final OnlinePaymentV2PresenterImpl presenterImpl =
         new OnlinePaymentV2PresenterImpl(presenterConfig);
     Preconditions.checkNotNull(presenterImpl,
@@ -109,7 +109,7 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
   public boolean onOptionsItemSelected(final MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        goBack();
+        navigateUp();
         return true;
 
       default:
@@ -120,12 +120,12 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    navigator.resetIdleTimer(this);
+    navigator.trackInteraction(this);
   }
 
   @Override
   public void showInfo(final String infoMessage) {
-    navigator.showInfoDialog(this, infoMessage);
+    navigator.showMessage(this, infoMessage);
   }
 
   @Override
@@ -135,7 +135,7 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
     arguments.putString("online_payment_category", category);
     fragment.setArguments(arguments);
 
-    i_2.w1(this, R.id.layout_online_payment_content, fragment);
+    ImageLoader.replaceFragment(this, R.id.layout_online_payment_content, fragment);
   }
 
   @Override
@@ -145,17 +145,17 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
     arguments.putString("online_payment_category", category);
     fragment.setArguments(arguments);
 
-    i_2.w1(this, R.id.layout_online_payment_content, fragment);
+    ImageLoader.replaceFragment(this, R.id.layout_online_payment_content, fragment);
   }
 
   @Override
   public void showWarning(final String warningMessage) {
-    navigator.navigateTo(this, warningMessage);
+    navigator.openUrl(this, warningMessage);
   }
 
   @Override
   public void showDialog(final String dialogTitle, final String dialogMessage) {
-    i_2.J0(this);
+    ImageLoader.hideKeyboard(this);
     ErrorDialogFragment.newInstance(dialogTitle, dialogMessage)
         .show(getSupportFragmentManager(), "error_dialog");
   }
@@ -163,6 +163,6 @@ public class OnlinePaymentActivity extends BaseActivity implements OnlinePayment
   @Override
   public void showEmptyPartners() {
     final Fragment fragment = new EmptyOnlinePaymentFragment();
-    i_2.w1(this, R.id.layout_online_payment_content, fragment);
+    ImageLoader.replaceFragment(this, R.id.layout_online_payment_content, fragment);
   }
 }

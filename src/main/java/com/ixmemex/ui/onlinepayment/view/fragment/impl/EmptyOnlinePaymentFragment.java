@@ -29,11 +29,11 @@ public class EmptyOnlinePaymentFragment extends BaseFragment implements EmptyOnl
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.EMPTY);
-    screenTracked = true;
+    screenTrackingEnabled = true;
     // Inject dependencies from the online payment component
     final AppComponent.OnlinePaymentComponentImpl component =
         (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     final EmptyOnlinePaymentPresenterImpl presenterImpl = new EmptyOnlinePaymentPresenterImpl();
     Preconditions.checkNotNull(presenterImpl,
         "Cannot return null from a non-@Nullable @Provides method");
@@ -52,7 +52,7 @@ public class EmptyOnlinePaymentFragment extends BaseFragment implements EmptyOnl
   @Override
   public void onResume() {
     super.onResume();
-    listener.registerFragment(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override

@@ -33,10 +33,10 @@ public class EmptyOnlinePaymentFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         final AnalyticsTracker analyticsTracker = target.analyticsTracker;
         final FragmentActivity activity = target.getActivity();
-        final AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsSource());
+        final AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
         event.setScreen(AnalyticsEvent.AnalyticsScreen.EMPTY_SCREEN);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.PARTNERMERCHANTS);
         analyticsTracker.track(activity, event);
         target.presenter.checkMerchants();

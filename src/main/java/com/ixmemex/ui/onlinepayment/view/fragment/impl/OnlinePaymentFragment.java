@@ -17,24 +17,25 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import app.core.common.base.BaseLoadableFragment;
+import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import app.core.domain.model.MerchantPartnerItem;
-import app.core.domain.model.PartnerItem;
-import app.core.domain.model.PartnerListItem;
-import app.core.domain.repository.OnlinePaymentRepository;
+import app.core.data.model.MerchantPartnerItem;
+import app.core.data.model.PartnerItem;
+import app.core.data.model.PartnerListItem;
+import app.core.data.repository.OnlinePaymentRepository;
 import app.core.ui.onlinepayment.presenter.OnlinePaymentPresenter;
 import app.core.ui.onlinepayment.presenter.impl.OnlinePaymentPresenterImpl;
-import app.core.ui.onlinepayment.view.adapter.PartnerAdapter;
+import app.core.feature.onlinepayment.view.adapter.PartnerAdapter;
 import app.core.ui.onlinepayment.view.fragment.PartnerView;
-import app.core.ui.onlinepayment.view.fragment.impl.PartnerSpanSizeLookup;
+import app.core.feature.onlinepayment.view.fragment.helper.PartnerSpanSizeLookup;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import java.util.List;
 
-public class OnlinePaymentFragment extends BaseLoadableFragment
+public class OnlinePaymentFragment extends BaseFragment2
     implements PartnerView, PartnerAdapter.Listener {
 
   public PartnerAdapter adapter;
@@ -66,14 +67,14 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    screenTracked = true;
+    screenTrackingEnabled = true;
     // Inject dependencies from the online payment component
     final AppComponent.OnlinePaymentComponentImpl component =
         (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     final OnlinePaymentRepository repository =
-        AppComponent.getOnlinePaymentRepository(component.this$0);
-    final q.b.d0.h.a<IxmeMexError> errorStream = component.this$0.errorStreamProvider.get();
+        AppComponent.getOnlinePaymentRepository(component.appComponent);
+    final Subject<IxmeMexError> errorStream = component.appComponent.errorSubjectProvider.get();
     final OnlinePaymentPresenterImpl presenterImpl =
         new OnlinePaymentPresenterImpl(repository, errorStream);
     Preconditions.checkNotNull(presenterImpl,
@@ -86,7 +87,7 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
   @Override
   public void onResume() {
     super.onResume();
-    listener.registerFragment(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -104,17 +105,17 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
 
   @Override
   public void onPartnersLoaded(final List<PartnerListItem> partners) {
-    adapter.setPartners(partners);
+    adapter.setItems(partners);
   }
 
   @Override
   public void onPartnerSelected(final PartnerItem partner) {
     final FragmentActivity activity = getActivity();
-    final AnalyticsEvent event = AnalyticsEvent.create(getAnalyticsSource());
+    final AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.interactive = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.MERCHANT);
-    event.params.put(AnalyticsEvent.EventKey.MERCHANT.key,
+    event.attributes.put(AnalyticsEvent.EventKey.MERCHANT.key,
         ((MerchantPartnerItem) partner).merchantId);
     analyticsTracker.track(activity, event);
     presenter.selectPartner(partner);
@@ -122,7 +123,7 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
 
   @Override
   public void showErrorDialog(final String errorMessage) {
-    listener.showDialog(getString(R.string.error_label), errorMessage);
+    listener.showDialog(getString(R.string.text_error_title_generic), errorMessage);
   }
 
   @Override
@@ -132,13 +133,13 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
 
   @Override
   public void showServerError(final String errorMessage) {
-    showErrorWithRetry(100, errorMessage,
+    showErrorView(100, errorMessage,
         view -> presenter.retry());
   }
 
   @Override
   public void showNetworkError(final String errorMessage) {
-    showErrorWithRetry(200, errorMessage,
+    showErrorView(200, errorMessage,
         view -> presenter.retry());
   }
 
@@ -149,7 +150,7 @@ public class OnlinePaymentFragment extends BaseLoadableFragment
 
   @Override
   public void markDeepLinkHandled(final String deepLinkUrl) {
-    analyticsEvent.params.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, String.valueOf(true));
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, String.valueOf(true));
     getActivity().getIntent().setData(null);
   }
 

@@ -34,6 +34,7 @@ import app.core.data.model.PartnerItem;
 import app.core.data.model.PartnerListItem;
 import app.core.data.repository.OnlinePaymentRepository;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import java.util.List;
 
 public class OnlinePaymentV2Fragment extends BaseFragment2
@@ -56,21 +57,21 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
   }
 
   @Override
-  public View inflateMainLayout(
+  public View createContentView(
     LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater
       .inflate(R.layout.fragment_online_payment_main, container, false);
   }
 
   @Override
-  public View inflateListLayout(
+  public View createLoadingView(
     LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater
       .inflate(R.layout.layout_online_payment_partners, container, false);
   }
 
   @Override
-  public View inflateEmptyLayout(
+  public View createErrorView(
     LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater
       .inflate(R.layout.layout_online_payment_partners_empty, container, false);
@@ -80,14 +81,14 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    trackingEnabled = true;
+    screenTrackingEnabled = true;
 
-    AppComponent.FragmentComponentImpl component =
-      (AppComponent.FragmentComponentImpl) ComponentProvider.getInstance().getFragmentComponent();
+    AppComponent.OnlinePaymentComponentImpl component =
+      (AppComponent.OnlinePaymentComponentImpl) ComponentProvider.getInstance().getOnlinePaymentComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     OnlinePaymentModule module = component.onlinePaymentModule;
-    OnlinePaymentRepository repository = AppComponent.provideOnlinePaymentRepository(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    OnlinePaymentRepository repository = AppComponent.getOnlinePaymentRepository(component.appComponent);
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // the module is required to provide the presenter
     if (module == null) {
       throw null;
@@ -103,7 +104,7 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
   public void onResume() {
     super.onResume();
 
-    listener.trackScreen(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override
@@ -123,7 +124,7 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
     mRecyclerViewPartners.addOnScrollListener(new PartnerScrollListener(this));
 
     mSwipeRefreshLayout.setColorSchemeResources(
-      R.color.primary, R.color.primaryDark);
+      R.color.color_primary, R.color.color_primary_dark);
     mSwipeRefreshLayout.setOnRefreshListener(() -> presenter.refreshPartners());
 
     presenter.loadPartners(onlinePaymentCategory);
@@ -160,9 +161,9 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
   public void onPartnerSelected(@NonNull PartnerItem item) {
     AnalyticsEvent event = AnalyticsEvent.create(getAnalyticsScreen());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.tracked = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.MERCHANT);
-    event.parameters.put(AnalyticsEvent.EventKey.MERCHANT.key, ((MerchantPartnerItem) item).merchantId);
+    event.attributes.put(AnalyticsEvent.EventKey.MERCHANT.key, ((MerchantPartnerItem) item).merchantId);
 
     analyticsTracker.track(getActivity(), event);
 
@@ -178,7 +179,7 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
   public void markDeepLinkHandled(@NonNull String destination) {
     AnalyticsEvent event = analyticsEvent;
 
-    event.parameters.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
+    event.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
 
     getActivity().getIntent().setData(null);
   }
@@ -190,17 +191,17 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
 
   @Override
   public void showServerError(@NonNull String message) {
-    showRetryableError(100, message, v -> presenter.retry());
+    showErrorView(100, message, v -> presenter.retry());
   }
 
   @Override
   public void showNetworkError(@NonNull String message) {
-    showRetryableError(200, message, v -> presenter.retry());
+    showErrorView(200, message, v -> presenter.retry());
   }
 
   @Override
   public void showErrorDialog(@NonNull String errorMessage) {
-    listener.showDialog(getString(R.string.error_dialog_title), errorMessage);
+    listener.showDialog(getString(R.string.text_error_title_generic), errorMessage);
   }
 
   @Override
@@ -230,7 +231,7 @@ public class OnlinePaymentV2Fragment extends BaseFragment2
 
   @Override
   public void dismissScreen() {
-    finishScreen();
+    navigateBack();
   }
 
   public interface OnlinePaymentHost extends BaseView {

@@ -33,9 +33,9 @@ public class OnlinePaymentV2Fragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View view) {
         AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
-        event.setScreen(AnalyticsEvent.EventScreen.EMPTY_SCREEN);
+        event.setScreen(AnalyticsEvent.AnalyticsScreen.EMPTY_SCREEN);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.tracked = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.PARTNERMERCHANTS);
 
         target.analyticsTracker.track(target.getActivity(), event);

@@ -16,6 +16,7 @@ import com.ixmemex.R;
 import app.core.feature.onlinepayment.presenter.impl.PartnerViewHolderPresenter;
 import app.core.feature.onlinepayment.view.viewholder.PartnerViewHolderView;
 import app.core.data.model.PartnerItem;
+import e.f.c.a.ImageLoader;
 
 public class OnlinePaymentPartnerViewHolder extends RecyclerView.ViewHolder
   implements PartnerViewHolderView {
@@ -50,12 +51,12 @@ public class OnlinePaymentPartnerViewHolder extends RecyclerView.ViewHolder
 
   @Override
   public void loadLogo(final String url) {
-    e.f.c.a.i_2.i1(context, url, mImageViewLogo, R.drawable.ic_placeholder);
+    ImageLoader.loadImage(context, url, mImageViewLogo, R.drawable.ic_placeholder);
   }
 
   @Override
   public void loadHeaderBackground(final String url) {
-    e.f.c.a.i_2.i1(
+    ImageLoader.loadImage(
       context, url, mImageViewHeaderBackground, R.drawable.background_placeholder);
   }
 

@@ -46,10 +46,10 @@ import app.core.data.config.AppConfig;
 import app.core.feature.paybills.presenter.PayBillsPresenter2;
 import app.core.feature.paybills.presenter.impl.PayBillsPresenterImpl;
 import app.core.feature.paybills.view.activity.PayBillsView;
-import app.core.feature.paybills.view.fragment.ReceiptView;
-import app.core.injection.component.impl.PayBillsComponentImpl;
+import core.app.feature.bills.view.contract.ReceiptView;
 import e.f.c.a.ImageLoader;
 import core.app.common.util.Preconditions;
+import core.app.di.component.AppComponent;
 
 /**
  * Hosts every pay bills screen in one container and acts as the listener for each of its fragments
@@ -72,14 +72,14 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // Dependencies are taken straight from the pay bills component's providers
-    PayBillsComponentImpl component = (PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
-    activityHelper = component.appComponent.activityHelperProvider.get();
+    AppComponent.PayBillsComponentImpl component = (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     appConfig = component.appComponent.appConfigProvider.get();
     AppConfig config = component.appComponent.appConfigProvider.get();
     PayBillsPresenterImpl payBillsPresenter = new PayBillsPresenterImpl(config);
     Preconditions.checkNotNull(payBillsPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = payBillsPresenter;
-    navigator = component.appComponent.navigatorProvider.get();
+    navigator = component.appComponent.activityNavigatorProvider.get();
     // The layout must be inflated before ButterKnife.bind, because the binding requires
     // frame_layout_container and throws if it is missing.
     super.onCreate(savedInstanceState);
@@ -117,7 +117,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    navigator.onUserInteraction(this);
+    navigator.trackInteraction(this);
   }
 
   /**
@@ -143,7 +143,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
   public void backToHome() {
     // When the flow was opened from favorites, it returns there instead of just closing.
     if (isFromMyFavorites()) {
-      navigator.returnToFavorites(this);
+      navigator.showMyFavorites(this);
     } else {
       finish();
     }
@@ -151,7 +151,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
 
   @Override
   public void shareReceiptImage(String path, String thumbnailPath, Uri itemUrl) {
-    navigator.shareReceipt(this, path, thumbnailPath, itemUrl);
+    navigator.share(this, path, thumbnailPath, itemUrl);
   }
 
   @Override
@@ -169,7 +169,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     Bundle args = new Bundle();
     args.putParcelable("favorite", favorite);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
@@ -178,7 +178,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     Bundle args = new Bundle();
     args.putParcelable("favorite", favorite);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
@@ -188,12 +188,12 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     args.putString("biller_slug", billerSlug);
     args.putParcelable("favorite_count", favoriteCount);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
   public void openCategoryWithCount(BillerCategory category, FavoriteCount favoriteCount) {
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, BillersV2Fragment.newInstance(category, favoriteCount));
+    ImageLoader.addFragment(this, R.id.frame_layout_container, BillersV2Fragment.newInstance(category, favoriteCount));
   }
 
   @Override
@@ -202,7 +202,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     Bundle args = new Bundle();
     args.putString("biller_slug", billerSlug);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
@@ -212,7 +212,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     args.putParcelable("biller_input", billerInput);
     args.putParcelable("biller_transaction", billerTransaction);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
@@ -223,7 +223,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     args.putParcelable("biller_transaction", billerTransaction);
     args.putParcelable("favorite_details", favoriteDetails);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
@@ -258,12 +258,12 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
 
   @Override
   public void onFavoriteCountLoaded(FavoriteCount favoriteCount) {
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, PayBillsSearchFragment.newInstance(favoriteCount));
+    ImageLoader.addFragment(this, R.id.frame_layout_container, PayBillsSearchFragment.newInstance(favoriteCount));
   }
 
   @Override
   public void openAllFavorites() {
-    navigator.openFavorites(this);
+    navigator.showMyFavorites(this);
   }
 
   @Override
@@ -283,7 +283,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     args.putParcelable("biller_transaction", billerTransaction);
     args.putParcelable("favorite_details", fromBundle);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
@@ -312,12 +312,10 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
   }
 
   @Override
-  public void showError(String slug) {
-    PayBillsBIRFragment fragment = new PayBillsBIRFragment();
-    Bundle args = new Bundle();
-    args.putString("biller_slug", slug);
-    fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+  public void showError(String message) {
+    // The biller screens report their errors here; the tax form opens only from a tax biller.
+    ErrorDialogFragment.newInstance(getString(R.string.bills_payment_error), message)
+            .show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
@@ -341,13 +339,19 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     args.putString("biller_slug", billerSlug);
     args.putParcelable("favorite_count", favoriteCount);
     fragment.setArguments(args);
-    ImageLoader.replaceFragmentAddToBackStack(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
   public Billable getBillable() {
     // This returns null when the intent carries no extras.
     return StringUtils.isNull(getIntent().getExtras()) ? null : getIntent().getExtras().getParcelable("billable");
+  }
+
+  /** The link pay bills was opened with, if any (the home screen's service, a biller's link). */
+  @Override
+  public String getDeepLinkData() {
+    return getIntent().getDataString();
   }
 
   @Override
@@ -361,7 +365,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
     // later screen needs it shown again.
     currentFragment = fragment;
     setToolbarVisible(true);
-    setHomeAsUpVisible(true);
+    setHomeButtonVisible(true);
     setTitleVisible(true);
     if (fragment instanceof BillersFragment) {
       // This resolves the same string as the resource-id overload used by the other branches.
@@ -382,7 +386,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
       }
     } else if (fragment instanceof PayBillsReceiptFragment) {
       setToolbarVisible(false);
-      applyFullScreenLayout();
+      enterFullScreen();
       // With the toolbar gone and the layout full screen, the container's top margin is set to 0
       // so the receipt starts at the very top.
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mFrameLayoutContainer.getLayoutParams();

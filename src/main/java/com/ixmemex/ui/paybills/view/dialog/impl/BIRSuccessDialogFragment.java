@@ -63,10 +63,8 @@ public class BIRSuccessDialogFragment extends BaseDialogFragment implements BIRS
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // The presenter is built by hand from the pay bills component rather than injected, so its
     // constructor arguments must follow the implementation's signature.
-    BIRSuccessPresenterImpl birSuccessPresenter = new BIRSuccessPresenterImpl(
-        AppComponent.getPayBillsRepository(component.appComponent),
-        component.appComponent.resourceManagerProvider.get(),
-        component.appComponent.preferenceManagerProvider.get());
+    // The dialog only formats the paid transaction: its presenter needs nothing from the graph.
+    BIRSuccessPresenterImpl birSuccessPresenter = new BIRSuccessPresenterImpl();
     presenter = birSuccessPresenter;
 
     // Attach is paired with detach in onDestroy, so the presenter follows the fragment's lifetime,
@@ -227,9 +225,9 @@ public class BIRSuccessDialogFragment extends BaseDialogFragment implements BIRS
     // The tap is tracked before sharing starts. The event source comes from the base class.
     AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-    event.attributes.put(AnalyticsEvent.EventAttribute.BILLER.key, billerName);
+    event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, billerName);
 
     analyticsTracker.track(getActivity(), event);
 

@@ -63,10 +63,8 @@ public class PayBillsSuccessDialogFragment extends BaseDialogFragment implements
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // The presenter is built by hand from the pay bills component, so its constructor arguments
     // must follow the implementation's signature.
-    PayBillsSuccessPresenterImpl payBillsSuccessPresenter = new PayBillsSuccessPresenterImpl(
-        AppComponent.getPayBillsRepository(component.appComponent),
-        component.appComponent.resourceManagerProvider.get(),
-        component.appComponent.preferenceManagerProvider.get());
+    // The dialog only formats the paid transaction: its presenter needs nothing from the graph.
+    PayBillsSuccessPresenterImpl payBillsSuccessPresenter = new PayBillsSuccessPresenterImpl();
     presenter = payBillsSuccessPresenter;
 
     // Attach is paired with detach in onDestroy, so the presenter follows the fragment's lifetime,
@@ -216,9 +214,9 @@ public class PayBillsSuccessDialogFragment extends BaseDialogFragment implements
     // before sharing starts.
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.PAY_BILLS);
     event.action = AnalyticsEvent.EventAction.TAP;
-    event.enabled = true;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-    event.attributes.put(AnalyticsEvent.EventAttribute.BILLER.key, billerName);
+    event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, billerName);
 
     analyticsTracker.track(getActivity(), event);
 

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -112,7 +113,7 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        shouldTrackScreen = true;
+        screenTrackingEnabled = true;
         setHasOptionsMenu(true);
 
         // The listener is fixed once per fragment instance, and every callback below uses it
@@ -126,7 +127,7 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
         BillerRepository billerRepository = AppComponent.getBillerRepository(component.appComponent);
         FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.appComponent);
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errors = component.appComponent.errorProvider.get();
+        Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
         BillersCategoryPresenterImpl presenterImpl =
                 new BillersCategoryPresenterImpl(billerRepository, favoriteRepository, appConfig, errors);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -142,19 +143,19 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
     }
 
     @Override
-    public View onCreateTitleView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_biller_title, container, false);
     }
 
     @Override
-    public View onCreateToolbarView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_toolbar, container, false);
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_billers_category, container, false);
     }
@@ -173,7 +174,7 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
         // APPEAR is logged once per view creation, not on every resume.
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.actionSet = true;
+        event.userInitiated = true;
         trackEvent(event);
 
         favoritesAdapter = new FavoritesAdapter(this);
@@ -204,10 +205,8 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
         searchItem.setOnMenuItemClickListener(item ->
         {
             presenter.onSearchClicked();
-            analyticsTracker.logEvent(
-                    getActivity(),
-                    AnalyticsEvent.from(getEventSource())
-                            .setAction(AnalyticsEvent.EventAction.TAP)
+            analyticsTracker.track(getActivity(), AnalyticsEvent.create(getEventSource())
+                            .withAction(AnalyticsEvent.EventAction.TAP)
                             .setLabel(AnalyticsEvent.EventLabel.SEARCH)
             );
             return true;
@@ -254,7 +253,7 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
     {
         // Clearing the intent data makes later getDeepLinkData calls return null, so the same link
         // is not handled again. The screen event keeps the deep-link mark.
-        screenEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true");
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         getActivity().getIntent().setData(null);
     }
 
@@ -287,9 +286,9 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
     {
         // This retry reloads only categories. Favorites have their own refresh control, wired in
         // the view binding.
-        showErrorWithRetry(100, message, view ->
+        showErrorView(100, message, view ->
         {
-            showLoading();
+            showLoadingView();
             presenter.getCategories();
         });
     }
@@ -297,9 +296,9 @@ public class BillersCategoryFragment extends BaseFragment2 implements Categories
     @Override
     public void showServerError(String message)
     {
-        showErrorWithRetry(200, message, view ->
+        showErrorView(200, message, view ->
         {
-            showLoading();
+            showLoadingView();
             presenter.getCategories();
         });
     }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -73,9 +74,9 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        shouldTrackScreen = true;
+        screenTrackingEnabled = true;
         // Analytics starts on TILES to match the grid layout manager set in onViewCreated.
-        screenEvent.setScreen(AnalyticsEvent.AnalyticsScreen.TILES);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.TILES);
         setHasOptionsMenu(true);
 
         this.listener = (BillersFragmentListener) getActivity();
@@ -86,9 +87,7 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BillerRepository billerRepository = AppComponent.getBillerRepository(component.appComponent);
         // Return values are not used by the presenter
-        AppComponent.initBillersDependency(component.appComponent);
-        AppComponent.initBillersPresenterDependency(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errors = component.appComponent.errorProvider.get();
+                        Subject<IxmeMexError> errors = component.appComponent.errorSubjectProvider.get();
         BillersPresenterImpl presenterImpl = new BillersPresenterImpl(billerRepository, errors);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -99,19 +98,19 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     }
 
     @Override
-    public View onCreateTitleView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_biller_title, container, false);
     }
 
     @Override
-    public View onCreateToolbarView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_toolbar, container, false);
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_billers, container, false);
     }
@@ -191,11 +190,11 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
             public boolean onMenuItemClick(MenuItem item)
             {
                 FragmentActivity activity = getActivity();
-                AnalyticsEvent event = AnalyticsEvent.from(getEventSource());
+                AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.actionSet = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.SEARCH);
-                analyticsTracker.logEvent(activity, event);
+                analyticsTracker.track(activity, event);
                 return true;
             }
         });
@@ -224,7 +223,7 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
         // Unlike the category screen, APPEAR is logged on every resume here.
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.actionSet = true;
+        event.userInitiated = true;
         trackEvent(event);
     }
 
@@ -238,8 +237,8 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     @Override
     public void onDeepLinkConsumed(String categoryId)
     {
-        screenEvent.attributes.put(
-                AnalyticsEvent.EventKey.FROM_DEEP_LINK.value, "true"
+        analyticsEvent.attributes.put(
+                AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true"
         );
         // Clearing the intent data stops the same deep link from being handled again.
         getActivity().getIntent().setData(null);
@@ -267,11 +266,11 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     public void showConnectionError(String message)
     {
         // The retry reloads billers only.
-        showErrorWithRetry(100, message, new View.OnClickListener() {
+        showErrorView(100, message, new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
-                showLoading();
+                showLoadingView();
                 presenter.loadBillers();
             }
         });
@@ -280,11 +279,11 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     @Override
     public void showServerError(String message)
     {
-        showErrorWithRetry(200, message, new View.OnClickListener() {
+        showErrorView(200, message, new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
-                showLoading();
+                showLoadingView();
                 presenter.loadBillers();
             }
         });
@@ -303,9 +302,9 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     {
         // The screen is ended under its old name and restarted under the new one, so analytics
         // time in each mode is recorded separately.
-        analyticsTracker.endScreen(getActivity(), screenEvent);
-        screenEvent.setScreen(AnalyticsEvent.AnalyticsScreen.TILES);
-        analyticsTracker.startScreen(screenEvent);
+        analyticsTracker.endScreen(getActivity(), analyticsEvent);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.TILES);
+        analyticsTracker.startScreen(analyticsEvent);
 
         mRecyclerViewBillersList.setAdapter(listAdapter);
         mRecyclerViewBillersList.setLayoutManager(tilesLayoutManager);
@@ -316,9 +315,9 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     @Override
     public void showListView()
     {
-        analyticsTracker.endScreen(getActivity(), screenEvent);
-        screenEvent.setScreen(AnalyticsEvent.AnalyticsScreen.LIST);
-        analyticsTracker.startScreen(screenEvent);
+        analyticsTracker.endScreen(getActivity(), analyticsEvent);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.LIST);
+        analyticsTracker.startScreen(analyticsEvent);
 
         mRecyclerViewBillersList.setAdapter(tilesAdapter);
         mRecyclerViewBillersList.setLayoutManager(listLayoutManager);
@@ -331,14 +330,14 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.actionSet = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BILLER);
         // The item must be an $$AutoValue_Biller instance, or this cast throws. billerId goes to
         // analytics, while urlSafeName is what selection uses.
-        event.attributes.put(AnalyticsEvent.EventKey.BILLER.value, (($$AutoValue_Biller) item).billerId);
-        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.value, "LIST");
+        event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, item.id());
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "LIST");
         trackEvent(event);
-        presenter.selectBiller((($$AutoValue_Biller) item).urlSafeName);
+        presenter.selectBiller(item.id());
     }
 
     @Override
@@ -346,12 +345,12 @@ public class BillersFragment extends BaseFragment2 implements BillersListAdapter
     {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.actionSet = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BILLER);
-        event.attributes.put(AnalyticsEvent.EventKey.BILLER.value, (($$AutoValue_Biller) item).billerId);
-        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.value, "TILES");
+        event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, item.id());
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "TILES");
         trackEvent(event);
-        presenter.selectBiller((($$AutoValue_Biller) item).urlSafeName);
+        presenter.selectBiller(item.id());
     }
 
     @Override

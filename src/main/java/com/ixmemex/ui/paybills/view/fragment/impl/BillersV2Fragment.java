@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import app.main.domain.repository.BillersRepository;
+import app.core.data.repository.BillerRepository;
 
 import java.util.List;
 
@@ -67,13 +68,13 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     }
 
     @Override
-    public View createHeaderView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.layout_refresh_header, container, false);
     }
 
     @Override
-    public View createEmptyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.layout_empty_biller, container, false);
     }
@@ -88,7 +89,7 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        stateViewsEnabled = true;
+        screenTrackingEnabled = true;
 
         this.listener = (Listener) getActivity();
 
@@ -97,8 +98,8 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
                 (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
         analyticsTracker = payBillsComponent.appComponent.analyticsTrackerProvider.get();
         PayBillsModule payBillsModule = payBillsComponent.payBillsModule;
-        BillersRepository billersRepository = AppComponent.getBillersRepository(payBillsComponent.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = payBillsComponent.appComponent.errorSubjectProvider.get();
+        BillerRepository billersRepository = AppComponent.getBillerRepository(payBillsComponent.appComponent);
+        Subject<IxmeMexError> errorSubject = payBillsComponent.appComponent.errorSubjectProvider.get();
         if (payBillsModule == null)
         {
             // A missing module fails with a NullPointerException
@@ -125,7 +126,7 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     {
         super.onResume();
 
-        listener.registerFragment(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     @Override
     public void onRetry()
     {
-        fetchBillers();
+        reloadContent();
     }
 
     @Override
@@ -169,9 +170,9 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     @Override
     public void showNetworkError(@NonNull String message)
     {
-        showErrorState(100, message, v ->
+        showErrorView(100, message, v ->
         {
-            hideLoading();
+            showContentView();
             presenter.retry();
         });
     }
@@ -179,9 +180,9 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     @Override
     public void showServerError(@NonNull String message)
     {
-        showErrorState(200, message, v ->
+        showErrorView(200, message, v ->
         {
-            hideLoading();
+            showContentView();
             presenter.retry();
         });
     }
@@ -191,7 +192,7 @@ public class BillersV2Fragment extends BaseFragment2 implements BillersView, Bil
     {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BILLER);
         event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, biller.name());
         onAddPaymentInfo(event);

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import android.util.Log;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -24,7 +25,7 @@ import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 
-import com.facebook.R;
+import com.ixmemex.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.Billable;
@@ -38,11 +39,11 @@ import com.ixmemex.domain.model.UIComponent;
 import com.ixmemex.domain.model.UIValue;
 
 import app.core.ComponentProvider;
-import modules.core.common.adapter.SpinnerAdapters;
+import core.app.common.spinner.SpinnerAdapters;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import modules.core.common.support.RxUtils;
+import core.app.common.util.Preconditions;
 import app.core.common.util.StringUtils;
 import e.app.common.text.AmountTextWatcher;
 import core.app.common.watcher.CardFieldValidator;
@@ -52,7 +53,7 @@ import modules.core.features.paybills.ui.view.PayBillsBIRView;
 import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 import app.support.view.text.EditTextUtils;
-import q.b.d0.e.b.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,67 +65,67 @@ import org.joda.time.format.DateTimeFormatter;
 
 public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRView
 {
-    @BindView(R.id.button_continue)
+    @BindView(R.id.continue_button)
     public Button mButtonContinue;
 
-    @BindView(R.id.edittext_amount)
+    @BindView(R.id.amount_edit_text)
     public EditText mEditTextAmount;
 
-    @BindView(R.id.edittext_form_series)
+    @BindView(R.id.form_series_edit_text)
     public EditText mEditTextFormSeries;
 
-    @BindView(R.id.edittext_form_type)
+    @BindView(R.id.form_type_edit_text)
     public EditText mEditTextFormType;
 
-    @BindView(R.id.edittext_branch_code)
+    @BindView(R.id.branch_code_edit_text)
     public EditText mEditTextBranchCode;
 
-    @BindView(R.id.edittext_account_number)
+    @BindView(R.id.account_number_edit_text)
     public EditText mEditTextAccountNumber;
 
-    @BindView(R.id.edittext_rdo_code)
+    @BindView(R.id.rdo_code_edit_text)
     public EditText mEditTextRDOCode;
 
-    @BindView(R.id.edittext_tax_type)
+    @BindView(R.id.type_of_tax_edit_text)
     public EditText mEditTextTaxType;
 
-    @BindView(R.id.textinputlayout_amount)
+    @BindView(R.id.amount_text_input_layout)
     public TextInputLayout mTextInputLayoutAmount;
 
-    @BindView(R.id.textinputlayout_form_series)
+    @BindView(R.id.form_series_text_input_layout)
     public TextInputLayout mTextInputLayoutFormSeries;
 
-    @BindView(R.id.textinputlayout_form_type)
+    @BindView(R.id.form_type_text_input_layout)
     public TextInputLayout mTextInputLayoutFormType;
 
-    @BindView(R.id.textinputlayout_branch_code)
+    @BindView(R.id.branch_code_text_input_layout)
     public TextInputLayout mTextInputLayoutBranchCode;
 
-    @BindView(R.id.textinputlayout_account_number)
+    @BindView(R.id.account_number_text_input_layout)
     public TextInputLayout mTextInputLayoutAccountNumber;
 
-    @BindView(R.id.textinputlayout_rdo_code)
+    @BindView(R.id.rdo_code_text_input_layout)
     public TextInputLayout mTextInputLayoutRDOCode;
 
-    @BindView(R.id.textinputlayout_tax_type)
+    @BindView(R.id.type_of_tax_text_input_layout)
     public TextInputLayout mTextInputLayoutTaxType;
 
-    @BindView(R.id.textview_bcf)
+    @BindView(R.id.confirmation_text_view)
     public TextView mTextViewBCF;
 
-    @BindView(R.id.imageview_biller)
+    @BindView(R.id.biller_image_view)
     public ImageView mImageViewBiller;
 
-    @BindView(R.id.textview_biller)
+    @BindView(R.id.biller_text_view)
     public TextView mTextViewBiller;
 
-    @BindView(R.id.textview_available_balance)
+    @BindView(R.id.balance_text_view)
     public TextView mTextViewAvailableBalance;
 
-    @BindView(R.id.ui_container)
+    @BindView(R.id.containers_linear_layout)
     public LinearLayout mUIContainer;
 
-    @BindView(R.id.viewgroup_available_balance_container)
+    @BindView(R.id.available_balance_view)
     public ViewGroup mViewGroupAvailableBalanceContainer;
 
     public PayBillsBIRPresenter presenter;
@@ -138,6 +139,8 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
     public HashMap<String, TextInputLayout> inputLayouts = new HashMap<>();
     public boolean locked = false;
+    /** Set by the continue button's binding before the presenter runs. */
+    public boolean continueClicked;
 
     @Override
     public String getDeepLinkData()
@@ -186,16 +189,16 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        trackScreen = true;
+        screenTrackingEnabled = true;
         setHasOptionsMenu(true);
         host = (FragmentHost) getActivity();
 
-        AppComponent.ReceiptModule receiptModule = (AppComponent.ReceiptModule) ComponentProvider.getInstance().getReceiptModule();
-        tracker = receiptModule.appComponent.trackerProvider.get();
+        AppComponent.PayBillsComponentImpl receiptModule = (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
+        analyticsTracker = receiptModule.appComponent.analyticsTrackerProvider.get();
         this.presenter = new PayBillsBIRPresenterImpl(
-                receiptModule.appComponent.appConfigProvider.get(), AppComponent.provideFavoriteRepository(receiptModule.appComponent), AppComponent.provideNavigationModule(receiptModule.appComponent),
-                AppComponent.provideContactUseCase(receiptModule.appComponent), receiptModule.appComponent.receiptRepositoryProvider.get(),
-                AppComponent.provideTransactionUseCase(receiptModule.appComponent), AppComponent.providePaymentUseCase(receiptModule.appComponent),
+                receiptModule.appComponent.appConfigProvider.get(), AppComponent.getFavoriteRepository(receiptModule.appComponent), receiptModule.appComponent.activityNavigatorProvider.get(),
+                AppComponent.getContactUseCase(receiptModule.appComponent), receiptModule.appComponent.receiptRepositoryProvider.get(),
+                AppComponent.getBillerRepository(receiptModule.appComponent), AppComponent.getAccountBalanceUseCase(receiptModule.appComponent),
                 receiptModule.appComponent.errorSubjectProvider.get());
         this.presenter.attachView(this);
 
@@ -228,7 +231,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     public void onResume()
     {
         super.onResume();
-        host.setActiveFragment(this);
+        host.onFragmentResumed(this);
         presenter.getBalance();
     }
 
@@ -298,7 +301,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         amountWatcher = new AmountTextWatcher(mEditTextAmount, 0.00, transactionLimit);
         amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
             @Override
-            public void onValid() {
+            public void onAmountValid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, primaryTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(primaryTint);
                 mTextViewBCF.setText(getString(2131952074));
@@ -307,7 +310,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
             }
 
             @Override
-            public void onInvalid() {
+            public void onAmountInvalid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, disabledTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(disabledTint);
                 mTextViewBCF.setText(getString(2131951925));
@@ -334,15 +337,13 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     public void bindInputs()
     {
         presenter.addDisposables(
-                RxUtils.toObservable(ImageLoader.textChanges(mEditTextAccountNumber))
-                        .x(charSequence -> {
+                Preconditions.asObservable(ImageLoader.textChanges(mEditTextAccountNumber)).subscribe(charSequence -> {
                             presenter.onAccountNumberChanged(charSequence.toString());
-                        }, a.f, a.c),
+                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-                RxUtils.toObservable(ImageLoader.textChanges(mEditTextAmount))
-                        .x(charSequence -> {
+                Preconditions.asObservable(ImageLoader.textChanges(mEditTextAmount)).subscribe(charSequence -> {
                             presenter.onAmountChanged(charSequence.toString());
-                        }, a.f, a.c)
+                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
     }
 
@@ -409,15 +410,15 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
         // Validate if account number is empty
         validator = new CardFieldValidator(mTextInputLayoutAccountNumber);
-        validator.onError = this::showAccountNumberError;
-        validator.lockCheck = isLocked;
+        validator.errorCallback = this::showAccountNumberError;
+        validator.validityCheck = isLocked;
         mEditTextAccountNumber.addTextChangedListener(validator);
 
         // Validate if amount is empty
         validator = new CardFieldValidator(mTextInputLayoutAmount);
-        validator.onError = this::showAmountError;
-        validator.lockCheck = isLocked;
-        validator.onValid = () -> {
+        validator.errorCallback = this::showAmountError;
+        validator.validityCheck = isLocked;
+        validator.validCallback = () -> {
             mTextViewBCF.setVisibility(View.VISIBLE);
         };
 
@@ -488,7 +489,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void addDropdownInput(UIComponent component)
     {
-        TextInputLayout textInputLayout = ImageLoader.inflateDropdownInput(binder.inflater, mUIContainer);
+        TextInputLayout textInputLayout = ImageLoader.inflateSpinnerInput(binder.inflater, mUIContainer);
         textInputLayout.setHint(component.label());
 
         SingleItemSpinnerAdapter<UIValue> adapter = new SingleItemSpinnerAdapter<>(getContext(), component.options(),
@@ -496,25 +497,22 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         AlertDialog dropdownDialog = createSpinnerDialog(adapter, textInputLayout.getEditText());
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.textChanges(textInputLayout.getEditText()))
-                    .x(charSequence -> binder.onTaxTextChanged(component, (CharSequence) charSequence), a.f, a.c),
-            EditTextUtils.focusChanges(textInputLayout)
-                    .x((val) -> binder.onTaxDialogToggle(dropdownDialog, (Boolean) val), a.f, a.c),
-            EditTextUtils.clicks(textInputLayout)
-                    .x((click) -> dropdownDialog.show(), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.textChanges(textInputLayout.getEditText())).subscribe(charSequence -> binder.onTaxTextChanged(component, (CharSequence) charSequence), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.focusChanges(textInputLayout).subscribe((val) -> binder.onTaxDialogToggle(dropdownDialog, (Boolean) val), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.clicks(textInputLayout).subscribe((click) -> dropdownDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         // Set default value.
         textInputLayout.getEditText().setText(component.value());
         // Add TextInputLayout to HashMap so that it can be accessed later.
         inputLayouts.put(component.key(), textInputLayout);
-        EditTextUtils.bindInput(textInputLayout, textInputLayout.getEditText());
+        EditTextUtils.makeReadOnly(textInputLayout, textInputLayout.getEditText());
     }
 
     @Override
     public String getYearValue(String prefix)
     {
-        String key = EditTextUtils.builderOf(prefix).append(getYearKey()).toString();
+        String key = EditTextUtils.newBuilder(prefix).append(getYearKey()).toString();
 
         if (inputLayouts.containsKey(key)) {
             return inputLayouts.get(key).getEditText().getText().toString();
@@ -526,7 +524,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public String getDayValue(String prefix)
     {
-        String key = EditTextUtils.builderOf(prefix).append(getDayKey()).toString();
+        String key = EditTextUtils.newBuilder(prefix).append(getDayKey()).toString();
 
         if (inputLayouts.containsKey(key)) {
             return inputLayouts.get(key).getEditText().getText().toString();
@@ -538,7 +536,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public String getMonthValue(String prefix)
     {
-        String key = EditTextUtils.builderOf(prefix).append(getMonthKey()).toString();
+        String key = EditTextUtils.newBuilder(prefix).append(getMonthKey()).toString();
 
         if (inputLayouts.containsKey(key)) {
             return inputLayouts.get(key).getEditText().getText().toString();
@@ -550,19 +548,19 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void showDayError(String prefix)
     {
-        showFieldError(EditTextUtils.builderOf(prefix).append(getDayKey()).toString(), getString(2131951953));
+        showFieldError(EditTextUtils.newBuilder(prefix).append(getDayKey()).toString(), getString(2131951953));
     }
 
     @Override
     public void showMonthError(String prefix)
     {
-        showFieldError(EditTextUtils.builderOf(prefix).append(getMonthKey()).toString(), getString(2131951966));
+        showFieldError(EditTextUtils.newBuilder(prefix).append(getMonthKey()).toString(), getString(2131951966));
     }
 
     @Override
     public void showYearError(String prefix)
     {
-        showFieldError(EditTextUtils.builderOf(prefix).append(getYearKey()).toString(), getString(2131952003));
+        showFieldError(EditTextUtils.newBuilder(prefix).append(getYearKey()).toString(), getString(2131952003));
     }
 
     @Override
@@ -580,8 +578,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         mTextInputLayoutTaxType.setHint(component.label());
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.afterTextChangeEvents(mEditTextTaxType))
-                    .x(textEvent -> onTaxTypeChanged(component, (e.g.b.d.a) textEvent), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.afterTextChangeEvents(mEditTextTaxType)).subscribe(textEvent -> onTaxTypeChanged(component, (e.g.b.d.a) textEvent), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         mEditTextTaxType.addTextChangedListener(new CardFieldValidator(mTextInputLayoutTaxType));
@@ -594,8 +591,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         mTextInputLayoutFormType.setHint(component.label());
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.afterTextChangeEvents(mEditTextFormType))
-                    .x(textEvent -> onFormTypeChanged(component, (e.g.b.d.a) textEvent), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.afterTextChangeEvents(mEditTextFormType)).subscribe(textEvent -> onFormTypeChanged(component, (e.g.b.d.a) textEvent), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         mEditTextFormType.addTextChangedListener(new CardFieldValidator(mTextInputLayoutFormType));
@@ -612,14 +608,11 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextRDOCode);
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.textChanges(mEditTextRDOCode))
-                    .x(charSequence -> presenter.onComponentValueChanged(component, charSequence.toString()), a.f, a.c),
+            Preconditions.asObservable(ImageLoader.textChanges(mEditTextRDOCode)).subscribe(charSequence -> presenter.onComponentValueChanged(component, charSequence.toString()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextRDOCode))
-                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+            Preconditions.asObservable(ImageLoader.focusChanges(mEditTextRDOCode)).subscribe((val) -> toggleDialog(val, alertDialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-            RxUtils.toObservable(ImageLoader.clicks(mEditTextRDOCode))
-                    .x((click) -> alertDialog.show(), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.clicks(mEditTextRDOCode)).subscribe((click) -> alertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         // Set default value.
@@ -634,15 +627,14 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         mTextInputLayoutBranchCode.setHint(component.label());
 
         presenter.addDisposables(
-                RxUtils.toObservable(ImageLoader.textChanges(mEditTextBranchCode))
-                        .x(charSequence -> presenter.onComponentTextChanged(component, charSequence.toString()), a.f, a.c)
+                Preconditions.asObservable(ImageLoader.textChanges(mEditTextBranchCode)).subscribe(charSequence -> presenter.onComponentTextChanged(component, charSequence.toString()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         // Set default value.
         mEditTextBranchCode.setText(component.value());
         CardFieldValidator validator = new CardFieldValidator(mTextInputLayoutBranchCode);
-        validator.onError = () -> showComponentError(component);
-        validator.lockCheck = () -> locked;
+        validator.errorCallback = () -> showComponentError(component);
+        validator.validityCheck = () -> locked;
         mEditTextBranchCode.addTextChangedListener(validator);
         inputLayouts.put(component.key(), mTextInputLayoutBranchCode);
     }
@@ -657,14 +649,11 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextFormSeries);
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.afterTextChangeEvents(mEditTextFormSeries))
-                    .x(textEvent -> onFormSeriesChanged(component, (e.g.b.d.a) textEvent), a.f, a.c),
+            Preconditions.asObservable(ImageLoader.afterTextChangeEvents(mEditTextFormSeries)).subscribe(textEvent -> onFormSeriesChanged(component, (e.g.b.d.a) textEvent), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextFormSeries))
-                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+            Preconditions.asObservable(ImageLoader.focusChanges(mEditTextFormSeries)).subscribe((val) -> toggleDialog(val, alertDialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-            RxUtils.toObservable(ImageLoader.clicks(mEditTextFormSeries))
-                    .x((click) -> alertDialog.show(), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.clicks(mEditTextFormSeries)).subscribe((click) -> alertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         // Set default value.
@@ -683,11 +672,9 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextFormType);
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextFormType))
-                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+            Preconditions.asObservable(ImageLoader.focusChanges(mEditTextFormType)).subscribe((val) -> toggleDialog(val, alertDialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-            RxUtils.toObservable(ImageLoader.clicks(mEditTextFormType))
-                    .x((click) -> alertDialog.show(), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.clicks(mEditTextFormType)).subscribe((click) -> alertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
     }
 
@@ -701,11 +688,9 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         AlertDialog alertDialog = createSpinnerDialog(adapter, mEditTextTaxType);
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.focusChanges(mEditTextTaxType))
-                    .x((val) -> toggleDialog(val, alertDialog), a.f, a.c),
+            Preconditions.asObservable(ImageLoader.focusChanges(mEditTextTaxType)).subscribe((val) -> toggleDialog(val, alertDialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
 
-            RxUtils.toObservable(ImageLoader.clicks(mEditTextTaxType))
-                    .x((click) -> alertDialog.show(), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.clicks(mEditTextTaxType)).subscribe((click) -> alertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
     }
 
@@ -782,7 +767,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void addDateInput(UIComponent component)
     {
-        DateTimeFormatter formatter = DateTimeFormat.forPattern(component.dateFormat());
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(component.datePattern());
         ViewGroup viewGroup = ImageLoader.inflateDateInput(binder.inflater, mUIContainer, component.label());
 
         TextInputLayout dayTextInputLayout = (TextInputLayout) viewGroup.getChildAt(0);
@@ -792,24 +777,24 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         TextInputLayout yearTextInputLayout = (TextInputLayout) viewGroup.getChildAt(2);
         yearTextInputLayout.setContentDescription(getString(2131953172));
 
-        if (!component.hasDay()) {
+        if (!component.showDay()) {
             dayTextInputLayout.setVisibility(View.GONE);
         } else {
-            EditTextUtils.bindInput(dayTextInputLayout, dayTextInputLayout.getEditText());
+            EditTextUtils.makeReadOnly(dayTextInputLayout, dayTextInputLayout.getEditText());
             inputLayouts.put(component.key() + getDayKey(), dayTextInputLayout);
         }
 
-        if (!component.hasMonth()) {
+        if (!component.showMonth()) {
             monthTextInputLayout.setVisibility(View.GONE);
         } else {
-            EditTextUtils.bindInput(monthTextInputLayout, monthTextInputLayout.getEditText());
+            EditTextUtils.makeReadOnly(monthTextInputLayout, monthTextInputLayout.getEditText());
             inputLayouts.put(component.key() + getMonthKey(), monthTextInputLayout);
         }
 
-        if (!component.hasYear()) {
+        if (!component.showYear()) {
             yearTextInputLayout.setVisibility(View.GONE);
         } else {
-            EditTextUtils.bindInput(yearTextInputLayout, yearTextInputLayout.getEditText());
+            EditTextUtils.makeReadOnly(yearTextInputLayout, yearTextInputLayout.getEditText());
             inputLayouts.put(component.key() + getYearKey(), yearTextInputLayout);
         }
 
@@ -825,23 +810,16 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         AlertDialog yearAlertDialog = createSpinnerDialog(yearAdapter, yearTextInputLayout.getEditText());
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.textChanges(dayTextInputLayout.getEditText()))
-                    .t(RxUtils.toObservable(ImageLoader.textChanges(monthTextInputLayout.getEditText())))
-                    .t(RxUtils.toObservable(ImageLoader.textChanges(yearTextInputLayout.getEditText())))
-                    .x(charSequence -> binder.validateDate(dayTextInputLayout, monthTextInputLayout, yearTextInputLayout,
-                            formatter, component, (CharSequence) charSequence), a.f, a.c),
-            EditTextUtils.focusChanges(dayTextInputLayout)
-                    .x((val) -> binder.onDayDialogToggle(dayAlertDialog, (Boolean) val), a.f, a.c),
-            EditTextUtils.focusChanges(monthTextInputLayout)
-                    .x((val) -> binder.onMonthDialogToggle(monthAlertDialog, (Boolean) val), a.f, a.c),
-            EditTextUtils.focusChanges(yearTextInputLayout)
-                    .x((val) -> binder.onYearDialogToggle(yearAlertDialog, (Boolean) val), a.f, a.c),
-            EditTextUtils.clicks(dayTextInputLayout)
-                    .x((click) -> dayAlertDialog.show(), a.f, a.c),
-            EditTextUtils.clicks(monthTextInputLayout)
-                    .x((click) -> monthAlertDialog.show(), a.f, a.c),
-            EditTextUtils.clicks(yearTextInputLayout)
-                    .x((click) -> yearAlertDialog.show(), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.textChanges(dayTextInputLayout.getEditText()))
+                    .mergeWith(Preconditions.asObservable(ImageLoader.textChanges(monthTextInputLayout.getEditText())))
+                    .mergeWith(Preconditions.asObservable(ImageLoader.textChanges(yearTextInputLayout.getEditText()))).subscribe(charSequence -> binder.validateDate(dayTextInputLayout, monthTextInputLayout, yearTextInputLayout,
+                            formatter, component, (CharSequence) charSequence), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.focusChanges(dayTextInputLayout).subscribe((val) -> binder.onDayDialogToggle(dayAlertDialog, (Boolean) val), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.focusChanges(monthTextInputLayout).subscribe((val) -> binder.onMonthDialogToggle(monthAlertDialog, (Boolean) val), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.focusChanges(yearTextInputLayout).subscribe((val) -> binder.onYearDialogToggle(yearAlertDialog, (Boolean) val), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.clicks(dayTextInputLayout).subscribe((click) -> dayAlertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.clicks(monthTextInputLayout).subscribe((click) -> monthAlertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+            EditTextUtils.clicks(yearTextInputLayout).subscribe((click) -> yearAlertDialog.show(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
 
         if (!TextUtils.isEmpty(component.value())) {
@@ -860,8 +838,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         textInputLayout.setHint(component.label());
 
         presenter.addDisposables(
-            RxUtils.toObservable(ImageLoader.textChanges(textInputLayout.getEditText()))
-                    .x(char_seq -> binder.onSeriesTextChanged(component, (CharSequence) char_seq), a.f, a.c)
+            Preconditions.asObservable(ImageLoader.textChanges(textInputLayout.getEditText())).subscribe(char_seq -> binder.onSeriesTextChanged(component, (CharSequence) char_seq), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         );
         textInputLayout.getEditText().setContentDescription(component.label().toLowerCase());
 
@@ -874,8 +851,8 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         inputLayouts.put(component.key(), textInputLayout);
         // Validator so that orange line turns red when error occurs.
         CardFieldValidator validator = new CardFieldValidator(textInputLayout);
-        validator.onError = () -> binder.showComponentErrorFor(component);
-        validator.lockCheck = () -> binder.isLocked();
+        validator.errorCallback = () -> binder.showComponentErrorFor(component);
+        validator.validityCheck = () -> binder.isLocked();
         textInputLayout.getEditText().addTextChangedListener(validator);
     }
 
@@ -887,7 +864,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Object value = adapter.mapper.map(adapter.items.get(which));
+                        Object value = adapter.labelProvider.getLabel(adapter.items.get(which));
                         if (value instanceof String) {
                             displayEditText.setText((String) value);
                         } else if (value instanceof UIValue) {
@@ -925,7 +902,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
     public static String getValueText(UIValue value)
     {
-        return value.name();
+        return value.label();
     }
 
     public void onFormSeriesChanged(UIComponent component, e.g.b.d.a event) throws Throwable
@@ -1051,7 +1028,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
                 String message = getString(2131953067);
                 host.showMessage(getString(2131953156), message);
-                z.a.a.b(e);
+                Log.w("PayBillsBIRFragment", e);
             }
         }
 

@@ -75,9 +75,9 @@ public class PayBillsBIRFragment_ViewBinding implements Unbinder
                 PayBillsBIRFragment fragment = target;
                 AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.enabled = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.NEXT);
                 analyticsTracker.track(activity, event);
                 fragment.continueClicked = true;
@@ -93,7 +93,7 @@ public class PayBillsBIRFragment_ViewBinding implements Unbinder
             @Override
             public void doClick(View v)
             {
-                target.host.showBirInformation();
+                target.host.onReady();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import io.reactivex.rxjava3.subjects.Subject;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import app.main.data.receipt.ReceiptRepository;
 import core.app.di.component.AppComponent;
-import app.main.domain.repository.BillerRepository;
+import app.core.data.repository.BillerRepository;
 import app.main.domain.repository.TransactionRepository;
 import e.f.c.a.ImageLoader;
 
@@ -89,7 +90,7 @@ public class PayBillsConfirmationFragment extends BaseFragment implements PayBil
         ReceiptRepository receiptRepository = payBillsComponent.appComponent.receiptRepositoryProvider.get();
         TransactionRepository transactionRepository = AppComponent.getTransactionRepository(payBillsComponent.appComponent);
         AppConfig appConfig = payBillsComponent.appComponent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = payBillsComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = payBillsComponent.appComponent.errorSubjectProvider.get();
         if (payBillsModule == null)
         {
             // A missing module fails with a NullPointerException
@@ -107,7 +108,7 @@ public class PayBillsConfirmationFragment extends BaseFragment implements PayBil
     {
         super.onResume();
 
-        listener.registerFragment(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override

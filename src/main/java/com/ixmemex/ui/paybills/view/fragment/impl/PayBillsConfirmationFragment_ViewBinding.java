@@ -45,9 +45,9 @@ public class PayBillsConfirmationFragment_ViewBinding implements Unbinder
                 PayBillsConfirmationFragment fragment = target;
                 AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.enabled = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.PAY);
                 analyticsTracker.track(activity, event);
                 fragment.presenter.confirm();

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import android.util.Log;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -72,35 +73,35 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import q.b.d0.e.b.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
-    @BindView(R.id.edit_text_account_number)
+    @BindView(R.id.account_number_edit_text)
     public EditText mEditTextAccountNumber;
-    @BindView(R.id.edit_text_amount)
+    @BindView(R.id.amount_edit_text)
     public EditText mEditTextAmount;
-    @BindView(R.id.text_input_layout_amount)
+    @BindView(R.id.amount_input_layout)
     public TextInputLayout mTextInputLayoutAmount;
-    @BindView(R.id.text_input_layout_account_number)
+    @BindView(R.id.account_number_input_layout)
     public TextInputLayout mTextInputLayoutAccountNumber;
-    @BindView(R.id.text_view_available_balance)
+    @BindView(R.id.available_balance_text_view)
     public TextView mTextViewAvailableBalance;
-    @BindView(R.id.text_view_biller)
+    @BindView(R.id.biller_text_view)
     public TextView mTextViewBiller;
-    @BindView(R.id.text_view_bcf)
+    @BindView(R.id.bcf_text_view)
     public TextView mTextViewBCF;
-    @BindView(R.id.text_view_account_number_guide)
+    @BindView(R.id.account_number_guide_text_view)
     public TextView mTextViewAccountNumberGuide;
-    @BindView(R.id.text_view_payment_guide)
+    @BindView(R.id.payment_guide_text_view)
     public TextView mTextViewPaymentGuide;
-    @BindView(R.id.image_view_biller)
+    @BindView(R.id.biller_image_view)
     public ImageView mImageViewBiller;
-    @BindView(R.id.button_continue)
+    @BindView(R.id.continue_button)
     public Button mButtonContinue;
-    @BindView(R.id.image_view_barcode)
+    @BindView(R.id.barcode_image_view)
     public ImageView mImageViewBarcode;
-    @BindView(R.id.view_group_available_balance_container)
+    @BindView(R.id.available_balance_container_view_group)
     public ViewGroup mViewGroupAvailableBalanceContainer;
     @BindView(R.id.ui_container)
     public LinearLayout mUIContainer;
@@ -115,6 +116,8 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     public ColorStateList primaryTint;
     public ColorStateList secondaryTint;
     public FieldController fieldController;
+    /** Set by the continue button's binding before the presenter runs. */
+    public boolean continueClicked;
 
     public interface PayBillsCallback extends BaseView {
         void showMessage(String title, String message);
@@ -137,7 +140,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
                     .setAdapter(adapter, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            Object value = adapter.textMapper.getText(adapter.items.get(i));
+                            Object value = adapter.labelProvider.getLabel(adapter.items.get(i));
 
                             if (value instanceof String) {
                                 editText.setText((String) value);
@@ -206,7 +209,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
                 String message = getString(2131953067);
                 callback.showMessage(getString(2131953156), message);
-                z.a.a.b(e);
+                Log.w("PayBillsFragment", e);
             }
         }
 
@@ -226,20 +229,20 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        optionsMenuEnabled = true;
+        screenTrackingEnabled = true;
         setHasOptionsMenu(true);
 
         callback = (PayBillsCallback) getActivity();
 
         AppComponent.PayBillsComponentImpl component =
-                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().payBillsComponent();
-        injectedDependency = component.appComponent.injectedDependencyProvider.get();
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PayBillsPresenterImpl presenterImpl = new PayBillsPresenterImpl(
                 component.appComponent.appConfigProvider.get(),
-                AppComponent.contactUseCase(component.appComponent),
-                AppComponent.favoriteRepository(component.appComponent),
-                AppComponent.billerRepository(component.appComponent),
-                AppComponent.paymentUseCase(component.appComponent),
+                AppComponent.getContactUseCase(component.appComponent),
+                AppComponent.getFavoriteRepository(component.appComponent),
+                AppComponent.getBillerRepository(component.appComponent),
+                AppComponent.getAccountBalanceUseCase(component.appComponent),
                 component.appComponent.receiptRepositoryProvider.get(),
                 component.appComponent.errorSubjectProvider.get());
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -259,7 +262,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     @Override
     public void onResume() {
         super.onResume();
-        callback.setCurrentFragment(this);
+        callback.onFragmentResumed(this);
         presenter.getBalance();
     }
 
@@ -288,17 +291,17 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     }
 
     @Override
-    public View inflateHeader(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate( 2131558773 , container, false);
     }
 
     @Override
-    public View inflateBody(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate( 2131558877 , container, false);
     }
 
     @Override
-    public View inflateFooter(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate( 2131558912 , container, false);
     }
 
@@ -411,16 +414,15 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
                 yearInputLayout.getEditText());
 
         presenter.addDisposables(Preconditions.asObservable(ImageLoader.textChanges(dayInputLayout.getEditText()))
-                .t(Preconditions.asObservable(ImageLoader.textChanges(monthInputLayout.getEditText())))
-                .t(Preconditions.asObservable(ImageLoader.textChanges(yearInputLayout.getEditText())))
-                .x(new DateInputConsumer(fieldController, dayInputLayout, monthInputLayout, yearInputLayout,
-                        serverFormat, uiComponent), a.f, a.c),
-                EditTextUtils.focusChanges(dayInputLayout).x(input -> fieldController.toggleDayDialog(dayAlert, input), a.f, a.c),
-                EditTextUtils.focusChanges(monthInputLayout).x(input -> fieldController.toggleMonthDialog(monthAlert, input), a.f, a.c),
-                EditTextUtils.focusChanges(yearInputLayout).x(input -> fieldController.toggleYearDialog(yearAlert, input), a.f, a.c),
-                EditTextUtils.clicks(dayInputLayout).x(new DayDialogToggle(dayAlert), a.f, a.c),
-                EditTextUtils.clicks(monthInputLayout).x(new MonthDialogToggle(monthAlert), a.f, a.c),
-                EditTextUtils.clicks(yearInputLayout).x(new YearDialogToggle(yearAlert), a.f, a.c));
+                .mergeWith(Preconditions.asObservable(ImageLoader.textChanges(monthInputLayout.getEditText())))
+                .mergeWith(Preconditions.asObservable(ImageLoader.textChanges(yearInputLayout.getEditText()))).subscribe(new DateInputConsumer(fieldController, dayInputLayout, monthInputLayout, yearInputLayout,
+                        serverFormat, uiComponent), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.focusChanges(dayInputLayout).subscribe(input -> fieldController.toggleDayDialog(dayAlert, input), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.focusChanges(monthInputLayout).subscribe(input -> fieldController.toggleMonthDialog(monthAlert, input), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.focusChanges(yearInputLayout).subscribe(input -> fieldController.toggleYearDialog(yearAlert, input), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.clicks(dayInputLayout).subscribe(new DayDialogToggle(dayAlert), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.clicks(monthInputLayout).subscribe(new MonthDialogToggle(monthAlert), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.clicks(yearInputLayout).subscribe(new YearDialogToggle(yearAlert), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
         // Fill inputs from the component's preset value
         if (!TextUtils.isEmpty(uiComponent.value())) {
@@ -443,10 +445,9 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
         AlertDialog alertDialog = fieldController.createSpinnerDialog(adapter, inputLayout.getEditText());
 
-        presenter.addDisposables(Preconditions.asObservable( ImageLoader.textChanges(inputLayout.getEditText()) )
-                        .x( input -> fieldController.notifyInputChanged( uiComponent, input ), a.f, a.c),
-                EditTextUtils.focusChanges(inputLayout).x( input -> fieldController.toggleAccountDialog(alertDialog, input), a.f, a.c),
-                EditTextUtils.clicks(inputLayout).x( new AccountDialogToggle(alertDialog), a.f, a.c));
+        presenter.addDisposables(Preconditions.asObservable( ImageLoader.textChanges(inputLayout.getEditText()) ).subscribe( input -> fieldController.notifyInputChanged( uiComponent, input ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.focusChanges(inputLayout).subscribe( input -> fieldController.toggleAccountDialog(alertDialog, input), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                EditTextUtils.clicks(inputLayout).subscribe( new AccountDialogToggle(alertDialog), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
         // Autofill values
         inputLayout.getEditText().setText(uiComponent.value());
@@ -465,12 +466,11 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
         inputLayout.setHint(uiComponent.label());
 
-        presenter.addDisposables( Preconditions.asObservable( ImageLoader.textChanges(inputLayout.getEditText()) )
-                .x( input -> fieldController.notifyValueChanged( uiComponent, input ), a.f, a.c));
+        presenter.addDisposables( Preconditions.asObservable( ImageLoader.textChanges(inputLayout.getEditText()) ).subscribe( input -> fieldController.notifyValueChanged( uiComponent, input ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
         layoutsByKey.put(uiComponent.key(), inputLayout);
 
-        CardFieldValidator.ErrorCallback mBarcodeError = () -> fieldController.showFieldError(uiComponent);
+        CardFieldValidator.ErrorListener mBarcodeError = () -> fieldController.showFieldError(uiComponent);
         CardFieldValidator.ValidityCheck mAmountValidityCheck = () -> fieldController.isAmountInvalid();
         CardFieldValidator cardFieldValidator = new CardFieldValidator(inputLayout);
         cardFieldValidator.errorCallback = mBarcodeError;
@@ -495,7 +495,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if( !StringUtils.isNullOrEmpty( charSequence.toString() )
+                if( !StringUtils.isNull( charSequence.toString() )
                         && mTextViewAccountNumberGuide.getVisibility() != View.VISIBLE ){
                     mTextViewAccountNumberGuide.setVisibility( View.VISIBLE );
                 }
@@ -518,7 +518,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
         amountWatcher = new AmountTextWatcher(mEditTextAmount, 0D, maxAmount);
         amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
             @Override
-            public void onValid() {
+            public void onAmountValid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, primaryTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(primaryTint);
                 presenter.onAmountValid();
@@ -526,7 +526,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
             }
 
             @Override
-            public void onInvalid() {
+            public void onAmountInvalid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, secondaryTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(secondaryTint);
                 mTextViewBCF.setText(getString(2131951925));
@@ -559,22 +559,22 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public Billable getBillable() {
-        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getParcelable("billable");
+        return StringUtils.isNull(getArguments()) ? null : getArguments().getParcelable("billable");
     }
 
     @Override
     public Favorite getFavorite() {
-        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getParcelable("favorite");
+        return StringUtils.isNull(getArguments()) ? null : getArguments().getParcelable("favorite");
     }
 
     @Override
     public FavoriteCount getFavoriteCount() {
-        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getParcelable("favorite_count");
+        return StringUtils.isNull(getArguments()) ? null : getArguments().getParcelable("favorite_count");
     }
 
     @Override
     public String getBillerSlug() {
-        return StringUtils.isNullOrEmpty(getArguments()) ? null : getArguments().getString("biller_slug");
+        return StringUtils.isNull(getArguments()) ? null : getArguments().getString("biller_slug");
     }
 
     @Override
@@ -584,10 +584,8 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void bindInputs() {
-        presenter.addDisposables(Preconditions.asObservable( ImageLoader.textChanges( mEditTextAccountNumber ))
-                        .x( input -> presenter.setAccountNumber(input.toString()), a.f, a.c),
-                Preconditions.asObservable( ImageLoader.textChanges( mEditTextAmount ))
-                        .x( input -> presenter.setAmount(input.toString()), a.f, a.c) );
+        presenter.addDisposables(Preconditions.asObservable( ImageLoader.textChanges( mEditTextAccountNumber )).subscribe( input -> presenter.setAccountNumber(input.toString()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                Preconditions.asObservable( ImageLoader.textChanges( mEditTextAmount )).subscribe( input -> presenter.setAmount(input.toString()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION) );
     }
 
     @Override
@@ -604,7 +602,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void onRetry() {
-        retry();
+        reloadContent();
     }
 
     @Override
@@ -713,7 +711,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void showErrorMessage(String message) {
-        showStatusMessage(100, message,
+        showErrorView(100, message,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -724,7 +722,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void showInfoMessage(String message) {
-        showStatusMessage(200, message,
+        showErrorView(200, message,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -764,7 +762,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void refreshForm() {
-        refresh();
+        reloadContent();
     }
 
     @Override
@@ -780,8 +778,8 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     }
 
     @Override
-    public AnalyticsEvent.Screen getFormMode() {
-        return AnalyticsEvent.Screen.FORM;
+    public AnalyticsEvent.AnalyticsScreen getFormMode() {
+        return AnalyticsEvent.AnalyticsScreen.FORM;
     }
 
     @Override
@@ -823,7 +821,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     }
 
     public final boolean supportsElevation() {
-        return !StringUtils.isNullOrEmpty(((AppCompatActivity) getActivity()).getSupportActionBar())
+        return !StringUtils.isNull(((AppCompatActivity) getActivity()).getSupportActionBar())
                 && !(Build.VERSION.SDK_INT < 21);
     }
 }

@@ -75,7 +75,7 @@ public class PayBillsFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         // The event source comes from the fragment, so the tap is tagged with whatever screen the
         // fragment reports.
-        AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsSource());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.NEXT);
@@ -97,7 +97,7 @@ public class PayBillsFragment_ViewBinding implements Unbinder {
         PayBillsFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsSource());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.MERALCO_SCAN);

@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 
@@ -24,7 +25,7 @@ import com.ixmemex.domain.model.FavoriteDetails;
 import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
-import core.app.data.source.ReceiptRepository;
+import app.main.data.receipt.ReceiptRepository;
 import core.app.di.component.AppComponent;
 import app.core.data.repository.FavoriteRepository;
 import core.app.feature.bills.presenter.PayBillsReceiptPresenter;
@@ -39,9 +40,8 @@ import app.core.ui.util.ScreenshotHelper;
 import core.app.ui.util.SizeTransformation;
 import app.core.ui.util.SnackbarUtils;
 import core.app.common.util.Preconditions;
-import e.f.c.a.i_2;
-import e.n.b.s_2;
-import e.n.b.w_2;
+import e.f.c.a.ImageLoader;
+import com.squareup.picasso.RequestCreator;
 
 import org.joda.time.LocalDateTime;
 
@@ -120,18 +120,18 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
     super.onCreate(savedInstanceState);
 
     screenTrackingEnabled = true;
-    screenEvent.attributes.put(AnalyticsEvent.AttributeKey.SCREEN.key, "pay_bills");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "pay_bills");
 
     host = (ReceiptHost) getActivity();
 
     // Builds the presenter from the pay bills component's dependencies
-    AppComponent.ReceiptComponent component =
-        (AppComponent.ReceiptComponent) ComponentProvider.getInstance().getPayBillsComponent();
+    AppComponent.PayBillsComponentImpl component =
+        (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
     // The presenter is attached in onCreate and detached in onDestroy, so it outlives view
     // recreation within one fragment instance.
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    ReceiptRepository receiptRepository = component.this$0.receiptRepositoryProvider.get();
-    FavoriteRepository favoriteRepository = AppComponent.provideFavoriteRepository(component.this$0);
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    ReceiptRepository receiptRepository = component.appComponent.receiptRepositoryProvider.get();
+    FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.appComponent);
     ReceiptPresenterImpl receiptPresenter = new ReceiptPresenterImpl(receiptRepository, favoriteRepository);
     Preconditions.checkNotNull(receiptPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = receiptPresenter;
@@ -160,7 +160,7 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
 
     // Runs on every resume, not once, so coming back to this screen makes it the active fragment
     // again.
-    host.setActiveFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -176,7 +176,7 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
     }
 
     // The success animation plays on every view creation, including recreation of the view.
-    SnackbarUtils.animateSuccess(mScrollContainerLayout, getAnimationTarget(), 0.0F, mSuccessImageView);
+    SnackbarUtils.animate((ConstraintLayout) mScrollContainerLayout, getSlideDistance(), 0.0F, mSuccessImageView);
   }
 
   @Override
@@ -254,15 +254,15 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
     Context context = getContext();
     // Skipped when the fragment has no context, so no logo request is made while it is detached.
     if (context != null) {
-      int imageSize = i_2.F(context, 56);
+      int imageSize = ImageLoader.dpToPx(context, 56);
 
       // A null url is passed on as a null Uri because Uri.parse throws on null.
-      w_2 requestBuilder = s_2.h(getActivity())
-          .d(url == null ? null : Uri.parse(url));
-      requestBuilder.f(R.drawable.ico_placeholder_circle_with_border);
-      requestBuilder.g(new SizeTransformation(imageSize, imageSize));
+      RequestCreator requestBuilder = ComponentProvider.getAppComponent().picassoProvider.get()
+          .load(url == null ? null : Uri.parse(url));
+      requestBuilder.placeholder(R.drawable.ico_placeholder_circle_with_border);
+      requestBuilder.transform(new SizeTransformation(imageSize, imageSize));
 
-      requestBuilder.d(mImageViewBiller, null);
+      requestBuilder.into(mImageViewBiller, null);
     }
   }
 
@@ -304,7 +304,7 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
   }
 
   @Override
-  public AnalyticsEvent.EventSource getAnalyticsSource() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.RECEIPT;
   }
 
@@ -329,17 +329,17 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
   @Override
   public void shareReceipt(String billerName, String accountNumberLabel, String amount) {
     // The timestamp in the share text is the moment of sharing, not of the transaction.
-    String formattedDateTime = DateUtils.format(LocalDateTime.now().toDateTime());
+    String formattedDateTime = DateUtils.formatDate(LocalDateTime.now().toDateTime());
 
-    ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout,
+    ScreenshotHelper screenshotHelper = new ScreenshotHelper((ConstraintLayout) mScrollContainerLayout,
         file -> host.shareReceiptImage("Share Receipt",
             getString(R.string.activity_send_money_share_receipt_text_placeholder,
                 billerName, accountNumberLabel, amount, formattedDateTime),
             ScreenshotHelper.getUriForFile(getActivity(), file)));
-    screenshotHelper.borderRadius = getResources().getDimensionPixelSize(R.dimen.dimen_screenshot_border_radius);
+    screenshotHelper.padding = getResources().getDimensionPixelSize(R.dimen.dimen_screenshot_border_radius);
     screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundWhite));
-    screenshotHelper.backgroundImageView = mImageLayoutBackground;
-    screenshotHelper.setGroupVisibility(false, mScrollContainerShareHideGroup);
+    screenshotHelper.backgroundView = mImageLayoutBackground;
+    screenshotHelper.setViewsVisible(false, mScrollContainerShareHideGroup);
     screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
   }
 
@@ -352,7 +352,23 @@ public class PayBillsReceiptFragment extends BaseFragment implements ReceiptView
       mTextViewSnackbar.setText(textResId);
       mTextViewSnackbar.setBackground(ContextCompat.getDrawable(getContext(), colorResId));
       snackbarPending = false;
-      SnackbarUtils.showTemporarily(mTextViewSnackbar, 5000, true);
+      SnackbarUtils.showAnimated(mTextViewSnackbar, 5000, true);
     }
+  }
+
+  /** The favorite was added (result 6 of request 600): the offer goes, and a note says so. */
+  @Override
+  public void onAddFavoriteSuccess() {
+    hideAddToFavorites();
+    mTextViewSnackbar.setText(R.string.activity_pay_bills_receipt_favorite_added);
+    mTextViewSnackbar.setBackground(ContextCompat.getDrawable(getContext(), R.color.colorBackgroundWhite));
+    SnackbarUtils.showAnimated(mTextViewSnackbar, 5000, true);
+  }
+
+  /** The favorite was not added (result 7): the offer stays, and the error says why. */
+  @Override
+  public void onAddFavoriteError(IxmeMexError error) {
+    snackbarPending = true;
+    presenter.onError(error);
   }
 }

@@ -62,7 +62,7 @@ public class PayBillsReceiptFragment_ViewBinding implements Unbinder {
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.ADD_TO_FAVORITES);
-        event.attributes.put(AnalyticsEvent.AttributeKey.SCREEN.key, "bills_pay");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bills_pay");
         // Tracked before the presenter acts, so the tap is recorded first.
         target.trackEvent(event);
         target.presenter.onAddToFavoritesClicked();
@@ -80,7 +80,7 @@ public class PayBillsReceiptFragment_ViewBinding implements Unbinder {
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-        event.attributes.put(AnalyticsEvent.AttributeKey.SCREEN.key, "bills_pay");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bills_pay");
         target.trackEvent(event);
         // The transaction is read from the arguments at tap time, not from presenter state.
         BillerTransaction billerTransaction = target.getArguments().getParcelable("biller_transaction");
@@ -96,7 +96,7 @@ public class PayBillsReceiptFragment_ViewBinding implements Unbinder {
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
-        event.attributes.put(AnalyticsEvent.AttributeKey.SCREEN.key, "bills_pay");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bills_pay");
         target.trackEvent(event);
         // Same destination as a back press: close always returns home.
         target.host.backToHome();

@@ -1,5 +1,7 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import android.util.Log;
+import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -24,13 +26,13 @@ import com.ixmemex.domain.model.Biller;
 import com.ixmemex.domain.model.FavoriteCount;
 import com.ixmemex.domain.model.IxmeMexError;
 
-import app.main.CoreApplication;
+import app.core.ComponentProvider;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.common.util.StringUtils;
-import app.main.data.repository.BillerRepository;
+import app.core.data.repository.BillerRepository;
 import app.main.feature.paybills.presenter.BillersSearchPresenter;
 import app.main.feature.paybills.presenter.impl.BillersSearchPresenterImpl;
 import app.main.feature.paybills.view.adapter.BillerAdapter;
@@ -51,7 +53,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import logging.core.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * 3-column grid (categoryAdapter). Favorite and collapse events go to the hosting activity.
  */
 public class PayBillsSearchFragment extends BaseFragment2
-        implements PayBillsSearchView, FavoritesAdapter.Listener, BillersAdapter.Listener,
+        implements PayBillsSearchView, FavoritesAdapter.Listener,
         BillerAdapter.Listener, CategoryAdapter.Listener {
 
 
@@ -113,7 +114,7 @@ public class PayBillsSearchFragment extends BaseFragment2
     }
 
     @Override
-    public AnalyticsEvent.EventSource getAnalyticsScreen() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.PAY_BILLS_SEARCH;
     }
 
@@ -155,8 +156,8 @@ public class PayBillsSearchFragment extends BaseFragment2
 
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.sendToFirebase = true;
-        sendAnalyticsEvent(event);
+        event.userInitiated = true;
+        trackEvent(event);
 
         menuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
@@ -225,17 +226,17 @@ public class PayBillsSearchFragment extends BaseFragment2
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(2131558777, container, false);
     }
 
     @Override
-    public View inflateSkeletonView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createLoadingView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(2131558878, container, false);
     }
 
     @Override
-    public View inflateErrorView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createErrorView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(2131558913, container, false);
     }
 
@@ -309,7 +310,7 @@ public class PayBillsSearchFragment extends BaseFragment2
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mStateViewsEnabled = true;
+        screenTrackingEnabled = true;
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are not called, and
         // searchView is never assigned.
         setHasOptionsMenu(true);
@@ -317,10 +318,10 @@ public class PayBillsSearchFragment extends BaseFragment2
 
         // Dependency injection for this screen.
         AppComponent.PayBillsComponentImpl component =
-                (AppComponent.PayBillsComponentImpl) CoreApplication.getInstance().getPayBillsComponent();
-        mEventTracker = component.appComponent.eventTrackerProvider.get();
+                (AppComponent.PayBillsComponentImpl) ComponentProvider.getInstance().getPayBillsComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BillerRepository billerRepository = AppComponent.getBillerRepository(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         BillersSearchPresenterImpl searchPresenter = new BillersSearchPresenterImpl(billerRepository, errorSubject);
         Preconditions.checkNotNull(searchPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = searchPresenter;
@@ -334,7 +335,7 @@ public class PayBillsSearchFragment extends BaseFragment2
     @Override
     public void onResume() {
         super.onResume();
-        mHost.setCurrentFragment(this);
+        mHost.onFragmentResumed(this);
     }
 
     @Override
@@ -352,7 +353,7 @@ public class PayBillsSearchFragment extends BaseFragment2
             // here, and the query falls back to "".
             lastQuery = searchView.getQuery();
         } catch (Exception e) {
-            Logger.error(e);
+            Log.w("PayBillsSearchFragment", e);
             lastQuery = "";
         }
     }
@@ -361,26 +362,26 @@ public class PayBillsSearchFragment extends BaseFragment2
     public void onBillerTileClick(Biller biller) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sendToFirebase = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BILLER);
         event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, (($$AutoValue_Biller) biller).id);
         event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "TILES");
-        sendAnalyticsEvent(event);
+        trackEvent(event);
 
-        presenter.selectBiller((($$AutoValue_Biller) biller).provider);
+        presenter.selectBiller(biller.id());
     }
 
     @Override
     public void onBillerListClick(Biller biller) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sendToFirebase = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BILLER);
         event.attributes.put(AnalyticsEvent.EventKey.BILLER.key, (($$AutoValue_Biller) biller).id);
         event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "LIST");
-        sendAnalyticsEvent(event);
+        trackEvent(event);
 
-        presenter.selectBiller((($$AutoValue_Biller) biller).provider);
+        presenter.selectBiller(biller.id());
     }
 
     @Override

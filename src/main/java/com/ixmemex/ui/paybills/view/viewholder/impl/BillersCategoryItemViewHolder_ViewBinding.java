@@ -11,7 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixmemex.domain.model.$$AutoValue_BillerCategory;
 import com.ixmemex.domain.model.BillerCategory;
 import com.ixmemex.ui.paybills.view.fragment.impl.BillersCategoryFragment;
 
@@ -47,10 +46,10 @@ public class BillersCategoryItemViewHolder_ViewBinding implements Unbinder {
         BillersCategoryFragment fragment = (BillersCategoryFragment) ((BillersCategoryListener) listener).listener;
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sendToFirebase = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CATEGORY);
-        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, (($$AutoValue_BillerCategory) category).id);
-        fragment.sendAnalyticsEvent(event);
+        event.attributes.put(AnalyticsEvent.EventKey.TYPE.key, category.id);
+        fragment.trackEvent(event);
         fragment.presenter.selectCategory(category);
       }
     });

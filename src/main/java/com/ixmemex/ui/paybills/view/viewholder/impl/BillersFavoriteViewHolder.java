@@ -17,8 +17,9 @@ import com.ixmemex.domain.model.Favorite;
 
 import app.main.feature.paybills.presenter.impl.BillersFavoritePresenter;
 import app.main.feature.paybills.view.item.FavoriteItemView;
-import e.n.b.s_2;
-import e.n.b.w_2;
+import com.squareup.picasso.RequestCreator;
+
+import app.core.ComponentProvider;
 
 /**
  * Row for one saved favorite: alias, up to two lines of text and an icon.
@@ -98,10 +99,10 @@ public class BillersFavoriteViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public void loadIcon(String holder) {
-        w_2 request = s_2.h(mImageViewIcon.getContext())
-                .d(Uri.parse(holder));
-        request.f(2131231319);
-        request.d(mImageViewIcon, null);
+        RequestCreator request = ComponentProvider.getAppComponent().picassoProvider.get()
+                .load(holder == null ? null : Uri.parse(holder));
+        request.placeholder(2131231319);
+        request.into(mImageViewIcon, null);
     }
 
 }

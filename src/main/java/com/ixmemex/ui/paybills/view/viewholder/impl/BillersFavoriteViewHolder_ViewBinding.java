@@ -43,10 +43,10 @@ public class BillersFavoriteViewHolder_ViewBinding implements Unbinder {
         BillersCategoryFragment fragment = (BillersCategoryFragment) listener;
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sendToFirebase = true;
+        event.userInitiated = true;
         // Unlike category taps, this event carries no id attribute.
         event.setLabel(AnalyticsEvent.EventLabel.FAVORITE);
-        fragment.sendAnalyticsEvent(event);
+        fragment.trackEvent(event);
         // The favorite is read at click time, so it is whichever favorite was bound last.
         fragment.presenter.selectFavorite(favorite);
       }

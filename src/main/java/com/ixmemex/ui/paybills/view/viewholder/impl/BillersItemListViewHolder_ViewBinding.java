@@ -39,7 +39,7 @@ public class BillersItemListViewHolder_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // mListener and mBiller are read at tap time, not at bind time, so a recycled holder
         // reports the biller it currently shows.
-        target.mListener.onBillerClicked(target.mBiller);
+        target.listener.onBillerSelected(target.biller);
       }
     });
   }

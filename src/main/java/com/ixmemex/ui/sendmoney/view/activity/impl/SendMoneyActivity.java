@@ -27,7 +27,7 @@ import com.ixmemex.domain.model.Transfer;
 import com.ixmemex.domain.model.TransferRecipient;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.fragment.impl.UpgradeIxmeMexPlusFragment;
-import com.ixmemex.ui.favorite.view.activity.impl.AddFavoriteActivity;
+import android.util.Log;
 import com.ixmemex.ui.sendmoney.view.dialog.impl.SendMoneySuccessDialogFragment;
 import com.ixmemex.ui.sendmoney.view.fragment.impl.SendMoneyConfirmationFragment;
 import com.ixmemex.ui.sendmoney.view.fragment.impl.SendMoneyFragment;
@@ -41,9 +41,9 @@ import app.core.ui.util.SnackbarUtils;
 import app.core.common.navigation.ActivityNavigator;
 import core.app.common.receiver.SmsRetrieverReceiver;
 import app.core.common.util.StringUtils;
-import app.main.feature.sendmoney.presenter.SendMoneyPresenter;
-import app.main.feature.sendmoney.view.contract.SendMoneyView;
-import app.main.feature.sendmoney.view.receipt.ReceiptView;
+import app.main.feature.sendmoney.presenter.SendMoneyHostPresenter;
+import app.main.feature.sendmoney.view.contract.SendMoneyHostView;
+import e.a.a.b.d.d.ReceiptView;
 import app.main.feature.sendmoney.view.receipt.otp.SendMoneyOtpFragment;
 import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
@@ -52,14 +52,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SendMoneyActivity extends BaseActivity
-    implements SendMoneyView, BaseView, UpgradeIxmeMexPlusFragment.UpgradeIxmeMexPlusListener,
+    implements SendMoneyHostView, BaseView, UpgradeIxmeMexPlusFragment.Listener,
     SendMoneyFragment.SendMoneyNavigator, SendMoneyConfirmationFragment.ConfirmationHost,
     SendMoneySuccessDialogFragment.FinishListener, SendMoneyOtpFragment.SendMoneyOtpListener,
     SendMoneyReceiptFragment.ReceiptNavigator {
-  @Inject public SendMoneyPresenter presenter;
+  @Inject public SendMoneyHostPresenter presenter;
   @Inject public ActivityNavigator navigator;
   @Nullable public SmsRetrieverReceiver smsReceiver;
   @Nullable public Fragment currentFragment;
@@ -69,15 +69,16 @@ public class SendMoneyActivity extends BaseActivity
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     AppComponent.SendMoneyActivityComponent component =
         ComponentProvider.getInstance().getSendMoneyComponent();
-    component.inject(this);
+    presenter = new SendMoneyHostPresenter();
+    navigator = component.appComponent.activityNavigatorProvider.get();
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_send_money);
     ButterKnife.bind(this);
     presenter.attachView(this);
   }
 
-  @Override public j_2<e.o.a.a> getLifecycleObservable() {
-    return ImageLoader.lifecycleEvents(this);
+  @Override public Observable<e.o.a.a> getLifecycleObservable() {
+    return ImageLoader.activityEvents(this);
   }
 
   @Override public void onDestroy() {
@@ -85,7 +86,7 @@ public class SendMoneyActivity extends BaseActivity
       try {
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.w("SendMoneyActivity", e);
       }
     }
 
@@ -97,7 +98,7 @@ public class SendMoneyActivity extends BaseActivity
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      handleHomePressed();
+      navigateUp();
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -109,11 +110,11 @@ public class SendMoneyActivity extends BaseActivity
 
   @Override public void onUserInteraction() {
     super.onUserInteraction();
-    navigator.onUserInteraction(this);
+    navigator.trackInteraction(this);
   }
 
   @Override public void onRetryFavorites() {
-    navigator.showFavorites(this, true);
+    navigator.showMyFavorites(this);
   }
 
   @Override public void registerSmsReceiver(SmsRetrieverReceiver.SmsRetrieverListener listener) {
@@ -121,7 +122,7 @@ public class SendMoneyActivity extends BaseActivity
       try {
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.w("SendMoneyActivity", e);
       }
     }
     smsReceiver = new SmsRetrieverReceiver(listener);
@@ -133,7 +134,7 @@ public class SendMoneyActivity extends BaseActivity
     currentFragment = fragment;
     setCloseButtonVisible(false);
     setToolbarVisible(true);
-    setBackButtonVisible(true);
+    setHomeButtonVisible(true);
     setTitleVisible(true);
     if (fragment instanceof SendMoneyConfirmationFragment) {
       setToolbarTitle(getString(R.string.transfer_confirmation_header_title));
@@ -154,12 +155,12 @@ public class SendMoneyActivity extends BaseActivity
       try {
         unregisterReceiver(smsReceiver);
       } catch (IllegalArgumentException e) {
-        z.a.a.b(e);
+        Log.w("SendMoneyActivity", e);
       }
     }
   }
 
-  @Override public AnalyticsEvent.EventSource getTransactionType() {
+  @Override public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.SEND_MONEY;
   }
 
@@ -167,9 +168,14 @@ public class SendMoneyActivity extends BaseActivity
     getSupportFragmentManager().popBackStack();
   }
 
-  @Override public void showFavoriteAddedMessage(String contact) {
+  @Override public void showFavoriteAddedMessage(String nickname) {
+    showToast(getString(R.string.send_money_favorite_added, nickname));
+  }
+
+  @Override public void addToContacts(String name, String contact) {
     Intent intent = new Intent(Intent.ACTION_INSERT);
     intent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
+    intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
     intent.putExtra(ContactsContract.Intents.Insert.PHONE, contact);
     intent.putExtra("finishActivityOnSaveCompleted", true);
     startActivityForResult(intent, 800);
@@ -229,14 +235,14 @@ public class SendMoneyActivity extends BaseActivity
   }
 
   @Override public void showMessageDialog(String title, String message) {
-    ErrorDialogFragment.newInstanceWithMessage(title, message)
+    ErrorDialogFragment.newInstance(title, message)
         .show(getSupportFragmentManager(),
             "error_dialog");
   }
 
   @Override public void showErrorDialogWithRetry(String errorMessage, IxmeMexError error) {
     ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(errorMessage, error);
-    dialog.dismissListener = () -> ImageLoader.hideKeyboard(this);
+    dialog.listener = () -> ImageLoader.hideKeyboard(this);
     dialog.show(getSupportFragmentManager(),
         "error_dialog");
   }
@@ -255,7 +261,7 @@ public class SendMoneyActivity extends BaseActivity
 
   @Override public void showSendMoneyForFavorite(Favorite favorite) {
     ImageLoader.replaceFragment(this, R.id.fragment_container,
-        SendMoneyFragment.newInstanceForFavorite(favorite));
+        SendMoneyFragment.createWithFavorite(favorite));
   }
 
   @Override public void showSendMoneyScreen() {
@@ -265,7 +271,11 @@ public class SendMoneyActivity extends BaseActivity
 
   @Override public void showSendMoneyForQr(QRRecipient qrRecipient) {
     ImageLoader.replaceFragment(this, R.id.fragment_container,
-        SendMoneyFragment.newInstanceForQr(qrRecipient));
+        SendMoneyFragment.createWithQrRecipient(qrRecipient));
+  }
+
+  @Override public void onUpgradeConfirmed() {
+    navigator.navigateToUpgrade(this, false);
   }
 
   @Override public void showUpgradePlusScreen() {
@@ -296,14 +306,14 @@ public class SendMoneyActivity extends BaseActivity
   }
 
   @Override public void openFavoriteDetails(FavoriteDetails details, TransferRecipient recipient) {
-    Intent intent = new Intent(this, AddFavoriteActivity.class);
+    Intent intent = new Intent().setClassName(this, ActivityNavigator.ADD_FAVORITE_ACTIVITY);
     intent.putExtra("favorite_details", details);
     intent.putExtra("transfer_recipient", recipient);
     startActivityForResult(intent, 600);
   }
 
   @Override public void showPaymentConfirmPrompt() {
-    navigator.showPaymentConfirmPrompt(this, false);
+    navigator.showMessage(this, getString(R.string.send_money_confirm_payment));
   }
 
   @Override public void returnToPreviousScreen() {
@@ -315,7 +325,7 @@ public class SendMoneyActivity extends BaseActivity
   }
 
   @Override public void onDismiss() {
-    navigator.showDashboard(this);
+    navigator.navigateToHome(this, false);
   }
 
   @Override public void navigateBack() {

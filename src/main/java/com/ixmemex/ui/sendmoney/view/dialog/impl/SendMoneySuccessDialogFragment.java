@@ -63,7 +63,7 @@ public class SendMoneySuccessDialogFragment extends BaseDialogFragment
 
         // inject
         AppComponent.SendMoneyActivityComponent component
-                = (AppComponent.SendMoneyActivityComponent) ComponentProvider.getInstance().getActivityComponent();
+                = (AppComponent.SendMoneyActivityComponent) ComponentProvider.getInstance().getSendMoneyComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
         SendMoneySuccessPresenterImpl successPresenter = new SendMoneySuccessPresenterImpl(appConfig);

@@ -25,7 +25,7 @@ import com.ixmemex.domain.model.TransferRecipient;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import core.app.common.util.ImageLoadListener;
+import app.core.common.util.ImageLoadListener;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.domain.usecase.BankTransferUseCase;
@@ -37,8 +37,9 @@ import core.app.features.sendmoney.presenter.impl.SendMoneyConfirmationPresenter
 import core.app.features.sendmoney.presenter.impl.SendMoneyConfirmationWithSignaturePresenter;
 import core.app.features.sendmoney.view.fragment.SendMoneyConfirmationView;
 import core.app.di.component.AppComponent;
-import e.n.b.s_2;
-import e.n.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class SendMoneyConfirmationFragment extends BaseFragment
                                            implements SendMoneyConfirmationView {
@@ -97,7 +98,7 @@ public class SendMoneyConfirmationFragment extends BaseFragment
         host = (ConfirmationHost) getActivity();
         AppComponent.SendMoneyActivityComponent component =
                 (AppComponent.SendMoneyActivityComponent)
-                ComponentProvider.getInstance().getActivityComponent();
+                ComponentProvider.getInstance().getSendMoneyComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BankTransferUseCase bankTransferUseCase = AppComponent.getBankTransferUseCase(component.appComponent);
         FavoriteUseCase favoriteUseCase = AppComponent.getFavoriteUseCase(component.appComponent);
@@ -105,7 +106,7 @@ public class SendMoneyConfirmationFragment extends BaseFragment
         ReceiptTransferProvider receiptTransferProvider =
                 AppComponent.getReceiptTransferProvider(component.appComponent);
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         // the configuration decides which confirmation presenter is used
         BasePresenter<SendMoneyConfirmationView> confirmationPresenter;
         if (appConfig.getFeatureFlags().isSignatureConfirmationEnabled()) {
@@ -155,7 +156,7 @@ public class SendMoneyConfirmationFragment extends BaseFragment
         super.onResume();
 
         // register
-        host.registerView(this);
+        host.onFragmentResumed(this);
     }
 
     @Override
@@ -209,9 +210,10 @@ public class SendMoneyConfirmationFragment extends BaseFragment
 
     @Override
     public void loadRecipientImage(String url) {
-        w_2 request = s_2.h(getActivity()).d(Uri.parse(url));
-        request.g(new ImageLoadListener());
-        request.d(mImageViewRecipient, null);
+        Picasso picasso = ComponentProvider.getAppComponent().picassoProvider.get();
+        RequestCreator request = picasso.load(Uri.parse(url));
+        request.transform(new ImageLoadListener());
+        request.into(mImageViewRecipient, null);
     }
 
     @Override

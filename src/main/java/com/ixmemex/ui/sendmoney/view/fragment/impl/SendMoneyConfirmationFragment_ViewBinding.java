@@ -49,7 +49,7 @@ public class SendMoneyConfirmationFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = target.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.viewAsLogged = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SEND);
         tracker.track(activity, event);
         target.presenter.onConfirmClicked();

@@ -40,6 +40,7 @@ import com.ixmemex.domain.model.QRRecipient;
 import com.ixmemex.domain.model.Transfer;
 
 import app.core.ComponentProvider;
+import core.app.di.component.AppComponent;
 import app.core.common.util.AnalyticsEvent;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
@@ -49,15 +50,17 @@ import core.app.common.watcher.CardFieldValidator;
 import app.core.data.config.AppConfig;
 import app.main.feature.sendmoney.adapter.ContactSuggestionAdapter;
 import app.main.feature.sendmoney.presenter.SendMoneyPresenter;
+import app.main.feature.sendmoney.presenter.impl.SendMoneyPresenterImpl;
 import app.main.feature.sendmoney.view.adapter.FavoritesAdapter;
 import app.main.feature.sendmoney.view.contract.SendMoneyView;
+import com.ixmemex.ui.sendmoney.view.viewholder.impl.SendMoneyFavoriteViewHolder;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, TextWatcher, HtmlTextView.OnLinkClickListener, FavoritesAdapter.Callback {
+public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, TextWatcher, HtmlTextView.OnLinkClickListener, FavoritesAdapter.Callback, SendMoneyFavoriteViewHolder.FavoriteClickListener {
 
   @Inject
   public SendMoneyPresenter presenter;
@@ -204,9 +207,9 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
   @Override
   public void setupAmountWatcher(Double maxAmount) {
     amountWatcher = new AmountTextWatcher(mEditTextAmount, 0.0, maxAmount);
-    amountWatcher.setCallback(new AmountTextWatcher.AmountWatcherCallback() {
+    amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
       @Override
-      public void onInvalidAmount() {
+      public void onAmountInvalid() {
         if (StringUtils.isEmpty(mTextInputLayoutAmount.getError())) {
           mTextViewTransferFeeMayApply.setVisibility(View.GONE);
           mTextInputLayoutAmount.setErrorEnabled(true);
@@ -216,13 +219,13 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
       }
 
       @Override
-      public void onValidAmount() {
+      public void onAmountValid() {
         mTextInputLayoutAmount.setError(null);
         mTextInputLayoutAmount.setErrorEnabled(false);
         mTextViewTransferFeeMayApply.setVisibility(View.GONE);
         mButtonContinue.setEnabled(true);
       }
-    });
+    };
     mEditTextAmount.addTextChangedListener(amountWatcher);
   }
 
@@ -237,16 +240,14 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
   }
 
   @Override
-  public View createSendMoneyView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_send_money, container, false);
   }
 
-  @Override
   public View createFavoritesView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_favorites, container, false);
   }
 
-  @Override
   public View createEmptyFavoritesView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_empty_favorites, container, false);
   }
@@ -255,10 +256,15 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    injected = true;
+    screenTrackingEnabled = true;
     navigator = (SendMoneyNavigator) getActivity();
 
-    ComponentProvider.getAppComponent().sendMoneyActivityComponent().inject(this);
+    AppComponent appComponent = ComponentProvider.getAppComponent();
+    analyticsTracker = appComponent.analyticsTrackerProvider.get();
+    presenter = new SendMoneyPresenterImpl(appComponent.ixmeMexClientApiProvider.get(),
+        AppComponent.getFavoriteRepository(appComponent), analyticsTracker);
+    recipientSuggestionAdapter = new ContactSuggestionAdapter(requireContext());
+    userSession = appComponent.appConfigProvider.get();
     presenter.attachView(this);
   }
 
@@ -271,14 +277,14 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
   @Override
   public void onResume() {
     super.onResume();
-    navigator.registerView(this);
+    navigator.onFragmentResumed(this);
 
     presenter.refreshBalance();
     presenter.loadFavoriteCount();
 
     AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-    analyticsEvent.setAction(AnalyticsEvent.EventAction.APPEAR);
-    analyticsEvent.setLogged(true);
+    analyticsEvent.withAction(AnalyticsEvent.EventAction.APPEAR);
+    analyticsEvent.source = AnalyticsEvent.EventSource.SEND_MONEY;
     trackEvent(analyticsEvent);
 
     presenter.trackScreen();
@@ -313,6 +319,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
       presenter.onRecipientNumberSelected(contactNumber);
     });
 
+    presenter.initialize();
     presenter.loadFavorites();
 
     favoritesAdapter = new FavoritesAdapter(this, userSession);
@@ -384,7 +391,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
   }
 
   @Override
-  public void onFavoritesRetry(String data, View viewSource) {
+  public void onLinkClick(String data, View viewSource) {
     navigator.onRetryFavorites();
   }
 
@@ -554,7 +561,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
 
   @Override
   public void showRecipientError() {
-    CardFieldValidator.setErrorMessage(mTextInputLayoutRecipient, getString(R.string.error_recipient));
+    CardFieldValidator.showError(mTextInputLayoutRecipient, getString(R.string.error_recipient));
   }
 
   @Override
@@ -593,7 +600,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
 
   @Override
   public void clearRecipient() {
-    mAutoCompleteTextViewRecipient.setTextForced("");
+    mAutoCompleteTextViewRecipient.setForcedText("");
   }
 
   @Override
@@ -643,7 +650,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
 
   @Override
   public void reload() {
-    reloadData();
+    reloadContent();
   }
 
   @Override
@@ -683,18 +690,29 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
 
   @Override
   public void showSnackbar(String title) {
-    showSnackbarWithAction(200, title, view -> presenter.refreshBalance());
+    showActionMessage(200, title, view -> presenter.refreshBalance());
   }
 
   @Override
   public void markFromDeepLink(String pmUrl) {
-    analyticsEvent.getParameters().put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.getName(), "true");
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
     getActivity().getIntent().setData(null);
   }
 
   @Override
   public void onFavoriteCountLoaded(FavoriteCount favoriteCount) {
     navigator.onFavoriteCountLoaded(favoriteCount);
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateFavoriteViewHolder(ViewGroup parent, AppConfig appConfig) {
+    return SendMoneyFavoriteViewHolder.create(parent, this, appConfig);
+  }
+
+  @Override
+  public void onBindFavoriteViewHolder(RecyclerView.ViewHolder holder, Favorite favorite) {
+    ((SendMoneyFavoriteViewHolder) holder).favorite = favorite;
+    ((SendMoneyFavoriteViewHolder) holder).presenter.setFavorite(favorite);
   }
 
   @Override

@@ -86,9 +86,9 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                int count = fragment.mContactsAdapter.getCount();
+                int count = fragment.recipientSuggestionAdapter.getCount();
                 boolean notFocused = !fragment.mAutoCompleteTextViewRecipient.hasFocus();
-                fragment.mPresenter.showAllContacts(count, notFocused);
+                fragment.presenter.showAllContacts(count, notFocused);
             }
         });
         view = Utils.findRequiredView(source, 2131362111,
@@ -99,12 +99,12 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
-                fragment.mPresenter.onAmountFocusChanged(p1);
+                fragment.presenter.onAmountFocusChanged(p1);
                 // Flatten the toolbar while the amount is being edited
                 if (p1) {
-                    fragment.setToolbarElevation(0.0F);
+                    fragment.setActionBarElevation(0.0F);
                 } else {
-                    fragment.setToolbarElevation(fragment.getToolbarElevation());
+                    fragment.setActionBarElevation(fragment.getActionBarElevation());
                 }
             }
         });
@@ -127,7 +127,7 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                fragment.mPresenter.onIxmeMexAccountSelected();
+                fragment.presenter.onIxmeMexAccountSelected();
             }
         });
         view = Utils.findRequiredView(source, 2131365949,
@@ -138,7 +138,7 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                fragment.mPresenter.onSmartMoneyAccountSelected();
+                fragment.presenter.onSmartMoneyAccountSelected();
             }
         });
         fragment.mGroupSmartMoneyAccountType = Utils.findRequiredViewAsType(source,
@@ -162,15 +162,15 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AnalyticsTracker tracker = fragment.mAnalyticsTracker;
+                AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.from(fragment.getTransactionSource());
-                event.action = AnalyticsEvent.Action.TAP;
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
-                event.setElement(AnalyticsEvent.Element.CONTINUE);
+                event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
                 tracker.track(activity, event);
-                fragment.mContinueClicked = true;
-                fragment.mPresenter.onContinueClicked();
+                fragment.validationEnabled = true;
+                fragment.presenter.onContinueClicked();
             }
         });
         fragment.mTextInputLayoutMessage = Utils.findRequiredViewAsType(source,
@@ -184,7 +184,7 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                fragment.mPresenter.onSignatureCloseClicked();
+                fragment.presenter.onSignatureCloseClicked();
             }
         });
         fragment.mViewGroupMyFavorites = Utils.findRequiredViewAsType(source,
@@ -199,7 +199,7 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                fragment.mNavigator.showAllFavorites();
+                fragment.navigator.onRetryFavorites();
             }
         });
         fragment.mTextViewEmptyFavorites = Utils.findRequiredViewAsType(source,
@@ -219,7 +219,7 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                fragment.mPresenter.onRefreshFavorites();
+                fragment.presenter.onRefreshFavorites();
             }
         });
         fragment.mViewRadioButtons = Utils.listFilteringNull(

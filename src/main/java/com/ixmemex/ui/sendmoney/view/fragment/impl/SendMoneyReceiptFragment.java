@@ -1,5 +1,7 @@
 package com.ixmemex.ui.sendmoney.view.fragment.impl;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,25 +33,28 @@ import e.a.a.b.d.d.ReceiptView;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
-import e.a.h.g.AnimationHelper;
+import app.core.ui.util.SnackbarUtils;
 import app.core.common.util.DateUtils;
-import e.a.h.g.ImageLoadListener;
+import app.core.common.util.ImageLoadListener;
 import core.app.common.util.Preconditions;
 import app.core.ui.util.ScreenshotHelper;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import app.core.data.repository.FavoriteRepository;
-import e.a.k.b.ReceiptTransferProvider;
-import e.n.b.s_2;
-import e.n.b.w_2;
+import core.app.domain.usecase.ReceiptTransferProvider;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
 import org.joda.time.LocalDateTime;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import e.f.c.a.ImageLoader;
 
 public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptView {
+
+    private static final int CONTACTS_PERMISSION_REQUEST = 801;
 
     @BindView(2131365729)
     public ConstraintLayout mScrollContainerLayout;
@@ -112,15 +117,15 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTrackScreen = true;
-        AnalyticsEvent screenEvent = this.mScreenEvent;
+        screenTrackingEnabled = true;
+        AnalyticsEvent screenEvent = this.analyticsEvent;
         AnalyticsEvent.EventKey screenKey = AnalyticsEvent.EventKey.SCREEN;
         screenEvent.attributes.put(screenKey.key, "send_money");
         navigator = (ReceiptNavigator) getActivity();
         AppComponent.SendMoneyActivityComponent component =
                 (AppComponent.SendMoneyActivityComponent) ComponentProvider.getInstance()
-                        .getActivityComponent();
-        mAnalyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+                        .getSendMoneyComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         ReceiptDataHolder dataHolder = component.receiptDataHolder;
         FavoriteRepository favoriteRepository = AppComponent.getFavoriteRepository(component.appComponent);
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
@@ -242,9 +247,10 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
     public void showRecipientPhoto(String recipientPic) {
         mRecipientDisplayPhoto.setBackground(ContextCompat.getDrawable(getActivity(),
                 2131231005));
-        w_2 request = s_2.h(getActivity()).d(Uri.parse(recipientPic));
-        request.g(new ImageLoadListener());
-        request.d(mRecipientDisplayPhoto, null);
+        Picasso picasso = ComponentProvider.getAppComponent().picassoProvider.get();
+        RequestCreator request = picasso.load(Uri.parse(recipientPic));
+        request.transform(new ImageLoadListener());
+        request.into(mRecipientDisplayPhoto, null);
     }
 
     @Override
@@ -268,15 +274,15 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     @Override
     public void shareReceipt(String amount, String recipient, String referenceNumber) {
-        String timestamp = DateUtils.formatDateTime(LocalDateTime.now().toDateTime());
+        String timestamp = DateUtils.formatDate(LocalDateTime.now().toDateTime());
         ConstraintLayout scrollContainerLayout = this.mScrollContainerLayout;
-        ScreenshotHelper.Callback callback = (File file) -> navigator
+        ScreenshotHelper.ShareCallback callback = (File file) -> navigator
                 .shareImage("Share Receipt",
                         getString(2131952777, amount, recipient,
                                 referenceNumber, timestamp),
                         ScreenshotHelper.getUriForFile(getActivity(), file));
         ScreenshotHelper screenshotHelper = new ScreenshotHelper(scrollContainerLayout, callback);
-        screenshotHelper.cornerRadius = getResources().getDimensionPixelSize(2131165648);
+        screenshotHelper.padding = getResources().getDimensionPixelSize(2131165648);
         screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099847));
         screenshotHelper.backgroundView = mImageLayoutBackground;
         screenshotHelper.setViewsVisible(false, mScrollContainerShareHideGroup, mViewAddtoContacts);
@@ -309,12 +315,12 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
     }
 
     @Override
-    public j_2<e.o.a.a> getSessionObservable() {
-        return e.f.c.a.i_2.y0(getActivity());
+    public Observable<e.o.a.a> getSessionObservable() {
+        return ImageLoader.activityEvents(getActivity());
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTransactionSource() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.RECEIPT;
     }
 
@@ -330,7 +336,42 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     @Override
     public void showSuccessAnimation() {
-        AnimationHelper.showSuccess(mScrollContainerLayout, getAnimationOffset(), 0.0F, mSuccessImageView);
+        SnackbarUtils.animate(mScrollContainerLayout, getSlideDistance(), 0.0F, mSuccessImageView);
+    }
+
+    @Override
+    public void addToContacts(String name, String mobileNumber) {
+        navigator.addToContacts(name, mobileNumber);
+    }
+
+    @Override
+    public void requestContactsPermission() {
+        requestPermissions(new String[] {Manifest.permission.READ_CONTACTS}, CONTACTS_PERMISSION_REQUEST);
+    }
+
+    /** Once the contacts may be read, the tap that asked goes on to add the contact. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CONTACTS_PERMISSION_REQUEST && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            presenter.addToContacts();
+        }
+    }
+
+    @Override
+    public void onFavoriteAdded() {
+        presenter.onFavoriteAdded();
+    }
+
+    @Override
+    public void onFavoriteAddFailed(IxmeMexError error) {
+        presenter.onFavoriteAddFailed(error);
+    }
+
+    @Override
+    public void onContactSaved() {
+        presenter.onContactSaved();
     }
 
     @Override
@@ -367,6 +408,8 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
         void openFavoriteDetails(FavoriteDetails favoriteDetails, TransferRecipient recipient);
 
         void showFavoriteAddedMessage(String nickname);
+
+        void addToContacts(String name, String mobileNumber);
 
         void showErrorToast(String message);
 

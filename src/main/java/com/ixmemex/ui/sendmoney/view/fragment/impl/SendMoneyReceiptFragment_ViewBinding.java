@@ -64,10 +64,10 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
           @Override
           public void doClick(View p0) {
             AnalyticsEvent event = new AnalyticsEvent();
-            event.action = AnalyticsEvent.Action.TAP;
-            event.interactive = true;
-            event.setElement(AnalyticsEvent.Element.ADD_TO_FAVORITES);
-            event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "send_money");
+            event.action = AnalyticsEvent.EventAction.TAP;
+            event.userInitiated = true;
+            event.setLabel(AnalyticsEvent.EventLabel.ADD_TO_FAVORITES);
+            event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "send_money");
             // The tap is tracked before the presenter runs, so it is logged even if the action
             // fails.
             target.trackEvent(event);
@@ -82,9 +82,9 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
           @Override
           public void doClick(View p0) {
             AnalyticsEvent event = new AnalyticsEvent();
-            event.action = AnalyticsEvent.Action.TAP;
-            event.interactive = true;
-            event.setElement(AnalyticsEvent.Element.ADD_TO_CONTACTS);
+            event.action = AnalyticsEvent.EventAction.TAP;
+            event.userInitiated = true;
+            event.setLabel(AnalyticsEvent.EventLabel.ADD_TO_CONTACTS);
             target.trackEvent(event);
             // Without READ_CONTACTS the tap only asks for the permission. The contact is not added
             // on this tap.
@@ -101,10 +101,10 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
           @Override
           public void doClick(View p0) {
             AnalyticsEvent event = new AnalyticsEvent();
-            event.action = AnalyticsEvent.Action.TAP;
-            event.interactive = true;
-            event.setElement(AnalyticsEvent.Element.SHARE);
-            event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "send_money");
+            event.action = AnalyticsEvent.EventAction.TAP;
+            event.userInitiated = true;
+            event.setLabel(AnalyticsEvent.EventLabel.SHARE);
+            event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "send_money");
             target.trackEvent(event);
             // Transfer and recipient are read from the fragment arguments at tap time, so those
             // arguments must hold both parcelables under these keys.
@@ -119,13 +119,12 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
           @Override
           public void doClick(View p0) {
             AnalyticsEvent event = new AnalyticsEvent();
-            event.action = AnalyticsEvent.Action.TAP;
-            event.interactive = true;
-            event.setElement(AnalyticsEvent.Element.BACK_TO_HOME);
-            event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "send_money");
+            event.action = AnalyticsEvent.EventAction.TAP;
+            event.userInitiated = true;
+            event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
+            event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "send_money");
             target.trackEvent(event);
-            // The listener must already be set when this button is tapped.
-            target.listener.onBackToHome();
+            target.navigator.navigateBack();
           }
         });
   }

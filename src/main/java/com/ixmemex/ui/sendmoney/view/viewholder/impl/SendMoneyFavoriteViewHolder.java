@@ -49,7 +49,7 @@ public class SendMoneyFavoriteViewHolder extends RecyclerView.ViewHolder impleme
     ButterKnife.bind(this, itemView);
     this.listener = listener;
     // The toggle is read once per holder, and a holder keeps the presenter it was built with.
-    FavoritePresenter presenter = appConfig.getToggles().isFavoriteToggleOn() ? new ToggledFavoritePresenter() : new DefaultFavoritePresenter();
+    FavoritePresenter presenter = appConfig.getFeatureFlags().isFavoriteToggleOn() ? new ToggledFavoritePresenter() : new DefaultFavoritePresenter();
     this.presenter = presenter;
     ((ViewAttachablePresenter) presenter).attachView(this);
   }

@@ -43,9 +43,9 @@ public class SendMoneyFavoriteViewHolder_ViewBinding implements Unbinder {
             // The click listener is always the hosting send money screen
             SendMoneyFragment fragment = (SendMoneyFragment) target.listener;
             AnalyticsEvent event = new AnalyticsEvent();
-            event.action = AnalyticsEvent.Action.TAP;
-            event.interactive = true;
-            event.setElement(AnalyticsEvent.Element.FAVORITE);
+            event.action = AnalyticsEvent.EventAction.TAP;
+            event.userInitiated = true;
+            event.setLabel(AnalyticsEvent.EventLabel.FAVORITE);
             fragment.trackEvent(event);
             // The recipient field is emptied before the presenter runs, so anything the presenter
             // writes there is not wiped afterwards.

@@ -40,7 +40,6 @@ import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import core.common.text.util.Outlines;
 import e.f.c.a.ImageLoader;
 
 import java.util.List;
@@ -49,7 +48,7 @@ public class ShopActivity extends BaseActivity implements ShopView,
     ShopPaymentFragment.PaymentCallback,
     ShopConfirmationFragment.Listener,
     ShopPurchaseReceiptDialogFragment.CloseDialogListener,
-    ShopSearchFragment.SearchListener,
+    ShopSearchFragment.ShopSearchListener,
     ShopReceiptFragment.ReceiptListener,
     ShopPurchaseHistoryPageFragment.PurchaseHistoryListener,
     ShopPurchaseHistoryReceiptFragment.ReceiptHost {
@@ -61,14 +60,14 @@ public class ShopActivity extends BaseActivity implements ShopView,
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    AppComponent.ComponentHolder componentHolder = (AppComponent.ComponentHolder)ComponentProvider.getInstance().getShopComponent();
+    AppComponent.ShopComponentImpl componentHolder = ComponentProvider.getInstance().getShopComponent();
 
-    mAnalyticsManager = componentHolder.this$0.analyticsManagerProvider.get();
-    mConfigManager = componentHolder.this$0.configManagerProvider.get();
+    analyticsTracker = componentHolder.appComponent.analyticsTrackerProvider.get();
+    appConfig = componentHolder.appComponent.appConfigProvider.get();
     ShopPresenterImpl presenter = new ShopPresenterImpl();
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     mPresenter = presenter;
-    mInactivityTimer = componentHolder.this$0.activityNavigatorProvider.get();
+    mInactivityTimer = componentHolder.appComponent.activityNavigatorProvider.get();
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_shop);
@@ -91,7 +90,7 @@ public class ShopActivity extends BaseActivity implements ShopView,
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      onNavigateBack();
+      navigateUp();
 
       return true;
     }
@@ -121,12 +120,12 @@ public class ShopActivity extends BaseActivity implements ShopView,
   @Override
   public void onUserInteraction() {
     super.onUserInteraction();
-    mInactivityTimer.onUserInteraction(this);
+    mInactivityTimer.trackInteraction(this);
   }
 
   @Override
   public void showSearch() {
-    ImageLoader.showFragment(this, R.id.frame_layout_container, new ShopSearchFragment());
+    ImageLoader.replaceFragment(this, R.id.frame_layout_container, new ShopSearchFragment());
   }
 
   @Override
@@ -136,12 +135,12 @@ public class ShopActivity extends BaseActivity implements ShopView,
     Bundle bundle = new Bundle();
     bundle.putString("status", status);
     fragment.setArguments(bundle);
-    ImageLoader.showFragment(this, R.id.frame_layout_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
   public void onPurchaseHistoryClick(ShopPurchaseHistory shopPurchaseHistory) {
-    ImageLoader.pushFragment(this, R.id.frame_layout_container, ShopPurchaseHistoryReceiptFragment.newInstance(shopPurchaseHistory));
+    ImageLoader.addFragment(this, R.id.frame_layout_container, ShopPurchaseHistoryReceiptFragment.newInstance(shopPurchaseHistory));
   }
 
   @Override
@@ -151,22 +150,22 @@ public class ShopActivity extends BaseActivity implements ShopView,
     Bundle bundle = new Bundle();
     bundle.putParcelable("product", product);
     fragment.setArguments(bundle);
-    ImageLoader.showFragment(this, R.id.frame_layout_container, fragment);
+    ImageLoader.replaceFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
-  public void showPaymentScreen(Product product) {
+  public void onProductSelected(Product product) {
     Fragment fragment = new ShopPaymentFragment();
     Bundle bundle = new Bundle();
     bundle.putParcelable("product", product);
     fragment.setArguments(bundle);
-    ImageLoader.pushFragment(this, R.id.frame_layout_container, fragment);
+    ImageLoader.addFragment(this, R.id.frame_layout_container, fragment);
   }
 
   @Override
   public void showPaymentConfirmation(Order order, Product product, PaymentSummary paymentSummary) {
     ImageLoader.hideKeyboard(this);
-    ImageLoader.pushFragment(
+    ImageLoader.addFragment(
         this,
         R.id.frame_layout_container,
         ShopConfirmationFragment.newInstance(order, product, paymentSummary)
@@ -176,19 +175,19 @@ public class ShopActivity extends BaseActivity implements ShopView,
   @Override
   public void showPaymentSummary(Product product, PaymentSummary paymentSummary) {
     ImageLoader.hideKeyboard(this);
-    ImageLoader.pushFragment(this,
+    ImageLoader.addFragment(this,
         R.id.frame_layout_container,
         ShopConfirmationFragment.newInstanceWithoutOrder(product, paymentSummary)
     );
   }
 
   @Override
-  public void closeScreen() {
+  public void onSearchClosed() {
     finish();
   }
 
   @Override
-  public void updateToolbarForFragment(Fragment fragment) {
+  public void onFragmentChanged(Fragment fragment) {
     setToolbarVisible(true);
     setHomeButtonVisible(true);
 
@@ -213,19 +212,19 @@ public class ShopActivity extends BaseActivity implements ShopView,
     boolean isReceipt = fragment instanceof ShopReceiptFragment || fragment instanceof ShopPurchaseHistoryReceiptFragment;
 
     if (isReceipt) {
-      setCloseIcon();
-      setHomeEnabled(false);
+      setCloseButtonVisible(true);
+      setHomeUpEnabled(false);
     }
     else {
-      setBackIcon();
-      setHomeEnabled(true);
+      setCloseButtonVisible(false);
+      setHomeUpEnabled(true);
     }
 
     if (isReceipt) {
-      adjustContainerForToolbar(false, R.id.frame_layout_container);
+      setContainerBelowToolbar(false, R.id.frame_layout_container);
     }
     else {
-      adjustContainerForToolbar(true, R.id.frame_layout_container);
+      setContainerBelowToolbar(true, R.id.frame_layout_container);
     }
   }
 
@@ -245,13 +244,15 @@ public class ShopActivity extends BaseActivity implements ShopView,
       String orderRefId,
       boolean isTreats,
       String network) {
-    String price = Outlines.finishConcat(amount, Outlines.startConcat(charge, " "));
+    String price = charge + " " + amount;
 
     Amount amount_current_balance = order.getAmountCurrentBalance();
-    String current_balance = amount_current_balance.getValue() + " " + amount_current_balance.getCurrency();
+    String current_balance = amount_current_balance.value + " " + amount_current_balance.currency;
 
     ShopPurchaseReceiptDialogFragment fragment = new ShopPurchaseReceiptDialogFragment();
-    Bundle args = Outlines.bundleOf("product_name", productName, "product_code", productCode);
+    Bundle args = new Bundle();
+    args.putString("product_name", productName);
+    args.putString("product_code", productCode);
     args.putString("price", price);
     args.putString("fund_source", fundSource);
     args.putString("account_balance", current_balance);
@@ -268,11 +269,11 @@ public class ShopActivity extends BaseActivity implements ShopView,
   }
 
   @Override
-  public void navigateToReceipt(Order order, Product product, PaymentSummary paymentSummary, String header, String productCode) {
-    ImageLoader.pushFragment(
+  public void navigateToReceipt(Order order, Product product, PaymentSummary paymentSummary, String recipient, String fundSource) {
+    ImageLoader.addFragment(
         this,
         R.id.frame_layout_container,
-        ShopReceiptFragment.createReceiptFragment(product, paymentSummary, order, productCode, header)
+        ShopReceiptFragment.createReceiptFragment(product, paymentSummary, order, recipient, fundSource)
     );
   }
 
@@ -283,17 +284,17 @@ public class ShopActivity extends BaseActivity implements ShopView,
 
   @Override
   public void onCloseReceipt() {
-    onNavigateBack();
+    navigateUp();
   }
 
   @Override
   public void showMessage(String title, String message) {
-    ErrorDialogFragment.forMessage(title, message).show(getSupportFragmentManager(), "error_dialog");
+    ErrorDialogFragment.newInstance(title, message).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
   public void showError(String title, IxmeMexError error) {
-    ErrorDialogFragment.forError(title, error).show(getSupportFragmentManager(), "error_dialog");
+    ErrorDialogFragment.newInstance(title, error).show(getSupportFragmentManager(), "error_dialog");
   }
 
   @Override
@@ -319,7 +320,9 @@ public class ShopActivity extends BaseActivity implements ShopView,
   public void showDialog(String title, String message, String buttonText, boolean showCloseButton) {
     View.OnClickListener listener = this::finishWithResult;
     ErrorDialogFragment fragment = new ErrorDialogFragment();
-    Bundle args = Outlines.bundleOf("title", title, "action", buttonText);
+    Bundle args = new Bundle();
+    args.putString("title", title);
+    args.putString("action", buttonText);
     args.putString("message", message);
     args.putBoolean("close_button", showCloseButton);
     fragment.setArguments(args);
@@ -334,7 +337,7 @@ public class ShopActivity extends BaseActivity implements ShopView,
   }
 
   @Override
-  public AnalyticsEvent.EventSource getFlowType() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.SHOP;
   }
 }

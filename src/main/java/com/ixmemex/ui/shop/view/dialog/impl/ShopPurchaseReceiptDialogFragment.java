@@ -69,8 +69,8 @@ public class ShopPurchaseReceiptDialogFragment extends BaseDialogFragment implem
 
     mListener = (CloseDialogListener)getActivity();
 
-    AppComponent.ComponentHolder componentHolder = (AppComponent.ComponentHolder)ComponentProvider.getInstance().getShopComponent();
-    mAnalyticsManager = componentHolder.this$0.analyticsManagerProvider.get();
+    AppComponent.ShopComponentImpl componentHolder = ComponentProvider.getInstance().getShopComponent();
+    analyticsTracker = componentHolder.appComponent.analyticsTrackerProvider.get();
     ShopPurchaseReceiptPresenterImpl presenter = new ShopPurchaseReceiptPresenterImpl();
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     mPresenter = presenter;

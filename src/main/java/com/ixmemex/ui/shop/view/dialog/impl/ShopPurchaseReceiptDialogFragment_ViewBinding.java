@@ -62,7 +62,7 @@ public class ShopPurchaseReceiptDialogFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clicked) {
                 ShopPurchaseReceiptDialogFragment fragment = target;
-                fragment.listener.closeDialog();
+                fragment.mListener.closeDialog();
                 fragment.dismiss();
             }
         });
@@ -74,11 +74,11 @@ public class ShopPurchaseReceiptDialogFragment_ViewBinding implements Unbinder {
                 ShopPurchaseReceiptDialogFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.tracked = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.TREATS_SHARE);
-                event.attributes.put(AnalyticsEvent.EventAttribute.PRODUCT.key, fragment.productName);
+                event.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, fragment.productCode);
                 tracker.track(activity, event);
                 // Snapshot of the coupon view, saved to the cache and handed over for sharing
                 Bitmap bitmap = Bitmap.createBitmap(fragment.mConstraintLayoutTreatsCoupon.getWidth(),
@@ -89,7 +89,7 @@ public class ShopPurchaseReceiptDialogFragment_ViewBinding implements Unbinder {
                 directory.mkdirs();
                 File snapshot = new File(directory, "coupon_snapshot.jpg");
                 ImageLoader.saveScaledBitmap(bitmap, 1080, 810, snapshot);
-                fragment.shareListener.shareImage(snapshot);
+                fragment.mPresenter.shareCoupon(snapshot);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_share_order_coupon, "method 'onShareOrderCouponClick'");
@@ -100,11 +100,11 @@ public class ShopPurchaseReceiptDialogFragment_ViewBinding implements Unbinder {
                 ShopPurchaseReceiptDialogFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.tracked = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.CODE_SHARE);
-                event.attributes.put(AnalyticsEvent.EventAttribute.PRODUCT.key, fragment.productName);
+                event.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, fragment.productCode);
                 tracker.track(activity, event);
                 // Snapshot of the coupon view, saved to the cache and handed over for sharing
                 Bitmap bitmap = Bitmap.createBitmap(fragment.mConstraintLayoutOrderCoupon.getWidth(),
@@ -115,7 +115,7 @@ public class ShopPurchaseReceiptDialogFragment_ViewBinding implements Unbinder {
                 directory.mkdirs();
                 File snapshot = new File(directory, "coupon_snapshot.jpg");
                 ImageLoader.saveScaledBitmap(bitmap, 1080, 450, snapshot);
-                fragment.shareListener.shareImage(snapshot);
+                fragment.mPresenter.shareCoupon(snapshot);
             }
         });
     }

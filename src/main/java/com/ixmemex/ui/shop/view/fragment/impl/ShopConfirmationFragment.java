@@ -27,32 +27,32 @@ import app.core.data.config.AppConfig;
 import e.a.k.b.AccountBalanceUseCase;
 import app.core.domain.usecase.ContactUseCase;
 import e.a.k.b.OrderRepository;
-import core.app.domain.logic.PaymentRepository;
-import core.app.feature.shop.presenter.ShopPresenter;
-import core.app.feature.shop.presenter.impl.ShopPresenterImpl;
+import e.a.k.b.PaymentRepository;
+import core.app.feature.shop.presenter.ShopConfirmationPresenter;
+import core.app.feature.shop.presenter.impl.ShopConfirmationPresenterImpl;
+import io.reactivex.rxjava3.subjects.Subject;
 import core.app.feature.shop.view.contract.ShopConfirmationView;
 import core.app.di.component.AppComponent;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import app.core.common.util.ViewUtils;
 import e.f.c.a.ImageLoader;
 
 import java.util.Map;
 
 public class ShopConfirmationFragment extends BaseFragment implements ShopConfirmationView {
     public interface Listener extends BaseView {
-        void navigateToCheckout(Order order, String productCode, String productName, String productValue, String previousPrice, String amountPhp, String feePhp, String totalPhp,
-                                String fundSource, String recipient, String message, String mobileNumber, boolean isGift, String giftSpiel);
-        void navigateToReceipt(Order order, Product product, PaymentSummary paymentSummary, String productName, String productValue);
+        void navigateToCheckout(Order order, String amount, String productName, String productCode, String fundSource, String charge, String message, String recipient,
+                                String accountNumber, String productDescription, String iconUrl, String orderRefId, boolean isTreats, String network);
+        void navigateToReceipt(Order order, Product product, PaymentSummary paymentSummary, String recipient, String fundSource);
         void showError(String title, IxmeMexError error);
         void showDialog(String title, String message, String buttonLabel, boolean closeWhenClicked);
         void showMessage(String title, String message);
     }
 
     public Listener listener;
-    public ShopPresenter presenter;
+    public ShopConfirmationPresenter presenter;
 
     public Order order;
     public Product product;
@@ -122,15 +122,15 @@ public class ShopConfirmationFragment extends BaseFragment implements ShopConfir
         listener = (Listener) getActivity();
 
         // Builds the presenter from the dependencies held by the shop component
-        AppComponent.ShopComponentImpl shopComponent = (AppComponent.ShopComponentImpl) ComponentProvider.getInstance().getComponent();
+        AppComponent.ShopComponentImpl shopComponent = ComponentProvider.getInstance().getShopComponent();
         analyticsTracker = shopComponent.appComponent.analyticsTrackerProvider.get();
         AppConfig appConfig = shopComponent.appComponent.appConfigProvider.get();
         OrderRepository orderRepository = AppComponent.getOrderRepository(shopComponent.appComponent);
         ContactUseCase contactUseCase = AppComponent.getContactUseCase(shopComponent.appComponent);
         PaymentRepository paymentRepository = AppComponent.getPaymentRepository(shopComponent.appComponent);
         AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(shopComponent.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorSubject = shopComponent.appComponent.errorSubjectProvider.get();
-        ShopPresenterImpl presenterImpl = new ShopPresenterImpl(appConfig, orderRepository, contactUseCase,
+        Subject<IxmeMexError> errorSubject = shopComponent.appComponent.errorSubjectProvider.get();
+        ShopConfirmationPresenterImpl presenterImpl = new ShopConfirmationPresenterImpl(appConfig, orderRepository, contactUseCase,
                 paymentRepository, accountBalanceUseCase, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         presenter = presenterImpl;
@@ -157,12 +157,12 @@ public class ShopConfirmationFragment extends BaseFragment implements ShopConfir
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerView(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override
-    public void navigateToReceipt(Order order, Product product, PaymentSummary paymentSummary, String productName, String productValue) {
-        listener.navigateToReceipt(order, product, paymentSummary, productName, productValue);
+    public void navigateToReceipt(Order order, Product product, PaymentSummary paymentSummary, String recipient, String fundSource) {
+        listener.navigateToReceipt(order, product, paymentSummary, recipient, fundSource);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class ShopConfirmationFragment extends BaseFragment implements ShopConfir
     }
 
     @Override
-    public void navigateToCheckout(Order order, String productCode, String productName, String productValue, String previousPrice, String amountPhp, String feePhp,
-                                   String totalPhp, String fundSource, String recipient, String message, String mobileNumber, boolean isGift, String giftSpiel) {
-        listener.navigateToCheckout(order, productCode, productName, productValue, previousPrice, amountPhp, feePhp, totalPhp, fundSource, recipient, message, mobileNumber, isGift, giftSpiel);
+    public void navigateToCheckout(Order order, String amount, String productName, String productCode, String fundSource, String charge, String message,
+                                   String recipient, String accountNumber, String productDescription, String iconUrl, String orderRefId, boolean isTreats, String network) {
+        listener.navigateToCheckout(order, amount, productName, productCode, fundSource, charge, message, recipient, accountNumber, productDescription, iconUrl, orderRefId, isTreats, network);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ShopConfirmationFragment extends BaseFragment implements ShopConfir
     @Override
     public void showPreviousProductPrice(String prvPrice) {
         mTextViewPreviousProductPrice.setText(prvPrice);
-        ViewUtils.strikeThrough(mTextViewPreviousProductPrice);
+        mTextViewPreviousProductPrice.setPaintFlags(mTextViewPreviousProductPrice.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ShopConfirmationFragment extends BaseFragment implements ShopConfir
 
     @Override
     public void loadBanner(String imageUrl) {
-        ImageLoader.load(getActivity(), imageUrl, mImageViewBanner, R.drawable.ic_brand);
+        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewBanner, R.drawable.ic_brand);
     }
 
     @Override
@@ -323,11 +323,11 @@ public class ShopConfirmationFragment extends BaseFragment implements ShopConfir
     }
 
     @Override
-    public void onEventPrepared(AnalyticsEvent event) {
-        super.onEventPrepared(event);
+    public void trackEvent(AnalyticsEvent event) {
+        super.trackEvent(event);
 
         Bundle bundle = new Bundle();
-        analyticsTracker.trackFacebookEvent(getActivity(), "fb_mobile_content_view", bundle);
+        analyticsTracker.logEvent(getActivity(), "fb_mobile_content_view", bundle);
     }
 
     @Override

@@ -52,9 +52,9 @@ public class ShopConfirmationFragment_ViewBinding implements Unbinder {
                 ShopConfirmationFragment fragment = target;
                 AnalyticsTracker tracker = fragment.analyticsTracker;
                 FragmentActivity activity = fragment.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+                AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.tracked = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.BUY);
                 tracker.track(activity, event);
                 fragment.presenter.buy();

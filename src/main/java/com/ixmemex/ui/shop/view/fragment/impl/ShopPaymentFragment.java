@@ -27,8 +27,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.common.widget.ForcedAutoCompleteTextView;
-import com.ixmemex.domain.model.$$AutoValue_IxmeMexError;
-import com.ixmemex.domain.model.$$AutoValue_ProductProviderField;
 import com.ixmemex.domain.model.AccountBalance;
 import com.ixmemex.domain.model.Order;
 import com.ixmemex.domain.model.IxmeMexError;
@@ -42,15 +40,14 @@ import app.core.ComponentProvider;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
-import app.core.common.util.ViewUtils;
 import core.app.common.watcher.CardFieldValidator;
 import app.core.data.config.AppConfig;
 import app.main.data.repository.contacts.ContactRepository;
-import app.main.domain.model.FundSource;
+import app.core.domain.model.FundSource;
 import e.a.k.b.AccountBalanceUseCase;
 import app.core.domain.usecase.ContactUseCase;
 import e.a.k.b.OrderRepository;
-import app.main.domain.service.PaymentRepository;
+import e.a.k.b.PaymentRepository;
 import app.core.domain.repository.AccountRepository;
 import app.main.feature.contacts.adapter.ContactSuggestionAdapter;
 import app.main.feature.shop.presenter.ShopPaymentPresenter;
@@ -58,6 +55,7 @@ import app.main.feature.shop.presenter.impl.ShopPaymentPresenterImpl;
 import app.main.feature.shop.view.payment.ShopPaymentView;
 import app.main.feature.shop.view.payment.helper.FundSourceLabelProvider;
 import core.app.di.component.AppComponent;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,15 +137,15 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
 
     // Builds the presenter and the contacts adapter from the shop component's dependencies.
     AppComponent.ShopComponentImpl shopComponent =
-      (AppComponent.ShopComponentImpl) ComponentProvider.getInstance().getShopComponent();
-    mBaseDependency = shopComponent.appComponent.baseDependencyProvider.get();
+      ComponentProvider.getInstance().getShopComponent();
+    analyticsTracker = shopComponent.appComponent.analyticsTrackerProvider.get();
     AppConfig appConfig = shopComponent.appComponent.appConfigProvider.get();
     PaymentRepository paymentRepository = AppComponent.getPaymentRepository(shopComponent.appComponent);
     OrderRepository orderRepository = AppComponent.getOrderRepository(shopComponent.appComponent);
     ContactUseCase contactUseCase = AppComponent.getContactUseCase(shopComponent.appComponent);
     AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.appComponent);
     AccountBalanceUseCase accountBalanceUseCase = AppComponent.getAccountBalanceUseCase(shopComponent.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = shopComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = shopComponent.appComponent.errorSubjectProvider.get();
     ShopPaymentPresenterImpl shopPaymentPresenter = new ShopPaymentPresenterImpl(
       appConfig,
       paymentRepository,
@@ -160,9 +158,9 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
     Preconditions.checkNotNull(shopPaymentPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = shopPaymentPresenter;
 
-    Context context = shopComponent.appComponent.contextProvider.get();
+    Context context = ComponentProvider.getInstance();
     AppConfig adapterConfig = shopComponent.appComponent.appConfigProvider.get();
-    ContactRepository contactRepository = shopComponent.appComponent.contactRepositoryProvider.get();
+    ContactRepository contactRepository = new ContactRepository(context);
     ContactSuggestionAdapter suggestionAdapter = new ContactSuggestionAdapter(context, adapterConfig, contactRepository);
     Preconditions.checkNotNull(suggestionAdapter, "Cannot return null from a non-@Nullable @Provides method");
     this.contactsAdapter = suggestionAdapter;
@@ -254,14 +252,14 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
 
   @Override
   public void onNavigateUp() {
-    navigateUp();
+    requireActivity().onBackPressed();
   }
 
   @Override
   public void showIxmeMexError(IxmeMexError error) {
     callback.showMessage(
       getString(R.string.modal_title_oops),
-      (($$AutoValue_IxmeMexError) error).message
+      error.message()
     );
   }
 
@@ -306,9 +304,9 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
   @Override
   public void setPreviousPriceVisible(boolean visible) {
     if (visible) {
-      ViewUtils.show(mTextViewPreviousProductPrice);
+      mTextViewPreviousProductPrice.setVisibility(View.VISIBLE);
     } else {
-      ViewUtils.hide(mTextViewPreviousProductPrice);
+      mTextViewPreviousProductPrice.setVisibility(View.GONE);
     }
   }
 
@@ -373,7 +371,7 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
 
   @Override
   public void returnToPrevious() {
-    goBack();
+    requireActivity().onBackPressed();
   }
 
   @Override
@@ -523,7 +521,7 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
 
   @Override
   public void showErrorWithRetry(int errorMessageResId, String errorTitle) {
-    showRetryableError(errorMessageResId, errorTitle, view -> presenter.onRetryClicked());
+    showErrorView(errorMessageResId, errorTitle, view -> presenter.onRetryClicked());
   }
 
   @Override
@@ -594,8 +592,8 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
     LayoutInflater inflater = getLayoutInflater();
 
     for (ProductProviderField dynamicField : dynamicFields) {
-      String fieldCode = (($$AutoValue_ProductProviderField) dynamicField).code;
-      String fieldName = (($$AutoValue_ProductProviderField) dynamicField).name;
+      String fieldCode = dynamicField.code;
+      String fieldName = dynamicField.name;
       TextInputLayout layout = (TextInputLayout) inflater.inflate(
         R.layout.layout_dynamic_field,
         mLinearLayoutDynamicFields,

@@ -131,7 +131,7 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // The flag is cleared together with hiding the group, so the flag and the group's
         // visibility stay in step.
-        target.isSignatureIncluded = false;
+        target.enabled = false;
         target.mGroupSignature.setVisibility(View.GONE);
       }
     });
@@ -143,14 +143,14 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
         // The tap is tracked before proceed runs, so it is logged even if proceed fails.
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.forScreen(target.getScreen());
+        AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.enabled = true;
-        event.setButton(AnalyticsEvent.EventButton.CONTINUE);
-        analyticsTracker.trackEvent(activity, event);
-        // hasContinued is set before proceed, so anything reached from proceed already sees it as
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
+        analyticsTracker.track(activity, event);
+        // validationEnabled is set before proceed, so anything reached from proceed already sees it as
         // true.
-        target.hasContinued = true;
+        target.validationEnabled = true;
         target.presenter.proceed();
       }
     });

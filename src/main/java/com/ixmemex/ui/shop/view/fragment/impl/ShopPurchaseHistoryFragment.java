@@ -25,7 +25,7 @@ import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import app.core.domain.repository.AccountRepository;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Hosts the purchase history tabs. The host activity must implement BaseView.
@@ -70,9 +70,9 @@ public class ShopPurchaseHistoryFragment extends BaseFragment implements Purchas
     // Throws ClassCastException if the host activity does not implement BaseView.
     activityListener = (BaseView) getActivity();
     AppComponent.ShopComponentImpl shopComponent = (AppComponent.ShopComponentImpl) ComponentProvider.getInstance().getShopComponent();
-    analyticsTracker = shopComponent.this$0.analyticsTrackerProvider.get();
-    AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.this$0);
-    a<IxmeMexError> errorSubject = shopComponent.this$0.errorSubjectProvider.get();
+    analyticsTracker = shopComponent.appComponent.analyticsTrackerProvider.get();
+    AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.appComponent);
+    Subject<IxmeMexError> errorSubject = shopComponent.appComponent.errorSubjectProvider.get();
     PurchaseHistoryPresenterImpl presenterImpl = new PurchaseHistoryPresenterImpl(accountRepository, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;

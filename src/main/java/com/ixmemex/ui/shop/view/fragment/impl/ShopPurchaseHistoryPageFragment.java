@@ -21,7 +21,7 @@ import com.ixmemex.domain.model.ShopPurchaseHistory;
 import app.core.ComponentProvider;
 import app.core.feature.shop.presenter.PurchaseHistoryPagePresenter;
 import app.core.feature.shop.presenter.impl.PurchaseHistoryPagePresenterImpl;
-import app.core.feature.shop.view.adapter.PurchaseHistoryAdapter;
+import app.core.feature.shop.ui.adapter.PurchaseHistoryAdapter;
 import app.core.feature.shop.view.contract.PurchaseHistoryPageView;
 import app.core.feature.dashboard.view.adapter.DashboardDiffCallback;
 import app.core.feature.dashboard.view.decoration.SpacingItemDecoration;
@@ -63,15 +63,15 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
     super.onCreate(savedInstanceState);
     listener = (PurchaseHistoryListener) getActivity();
     AppComponent.ShopComponentImpl shopComponent = (AppComponent.ShopComponentImpl) ComponentProvider.getInstance().getShopComponent();
-    analyticsTracker = shopComponent.this$0.analyticsTrackerProvider.get();
-    AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.this$0);
-    AppConfig appConfig = shopComponent.this$0.appConfigProvider.get();
+    analyticsTracker = shopComponent.appComponent.analyticsTrackerProvider.get();
+    AccountRepository accountRepository = AppComponent.getAccountRepository(shopComponent.appComponent);
+    AppConfig appConfig = shopComponent.appComponent.appConfigProvider.get();
     PurchaseHistoryPagePresenterImpl presenterImpl = new PurchaseHistoryPagePresenterImpl(accountRepository, appConfig);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
     // Passed to the adapter in onViewCreated.
-    historyRepository = shopComponent.this$0.appConfigProvider.get();
+    historyRepository = shopComponent.appComponent.appConfigProvider.get();
 
     presenter.attachView(this);
   }
@@ -85,7 +85,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
   @Override
   public void onPause() {
     // Ends the screen that onResume started, before super.onPause runs.
-    analyticsTracker.endScreen(getActivity(), screenEvent);
+    analyticsTracker.endScreen(getActivity(), analyticsEvent);
     super.onPause();
   }
 
@@ -94,14 +94,14 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
     super.onResume();
     // status holds whatever was last passed to setStatus. It is sent with both the screen event
     // and the appear event.
-    screenEvent.attributes.put(AnalyticsEvent.EventKey.STATUS.key, status);
-    analyticsTracker.startScreen(screenEvent);
+    analyticsEvent.attributes.put(AnalyticsEvent.EventKey.STATUS.key, status);
+    analyticsTracker.startScreen(analyticsEvent);
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.enabled = true;
+    event.userInitiated = true;
     event.attributes.put(AnalyticsEvent.EventKey.STATUS.key, status);
-    logAnalyticsEvent(event);
+    trackEvent(event);
   }
 
   @Override
@@ -192,13 +192,13 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
   }
 
   @Override
-  public AnalyticsEvent.AnalyticsScreen getScreenName() {
+  public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
     return AnalyticsEvent.AnalyticsScreen.PURCHASE_HISTORY;
   }
 
   @Override
   public void hideProgress() {
-    showMainView();
+    showContentView();
   }
 
   @Override
@@ -221,7 +221,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
   @Override
   public void showErrorWithRetry() {
     View.OnClickListener clickListener = v -> {
-      showMainView();
+      showContentView();
       presenter.refresh();
     };
     showErrorView(100, "", clickListener);
@@ -230,7 +230,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
   @Override
   public void showLoadErrorWithRetry() {
     View.OnClickListener clickListener = v -> {
-      showMainView();
+      showContentView();
       presenter.refresh();
     };
     showErrorView(200, "", clickListener);
@@ -255,7 +255,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
   }
 
   @Override
-  public View createMainView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(2131558800, container, false);
   }
 
@@ -282,6 +282,12 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
     // at least one message.
     int randomIndex = random.nextInt(messages.length);
     mTextViewEmptyShopPurchaseHistory.setText(messages[randomIndex]);
+  }
+
+  /** A tap on a row opens that purchase's receipt in the host. */
+  @Override
+  public void onPurchaseClicked(ShopPurchaseHistory purchase) {
+    listener.onPurchaseHistoryClick(purchase);
   }
 
   public interface PurchaseHistoryListener {

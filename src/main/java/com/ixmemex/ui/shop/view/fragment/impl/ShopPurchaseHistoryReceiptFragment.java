@@ -132,17 +132,17 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        executeLogPageView = true;
+        screenTrackingEnabled = true;
 
-        analyticsEvent.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "shop");
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "shop");
 
         host = (ReceiptHost) getActivity();
 
-        AppComponent.ComponentHolder componentHolder =
-                (AppComponent.ComponentHolder) ComponentProvider.getAppComponent().getComponentHolder();
-        AppComponent appComponent = componentHolder.appComponent();
+        AppComponent.ShopComponentImpl componentHolder =
+                ComponentProvider.getInstance().getShopComponent();
+        AppComponent appComponent = componentHolder.appComponent;
 
-        analyticsService = appComponent.analyticsServiceProvider.get();
+        analyticsTracker = appComponent.analyticsTrackerProvider.get();
 
         ShopPurchaseHistoryReceiptPresenterImpl presenterImpl =
                 new ShopPurchaseHistoryReceiptPresenterImpl(appComponent.appConfigProvider.get());
@@ -162,7 +162,7 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenType() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.RECEIPT;
     }
 
@@ -180,7 +180,7 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
 
-        host.reg(this);
+        host.onFragmentResumed(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
             presenter.loadPurchaseHistory(shopPurchaseHistory);
         }
 
-        SnackbarUtils.animate(mScrollContainerLayout, getEntranceAnimation(), 0.f, null);
+        SnackbarUtils.animate(mScrollContainerLayout, getSlideDistance(), 0.f, null);
     }
 
     @Override
@@ -259,12 +259,12 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
     @Override
     public void loadOrderCouponBrandIcon(String imageUrl) {
-        ImageLoader.load(getActivity(), imageUrl, mImageViewOrderCouponBrandIcon, 2131231367);
+        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewOrderCouponBrandIcon, 2131231367);
     }
 
     @Override
     public void loadTreatsCouponBrandIcon(String imageUrl) {
-        ImageLoader.load(getActivity(), imageUrl, mImageViewTreatsCouponBrandIcon, 2131231367);
+        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewTreatsCouponBrandIcon, 2131231367);
     }
 
     @Override
@@ -454,9 +454,9 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
     public void shareReceipt() {
         ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout, file ->
                 ScreenshotHelper.shareFile(getActivity(), "Share Receipt", file));
-        screenshotHelper.cornerRadius = getResources().getDimensionPixelSize(2131165648);
+        screenshotHelper.padding = getResources().getDimensionPixelSize(2131165648);
         screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099847));
-        screenshotHelper.backgroundImageView = mImageLayoutBackground;
+        screenshotHelper.backgroundView = mImageLayoutBackground;
         screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
     }
 

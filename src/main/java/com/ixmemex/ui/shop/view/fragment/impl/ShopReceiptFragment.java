@@ -43,8 +43,8 @@ import core.app.feature.shop.presenter.ShopReceiptPresenter;
 import core.app.feature.shop.presenter.impl.ShopReceiptPresenterImpl;
 import core.app.feature.shop.view.contract.ShopReceiptView;
 import core.app.di.component.AppComponent;
-import core.imaging.loader.RemoteImageLoader;
-import core.imaging.loader.RemoteImageRequest;
+import com.squareup.picasso.RequestCreator;
+import app.core.common.base.BaseActivity;
 import e.f.c.a.ImageLoader;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
   private static final String ARGUMENT_PRODUCT = "product";
   private static final String ARGUMENT_ORDER = "order";
   private static final String ARGUMENT_PAYMENT_SUMMARY = "payment_summary";
-  private static final String ARGUMENT_RECIPIENT = "message";
+  private static final String ARGUMENT_RECIPIENT = "recipient";
   private static final String ARGUMENT_FUND_SOURCE = "fund_source";
 
   private static final String FILENAME_RECEIPT_SNAPSHOT = "receipt_snapshot.jpg";
@@ -154,13 +154,13 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
   public static ShopReceiptFragment createReceiptFragment(Product product,
                                                           PaymentSummary paymentSummary,
                                                           Order order,
-                                                          String message,
+                                                          String recipient,
                                                           String fundSource) {
     Bundle arguments = new Bundle();
     arguments.putParcelable(ARGUMENT_PRODUCT, product);
     arguments.putParcelable(ARGUMENT_PAYMENT_SUMMARY, paymentSummary);
     arguments.putParcelable(ARGUMENT_ORDER, order);
-    arguments.putString(ARGUMENT_RECIPIENT, message);
+    arguments.putString(ARGUMENT_RECIPIENT, recipient);
     arguments.putString(ARGUMENT_FUND_SOURCE, fundSource);
     ShopReceiptFragment fragment = new ShopReceiptFragment();
     fragment.setArguments(arguments);
@@ -190,7 +190,7 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
       mPresenter.loadReceipt(order, product, paymentSummary, recipient, fundSource);
     }
 
-    SnackbarUtils.attachScrollBehavior(mScrollContainerLayout, getToolbarView(), 0f,
+    SnackbarUtils.animate(mScrollContainerLayout, getSlideDistance(), 0f,
         mImageViewTransactionStatus);
   }
 
@@ -203,18 +203,18 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    mIsScreenTracked = true;
-    mAnalyticsEvent.attributes.put(
-        AnalyticsEvent.EventKey.SCREEN.value,
+    screenTrackingEnabled = true;
+    analyticsEvent.attributes.put(
+        AnalyticsEvent.EventKey.SCREEN.key,
         "shop");
 
     mListener = (ReceiptListener) getActivity();
 
-    AppComponent.ComponentHolder componentHolder =
-        (AppComponent.ComponentHolder) ComponentProvider.getInstance().getComponent();
-    mAppUtils = componentHolder.this$0.appUtilsProvider.get();
+    AppComponent.ShopComponentImpl componentHolder =
+        ComponentProvider.getInstance().getShopComponent();
+    analyticsTracker = componentHolder.appComponent.analyticsTrackerProvider.get();
     ShopModule shopModule = componentHolder.shopModule;
-    AppConfig appConfig = componentHolder.this$0.appConfigProvider.get();
+    AppConfig appConfig = componentHolder.appComponent.appConfigProvider.get();
     if (shopModule == null) {
       throw null;
     }
@@ -235,12 +235,12 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
   @Override
   public void shareReceipt() {
     final ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout,
-        savedFile -> ScreenshotHelper.shareImage(getActivity(), "Share Receipt", savedFile));
-    screenshotHelper.topOffset = getResources().getDimensionPixelSize(R.dimen.height_app_bar);
+        savedFile -> ScreenshotHelper.shareFile(getActivity(), "Share Receipt", savedFile));
+    screenshotHelper.padding = getResources().getDimensionPixelSize(R.dimen.height_app_bar);
     screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
     screenshotHelper.backgroundView = mImageLayoutBackground;
-    screenshotHelper.setGroupVisibility(false, mScrollContainerShareHideGroup);
-    screenshotHelper.saveSnapshot(FILENAME_RECEIPT_SNAPSHOT, 1080, 0);
+    mScrollContainerShareHideGroup.setVisibility(View.GONE);
+    screenshotHelper.capture(FILENAME_RECEIPT_SNAPSHOT, 1080, 0);
   }
 
   @Override
@@ -305,7 +305,7 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
   public void setProductIcon(String imageUrl) {
     if (getContext() != null) {
       final int imageSize = ImageLoader.dpToPx(getContext(), 56);
-      RemoteImageRequest request = RemoteImageLoader.with(getActivity()).load(Uri.parse(imageUrl));
+      RequestCreator request = ComponentProvider.getAppComponent().picassoProvider.get().load(Uri.parse(imageUrl));
       request.placeholder(R.drawable.ic_promo_expiring_soon_icon);
       request.transform(new ImageResize(imageSize, imageSize));
       request.into(mImageViewProductIcon, null);

@@ -83,19 +83,19 @@ public class ShopReceiptFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         ShopReceiptFragment fragment = target;
         // Show the copy confirmation snackbar and schedule its dismiss task
-        if (fragment.canShowSnackbar) {
+        if (fragment.mAutoLoad) {
           // The flag is cleared before showing. Until something sets it back to true, repeat taps
           // skip the snackbar and the dismiss scheduling and only copy the code again.
-          fragment.canShowSnackbar = false;
+          fragment.mAutoLoad = false;
           SnackbarUtils.show(fragment.mTextViewSnackbar, 5000, true);
-          Handler handler = fragment.handler;
+          Handler handler = fragment.mHandler;
           if (handler != null) {
             // removeCallbacksAndMessages(null) drops every pending runnable and message on this
             // handler, not only an earlier dismiss task.
             handler.removeCallbacksAndMessages(null);
             // The dismiss task runs 6000 ms after posting, 1000 ms after the 5000 passed to show.
-            // If handler is null, no dismiss task is posted and canShowSnackbar stays false.
-            fragment.handler.postDelayed(new SnackbarDismissTask(fragment), 6000L);
+            // If handler is null, no dismiss task is posted and mAutoLoad stays false.
+            fragment.mHandler.postDelayed(new SnackbarDismissTask(fragment), 6000L);
           }
         }
         ((ClipboardManager) fragment.getActivity().getSystemService("clipboard"))
@@ -121,15 +121,15 @@ public class ShopReceiptFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         ShopReceiptFragment fragment = target;
-        // The tap is tracked before closeReceipt(), so the event is sent before the listener acts
+        // The tap is tracked before onShareRequested(), so the event is sent before the listener acts
         // on the receipt.
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventAction = AnalyticsEvent.EventAction.TAP;
-        event.hasEventAction = true;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
         event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "shop");
         fragment.trackEvent(event);
-        fragment.receiptListener.closeReceipt();
+        fragment.mListener.onShareRequested();
       }
     });
     // The share button is also click-only. The tap is tracked before the presenter is asked to
@@ -141,12 +141,12 @@ public class ShopReceiptFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         ShopReceiptFragment fragment = target;
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventAction = AnalyticsEvent.EventAction.TAP;
-        event.hasEventAction = true;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SHARE);
         event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "shop");
         fragment.trackEvent(event);
-        fragment.presenter.shareOrderCoupon();
+        fragment.mPresenter.shareOrderCoupon();
       }
     });
   }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_Product;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.Product;
 
@@ -31,6 +30,9 @@ import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import e.a.k.a.ProductItem;
 import app.core.domain.repository.AccountRepository;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.Subject;
 import e.a.a.e.a.a.SearchPresenter;
 import e.a.a.e.a.ShopPresenter2;
 import e.a.a.e.c.d.ShopView;
@@ -73,12 +75,12 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   }
 
   @Override
-  public View createMainView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_search, container, false);
   }
 
   @Override
-  public View createEmptyStateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_search_empty, container, false);
   }
 
@@ -86,7 +88,7 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    usesOptionsMenu = true;
+    screenTrackingEnabled = true;
     // Without this, the options menu callbacks never run, and searchView, which is only assigned
     // in onPrepareOptionsMenu, stays null.
     setHasOptionsMenu(true);
@@ -96,12 +98,12 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
     parentListener = (ShopSearchListener) getActivity();
 
     // Builds the search presenter from the app component's providers
-    AppComponent.ShopSearchComponentImpl component =
-        (AppComponent.ShopSearchComponentImpl) ComponentProvider.getInstance().shopSearchComponent();
-    eventTracker = component.appComponent.eventTrackerProvider.get();
-    AccountRepository accountRepository = AppComponent.provideAccountRepository(component.appComponent);
+    AppComponent.ShopComponentImpl component =
+        ComponentProvider.getInstance().getShopComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
     AppConfig appConfig = component.appComponent.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     SearchPresenter searchPresenter = new SearchPresenter(accountRepository, appConfig, errorSubject);
     Preconditions.checkNotNull(searchPresenter, "Cannot return null from a non-@Nullable @Provides method");
 
@@ -133,7 +135,7 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
       savedQuery = searchView.getQuery();
     } catch (Exception e) {
       savedQuery = "";
-      z.a.a.b(e);
+      android.util.Log.w("ShopSearchFragment", e);
     }
   }
 
@@ -159,8 +161,8 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
     }
 
     AnalyticsEvent event = new AnalyticsEvent();
-    event.eventAction = AnalyticsEvent.EventAction.APPEAR;
-    event.hasEventAction = true;
+    event.action = AnalyticsEvent.EventAction.APPEAR;
+    event.userInitiated = true;
     trackEvent(event);
 
     searchItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
@@ -181,11 +183,11 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
     });
 
     // Searches once the query has stopped changing for two seconds
-    Preconditions.wrapObservable(new e.g.b.b.a(searchView))
-        .e(2, TimeUnit.SECONDS)
-        .g()
-        .u(q.b.d0.a.a.a.b())
-        .x(cs -> shopPresenter.search(String.valueOf(cs)), q.b.d0.e.b.a.f, q.b.d0.e.b.a.c);
+    new e.g.b.b.a(searchView)
+        .debounce(2, TimeUnit.SECONDS)
+        .distinctUntilChanged()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(cs -> shopPresenter.search(String.valueOf(cs)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
 
     searchItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
       @Override
@@ -245,11 +247,10 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   @Override
   public void onProductClick(final Product product) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.eventAction = AnalyticsEvent.EventAction.TAP;
-    event.hasEventAction = true;
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.PRODUCT);
-    // The product must be a $$AutoValue_Product; any other Product type makes this cast throw.
-    event.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, (($$AutoValue_Product) product).productId);
+    event.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, product.id);
     trackEvent(event);
 
     parentListener.onProductSelected(product);
@@ -258,10 +259,10 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   @Override
   public void onProductDisabled(Product product) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.eventAction = AnalyticsEvent.EventAction.TAP;
-    event.hasEventAction = true;
+    event.action = AnalyticsEvent.EventAction.TAP;
+    event.userInitiated = true;
     event.setLabel(AnalyticsEvent.EventLabel.PRODUCT_DISABLED);
-    event.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, (($$AutoValue_Product) product).productId);
+    event.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, product.id);
     trackEvent(event);
   }
 
@@ -291,27 +292,27 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   }
 
   @Override
-  public AnalyticsEvent.EventSource getScreenType() {
+  public AnalyticsEvent.EventSource getEventSource() {
     return AnalyticsEvent.EventSource.SHOP_SEARCH;
   }
 
   @Override
   public void showEmptyState() {
-    showMainView();
+    showContentView();
     mRecyclerViewSearchResults.setVisibility(View.GONE);
     mEmptyGroup.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void showResults() {
-    showMainView();
+    showContentView();
     mRecyclerViewSearchResults.setVisibility(View.VISIBLE);
     mEmptyGroup.setVisibility(View.GONE);
   }
 
   @Override
   public void showLoadError(String message) {
-    showError(200, message, new View.OnClickListener() {
+    showErrorView(200, message, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // Retry runs a fresh search with the current query rather than loadMore.
@@ -322,7 +323,7 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
 
   @Override
   public void showConnectionError(String message) {
-    showError(100, message, new View.OnClickListener() {
+    showErrorView(100, message, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         shopPresenter.search(String.valueOf(searchView.getQuery()));

@@ -18,7 +18,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_ShopPurchaseHistory;
 import com.ixmemex.ui.shop.view.fragment.impl.ShopPurchaseHistoryPageFragment;
 
 import e.f.c.a.ImageLoader;
@@ -64,8 +63,8 @@ public class ShopPurchaseHistoryCompletedViewHolder_ViewBinding implements Unbin
         Fragment fragment = (ShopPurchaseHistoryPageFragment) ((PurchaseHistoryAdapter) target.listener).pageView;
         ((ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
             .setPrimaryClip(ClipData.newPlainText("Coupon Code",
-                (($$AutoValue_ShopPurchaseHistory) target.purchaseHistory).gamingPin.trim()));
-        ImageLoader.showMessage(fragment.getActivity(), R.string.shop_purchase_history_gaming_pin_copied,
+                target.purchaseHistory.gamingPin.trim()));
+        ImageLoader.showSnackbar(fragment.getActivity(), R.string.shop_purchase_history_gaming_pin_copied,
             R.color.toast_background);
       }
     });

@@ -2,12 +2,12 @@ package com.salesforce.android.sos.liveagent.response.message;
 
 import com.salesforce.android.sos.liveagent.SosSessionInfo;
 
-import e.f.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionUpdateMessage {
     public static final String TYPE = "SosClient/SessionUpdate";
 
-    @c(value = "sessionData")
+    @SerializedName(value = "sessionData")
     public SosSessionInfo mSessionData;
 
     public SosSessionInfo getSessionData() {

@@ -1,5 +1,7 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import de.greenrobot.event.EventBus;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -63,7 +65,7 @@ public class Agent extends FrameLayout implements Component, SosDialogPresenter,
     public AgentVideoHolder mAgentVideoHolder;
     public ConnectingAnimatedHaloView mConnectingHalo;
     public Status mStatus;
-    public n.a.a.c mUxBus;
+    public EventBus mUxBus;
     @Nullable
     public Halo mPreviousHalo;
     @Nullable
@@ -331,7 +333,7 @@ public class Agent extends FrameLayout implements Component, SosDialogPresenter,
     @Override
     public void setup() {
         // Listen for events
-        mUxBus.i(this);
+        mUxBus.register(this);
 
         // Connect up child components
         Components.setupAll(this);
@@ -400,7 +402,7 @@ public class Agent extends FrameLayout implements Component, SosDialogPresenter,
         mAgent = null;
 
         // Stop listening for events
-        mUxBus.k(this);
+        mUxBus.unregister(this);
 
         // Cancel any reveal animation still in flight
         if (mShowAnimator != null) {

@@ -1,16 +1,20 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class AgentVideoHolder_Factory implements a<AgentVideoHolder> {
-  public final m.a<AgentVideoHolder> membersInjector;
+public final class AgentVideoHolder_Factory implements Factory<AgentVideoHolder> {
+  public final MembersInjector<AgentVideoHolder> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AgentVideoHolder_Factory(
-      m.a<AgentVideoHolder> membersInjector, r.a.a<Context> contextProvider) {
+      MembersInjector<AgentVideoHolder> membersInjector, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -24,8 +28,8 @@ public final class AgentVideoHolder_Factory implements a<AgentVideoHolder> {
     return instance;
   }
 
-  public static a<AgentVideoHolder> create(
-      m.a<AgentVideoHolder> membersInjector, r.a.a<Context> contextProvider) {
+  public static Factory<AgentVideoHolder> create(
+      MembersInjector<AgentVideoHolder> membersInjector, Provider<Context> contextProvider) {
     return new AgentVideoHolder_Factory(membersInjector, contextProvider);
   }
 }

@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class Agent_Factory implements a<Agent> {
-  public final m.a<Agent> membersInjector;
+public final class Agent_Factory implements Factory<Agent> {
+  public final MembersInjector<Agent> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public Agent_Factory(m.a<Agent> membersInjector, r.a.a<Context> contextProvider) {
+  public Agent_Factory(MembersInjector<Agent> membersInjector, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -23,8 +27,8 @@ public final class Agent_Factory implements a<Agent> {
     return instance;
   }
 
-  public static a<Agent> create(
-      m.a<Agent> membersInjector, r.a.a<Context> contextProvider) {
+  public static Factory<Agent> create(
+      MembersInjector<Agent> membersInjector, Provider<Context> contextProvider) {
     return new Agent_Factory(membersInjector, contextProvider);
   }
 }

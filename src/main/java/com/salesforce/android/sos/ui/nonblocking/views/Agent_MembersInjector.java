@@ -1,44 +1,46 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import javax.inject.Provider;
+
 import android.widget.FrameLayout;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills Agent's public child-view and bus fields from their providers. setup() reads all of these
  * fields, so injection has to finish before setup() runs.
  */
-public final class Agent_MembersInjector implements a<Agent> {
-  public final a<FrameLayout> supertypeInjector;
+public final class Agent_MembersInjector implements MembersInjector<Agent> {
+  public final MembersInjector<FrameLayout> supertypeInjector;
 
-  public final r.a.a<SessionControlHalo> mSessionControlHaloProvider;
+  public final Provider<SessionControlHalo> mSessionControlHaloProvider;
 
-  public final r.a.a<DecisionHalo> mDecisionHaloProvider;
+  public final Provider<DecisionHalo> mDecisionHaloProvider;
 
-  public final r.a.a<CancelSessionHalo> mCancelSessionHaloProvider;
+  public final Provider<CancelSessionHalo> mCancelSessionHaloProvider;
 
-  public final r.a.a<PausedSessionHalo> mPausedSessionHaloProvider;
+  public final Provider<PausedSessionHalo> mPausedSessionHaloProvider;
 
-  public final r.a.a<AgentVideoHolder> mAgentVideoHolderProvider;
+  public final Provider<AgentVideoHolder> mAgentVideoHolderProvider;
 
-  public final r.a.a<ConnectingAnimatedHaloView> mConnectingHaloProvider;
+  public final Provider<ConnectingAnimatedHaloView> mConnectingHaloProvider;
 
-  public final r.a.a<Status> mStatusProvider;
+  public final Provider<Status> mStatusProvider;
 
-  public final r.a.a<c> mUxBusProvider;
+  public final Provider<EventBus> mUxBusProvider;
 
   public Agent_MembersInjector(
-      a<FrameLayout> supertypeInjector,
-      r.a.a<SessionControlHalo> mSessionControlHaloProvider,
-      r.a.a<DecisionHalo> mDecisionHaloProvider,
-      r.a.a<CancelSessionHalo> mCancelSessionHaloProvider,
-      r.a.a<PausedSessionHalo> mPausedSessionHaloProvider,
-      r.a.a<AgentVideoHolder> mAgentVideoHolderProvider,
-      r.a.a<ConnectingAnimatedHaloView> mConnectingHaloProvider,
-      r.a.a<Status> mStatusProvider,
-      r.a.a<c> mUxBusProvider) {
+      MembersInjector<FrameLayout> supertypeInjector,
+      Provider<SessionControlHalo> mSessionControlHaloProvider,
+      Provider<DecisionHalo> mDecisionHaloProvider,
+      Provider<CancelSessionHalo> mCancelSessionHaloProvider,
+      Provider<PausedSessionHalo> mPausedSessionHaloProvider,
+      Provider<AgentVideoHolder> mAgentVideoHolderProvider,
+      Provider<ConnectingAnimatedHaloView> mConnectingHaloProvider,
+      Provider<Status> mStatusProvider,
+      Provider<EventBus> mUxBusProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mSessionControlHaloProvider = mSessionControlHaloProvider;
     this.mDecisionHaloProvider = mDecisionHaloProvider;
@@ -73,16 +75,16 @@ public final class Agent_MembersInjector implements a<Agent> {
   /**
    * Arguments are stored as given; none is checked for null here.
    */
-  public static a<Agent> create(
-      a<FrameLayout> supertypeInjector,
-      r.a.a<SessionControlHalo> mSessionControlHaloProvider,
-      r.a.a<DecisionHalo> mDecisionHaloProvider,
-      r.a.a<CancelSessionHalo> mCancelSessionHaloProvider,
-      r.a.a<PausedSessionHalo> mPausedSessionHaloProvider,
-      r.a.a<AgentVideoHolder> mAgentVideoHolderProvider,
-      r.a.a<ConnectingAnimatedHaloView> mConnectingHaloProvider,
-      r.a.a<Status> mStatusProvider,
-      r.a.a<c> mUxBusProvider) {
+  public static MembersInjector<Agent> create(
+      MembersInjector<FrameLayout> supertypeInjector,
+      Provider<SessionControlHalo> mSessionControlHaloProvider,
+      Provider<DecisionHalo> mDecisionHaloProvider,
+      Provider<CancelSessionHalo> mCancelSessionHaloProvider,
+      Provider<PausedSessionHalo> mPausedSessionHaloProvider,
+      Provider<AgentVideoHolder> mAgentVideoHolderProvider,
+      Provider<ConnectingAnimatedHaloView> mConnectingHaloProvider,
+      Provider<Status> mStatusProvider,
+      Provider<EventBus> mUxBusProvider) {
     return new Agent_MembersInjector(supertypeInjector, mSessionControlHaloProvider, mDecisionHaloProvider, mCancelSessionHaloProvider, mPausedSessionHaloProvider, mAgentVideoHolderProvider, mConnectingHaloProvider, mStatusProvider, mUxBusProvider);
   }
 }

@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class AudioLevelView_Factory implements a<AudioLevelView> {
-    public final m.a<AudioLevelView> membersInjector;
+public final class AudioLevelView_Factory implements Factory<AudioLevelView> {
+    public final MembersInjector<AudioLevelView> membersInjector;
 
-    public final r.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public AudioLevelView_Factory(m.a<AudioLevelView> membersInjector, r.a.a<Context> contextProvider) {
+    public AudioLevelView_Factory(MembersInjector<AudioLevelView> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +25,7 @@ public final class AudioLevelView_Factory implements a<AudioLevelView> {
         return instance;
     }
 
-    public static a<AudioLevelView> create(m.a<AudioLevelView> membersInjector, r.a.a<Context> contextProvider) {
+    public static Factory<AudioLevelView> create(MembersInjector<AudioLevelView> membersInjector, Provider<Context> contextProvider) {
         return new AudioLevelView_Factory(membersInjector, contextProvider);
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.salesforce.android.sos.R;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class CancelSessionHalo extends Halo {
 
-    public a<CancelSessionLayout> mCancelSessionOneButtonLayout;
+    public Provider<CancelSessionLayout> mCancelSessionOneButtonLayout;
 
     public CancelSessionHalo(Context context) {
         super(context,true);

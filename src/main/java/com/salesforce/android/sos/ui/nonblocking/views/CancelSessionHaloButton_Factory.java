@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class CancelSessionHaloButton_Factory implements a<CancelSessionHaloButton> {
-    public final m.a<CancelSessionHaloButton> membersInjector;
+public final class CancelSessionHaloButton_Factory implements Factory<CancelSessionHaloButton> {
+    public final MembersInjector<CancelSessionHaloButton> membersInjector;
 
-    public final r.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public CancelSessionHaloButton_Factory(m.a<CancelSessionHaloButton> membersInjector, r.a.a<Context> contextProvider) {
+    public CancelSessionHaloButton_Factory(MembersInjector<CancelSessionHaloButton> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +25,7 @@ public final class CancelSessionHaloButton_Factory implements a<CancelSessionHal
         return instance;
     }
 
-    public static a<CancelSessionHaloButton> create(m.a<CancelSessionHaloButton> membersInjector, r.a.a<Context> contextProvider) {
+    public static Factory<CancelSessionHaloButton> create(MembersInjector<CancelSessionHaloButton> membersInjector, Provider<Context> contextProvider) {
         return new CancelSessionHaloButton_Factory(membersInjector, contextProvider);
     }
 }

@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class CancelSessionHalo_Factory implements a<CancelSessionHalo> {
-    public final m.a<CancelSessionHalo> membersInjector;
+public final class CancelSessionHalo_Factory implements Factory<CancelSessionHalo> {
+    public final MembersInjector<CancelSessionHalo> membersInjector;
 
-    public final r.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public CancelSessionHalo_Factory(m.a<CancelSessionHalo> membersInjector, r.a.a<Context> contextProvider) {
+    public CancelSessionHalo_Factory(MembersInjector<CancelSessionHalo> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +25,7 @@ public final class CancelSessionHalo_Factory implements a<CancelSessionHalo> {
         return instance;
     }
 
-    public static a<CancelSessionHalo> create(m.a<CancelSessionHalo> membersInjector, r.a.a<Context> contextProvider) {
+    public static Factory<CancelSessionHalo> create(MembersInjector<CancelSessionHalo> membersInjector, Provider<Context> contextProvider) {
         return new CancelSessionHalo_Factory(membersInjector, contextProvider);
     }
 }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-public final class CancelSessionHalo_MembersInjector implements a<CancelSessionHalo> {
-    public final a<Halo> supertypeInjector;
+import dagger.MembersInjector;
 
-    public final r.a.a<CancelSessionLayout> mCancelSessionOneButtonLayoutProvider;
+public final class CancelSessionHalo_MembersInjector implements MembersInjector<CancelSessionHalo> {
+    public final MembersInjector<Halo> supertypeInjector;
 
-    public CancelSessionHalo_MembersInjector(a<Halo> supertypeInjector, r.a.a<CancelSessionLayout> mCancelSessionOneButtonLayoutProvider) {
+    public final Provider<CancelSessionLayout> mCancelSessionOneButtonLayoutProvider;
+
+    public CancelSessionHalo_MembersInjector(MembersInjector<Halo> supertypeInjector, Provider<CancelSessionLayout> mCancelSessionOneButtonLayoutProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mCancelSessionOneButtonLayoutProvider = mCancelSessionOneButtonLayoutProvider;
     }
@@ -21,7 +23,7 @@ public final class CancelSessionHalo_MembersInjector implements a<CancelSessionH
         instance.mCancelSessionOneButtonLayout = mCancelSessionOneButtonLayoutProvider;
     }
 
-    public static a<CancelSessionHalo> create(a<Halo> supertypeInjector, r.a.a<CancelSessionLayout> mCancelSessionOneButtonLayoutProvider) {
+    public static MembersInjector<CancelSessionHalo> create(MembersInjector<Halo> supertypeInjector, Provider<CancelSessionLayout> mCancelSessionOneButtonLayoutProvider) {
         return new CancelSessionHalo_MembersInjector(supertypeInjector, mCancelSessionOneButtonLayoutProvider);
     }
 }

@@ -1,13 +1,13 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class CancelSessionLayout extends HaloButtonLayout {
     public static final float ONE_BUTTON_SWEEP_ANGLE = 360f;
     public static final float[] ONE_BUTTON_ICON_TOP = {90f};
     // Injected
 
-    public a<CancelSessionHaloButton> mCancelSessionHaloButton;
+    public Provider<CancelSessionHaloButton> mCancelSessionHaloButton;
 
     public CancelSessionLayout() {
     }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-public final class CancelSessionLayout_MembersInjector implements a<CancelSessionLayout> {
-    public final a<HaloButtonLayout> supertypeInjector;
+import dagger.MembersInjector;
 
-    public final r.a.a<CancelSessionHaloButton> mCancelSessionHaloButtonProvider;
+public final class CancelSessionLayout_MembersInjector implements MembersInjector<CancelSessionLayout> {
+    public final MembersInjector<HaloButtonLayout> supertypeInjector;
 
-    public CancelSessionLayout_MembersInjector(a<HaloButtonLayout> supertypeInjector, r.a.a<CancelSessionHaloButton> mCancelSessionHaloButtonProvider) {
+    public final Provider<CancelSessionHaloButton> mCancelSessionHaloButtonProvider;
+
+    public CancelSessionLayout_MembersInjector(MembersInjector<HaloButtonLayout> supertypeInjector, Provider<CancelSessionHaloButton> mCancelSessionHaloButtonProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mCancelSessionHaloButtonProvider = mCancelSessionHaloButtonProvider;
     }
@@ -21,7 +23,7 @@ public final class CancelSessionLayout_MembersInjector implements a<CancelSessio
         instance.mCancelSessionHaloButton = mCancelSessionHaloButtonProvider;
     }
 
-    public static a<CancelSessionLayout> create(a<HaloButtonLayout> supertypeInjector, r.a.a<CancelSessionHaloButton> mCancelSessionHaloButtonProvider) {
+    public static MembersInjector<CancelSessionLayout> create(MembersInjector<HaloButtonLayout> supertypeInjector, Provider<CancelSessionHaloButton> mCancelSessionHaloButtonProvider) {
         return new CancelSessionLayout_MembersInjector(supertypeInjector, mCancelSessionHaloButtonProvider);
     }
 }

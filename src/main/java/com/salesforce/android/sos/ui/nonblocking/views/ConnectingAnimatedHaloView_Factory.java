@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class ConnectingAnimatedHaloView_Factory implements a<ConnectingAnimatedHaloView> {
-    public final m.a<ConnectingAnimatedHaloView> membersInjector;
+public final class ConnectingAnimatedHaloView_Factory implements Factory<ConnectingAnimatedHaloView> {
+    public final MembersInjector<ConnectingAnimatedHaloView> membersInjector;
 
-    public final r.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ConnectingAnimatedHaloView_Factory(m.a<ConnectingAnimatedHaloView> membersInjector, r.a.a<Context> contextProvider) {
+    public ConnectingAnimatedHaloView_Factory(MembersInjector<ConnectingAnimatedHaloView> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +25,7 @@ public final class ConnectingAnimatedHaloView_Factory implements a<ConnectingAni
         return instance;
     }
 
-    public static a<ConnectingAnimatedHaloView> create(m.a<ConnectingAnimatedHaloView> membersInjector, r.a.a<Context> contextProvider) {
+    public static Factory<ConnectingAnimatedHaloView> create(MembersInjector<ConnectingAnimatedHaloView> membersInjector, Provider<Context> contextProvider) {
         return new ConnectingAnimatedHaloView_Factory(membersInjector, contextProvider);
     }
 }

@@ -11,7 +11,7 @@ import com.salesforce.android.sos.dialog.SosDialogPresenter;
 import com.salesforce.android.sos.ui.nonblocking.UserResponseEvent;
 import com.salesforce.android.sos.util.ActivityReference;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class DecisionHalo extends Halo {
 
@@ -19,7 +19,7 @@ public class DecisionHalo extends Halo {
     @NonNull public ActivityReference mActivity = ActivityReference.none();
     @Nullable public SosDialogPresenter.OnSelectionListener mOnSelectionListener;
 
-    public a<DecisionLayout> mSessionTwoButtonLayout;
+    public Provider<DecisionLayout> mSessionTwoButtonLayout;
 
     public DecisionHalo(Context context) {
         super(context, false);

@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class DecisionHalo_Factory implements a<DecisionHalo> {
-    public final m.a<DecisionHalo> membersInjector;
+public final class DecisionHalo_Factory implements Factory<DecisionHalo> {
+    public final MembersInjector<DecisionHalo> membersInjector;
 
-    public final r.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public DecisionHalo_Factory(m.a<DecisionHalo> membersInjector, r.a.a<Context> contextProvider) {
+    public DecisionHalo_Factory(MembersInjector<DecisionHalo> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +25,7 @@ public final class DecisionHalo_Factory implements a<DecisionHalo> {
         return instance;
     }
 
-    public static a<DecisionHalo> create(m.a<DecisionHalo> membersInjector, r.a.a<Context> contextProvider) {
+    public static Factory<DecisionHalo> create(MembersInjector<DecisionHalo> membersInjector, Provider<Context> contextProvider) {
         return new DecisionHalo_Factory(membersInjector, contextProvider);
     }
 }

@@ -1,13 +1,15 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-public final class DecisionHalo_MembersInjector implements a<DecisionHalo> {
-    public final a<Halo> supertypeInjector;
+import dagger.MembersInjector;
 
-    public final r.a.a<DecisionLayout> mSessionTwoButtonLayoutProvider;
+public final class DecisionHalo_MembersInjector implements MembersInjector<DecisionHalo> {
+    public final MembersInjector<Halo> supertypeInjector;
 
-    public DecisionHalo_MembersInjector(a<Halo> supertypeInjector, r.a.a<DecisionLayout> mSessionTwoButtonLayoutProvider) {
+    public final Provider<DecisionLayout> mSessionTwoButtonLayoutProvider;
+
+    public DecisionHalo_MembersInjector(MembersInjector<Halo> supertypeInjector, Provider<DecisionLayout> mSessionTwoButtonLayoutProvider) {
         this.supertypeInjector = supertypeInjector;
         this.mSessionTwoButtonLayoutProvider = mSessionTwoButtonLayoutProvider;
     }
@@ -21,7 +23,7 @@ public final class DecisionHalo_MembersInjector implements a<DecisionHalo> {
         instance.mSessionTwoButtonLayout = mSessionTwoButtonLayoutProvider;
     }
 
-    public static a<DecisionHalo> create(a<Halo> supertypeInjector, r.a.a<DecisionLayout> mSessionTwoButtonLayoutProvider) {
+    public static MembersInjector<DecisionHalo> create(MembersInjector<Halo> supertypeInjector, Provider<DecisionLayout> mSessionTwoButtonLayoutProvider) {
         return new DecisionHalo_MembersInjector(supertypeInjector, mSessionTwoButtonLayoutProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class DecisionLayout extends HaloButtonLayout {
 
@@ -8,8 +8,8 @@ public class DecisionLayout extends HaloButtonLayout {
     public static final float[] TWO_BUTTONS_SPLIT_TOP = {90.5f, 270.5f};
 
     // Injected
-    public a<UserResponseYesHaloButton> mResponseYesHaloButton;
-    public a<UserResponseNoHaloButton> mResponseNoHaloButton;
+    public Provider<UserResponseYesHaloButton> mResponseYesHaloButton;
+    public Provider<UserResponseNoHaloButton> mResponseNoHaloButton;
 
     public DecisionLayout() {
     }

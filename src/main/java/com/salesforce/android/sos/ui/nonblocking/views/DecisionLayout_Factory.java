@@ -1,15 +1,17 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class DecisionLayout_Factory implements a<DecisionLayout> {
-  public final m.a<DecisionLayout> membersInjector;
+import dagger.internal.Factory;
 
-  public DecisionLayout_Factory(m.a<DecisionLayout> membersInjector) {
+public final class DecisionLayout_Factory implements Factory<DecisionLayout> {
+  public final MembersInjector<DecisionLayout> membersInjector;
+
+  public DecisionLayout_Factory(MembersInjector<DecisionLayout> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
-  public static a<DecisionLayout> create(m.a<DecisionLayout> membersInjector) {
+  public static Factory<DecisionLayout> create(MembersInjector<DecisionLayout> membersInjector) {
     return new DecisionLayout_Factory(membersInjector);
   }
 

@@ -1,25 +1,27 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-public final class DecisionLayout_MembersInjector implements a<DecisionLayout> {
-  public final a<HaloButtonLayout> supertypeInjector;
-  public final r.a.a<UserResponseYesHaloButton> mResponseYesHaloButtonProvider;
-  public final r.a.a<UserResponseNoHaloButton> mResponseNoHaloButtonProvider;
+import dagger.MembersInjector;
+
+public final class DecisionLayout_MembersInjector implements MembersInjector<DecisionLayout> {
+  public final MembersInjector<HaloButtonLayout> supertypeInjector;
+  public final Provider<UserResponseYesHaloButton> mResponseYesHaloButtonProvider;
+  public final Provider<UserResponseNoHaloButton> mResponseNoHaloButtonProvider;
 
   public DecisionLayout_MembersInjector(
-      a<HaloButtonLayout> supertypeInjector,
-      r.a.a<UserResponseYesHaloButton> mResponseYesHaloButtonProvider,
-      r.a.a<UserResponseNoHaloButton> mResponseNoHaloButtonProvider) {
+      MembersInjector<HaloButtonLayout> supertypeInjector,
+      Provider<UserResponseYesHaloButton> mResponseYesHaloButtonProvider,
+      Provider<UserResponseNoHaloButton> mResponseNoHaloButtonProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mResponseYesHaloButtonProvider = mResponseYesHaloButtonProvider;
     this.mResponseNoHaloButtonProvider = mResponseNoHaloButtonProvider;
   }
 
-  public static a<DecisionLayout> create(
-      a<HaloButtonLayout> supertypeInjector,
-      r.a.a<UserResponseYesHaloButton> mResponseYesHaloButtonProvider,
-      r.a.a<UserResponseNoHaloButton> mResponseNoHaloButtonProvider) {
+  public static MembersInjector<DecisionLayout> create(
+      MembersInjector<HaloButtonLayout> supertypeInjector,
+      Provider<UserResponseYesHaloButton> mResponseYesHaloButtonProvider,
+      Provider<UserResponseNoHaloButton> mResponseNoHaloButtonProvider) {
     return new DecisionLayout_MembersInjector(
         supertypeInjector, mResponseYesHaloButtonProvider, mResponseNoHaloButtonProvider);
   }

@@ -1,22 +1,26 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class EndSessionHaloButton_Factory implements a<EndSessionHaloButton> {
-  public final m.a<EndSessionHaloButton> membersInjector;
+public final class EndSessionHaloButton_Factory implements Factory<EndSessionHaloButton> {
+  public final MembersInjector<EndSessionHaloButton> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public EndSessionHaloButton_Factory(
-      m.a<EndSessionHaloButton> membersInjector, r.a.a<Context> contextProvider) {
+      MembersInjector<EndSessionHaloButton> membersInjector, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
 
-  public static a<EndSessionHaloButton> create(
-      m.a<EndSessionHaloButton> membersInjector, r.a.a<Context> contextProvider) {
+  public static Factory<EndSessionHaloButton> create(
+      MembersInjector<EndSessionHaloButton> membersInjector, Provider<Context> contextProvider) {
     return new EndSessionHaloButton_Factory(membersInjector, contextProvider);
   }
 

@@ -23,7 +23,7 @@ import com.salesforce.android.sos.ui.nonblocking.HaloStateEvent;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**  Halo is a collection of interactable buttons within a circle. */
 public abstract class Halo extends FrameLayout implements Component, Animator.AnimatorListener {
@@ -48,7 +48,7 @@ public abstract class Halo extends FrameLayout implements Component, Animator.An
     };
 
     // bus to post HaloStateEvent
-    public c mUxBus;
+    public EventBus mUxBus;
 
     @Nullable
     public HaloButtonLayout mButtonLayout;
@@ -253,7 +253,7 @@ public abstract class Halo extends FrameLayout implements Component, Animator.An
 
         mCurrentState = state;
         // 1 marks the event as reporting the current state
-        mUxBus.e(new HaloStateEvent(getClass(), mCurrentState, 1));
+        mUxBus.post(new HaloStateEvent(getClass(), mCurrentState, 1));
         // Every state change re-arms or clears the auto-shrink timer.
         setHaloShrinkTimer();
     }
@@ -315,7 +315,7 @@ public abstract class Halo extends FrameLayout implements Component, Animator.An
         }
 
         // 0 marks the event as a state request
-        mUxBus.e(new HaloStateEvent(getClass(), state, 0));
+        mUxBus.post(new HaloStateEvent(getClass(), state, 0));
 
         // If the target size already equals the width, no animation would run and onAnimationEnd
         // would never fire, so the state is applied directly.

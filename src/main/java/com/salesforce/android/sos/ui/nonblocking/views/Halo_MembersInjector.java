@@ -1,21 +1,23 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import javax.inject.Provider;
+
 import android.widget.FrameLayout;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class Halo_MembersInjector implements a<Halo> {
-  public final a<FrameLayout> supertypeInjector;
-  public final r.a.a<c> mUxBusProvider;
+public final class Halo_MembersInjector implements MembersInjector<Halo> {
+  public final MembersInjector<FrameLayout> supertypeInjector;
+  public final Provider<EventBus> mUxBusProvider;
 
-  public Halo_MembersInjector(a<FrameLayout> supertypeInjector, r.a.a<c> mUxBusProvider) {
+  public Halo_MembersInjector(MembersInjector<FrameLayout> supertypeInjector, Provider<EventBus> mUxBusProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mUxBusProvider = mUxBusProvider;
   }
 
-  public static a<Halo> create(a<FrameLayout> supertypeInjector, r.a.a<c> mUxBusProvider) {
+  public static MembersInjector<Halo> create(MembersInjector<FrameLayout> supertypeInjector, Provider<EventBus> mUxBusProvider) {
     return new Halo_MembersInjector(supertypeInjector, mUxBusProvider);
   }
 

@@ -6,10 +6,10 @@ import com.salesforce.android.sos.R;
 import com.salesforce.android.sos.api.Sos;
 import com.salesforce.android.sos.ui.nonblocking.AVStatusEvent;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class MuteAudioHaloButton extends HaloButton {
-    public c mUxBus;
+    public EventBus mUxBus;
 
     /**
      * Creates a HaloButton
@@ -28,12 +28,12 @@ public class MuteAudioHaloButton extends HaloButton {
      */
     @Override
     public void setup() {
-        mUxBus.i(this);
+        mUxBus.register(this);
     }
 
     @Override
     public void teardown() {
-        mUxBus.k(this);
+        mUxBus.unregister(this);
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.salesforce.android.sos.camera.CameraValidator;
 import com.salesforce.android.sos.ui.nonblocking.AVStatusEvent;
 import com.salesforce.android.sos.ui.nonblocking.UserLifecycleEvent;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class SessionControlHalo extends Halo {
 
-  public c mUxBus;
+  public EventBus mUxBus;
   public CameraValidator mCameraValidator;
 
-  public a<SessionControlThreeLayout> mSessionThreeButtonLayout;
-  public a<SessionControlFourLayout> mSessionFourButtonLayout;
+  public Provider<SessionControlThreeLayout> mSessionThreeButtonLayout;
+  public Provider<SessionControlFourLayout> mSessionFourButtonLayout;
 
   public SessionControlHalo(Context context) {
     super(context, true);
@@ -46,7 +46,7 @@ public class SessionControlHalo extends Halo {
   @Override
   public void initializeButtonLayout() {
     boolean is2WayVideoEnabled = mCameraValidator.isTwoWayVideoUsable();
-    a<? extends HaloButtonLayout> buttonLayoutProvider = is2WayVideoEnabled ? mSessionFourButtonLayout : mSessionThreeButtonLayout;
+    Provider<? extends HaloButtonLayout> buttonLayoutProvider = is2WayVideoEnabled ? mSessionFourButtonLayout : mSessionThreeButtonLayout;
     HaloButtonLayout layout = buttonLayoutProvider.get();
     this.mButtonLayout = layout;
     layout.setup();
@@ -56,13 +56,13 @@ public class SessionControlHalo extends Halo {
   @Override
   public void setup() {
     super.setup();
-    mUxBus.i(this);
+    mUxBus.register(this);
   }
 
   @Override
   public void teardown() {
     super.teardown();
-    mUxBus.k(this);
+    mUxBus.unregister(this);
   }
 
   @Override

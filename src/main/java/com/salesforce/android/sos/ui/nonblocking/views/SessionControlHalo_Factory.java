@@ -1,16 +1,20 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class SessionControlHalo_Factory implements a<SessionControlHalo> {
-  public final m.a<SessionControlHalo> membersInjector;
-  public final r.a.a<Context> contextProvider;
+public final class SessionControlHalo_Factory implements Factory<SessionControlHalo> {
+  public final MembersInjector<SessionControlHalo> membersInjector;
+  public final Provider<Context> contextProvider;
 
   public SessionControlHalo_Factory(
-      m.a<SessionControlHalo> membersInjector,
-      r.a.a<Context> contextProvider) {
+      MembersInjector<SessionControlHalo> membersInjector,
+      Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -22,9 +26,9 @@ public final class SessionControlHalo_Factory implements a<SessionControlHalo> {
     return instance;
   }
 
-  public static a<SessionControlHalo> create(
-      m.a<SessionControlHalo> membersInjector,
-      r.a.a<Context> contextProvider) {
+  public static Factory<SessionControlHalo> create(
+      MembersInjector<SessionControlHalo> membersInjector,
+      Provider<Context> contextProvider) {
     return new SessionControlHalo_Factory(membersInjector, contextProvider);
   }
 }

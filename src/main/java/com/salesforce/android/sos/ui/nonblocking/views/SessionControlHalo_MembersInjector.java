@@ -1,24 +1,26 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import javax.inject.Provider;
+
 import com.salesforce.android.sos.camera.CameraValidator;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class SessionControlHalo_MembersInjector implements a<SessionControlHalo> {
-  public final a<Halo> supertypeInjector;
-  public final r.a.a<c> mUxBusProvider;
-  public final r.a.a<CameraValidator> mCameraValidatorProvider;
-  public final r.a.a<SessionControlThreeLayout> mSessionThreeButtonLayoutProvider;
-  public final r.a.a<SessionControlFourLayout> mSessionFourButtonLayoutProvider;
+public final class SessionControlHalo_MembersInjector implements MembersInjector<SessionControlHalo> {
+  public final MembersInjector<Halo> supertypeInjector;
+  public final Provider<EventBus> mUxBusProvider;
+  public final Provider<CameraValidator> mCameraValidatorProvider;
+  public final Provider<SessionControlThreeLayout> mSessionThreeButtonLayoutProvider;
+  public final Provider<SessionControlFourLayout> mSessionFourButtonLayoutProvider;
 
   public SessionControlHalo_MembersInjector(
-      a<Halo> supertypeInjector,
-      r.a.a<c> mUxBusProvider,
-      r.a.a<CameraValidator> mCameraValidatorProvider,
-      r.a.a<SessionControlThreeLayout> mSessionThreeButtonLayoutProvider,
-      r.a.a<SessionControlFourLayout> mSessionFourButtonLayoutProvider) {
+      MembersInjector<Halo> supertypeInjector,
+      Provider<EventBus> mUxBusProvider,
+      Provider<CameraValidator> mCameraValidatorProvider,
+      Provider<SessionControlThreeLayout> mSessionThreeButtonLayoutProvider,
+      Provider<SessionControlFourLayout> mSessionFourButtonLayoutProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mUxBusProvider = mUxBusProvider;
     this.mCameraValidatorProvider = mCameraValidatorProvider;
@@ -38,12 +40,12 @@ public final class SessionControlHalo_MembersInjector implements a<SessionContro
     instance.mSessionFourButtonLayout = mSessionFourButtonLayoutProvider;
   }
 
-  public static a<SessionControlHalo> create(
-      a<Halo> supertypeInjector,
-      r.a.a<c> mUxBusProvider,
-      r.a.a<CameraValidator> mCameraValidatorProvider,
-      r.a.a<SessionControlThreeLayout> mSessionThreeButtonLayoutProvider,
-      r.a.a<SessionControlFourLayout> mSessionFourButtonLayoutProvider) {
+  public static MembersInjector<SessionControlHalo> create(
+      MembersInjector<Halo> supertypeInjector,
+      Provider<EventBus> mUxBusProvider,
+      Provider<CameraValidator> mCameraValidatorProvider,
+      Provider<SessionControlThreeLayout> mSessionThreeButtonLayoutProvider,
+      Provider<SessionControlFourLayout> mSessionFourButtonLayoutProvider) {
     return new SessionControlHalo_MembersInjector(supertypeInjector, mUxBusProvider, mCameraValidatorProvider, mSessionThreeButtonLayoutProvider, mSessionFourButtonLayoutProvider);
   }
 }

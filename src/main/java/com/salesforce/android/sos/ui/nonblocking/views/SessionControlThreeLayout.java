@@ -1,14 +1,14 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import r.a.a;
+import javax.inject.Provider;
 
 public class SessionControlThreeLayout extends HaloButtonLayout {
   public static final float[] THREE_BUTTONS_SOLID_TOP = {90.5f, 210.5f, 330.5f};
   public static final float THREE_BUTTONS_SWEEP_ANGLE = 119f;
 
-  public a<PauseSessionHaloButton> mPauseSessionHaloButtonProvider;
-  public a<EndSessionHaloButton> mEndSessionHaloButtonProvider;
-  public a<MuteAudioHaloButton> mMuteAudioHaloButtonProvider;
+  public Provider<PauseSessionHaloButton> mPauseSessionHaloButtonProvider;
+  public Provider<EndSessionHaloButton> mEndSessionHaloButtonProvider;
+  public Provider<MuteAudioHaloButton> mMuteAudioHaloButtonProvider;
 
   @Override
   public void buildLayout() {

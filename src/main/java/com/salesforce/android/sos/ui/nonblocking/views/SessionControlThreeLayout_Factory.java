@@ -1,11 +1,13 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.b.a;
+import dagger.MembersInjector;
 
-public final class SessionControlThreeLayout_Factory implements a<SessionControlThreeLayout> {
-  public final m.a<SessionControlThreeLayout> membersInjector;
+import dagger.internal.Factory;
 
-  public SessionControlThreeLayout_Factory(m.a<SessionControlThreeLayout> membersInjector) {
+public final class SessionControlThreeLayout_Factory implements Factory<SessionControlThreeLayout> {
+  public final MembersInjector<SessionControlThreeLayout> membersInjector;
+
+  public SessionControlThreeLayout_Factory(MembersInjector<SessionControlThreeLayout> membersInjector) {
     this.membersInjector = membersInjector;
   }
 
@@ -16,8 +18,8 @@ public final class SessionControlThreeLayout_Factory implements a<SessionControl
     return instance;
   }
 
-  public static a<SessionControlThreeLayout> create(
-      m.a<SessionControlThreeLayout> membersInjector) {
+  public static Factory<SessionControlThreeLayout> create(
+      MembersInjector<SessionControlThreeLayout> membersInjector) {
     return new SessionControlThreeLayout_Factory(membersInjector);
   }
 }

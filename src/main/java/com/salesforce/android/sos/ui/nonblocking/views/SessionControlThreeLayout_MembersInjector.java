@@ -1,18 +1,20 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-public final class SessionControlThreeLayout_MembersInjector implements a<SessionControlThreeLayout> {
-  public final a<HaloButtonLayout> supertypeInjector;
-  public final r.a.a<PauseSessionHaloButton> mPauseSessionHaloButtonProvider;
-  public final r.a.a<EndSessionHaloButton> mEndSessionHaloButtonProvider;
-  public final r.a.a<MuteAudioHaloButton> mMuteAudioHaloButtonProvider;
+import dagger.MembersInjector;
+
+public final class SessionControlThreeLayout_MembersInjector implements MembersInjector<SessionControlThreeLayout> {
+  public final MembersInjector<HaloButtonLayout> supertypeInjector;
+  public final Provider<PauseSessionHaloButton> mPauseSessionHaloButtonProvider;
+  public final Provider<EndSessionHaloButton> mEndSessionHaloButtonProvider;
+  public final Provider<MuteAudioHaloButton> mMuteAudioHaloButtonProvider;
 
   public SessionControlThreeLayout_MembersInjector(
-      a<HaloButtonLayout> supertypeInjector,
-      r.a.a<PauseSessionHaloButton> mPauseSessionHaloButtonProvider,
-      r.a.a<EndSessionHaloButton> mEndSessionHaloButtonProvider,
-      r.a.a<MuteAudioHaloButton> mMuteAudioHaloButtonProvider) {
+      MembersInjector<HaloButtonLayout> supertypeInjector,
+      Provider<PauseSessionHaloButton> mPauseSessionHaloButtonProvider,
+      Provider<EndSessionHaloButton> mEndSessionHaloButtonProvider,
+      Provider<MuteAudioHaloButton> mMuteAudioHaloButtonProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPauseSessionHaloButtonProvider = mPauseSessionHaloButtonProvider;
     this.mEndSessionHaloButtonProvider = mEndSessionHaloButtonProvider;
@@ -30,11 +32,11 @@ public final class SessionControlThreeLayout_MembersInjector implements a<Sessio
     instance.mMuteAudioHaloButtonProvider = mMuteAudioHaloButtonProvider;
   }
 
-  public static a<SessionControlThreeLayout> create(
-      a<HaloButtonLayout> supertypeInjector,
-      r.a.a<PauseSessionHaloButton> mPauseSessionHaloButtonProvider,
-      r.a.a<EndSessionHaloButton> mEndSessionHaloButtonProvider,
-      r.a.a<MuteAudioHaloButton> mMuteAudioHaloButtonProvider) {
+  public static MembersInjector<SessionControlThreeLayout> create(
+      MembersInjector<HaloButtonLayout> supertypeInjector,
+      Provider<PauseSessionHaloButton> mPauseSessionHaloButtonProvider,
+      Provider<EndSessionHaloButton> mEndSessionHaloButtonProvider,
+      Provider<MuteAudioHaloButton> mMuteAudioHaloButtonProvider) {
     return new SessionControlThreeLayout_MembersInjector(supertypeInjector, mPauseSessionHaloButtonProvider, mEndSessionHaloButtonProvider, mMuteAudioHaloButtonProvider);
   }
 }

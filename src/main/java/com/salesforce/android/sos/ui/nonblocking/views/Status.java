@@ -31,12 +31,12 @@ import com.salesforce.android.sos.ui.nonblocking.RecordingEnabledEvent;
 import com.salesforce.android.sos.ui.nonblocking.UserLifecycleEvent;
 import com.salesforce.android.sos.util.CoordinateF;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class Status extends FrameLayout implements Component, SosMaskingListener, SosConnectionListener, SosShareTypeListener {
     public static final int WATERLINE_ALPHA = 204; // 80%
 
-    public c mUxBus;
+    public EventBus mUxBus;
     public Handler mHandler;
 
     public String mAgentName;
@@ -359,7 +359,7 @@ public class Status extends FrameLayout implements Component, SosMaskingListener
 
     @Override
     public void setup() {
-        mUxBus.i(this);
+        mUxBus.register(this);
         Sos.addMaskingListener(this);
         Sos.addConnectionListener(this);
         Sos.addShareTypeListener(this);
@@ -368,7 +368,7 @@ public class Status extends FrameLayout implements Component, SosMaskingListener
 
     @Override
     public void teardown() {
-        mUxBus.k(this);
+        mUxBus.unregister(this);
         mHandler.removeCallbacksAndMessages(null);
         Sos.removeMaskingListener(this);
         Sos.removeConnectionListener(this);

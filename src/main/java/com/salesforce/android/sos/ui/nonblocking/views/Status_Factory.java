@@ -1,15 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class Status_Factory implements a<Status> {
-  public final m.a<Status> membersInjector;
+public final class Status_Factory implements Factory<Status> {
+  public final MembersInjector<Status> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public Status_Factory(m.a<Status> membersInjector, r.a.a<Context> contextProvider) {
+  public Status_Factory(MembersInjector<Status> membersInjector, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -21,8 +25,8 @@ public final class Status_Factory implements a<Status> {
     return instance;
   }
 
-  public static a<Status> create(
-      m.a<Status> membersInjector, r.a.a<Context> contextProvider) {
+  public static Factory<Status> create(
+      MembersInjector<Status> membersInjector, Provider<Context> contextProvider) {
     return new Status_Factory(membersInjector, contextProvider);
   }
 }

@@ -1,23 +1,25 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import javax.inject.Provider;
+
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import m.a;
+import dagger.MembersInjector;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public final class Status_MembersInjector implements a<Status> {
-  public final a<FrameLayout> supertypeInjector;
+public final class Status_MembersInjector implements MembersInjector<Status> {
+  public final MembersInjector<FrameLayout> supertypeInjector;
 
-  public final r.a.a<c> mUxBusProvider;
+  public final Provider<EventBus> mUxBusProvider;
 
-  public final r.a.a<Handler> mHandlerProvider;
+  public final Provider<Handler> mHandlerProvider;
 
   public Status_MembersInjector(
-      a<FrameLayout> supertypeInjector,
-      r.a.a<c> mUxBusProvider,
-      r.a.a<Handler> mHandlerProvider) {
+      MembersInjector<FrameLayout> supertypeInjector,
+      Provider<EventBus> mUxBusProvider,
+      Provider<Handler> mHandlerProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mUxBusProvider = mUxBusProvider;
     this.mHandlerProvider = mHandlerProvider;
@@ -33,10 +35,10 @@ public final class Status_MembersInjector implements a<Status> {
     instance.mHandler = mHandlerProvider.get();
   }
 
-  public static a<Status> create(
-      a<FrameLayout> supertypeInjector,
-      r.a.a<c> mUxBusProvider,
-      r.a.a<Handler> mHandlerProvider) {
+  public static MembersInjector<Status> create(
+      MembersInjector<FrameLayout> supertypeInjector,
+      Provider<EventBus> mUxBusProvider,
+      Provider<Handler> mHandlerProvider) {
     return new Status_MembersInjector(supertypeInjector, mUxBusProvider, mHandlerProvider);
   }
 }

@@ -1,16 +1,20 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class TwoWayVideoHaloButton_Factory implements a<TwoWayVideoHaloButton> {
-  public final m.a<TwoWayVideoHaloButton> membersInjector;
+public final class TwoWayVideoHaloButton_Factory implements Factory<TwoWayVideoHaloButton> {
+  public final MembersInjector<TwoWayVideoHaloButton> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public TwoWayVideoHaloButton_Factory(
-      m.a<TwoWayVideoHaloButton> membersInjector, r.a.a<Context> contextProvider) {
+      MembersInjector<TwoWayVideoHaloButton> membersInjector, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -22,8 +26,8 @@ public final class TwoWayVideoHaloButton_Factory implements a<TwoWayVideoHaloBut
     return instance;
   }
 
-  public static a<TwoWayVideoHaloButton> create(
-      m.a<TwoWayVideoHaloButton> membersInjector, r.a.a<Context> contextProvider) {
+  public static Factory<TwoWayVideoHaloButton> create(
+      MembersInjector<TwoWayVideoHaloButton> membersInjector, Provider<Context> contextProvider) {
     return new TwoWayVideoHaloButton_Factory(membersInjector, contextProvider);
   }
 }

@@ -1,17 +1,21 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class UserResponseNoHaloButton_Factory implements a<UserResponseNoHaloButton> {
-  public final m.a<UserResponseNoHaloButton> membersInjector;
+public final class UserResponseNoHaloButton_Factory implements Factory<UserResponseNoHaloButton> {
+  public final MembersInjector<UserResponseNoHaloButton> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public UserResponseNoHaloButton_Factory(
-      m.a<UserResponseNoHaloButton> membersInjector,
-      r.a.a<Context> contextProvider) {
+      MembersInjector<UserResponseNoHaloButton> membersInjector,
+      Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -23,9 +27,9 @@ public final class UserResponseNoHaloButton_Factory implements a<UserResponseNoH
     return instance;
   }
 
-  public static a<UserResponseNoHaloButton> create(
-      m.a<UserResponseNoHaloButton> membersInjector,
-      r.a.a<Context> contextProvider) {
+  public static Factory<UserResponseNoHaloButton> create(
+      MembersInjector<UserResponseNoHaloButton> membersInjector,
+      Provider<Context> contextProvider) {
     return new UserResponseNoHaloButton_Factory(membersInjector, contextProvider);
   }
 }

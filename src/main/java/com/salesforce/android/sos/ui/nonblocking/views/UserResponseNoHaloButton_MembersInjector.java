@@ -1,17 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class UserResponseNoHaloButton_MembersInjector
-    implements a<UserResponseNoHaloButton> {
-  public final a<HaloButton> supertypeInjector;
+    implements MembersInjector<UserResponseNoHaloButton> {
+  public final MembersInjector<HaloButton> supertypeInjector;
 
-  public final r.a.a<c> mUxBusProvider;
+  public final Provider<EventBus> mUxBusProvider;
 
   public UserResponseNoHaloButton_MembersInjector(
-      a<HaloButton> supertypeInjector, r.a.a<c> mUxBusProvider) {
+      MembersInjector<HaloButton> supertypeInjector, Provider<EventBus> mUxBusProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mUxBusProvider = mUxBusProvider;
   }
@@ -25,8 +27,8 @@ public final class UserResponseNoHaloButton_MembersInjector
     instance.mUxBus = mUxBusProvider.get();
   }
 
-  public static a<UserResponseNoHaloButton> create(
-      a<HaloButton> supertypeInjector, r.a.a<c> mUxBusProvider) {
+  public static MembersInjector<UserResponseNoHaloButton> create(
+      MembersInjector<HaloButton> supertypeInjector, Provider<EventBus> mUxBusProvider) {
     return new UserResponseNoHaloButton_MembersInjector(supertypeInjector, mUxBusProvider);
   }
 }

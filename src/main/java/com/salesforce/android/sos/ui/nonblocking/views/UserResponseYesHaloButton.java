@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import com.salesforce.android.sos.R;
 import com.salesforce.android.sos.ui.nonblocking.UserResponseEvent;
 
-import n.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class UserResponseYesHaloButton extends HaloButton {
 
-    public c mUxBus;
+    public EventBus mUxBus;
 
     public UserResponseYesHaloButton(@NonNull Context context) {
         super(context, R.drawable.sos_ic_action_accept,
@@ -24,7 +24,7 @@ public class UserResponseYesHaloButton extends HaloButton {
     @Override
     public void handleClick(float x, float y) {
         super.handleClick(x, y);
-        mUxBus.e(new UserResponseEvent(true));
+        mUxBus.post(new UserResponseEvent(true));
         toggleState();
     }
 

@@ -1,17 +1,21 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import m.b.a;
+import dagger.internal.Factory;
 
-public final class UserResponseYesHaloButton_Factory implements a<UserResponseYesHaloButton> {
-  public final m.a<UserResponseYesHaloButton> membersInjector;
+public final class UserResponseYesHaloButton_Factory implements Factory<UserResponseYesHaloButton> {
+  public final MembersInjector<UserResponseYesHaloButton> membersInjector;
 
-  public final r.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public UserResponseYesHaloButton_Factory(
-      m.a<UserResponseYesHaloButton> membersInjector,
-      r.a.a<Context> contextProvider) {
+      MembersInjector<UserResponseYesHaloButton> membersInjector,
+      Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }
@@ -23,9 +27,9 @@ public final class UserResponseYesHaloButton_Factory implements a<UserResponseYe
     return instance;
   }
 
-  public static a<UserResponseYesHaloButton> create(
-      m.a<UserResponseYesHaloButton> membersInjector,
-      r.a.a<Context> contextProvider) {
+  public static Factory<UserResponseYesHaloButton> create(
+      MembersInjector<UserResponseYesHaloButton> membersInjector,
+      Provider<Context> contextProvider) {
     return new UserResponseYesHaloButton_Factory(membersInjector, contextProvider);
   }
 }

@@ -1,17 +1,19 @@
 package com.salesforce.android.sos.ui.nonblocking.views;
 
-import m.a;
+import javax.inject.Provider;
 
-import n.a.a.c;
+import dagger.MembersInjector;
+
+import de.greenrobot.event.EventBus;
 
 public final class UserResponseYesHaloButton_MembersInjector
-    implements a<UserResponseYesHaloButton> {
-  public final a<HaloButton> supertypeInjector;
+    implements MembersInjector<UserResponseYesHaloButton> {
+  public final MembersInjector<HaloButton> supertypeInjector;
 
-  public final r.a.a<c> mUxBusProvider;
+  public final Provider<EventBus> mUxBusProvider;
 
   public UserResponseYesHaloButton_MembersInjector(
-      a<HaloButton> supertypeInjector, r.a.a<c> mUxBusProvider) {
+      MembersInjector<HaloButton> supertypeInjector, Provider<EventBus> mUxBusProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mUxBusProvider = mUxBusProvider;
   }
@@ -25,8 +27,8 @@ public final class UserResponseYesHaloButton_MembersInjector
     instance.mUxBus = mUxBusProvider.get();
   }
 
-  public static a<UserResponseYesHaloButton> create(
-      a<HaloButton> supertypeInjector, r.a.a<c> mUxBusProvider) {
+  public static MembersInjector<UserResponseYesHaloButton> create(
+      MembersInjector<HaloButton> supertypeInjector, Provider<EventBus> mUxBusProvider) {
     return new UserResponseYesHaloButton_MembersInjector(supertypeInjector, mUxBusProvider);
   }
 }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import e.f.e.l_2;
+import com.google.gson.GsonBuilder;
 import e.l.a.a.a.b.d;
 import e.l.a.a.a.c.c;
 import e.l.a.a.a.c.f.g.e_2;
@@ -62,7 +62,7 @@ public class LiveAgentLoggingService extends Service {
         }
         if (clientBuilder.g == null) {
             e.l.a.a.a.c.f.d.a eventAdapter = new e.l.a.a.a.c.f.d.a();
-            l_2 serializerBuilder = new l_2();
+            GsonBuilder serializerBuilder = new GsonBuilder();
             serializerBuilder.b(e.l.a.a.a.c.e.b.class, eventAdapter);
             serializerBuilder.b(e.l.a.a.a.c.f.e.a.class, new e.l.a.a.a.c.f.d.b());
             // Timestamp pattern with milliseconds and a numeric zone offset such as +0800.

@@ -1,0 +1,7 @@
+package app.core.data.model;
+
+/** What the agent's account allows. */
+public class AccountDetails {
+
+    public FeatureConfig features;
+}

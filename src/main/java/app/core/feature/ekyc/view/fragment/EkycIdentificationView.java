@@ -1,0 +1,78 @@
+package app.core.feature.ekyc.view.fragment;
+
+import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.domain.model.EkycAccountType;
+import java.io.File;
+
+/** The eKYC IDs and documents step, as its presenter fills and checks it. */
+public interface EkycIdentificationView {
+
+    void openCamera(int requestCode, String tag, boolean updateImage);
+    void setFirstIdType(EkycAccountType idType);
+    void setSecondIdType(EkycAccountType idType);
+    void setFirstIdFrontFile(File file);
+    void setFirstIdBackFile(File file);
+    void setSecondIdFrontFile(File file);
+    void setSecondIdBackFile(File file);
+    void setParentIdFile(File file);
+    void setParentalConsentFile(File file);
+    void setBirthCertificateFile(File file);
+    void setLivenessFile(File file);
+    void showFirstIdNumberError();
+    void showSecondIdNumberError();
+    void showFirstIdError();
+    void showSecondIdError();
+    void showParentIdError();
+    void showParentalConsentError();
+    void showFirstIdTypeError();
+    void showSecondIdTypeError();
+    void showBirthCertificateError();
+    void showLivenessError();
+    void showFirstIdFrontPreview();
+    void showFirstIdBackPreview();
+    void showSecondIdFrontPreview();
+    void showSecondIdBackPreview();
+    void showParentIdPreview();
+    void showParentalConsentPreview();
+    void showBirthCertificatePreview();
+    void showLivenessPreview();
+    void showSecondIdSection();
+    void hideSecondIdSection();
+    void hideSecondIdCapture();
+    void showParentIdSection();
+    void hideParentIdSection();
+    void showParentalConsentSection();
+    void hideParentalConsentSection();
+    void showBirthCertificateSection();
+    void hideBirthCertificateSection();
+    void resetFirstIdCapture();
+    void resetSecondIdCapture();
+    void resetParentIdCapture();
+    void resetParentalConsentCapture();
+    void resetBirthCertificateCapture();
+    void resetLivenessCapture();
+    void setFirstIdExpiry(String formattedDate);
+    void setSecondIdExpiry(String formattedDate);
+    void showFirstIdClearButton();
+    void showSecondIdClearButton();
+    void resetSecondIdExpiry();
+    void bindIdTextWatchers();
+    void setFirstIdNumber(String text);
+    void setSecondIdNumber(String text);
+    void detachPresenterData();
+    String getFirstIdNumber();
+    String getFirstIdExpiry();
+    File getFirstIdFrontFile();
+    File getFirstIdBackFile();
+    EkycAccountType getSecondIdType();
+    String getSecondIdNumber();
+    String getSecondIdExpiry();
+    File getSecondIdFrontFile();
+    File getSecondIdBackFile();
+    File getParentIdFile();
+    File getParentalConsentFile();
+    File getBirthCertificateFile();
+    File getLivenessFile();
+    EkycAccountType getFirstIdType();
+    void setEkyc(Ekyc ekyc);
+}

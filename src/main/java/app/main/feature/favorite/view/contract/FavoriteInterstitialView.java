@@ -1,0 +1,11 @@
+package app.main.feature.favorite.view.contract;
+
+
+
+/**
+ * The favorites' first-use interstitial.
+ */
+public interface FavoriteInterstitialView {
+
+
+}

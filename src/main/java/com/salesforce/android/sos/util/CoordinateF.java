@@ -1,0 +1,37 @@
+package com.salesforce.android.sos.util;
+
+/**
+ * An immutable position in fractional pixels.
+ */
+public final class CoordinateF {
+
+    private final float mX;
+    private final float mY;
+
+    private CoordinateF(float x, float y) {
+        mX = x;
+        mY = y;
+    }
+
+    public static CoordinateF create(float x, float y) {
+        return new CoordinateF(x, y);
+    }
+
+    /** The point on a circle of that radius around the origin at that angle (degrees, clockwise from 3 o'clock). */
+    public static CoordinateF circumference(double degrees, float radius) {
+        double radians = Math.toRadians(degrees);
+        return new CoordinateF((float) (radius * Math.cos(radians)), (float) (radius * Math.sin(radians)));
+    }
+
+    public CoordinateF plus(SizeF offset) {
+        return new CoordinateF(mX + offset.getWidth(), mY + offset.getHeight());
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+}

@@ -1,0 +1,22 @@
+package core.app.feature.paybills.view.form.listener;
+
+import androidx.appcompat.app.AlertDialog;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Opens the account field's list of choices when the field is tapped.
+ */
+public class AccountDialogToggle implements Consumer<Object> {
+
+    public final AlertDialog dialog;
+
+    public AccountDialogToggle(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void accept(Object click) {
+        dialog.show();
+    }
+}

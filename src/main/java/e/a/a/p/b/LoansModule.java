@@ -1,0 +1,7 @@
+package e.a.a.p.b;
+
+/**
+ * The loan offer screens' module; the screens check it before building their presenters.
+ */
+public class LoansModule {
+}

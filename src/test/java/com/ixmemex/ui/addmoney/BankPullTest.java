@@ -1,0 +1,129 @@
+package com.ixmemex.ui.addmoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmemex.AppHost;
+import com.ixmemex.R;
+import com.ixmemex.domain.model.ExecutePullFunds;
+import com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity;
+import com.ixmemex.ui.addmoney.view.dialog.impl.AddMoneyViaCardReceiptDialogFragment;
+import com.ixmemex.ui.addmoney.view.dialog.impl.BankPullFundsReceiptDialogFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.BankPullFundsFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.BankPullFundsReceiptFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.LoadUpPartnerFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.PullFundsConfirmationFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.PullFundsPartnerFragment;
+import com.ixmemex.ui.addmoney.view.fragment.impl.PullFundsWebFragment;
+import com.ixmemex.ui.addmoney.view.viewholder.impl.AddMoneyMethodViewHolder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Pulling money from a bank account, and the receipt dialogs of card and bank pulls. */
+@RunWith(RobolectricTestRunner.class)
+public class BankPullTest {
+
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
+
+    private AddMoneyActivity openAddMoney() throws Exception {
+        Activity home = AppHost.logIn(backend);
+        return (AddMoneyActivity) AppHost.open(home, (navigator, activity) -> navigator.navigateToCashIn(activity, true));
+    }
+
+    @Test
+    public void theBankPullIsCreatedConfirmedAndCancelledOnTheBanksPage() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        LoadUpPartnerFragment methods = AppHost.shown(addMoney, LoadUpPartnerFragment.class);
+        AppHost.await(() -> methods.adapter.getItemCount() > 0);
+        RecyclerView rows = methods.mRecyclerViewLoadUpPartnerList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+            if (holder instanceof AddMoneyMethodViewHolder
+                    && "Bank account".equals(((AddMoneyMethodViewHolder) holder).mTextViewTitle.getText().toString())) {
+                holder.itemView.performClick();
+            }
+        }
+        AppHost.idle();
+        BankPullFundsFragment banks = AppHost.shown(addMoney, BankPullFundsFragment.class);
+        assertNotNull(banks);
+        banks.getView().findViewById(R.id.btn_bpi).performClick();
+        AppHost.idle();
+
+        PullFundsPartnerFragment amount = AppHost.shown(addMoney, PullFundsPartnerFragment.class);
+        amount.mEditTextAmount.setText("1000");
+        AppHost.idle();
+        amount.mButtonContinue.performClick();
+        AppHost.await(() -> AppHost.shown(addMoney, PullFundsConfirmationFragment.class) != null);
+        PullFundsConfirmationFragment confirmation = AppHost.shown(addMoney, PullFundsConfirmationFragment.class);
+        assertEquals("1,000.00", confirmation.mTextViewAmount.getText().toString());
+        assertEquals("PHP 10.00", confirmation.mTextViewTransactionFee.getText().toString());
+
+        confirmation.getView().findViewById(R.id.button_pull_funds_confirm).performClick();
+        AppHost.await(() -> AppHost.shown(addMoney, PullFundsWebFragment.class) != null);
+        PullFundsWebFragment page = AppHost.shown(addMoney, PullFundsWebFragment.class);
+        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(backend.backend.url() + "v1/add-money/pull-funds/page"));
+
+        // Back on the bank's page asks first; Yes gives the pull up, and the receipt says it failed.
+        addMoney.onBackPressed();
+        AppHost.idle();
+        AppHost.shownDialog(addMoney, "cancel_fragment").getDialog().findViewById(R.id.button_yes).performClick();
+        AppHost.idle();
+        BankPullFundsReceiptFragment receipt = AppHost.shown(addMoney, BankPullFundsReceiptFragment.class);
+        assertNotNull(receipt);
+        assertEquals("Failed", receipt.mStatusText.getText().toString());
+        assertEquals("PHP 1,000.00", receipt.mAmountText.getText().toString());
+        assertEquals("1500.00", backend.backend.balanceOf("09171234567"));
+    }
+
+    @Test
+    public void theReceiptDialogsShowTheStatusAndTheCard() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        ExecutePullFunds pull = new ExecutePullFunds();
+        pull.amount = "500.00";
+        pull.fee = "15.00";
+        pull.currency = "PHP";
+        pull.referenceId = "PF-123456";
+        pull.fundSource = "Visa •••• 1111";
+        pull.cardType = "credit";
+
+        AddMoneyViaCardReceiptDialogFragment card = new AddMoneyViaCardReceiptDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("mode", 0);
+        args.putParcelable("pullFunds", pull);
+        card.setArguments(args);
+        card.show(addMoney.getSupportFragmentManager(), "card_receipt");
+        AppHost.idle();
+        assertEquals("PHP 500.00", card.mTextViewAmount.getText().toString());
+        assertEquals("PF-123456", card.mTextViewReferenceId.getText().toString());
+        assertEquals("Visa •••• 1111", card.mTextViewFundSource.getText().toString());
+        assertEquals(View.VISIBLE, card.mTextViewAddMoneyReceipt.getVisibility());
+        card.getDialog().findViewById(R.id.image_view_receipt_close).performClick();
+        AppHost.idle();
+        assertTrue(card.getDialog() == null || !card.getDialog().isShowing());
+
+        // A pending bank pull: no receipt title, the status says so.
+        BankPullFundsReceiptDialogFragment bank = new BankPullFundsReceiptDialogFragment();
+        android.os.Bundle bankArgs = new android.os.Bundle();
+        bankArgs.putInt("mode", 1);
+        bankArgs.putParcelable("pullFunds", pull);
+        bank.setArguments(bankArgs);
+        bank.show(addMoney.getSupportFragmentManager(), "bank_receipt");
+        AppHost.idle();
+        assertEquals("Pending", bank.mTextViewStatus.getText().toString());
+        assertEquals(View.GONE, bank.mTextViewAddMoneyReceipt.getVisibility());
+    }
+}

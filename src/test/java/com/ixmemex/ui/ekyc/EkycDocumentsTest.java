@@ -1,0 +1,61 @@
+package com.ixmemex.ui.ekyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ixmemex.AppHost;
+import com.ixmemex.R;
+import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity;
+import com.ixmemex.ui.ekyc.view.fragment.impl.EkycConfirmationFragment;
+import com.ixmemex.ui.ekyc.view.fragment.impl.EkycIdentificationFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5: the ID types come from the backend; an ID with a back is photographed on both sides
+ * through the capture screen (the camera is a stand-in), whose photos show in the step. Next
+ * names what is still missing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EkycDocumentsTest {
+
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
+
+    @Test
+    public void theIdIsPhotographedOnBothSidesAndTheVideoIsStillMissing() throws Exception {
+        EkycIdentificationFragment identification = EkycHost.toIdentification(backend);
+        EkycActivity ekyc = (EkycActivity) identification.requireActivity();
+        EkycHost.allowCamera();
+
+        EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Driver's License");
+        assertTrue(String.valueOf(identification.mEditTextFirstIdType.getText()).startsWith("Driver's License"));
+        EkycHost.type(ekyc, R.id.editTextFirstIdNumber, "n01-23-456789");
+        EkycHost.tap(ekyc, R.id.textViewTakePhotoFirstId);
+        EkycHost.takePhotos(ekyc);
+        AppHost.await(() -> identification.firstIdBackFile != null);
+
+        Ekyc application = ekyc.presenter.getEkyc();
+        assertTrue(application.firstIdFront.length() > 0);
+        assertTrue(application.firstIdBack.length() > 0);
+        assertEquals(View.VISIBLE, identification.mGroupPreviewFirstIdFront.getVisibility());
+        assertEquals(View.VISIBLE, identification.mGroupPreviewFirstIdBack.getVisibility());
+
+        // A primary ID needs no second one; the video is what is still missing.
+        assertEquals(View.GONE, identification.mViewGroupSecondId.getVisibility());
+        EkycHost.tap(ekyc, R.id.buttonNext);
+        assertEquals(View.VISIBLE, identification.mTextViewLivenessError.getVisibility());
+        assertEquals(View.GONE, identification.mTextViewFirstIdError.getVisibility());
+        assertNull(AppHost.shown(ekyc, EkycConfirmationFragment.class));
+        assertEquals("N01-23-456789", application.firstIdNumber);
+        assertNotNull(application.firstIdType);
+    }
+}
