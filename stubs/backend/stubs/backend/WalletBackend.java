@@ -74,6 +74,8 @@ public final class WalletBackend {
     final JsonArray products = new JsonArray();
     /** What the backend tells the app while it is under maintenance; null while it is not. */
     private String maintenanceMessage;
+    /** Why the app is blocked, when the security team blocked it; null while it is not. */
+    private String blockedMessage;
     /** The app's versions that updates.json gives: the newest, the oldest still allowed, the store link. */
     private JsonObject updates = new JsonObject();
 
@@ -127,6 +129,11 @@ public final class WalletBackend {
     /** Puts the backend under maintenance with that message, or ends it with null, as its operators would. */
     public synchronized void setMaintenance(String message) {
         maintenanceMessage = message;
+    }
+
+    /** Blocks the app with that message, or lifts the block with null, as the security team would. */
+    public synchronized void setBlocked(String message) {
+        blockedMessage = message;
     }
 
     /** Publishes an app release: its version code, and the oldest version code still allowed to run. */
@@ -369,6 +376,9 @@ public final class WalletBackend {
                 // Under maintenance only the app's config and updates files are still served.
                 if (maintenanceMessage != null && !path.endsWith(".json")) {
                     throw new ApiError(503, "maintenance", maintenanceMessage);
+                }
+                if (blockedMessage != null && !path.endsWith(".json")) {
+                    throw new ApiError(403, "app_blocked", blockedMessage);
                 }
                 Matcher activityAction = ACTIVITY_ACTION.matcher(path);
                 if (activityAction.matches()) {

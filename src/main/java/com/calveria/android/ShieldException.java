@@ -26,6 +26,8 @@ public class ShieldException extends RuntimeException {
 
     public final String code;
 
+    public final int statusCode;
+
     //The HTTP response body
     public final String body;
 
@@ -40,9 +42,17 @@ public class ShieldException extends RuntimeException {
     ) {
         super(statusMsg, cause);
         this.code = code;
+        this.statusCode = statusCode;
         this.type = type;
         this.message = statusMsg;
         this.body = body;
+    }
+
+    /**
+     * Whether the server blocked the app: its HTTP answer 403 with the code "app_blocked".
+     */
+    public boolean isBlocked() {
+        return type == ErrorType.HTTP && statusCode == 403 && "app_blocked".equals(code);
     }
 
     /**

@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 
 import com.ixmemex.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -16,6 +18,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import app.core.domain.model.AdItem;
+import app.core.domain.model.SizedAdItem;
 import app.main.config.feature.FeatureFlags;
 
 /**
@@ -124,6 +128,17 @@ public class AppConfig {
             labels.put(entry.substring(0, separator), entry.substring(separator + 1));
         }
         return labels;
+    }
+
+    /** The ad slots of the home screen's carousel, in their order. */
+    public List<AdItem> getHomeAdSlots() {
+        List<AdItem> slots = new ArrayList<>();
+        for (String entry : context.getResources().getStringArray(R.array.home_ad_slots)) {
+            String[] parts = entry.split("\\|");
+            slots.add(new SizedAdItem("ad-" + parts[0], parts[0],
+                    new e.q.a.a.a(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]))));
+        }
+        return slots;
     }
 
     /** The app's product, "consumer" for this app, as analytics and the account limits tell it. */

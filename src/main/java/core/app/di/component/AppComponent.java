@@ -1,6 +1,13 @@
 package core.app.di.component;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.calveria.android.ShieldException;
+import com.calveria.android.view.InternalBlockedDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import com.ixmemex.data.api.IxmeMexClientApi;
 import com.ixmemex.data.api.model.SessionResponse;
@@ -151,7 +158,7 @@ public class AppComponent {
         // Built on first use, so a base URL set in the settings before that is the one used.
         ixmeMexClientApiProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(appConfigProvider.get().getApiBaseUrl())
-                .client(new OkHttpClient.Builder().addInterceptor(this::addSession).build())
+                .client(new OkHttpClient.Builder().addInterceptor(this::addSession).addInterceptor(this::shield).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
@@ -327,6 +334,33 @@ public class AppComponent {
             request = request.newBuilder().header("Authorization", "Bearer " + session.sessionToken).build();
         }
         return chain.proceed(request);
+    }
+
+    /**
+     * An answer that says the app is blocked puts the shield's block screen over the app; it cannot be
+     * dismissed, and leaving it closes the app.
+     */
+    private Response shield(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (response.code() == 403) {
+            String body = response.peekBody(64 * 1024).string();
+            JsonObject error;
+            try {
+                error = new Gson().fromJson(body, JsonObject.class);
+            } catch (JsonParseException e) {
+                error = null;
+            }
+            ShieldException exception = ShieldException.httpError(
+                    error != null && error.has("code") ? error.get("code").getAsString() : null, response.code(),
+                    error != null && error.has("message") ? error.get("message").getAsString() : null, body);
+            if (exception.isBlocked()) {
+                appContext.startActivity(new Intent(appContext, InternalBlockedDialog.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("body", exception.message)
+                        .putExtra("quit_on_stop", true));
+            }
+        }
+        return response;
     }
 
     /** A child component: what a screen's hand-written injection reads its parent through. */

@@ -76,7 +76,7 @@ public class VoucherRemindersTest {
 
         CheckBox toggle = VouchersHost.row(available, 0).findViewById(R.id.checkbox_available_voucher_reminder);
         toggle.performClick();
-        AppHost.idle();
+        AppHost.await(() -> VouchersHost.snackbar(hub) != null);
         assertEquals("We'll remind you the day before your voucher expires.", VouchersHost.snackbar(hub));
         assertEquals(1, alarms().getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);

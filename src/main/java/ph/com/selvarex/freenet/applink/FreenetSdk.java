@@ -86,7 +86,7 @@ public final class FreenetSdk
 
   public String connectionHeader = "Connection";
 
-  public String connectionValue = "closed";
+  public String connectionValue = "close";
 
   public String appNameJsonKey = "app_name";
 

@@ -18,6 +18,12 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import com.ixmemex.AppHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import stubs.gateway.ZeroRatingGateway;
+
 /**
- * Zero rating through the SDK's public calls, as the eKYC and web screens make them; no gateway call is made.
+ * Zero rating through the SDK's public calls, as the eKYC and web screens make them; the gateway is its
+ * stand-in on loopback, or a refused loopback port where no gateway call should be made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreenetSdkTest
@@ -122,6 +131,36 @@ public class FreenetSdkTest
     assertEquals(FreenetSdkConnectionEvent.STATUS_DEACTIVATED, events.get(events.size() - 1).getStatus());
     assertFalse(sdk.activateWebViewZeroRating(webView));
     assertNull(System.getProperty("https.proxyHost"));
+  }
+
+  @Test
+  public void theGatewayGrantsASessionToTheAppsKeyAndRefusesAnother() throws Exception
+  {
+    ZeroRatingGateway gateway = ZeroRatingGateway.start(Map.of(activity.getPackageName(), APP_KEY), 8118);
+    SSLSocketFactory platform = HttpsURLConnection.getDefaultSSLSocketFactory();
+    HttpsURLConnection.setDefaultSSLSocketFactory(gateway.trustingSocketFactory());
+    try
+    {
+      sdk.authUrl = gateway.authUrl();
+      setNetwork(ConnectivityManager.TYPE_MOBILE);
+
+      sdk.activateZeroRating(activity, "another-key");
+      AppHost.await(() -> !events.isEmpty());
+      assertEquals(FreenetSdkConnectionEvent.STATUS_ERROR, events.get(0).getStatus());
+      assertEquals(ZeroRatingGateway.ERROR_INVALID_APP_KEY, events.get(0).getErrorCode());
+      assertNull(System.getProperty("https.proxyHost"));
+      assertEquals("close", gateway.lastConnectionHeader());
+
+      sdk.activateZeroRating(activity, APP_KEY);
+      AppHost.await(() -> events.size() == 2);
+      assertEquals(FreenetSdkConnectionEvent.STATUS_ACTIVATED, events.get(1).getStatus());
+      assertEquals("8118", System.getProperty("https.proxyPort"));
+    }
+    finally
+    {
+      HttpsURLConnection.setDefaultSSLSocketFactory(platform);
+      gateway.stop();
+    }
   }
 
   private void setNetwork(int type)

@@ -219,8 +219,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
 
     @Override
     public List<AdItem> getAds() {
-        // The ad network is not part of this app yet: the carousel has no ad slots.
-        return Collections.emptyList();
+        return appConfig.getHomeAdSlots();
     }
 
     @Override

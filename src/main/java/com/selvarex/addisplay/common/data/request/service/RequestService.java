@@ -36,6 +36,9 @@ public final class RequestService extends JobIntentService {
      */
     private static final int JOB_ID = 1000;
 
+    /** The ad network's address: a setting, so that a run or a test can point it at a server of its own. */
+    public static String serverUrl = "https://ads.adnetwork.example";
+
     public static void enqueue(Context context, Intent intent) {
         enqueueWork(context, RequestService.class, JOB_ID, intent);
     }
@@ -53,7 +56,7 @@ public final class RequestService extends JobIntentService {
             case 100: {
                 // Width and height default to 0 when absent, e.g. w=300, h=400 gives
                 // ".../ad?w=300&h=400".
-                String urlString = "https://ads.adnetwork.example/properties/" + intent.getStringExtra("key property id")
+                String urlString = serverUrl + "/properties/" + intent.getStringExtra("key property id")
                                     + "/ad?w=" + intent.getIntExtra("key ad width", 0)
                                     + "&h=" + intent.getIntExtra("key ad height", 0);
                 Log.d("AD DISPLAY", "Get ad url: " + urlString);
@@ -64,7 +67,7 @@ public final class RequestService extends JobIntentService {
 
             case 102: {
                 // Same as the ad URL, with "&s=1" appended.
-                String urlString = "https://ads.adnetwork.example/properties/" + intent.getStringExtra("key property id")
+                String urlString = serverUrl + "/properties/" + intent.getStringExtra("key property id")
                                     + "/ad?w=" + intent.getIntExtra("key ad width", 0)
                                     + "&h=" + intent.getIntExtra("key ad height", 0)
                                     + "&s=1";
@@ -167,7 +170,7 @@ public final class RequestService extends JobIntentService {
      * Sends no reply to a receiver. A missing question id gives ".../questions/-1/answers".
      */
     private void onHandleWorkPostSurveyAnswer(Intent intent) {
-        String urlString = "https://ads.adnetwork.example/properties/" + intent.getStringExtra("key property id")
+        String urlString = serverUrl + "/properties/" + intent.getStringExtra("key property id")
                             + "/questions/" + intent.getIntExtra("key question id", -1) + "/answers";
         Log.d("AD DISPLAY", "Post survey answer url: " + urlString);
         // Up to three attempts; stops at the first 200 response.
