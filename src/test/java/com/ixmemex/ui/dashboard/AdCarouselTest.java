@@ -2,10 +2,12 @@ package com.ixmemex.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
+import android.view.View;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
@@ -32,7 +34,7 @@ import stubs.adnetwork.AdNetwork;
 
 /**
  * The home carousel's ad slot: the home screen asks the ad network through RequestService, and the
- * ad that comes back becomes a card.
+ * ad that comes back becomes a card, whose tap opens where the ad leads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdCarouselTest.WorkingJobScheduler.class)
@@ -97,5 +99,12 @@ public class AdCarouselTest {
                 String.valueOf(tab.justForYouAdapter.adViews.get(0).b.getContentDescription()));
         assertEquals("https://promo.example/holiday", tab.justForYouAdapter.adViews.get(0).getLinkOut());
         assertTrue(tab.justForYouAdapter.adItems.isEmpty());
+
+        // A tap on the card's link opens where the ad leads.
+        AppHost.await(() -> tab.justForYouAdapter.adViews.get(0).getParent() != null);
+        View card = (View) tab.justForYouAdapter.adViews.get(0).getParent().getParent();
+        card.findViewById(R.id.ad_link).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("https://promo.example/holiday", opened.getDataString());
     }
 }

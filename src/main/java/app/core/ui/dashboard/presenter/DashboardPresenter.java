@@ -43,6 +43,9 @@ public interface DashboardPresenter extends ViewAttachablePresenter<DashboardVie
     /** A carousel card's link. */
     void openDeepLink(String deepLink);
 
+    /** A tapped ad's link: the app's own links open their screen, others the browser. */
+    void handleAdLink(String link);
+
     void openLoan(WhitelistedLoan loan);
 
     void onYearInReviewClicked();

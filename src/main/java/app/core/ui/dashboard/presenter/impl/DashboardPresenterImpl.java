@@ -257,6 +257,15 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     }
 
     @Override
+    public void handleAdLink(String link) {
+        if (link.startsWith("exampleapp://")) {
+            view.openDeepLink(link);
+        } else {
+            view.openLink(link);
+        }
+    }
+
+    @Override
     public void openLoan(WhitelistedLoan loan) {
         view.openLoan(loan);
     }

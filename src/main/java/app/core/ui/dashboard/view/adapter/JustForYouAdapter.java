@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -14,6 +13,7 @@ import com.ixmemex.R;
 import com.ixmemex.domain.model.$$AutoValue_Amount;
 import com.ixmemex.domain.model.$$AutoValue_WhitelistedLoan;
 import com.ixmemex.domain.model.Amount;
+import com.ixmemex.ui.dashboard.view.viewholder.impl.AdAnnouncementViewHolder;
 import com.ixmemex.ui.dashboard.view.viewholder.impl.CleverTapAdViewHolder;
 import com.ixmemex.ui.dashboard.view.viewholder.impl.LoanAnnouncementViewHolder;
 
@@ -112,7 +112,7 @@ public class JustForYouAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return new CleverTapAdViewHolder(
                         inflater.inflate(R.layout.item_just_for_you_clever_tap, parent, false), listener);
             default:
-                return new AdHolder(inflater.inflate(R.layout.item_just_for_you_ad, parent, false));
+                return new AdAnnouncementViewHolder(inflater.inflate(R.layout.item_just_for_you_ad, parent, false), listener);
         }
     }
 
@@ -132,7 +132,16 @@ public class JustForYouAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             adHolder.mImageView.setContentDescription(adHolder.ad.title);
             ImageLoader.loadImage(context, adHolder.ad.media, adHolder.mImageView, R.drawable.bg_just_for_you_placeholder);
         } else {
-            ((AdHolder) holder).show(viewOf((AdItem) item));
+            AdAnnouncementViewHolder adHolder = (AdAnnouncementViewHolder) holder;
+            adHolder.ad = viewOf((AdItem) item);
+            adHolder.position = ((AdItem) item).position;
+            adHolder.mAdContainerLinearLayout.removeAllViews();
+            if (adHolder.ad != null) {
+                if (adHolder.ad.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adHolder.ad.getParent()).removeView(adHolder.ad);
+                }
+                adHolder.mAdContainerLinearLayout.addView(adHolder.ad);
+            }
         }
     }
 
@@ -150,26 +159,8 @@ public class JustForYouAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return shown.size();
     }
 
-    /** A card that holds an ad network's view. */
-    static final class AdHolder extends RecyclerView.ViewHolder {
-
-        AdHolder(View itemView) {
-            super(itemView);
-        }
-
-        void show(e.q.a.a.b adView) {
-            FrameLayout container = (FrameLayout) itemView;
-            container.removeAllViews();
-            if (adView != null) {
-                if (adView.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) adView.getParent()).removeView(adView);
-                }
-                container.addView(adView);
-            }
-        }
-    }
-
     /** Who the carousel's cards report their taps to. */
-    public interface Listener extends CleverTapAdViewHolder.Host, LoanAnnouncementViewHolder.LoanClickListener {
+    public interface Listener extends CleverTapAdViewHolder.Host, LoanAnnouncementViewHolder.LoanClickListener,
+            AdAnnouncementViewHolder.Host {
     }
 }

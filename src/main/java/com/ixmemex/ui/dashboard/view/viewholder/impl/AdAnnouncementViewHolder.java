@@ -59,16 +59,16 @@ public class AdAnnouncementViewHolder extends RecyclerView.ViewHolder
       // The host must be a DashboardFragment, or the tap throws ClassCastException.
       DashboardFragment fragment = (DashboardFragment) host;
       AnalyticsEvent event = new AnalyticsEvent();
-      event.action = AnalyticsEvent.Action.TAP;
+      event.action = AnalyticsEvent.EventAction.TAP;
       event.userInitiated = true;
-      event.setElement(AnalyticsEvent.Element.BANNER);
-      AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.TYPE;
+      event.setLabel(AnalyticsEvent.EventLabel.BANNER);
+      AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.TYPE;
       // With position 2, adPosition is 3 and the type is MIDAS3.
       String type = "MIDAS" + adPosition;
       event.attributes.put(attribute.key, type);
-      fragment.logAnalyticsEvent(event);
+      fragment.trackEvent(event);
       // The analytics event is logged before the link is handled.
-      fragment.mPresenter.handleAdLink(linkOut);
+      fragment.presenter.handleAdLink(linkOut);
     }
   }
 
