@@ -98,8 +98,8 @@ public class VoucherRemindersTest {
         assertEquals(String.valueOf(asked), link.getQueryParameter("reminder_time"));
         VouchersActivity opened = VouchersHost.follow(tap);
         VouchersPageFragment page = VouchersHost.tab(opened, 0);
-        AppHost.await(() -> opened.getIntent().getData() == null);
-        assertEquals("true", page.analyticsEvent.attributes.get(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key));
+        AppHost.await(() -> opened.getIntent().getData() == null
+                && "true".equals(page.analyticsEvent.attributes.get(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key)));
 
         // Off again: the alarm goes.
         toggle.performClick();
