@@ -29,6 +29,7 @@ import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -67,8 +68,12 @@ public final class AppHost {
         @Override
         protected void after() {
             // A tap re-enables taps through a message on the main looper; run it, or the next
-            // test's taps are ignored.
-            idle();
+            // test's taps are ignored. A bounded number of tasks: a screen that keeps re-posting
+            // work must not hold up the next test.
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 1000 && !main.isIdle(); i++) {
+                main.runOneTask();
+            }
             backend.stop();
         }
 
