@@ -93,6 +93,10 @@ public final class AppHost {
             Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             folders.setAccessible(true);
             ((Map<?, ?>) folders.get(null)).clear();
+            // JobIntentService keeps each service's enqueuer, with the job scheduler of the test that first used it.
+            Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
