@@ -30,6 +30,8 @@ import com.ixmemex.ui.vouchers.view.fragment.impl.VouchersPageFragment;
 import com.ixmemex.ui.vouchers.view.service.impl.VouchersReminderBootSchedulerIntentService;
 import com.ixmemex.ui.vouchers.view.service.impl.VouchersReminderBootSchedulerJobIntentService;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,9 +99,12 @@ public class VoucherRemindersTest {
         assertEquals("Summer Cashback", link.getQueryParameter("campaign_name"));
         assertEquals(String.valueOf(asked), link.getQueryParameter("reminder_time"));
         VouchersActivity opened = VouchersHost.follow(tap);
-        VouchersPageFragment page = VouchersHost.tab(opened, 0);
-        AppHost.await(() -> opened.getIntent().getData() == null
-                && "true".equals(page.analyticsEvent.attributes.get(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key)));
+        VouchersHost.tab(opened, 0);
+        // Whichever page loads first handles the link, once.
+        List<Fragment> pages = VouchersHost.shown(opened).getChildFragmentManager().getFragments();
+        AppHost.await(() -> opened.getIntent().getData() == null && pages.stream().anyMatch(page ->
+                "true".equals(((VouchersPageFragment) page).analyticsEvent.attributes
+                        .get(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key))));
 
         // Off again: the alarm goes.
         toggle.performClick();
