@@ -431,6 +431,8 @@ final class AddMoneyArea extends WalletBackend.Area {
             partner(body.get("partnerId").getAsString(), "bank_pull");
             pull.fundSource = pullFunds.get("bankName").getAsString();
             pull.fee = new BigDecimal(pullFunds.get("bankFee").getAsString());
+            // The bank has its own limit per pull, lower than the wallet's: above it, it refuses once confirmed.
+            pull.declined = amount.compareTo(new BigDecimal(pullFunds.get("bankMaxAmount").getAsString())) > 0;
         } else if (body.has("tokenId")) {
             String tokenId = body.get("tokenId").getAsString();
             JsonObject card = cards.getOrDefault(account.mobileNumber, List.of()).stream()
@@ -482,7 +484,7 @@ final class AddMoneyArea extends WalletBackend.Area {
         return reply;
     }
 
-    /** The user confirmed: a declined card fails at once, any other pull waits on its page. */
+    /** The user confirmed: a declined card or a pull over the bank's limit fails at once, any other waits on its page. */
     private JsonObject executePull(WalletBackend.Account account, JsonObject body) throws WalletBackend.ApiError {
         Pull pull = pulls.get(WalletBackend.required(body, "id", "pull"));
         if (pull == null || pull.account != account) {

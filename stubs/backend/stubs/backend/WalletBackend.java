@@ -97,12 +97,14 @@ public final class WalletBackend {
         backend.areas.add(new BankTransferV2Area(backend, backend.areas));
         backend.areas.add(new AddMoneyArea(backend));
         backend.areas.add(new SendMoneyArea(backend));
+        backend.areas.add(new MerchantArea(backend));
         backend.areas.add(new ShopArea(backend));
         backend.areas.add(new EkycArea(backend));
         backend.areas.add(new BillsArea(backend));
         backend.areas.add(new FavoritesArea(backend));
         backend.areas.add(new LoansArea(backend));
         backend.areas.add(new NegosyoArea(backend));
+        backend.areas.add(new NegosyoShopArea(backend));
         backend.areas.add(new CardsArea(backend));
         backend.loadSeed(Path.of(System.getProperty(SEED_PROPERTY, DEFAULT_SEED)));
         server.createContext("/", backend::handle);

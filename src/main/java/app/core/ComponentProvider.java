@@ -26,11 +26,13 @@ public class ComponentProvider extends Application {
     public AppComponent.BankTransferComponent bankTransferComponent;
     public AppComponent.SendMoneyActivityComponent sendMoneyComponent;
     public AppComponent.EkycComponentImpl ekycComponent;
+    public AppComponent.UpgradeComponentImpl upgradeComponent;
     public AppComponent.ShopComponentImpl shopComponent;
     public AppComponent.OnlinePaymentComponentImpl onlinePaymentComponent;
     public AppComponent.AddMoneyComponentImpl addMoneyComponent;
     public AppComponent.PayBillsComponentImpl payBillsComponent;
     public AppComponent.LoansComponentImpl loansComponent;
+    public AppComponent.MerchantComponentImpl merchantComponent;
     /** The negosyo (agent) screens' component; their activities drop it when they close. */
     public AppComponent.KycActivityComponent kycActivityComponent;
 
@@ -138,6 +140,14 @@ public class ComponentProvider extends Application {
         return shopComponent;
     }
 
+    /** The Upgrade Plus flow's component; the flow's activity drops it when it closes. */
+    public AppComponent.ChildComponent getUpgradeComponent() {
+        if (upgradeComponent == null) {
+            upgradeComponent = new AppComponent.UpgradeComponentImpl(appComponent);
+        }
+        return upgradeComponent;
+    }
+
     /** The eKYC flow's component; the flow's activity drops it when it closes. */
     public AppComponent.ChildComponent getEkycComponent() {
         if (ekycComponent == null) {
@@ -179,6 +189,13 @@ public class ComponentProvider extends Application {
     }
 
     /** The loans screens' component; the loans activity drops it when it closes. */
+    public AppComponent.MerchantComponentImpl getMerchantComponent() {
+        if (merchantComponent == null) {
+            merchantComponent = new AppComponent.MerchantComponentImpl(appComponent);
+        }
+        return merchantComponent;
+    }
+
     public AppComponent.LoansComponentImpl getLoansComponent() {
         if (loansComponent == null) {
             loansComponent = new AppComponent.LoansComponentImpl(appComponent);

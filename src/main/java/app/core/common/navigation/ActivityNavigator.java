@@ -55,6 +55,8 @@ public class ActivityNavigator {
     public static final String LOAN_HISTORY_URL = "https://loans.wallet.example/history";
     public static final String LOAN_SUPPORT_URL = "https://loans.wallet.example/support";
     public static final String SEND_MONEY_ACTIVITY = "com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity";
+    public static final String MERCHANT_ACTIVITY = "com.ixmemex.ui.merchant.view.activity.impl.MerchantActivity";
+    public static final String DYNAMIC_MERCHANT_ACTIVITY = "com.ixmemex.ui.merchant.view.activity.impl.DynamicMerchantActivity";
     public static final String ADD_FAVORITE_ACTIVITY = "com.ixmemex.ui.favorite.view.activity.impl.AddFavoriteActivity";
     public static final String BANK_TRANSFER_ACTIVITY = "com.ixmemex.ui.banktransfer.view.activity.impl.BankTransferActivity";
     public static final String BANK_TRANSFER_V2_ACTIVITY = "com.ixmemex.ui.banktransferv2.view.activity.impl.BankTransferV2Activity";
@@ -338,6 +340,21 @@ public class ActivityNavigator {
     public void openBankTransfer(Activity activity) {
         activity.startActivity(new Intent().setClassName(activity,
                 configStore.getFeatureFlags().isNewBankTransferEnabled() ? BANK_TRANSFER_V2_ACTIVITY : BANK_TRANSFER_ACTIVITY));
+    }
+
+    /**
+     * Pays a QR merchant: a code that names a payment the merchant made (a dynamic code, or only a
+     * payment id) pays that payment; a static code lets the user type the amount.
+     */
+    public void openMerchant(Activity activity, com.ixmemex.domain.model.QRMerchant merchant) {
+        if (merchant.paymentId == null) {
+            activity.startActivity(new Intent().setClassName(activity, MERCHANT_ACTIVITY).putExtra("merchant", merchant));
+        } else if (merchant.id == null) {
+            activity.startActivity(new Intent().setClassName(activity, DYNAMIC_MERCHANT_ACTIVITY)
+                    .putExtra("payment_id", merchant.paymentId));
+        } else {
+            activity.startActivity(new Intent().setClassName(activity, DYNAMIC_MERCHANT_ACTIVITY).putExtra("merchant", merchant));
+        }
     }
 
     /** Send money, over the calling screen. */

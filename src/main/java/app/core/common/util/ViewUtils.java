@@ -82,4 +82,13 @@ public final class ViewUtils {
         }
         return list;
     }
+
+    /** Strikes a price through: the price before a discount. */
+    public static void applyStrikeThrough(android.widget.TextView view) {
+        view.setPaintFlags(view.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    public static void removeStrikeThrough(android.widget.TextView view) {
+        view.setPaintFlags(view.getPaintFlags() & ~android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+    }
 }

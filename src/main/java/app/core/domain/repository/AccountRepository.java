@@ -131,4 +131,19 @@ public class AccountRepository {
         request.page = page;
         return api.getShopPurchases(request);
     }
+    /** The agent shop's category and tab names. */
+    public Single<com.ixmemex.data.api.model.NegosyoShopResponse> getNegosyoShop() {
+        return api.getNegosyoShop();
+    }
+
+    /** Page {@code page} (from 1) of the agent shop's products of a tab, or of those matching {@code query}. */
+    public Single<com.ixmemex.data.api.model.NegosyoShopResponse> getNegosyoShopProducts(String category,
+            String productType, String query, int page) {
+        com.ixmemex.data.api.model.NegosyoShopRequest request = new com.ixmemex.data.api.model.NegosyoShopRequest();
+        request.category = category;
+        request.productType = productType;
+        request.query = query;
+        request.page = page;
+        return api.getNegosyoShopProducts(request);
+    }
 }

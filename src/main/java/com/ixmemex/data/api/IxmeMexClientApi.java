@@ -431,4 +431,27 @@ public interface IxmeMexClientApi {
     /** Confirms a created pull: the answer names the card issuer's or bank's page that approves it. */
     @POST("v1/add-money/pull-funds/execute")
     Single<com.ixmemex.domain.model.ExecutePullFunds> executePullFunds(@Body com.ixmemex.data.api.model.PullFundsRequest request);
+    /** The agent shop's category and its tabs (product types). */
+    @GET("v1/negosyo/shop")
+    Single<com.ixmemex.data.api.model.NegosyoShopResponse> getNegosyoShop();
+
+    /** A page of the agent shop's products of a tab, or of those matching a query. */
+    @POST("v1/negosyo/shop/products")
+    Single<com.ixmemex.data.api.model.NegosyoShopResponse> getNegosyoShopProducts(@Body com.ixmemex.data.api.model.NegosyoShopRequest request);
+
+    /** Checks and prices an agent's sale; buying it takes the summary's reference number. */
+    @POST("v1/negosyo/shop/summary")
+    Single<com.ixmemex.domain.model.PaymentSummary> getNegosyoShopSummary(@Body com.ixmemex.data.api.model.NegosyoShopRequest request);
+
+    /** Buys a priced sale from the agent's wallet and answers with the order. */
+    @POST("v1/negosyo/shop/orders")
+    Single<com.ixmemex.domain.model.Order> placeNegosyoShopOrder(@Body com.ixmemex.data.api.model.NegosyoShopRequest request);
+
+    /** The payment a merchant created for a dynamic QR code (merchant and amount). */
+    @GET("v1/merchant/payment")
+    Single<com.ixmemex.domain.model.MerchantPayment> getMerchantPayment(@Query("id") String paymentId);
+
+    /** Pays a QR merchant; the answer is the paid payment with its reference and the balance left. */
+    @POST("v1/merchant/pay")
+    Single<com.ixmemex.domain.model.MerchantPayment> payMerchant(@Body com.ixmemex.data.api.model.MerchantPaymentRequest request);
 }

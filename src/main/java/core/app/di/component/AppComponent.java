@@ -739,6 +739,36 @@ public class AppComponent {
         return new app.core.data.service.ApiService(root.ixmeMexClientApiProvider.get());
     }
 
+    /** The Upgrade Plus flow's screens; the flow's activity drops it when it closes. */
+    public static class UpgradeComponentImpl extends ChildComponent {
+
+        public final app.core.feature.upgrade.di.PresenterModule presenterModule = new app.core.feature.upgrade.di.PresenterModule();
+
+        public UpgradeComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static app.core.domain.repository.CountryRepository getCountryRepository(AppComponent root) {
+        return new app.core.domain.repository.CountryRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.domain.repository.NationalityRepository getNationalityRepository(AppComponent root) {
+        return new app.core.domain.repository.NationalityRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.domain.repository.IncomeRepository getIncomeRepository(AppComponent root) {
+        return new app.core.domain.repository.IncomeRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.domain.repository.WorkRepository getWorkRepository(AppComponent root) {
+        return new app.core.domain.repository.WorkRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.data.source.ActivityModule2 getActivityModule2(AppComponent root) {
+        return new app.core.data.source.ActivityModule2(root.ixmeMexClientApiProvider.get());
+    }
+
     /** The eKYC flow's screens; the flow's activity drops it when it closes. */
     public static class EkycComponentImpl extends ChildComponent {
 
@@ -806,6 +836,28 @@ public class AppComponent {
 
     public static e.a.k.b.LoanRepository getLoanRepository(AppComponent root) {
         return new e.a.k.b.LoanRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.domain.usecase.PaymentUseCase getPaymentUseCase(AppComponent root) {
+        return new app.core.domain.usecase.PaymentUseCase(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static core.app.data.repository.MerchantRepository createMerchantRepository(AppComponent root) {
+        return new core.app.data.repository.MerchantRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    /** The payment screens' saved values. */
+    public final Provider<core.app.storage.preference.PreferenceStore> preferenceStoreProvider =
+            DoubleCheck.provider(() -> new core.app.storage.preference.PreferenceStore(AppComponent.this.appContext));
+
+    /** The QR merchant payment screens; the merchant activities drop it when they close. */
+    public static class MerchantComponentImpl extends ChildComponent {
+
+        public final core.app.feature.merchant.di.MerchantModule merchantModule = new core.app.feature.merchant.di.MerchantModule();
+
+        public MerchantComponentImpl(AppComponent appComponent) {
+            super(appComponent);
+        }
     }
 
     /** The loans screens; the loans activity drops it when it closes. */

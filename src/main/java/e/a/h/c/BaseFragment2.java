@@ -74,7 +74,32 @@ public abstract class BaseFragment2 extends BaseFragment {
             root.addView(view);
         }
         show(retainState ? new View[] {contentView, loadingView, errorView, networkErrorView}[shownView] : contentView);
-        return root;
+        View header = onCreateHeaderView(inflater, container, savedInstanceState);
+        View footer = onCreateFooterView(inflater, container, savedInstanceState);
+        if (header == null && footer == null) {
+            return root;
+        }
+        // A screen with a fixed header or footer keeps them around its content, whichever view shows.
+        android.widget.LinearLayout column = new android.widget.LinearLayout(inflater.getContext());
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        if (header != null) {
+            column.addView(header);
+        }
+        column.addView(root, new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        if (footer != null) {
+            column.addView(footer);
+        }
+        return column;
+    }
+
+    /** A view fixed above the content (and its loading and error views); none by default. */
+    public View onCreateHeaderView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** A view fixed below the content (and its loading and error views); none by default. */
+    public View onCreateFooterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
     }
 
     @Override
@@ -159,6 +184,10 @@ public abstract class BaseFragment2 extends BaseFragment {
     }
 
     private void show(View shown) {
+        // An answer that arrives once the view is gone (the fragment sits on the back stack) has nothing to show.
+        if (contentView == null) {
+            return;
+        }
         View[] views = {contentView, loadingView, errorView, networkErrorView};
         for (int i = 0; i < views.length; i++) {
             views[i].setVisibility(views[i] == shown ? View.VISIBLE : View.GONE);

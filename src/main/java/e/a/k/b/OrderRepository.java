@@ -19,4 +19,16 @@ public class OrderRepository {
         request.referenceNumber = referenceNumber;
         return api.placeShopOrder(request);
     }
+    /** Checks and prices an agent shop sale. */
+    public io.reactivex.rxjava3.core.Single<com.ixmemex.domain.model.PaymentSummary> getNegosyoPaymentSummary(
+            com.ixmemex.data.api.model.NegosyoShopRequest request) {
+        return api.getNegosyoShopSummary(request);
+    }
+
+    /** Buys the agent shop sale that {@code referenceNumber} priced, from the agent's wallet. */
+    public io.reactivex.rxjava3.core.Single<com.ixmemex.domain.model.Order> placeNegosyoOrder(String referenceNumber) {
+        com.ixmemex.data.api.model.NegosyoShopRequest request = new com.ixmemex.data.api.model.NegosyoShopRequest();
+        request.referenceNumber = referenceNumber;
+        return api.placeNegosyoShopOrder(request);
+    }
 }

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
-import com.ixmemex.domain.model.ExecutePullFunds;
 import com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity;
-import com.ixmemex.ui.addmoney.view.dialog.impl.AddMoneyViaCardReceiptDialogFragment;
 import com.ixmemex.ui.addmoney.view.dialog.impl.BankPullFundsReceiptDialogFragment;
 import com.ixmemex.ui.addmoney.view.fragment.impl.BankPullFundsFragment;
 import com.ixmemex.ui.addmoney.view.fragment.impl.BankPullFundsReceiptFragment;
@@ -29,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pulling money from a bank account, and the receipt dialogs of card and bank pulls. */
+/** Pulling money from a bank account: cancelled on the bank's page, or refused by the bank at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BankPullTest {
 
@@ -41,9 +39,8 @@ public class BankPullTest {
         return (AddMoneyActivity) AppHost.open(home, (navigator, activity) -> navigator.navigateToCashIn(activity, true));
     }
 
-    @Test
-    public void theBankPullIsCreatedConfirmedAndCancelledOnTheBanksPage() throws Exception {
-        AddMoneyActivity addMoney = openAddMoney();
+    /** The bank among the ways to add money, then the amount: the backend makes the pull to confirm. */
+    private PullFundsConfirmationFragment confirmBank(AddMoneyActivity addMoney, String amountText) throws Exception {
         LoadUpPartnerFragment methods = AppHost.shown(addMoney, LoadUpPartnerFragment.class);
         AppHost.await(() -> methods.adapter.getItemCount() > 0);
         RecyclerView rows = methods.mRecyclerViewLoadUpPartnerList;
@@ -64,11 +61,17 @@ public class BankPullTest {
         AppHost.idle();
 
         PullFundsPartnerFragment amount = AppHost.shown(addMoney, PullFundsPartnerFragment.class);
-        amount.mEditTextAmount.setText("1000");
+        amount.mEditTextAmount.setText(amountText);
         AppHost.idle();
         amount.mButtonContinue.performClick();
         AppHost.await(() -> AppHost.shown(addMoney, PullFundsConfirmationFragment.class) != null);
-        PullFundsConfirmationFragment confirmation = AppHost.shown(addMoney, PullFundsConfirmationFragment.class);
+        return AppHost.shown(addMoney, PullFundsConfirmationFragment.class);
+    }
+
+    @Test
+    public void theBankPullIsCreatedConfirmedAndCancelledOnTheBanksPage() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        PullFundsConfirmationFragment confirmation = confirmBank(addMoney, "1000");
         assertEquals("1,000.00", confirmation.mTextViewAmount.getText().toString());
         assertEquals("PHP 10.00", confirmation.mTextViewTransactionFee.getText().toString());
 
@@ -90,40 +93,18 @@ public class BankPullTest {
     }
 
     @Test
-    public void theReceiptDialogsShowTheStatusAndTheCard() throws Exception {
+    public void aPullOverTheBanksLimitShowsItsReceiptOverTheConfirmation() throws Exception {
         AddMoneyActivity addMoney = openAddMoney();
-        ExecutePullFunds pull = new ExecutePullFunds();
-        pull.amount = "500.00";
-        pull.fee = "15.00";
-        pull.currency = "PHP";
-        pull.referenceId = "PF-123456";
-        pull.fundSource = "Visa •••• 1111";
-        pull.cardType = "credit";
+        confirmBank(addMoney, "30000").getView().findViewById(R.id.button_pull_funds_confirm).performClick();
+        AppHost.await(() -> AppHost.shownDialog(addMoney, "bank_receipt") != null);
+        BankPullFundsReceiptDialogFragment receipt = (BankPullFundsReceiptDialogFragment) AppHost.shownDialog(addMoney, "bank_receipt");
+        assertEquals("PHP 30,000.00", receipt.mTextViewAmount.getText().toString());
+        assertTrue(receipt.mTextViewReferenceId.getText().toString().startsWith("PF-"));
+        assertEquals(View.GONE, receipt.mTextViewAddMoneyReceipt.getVisibility());
 
-        AddMoneyViaCardReceiptDialogFragment card = new AddMoneyViaCardReceiptDialogFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putInt("mode", 0);
-        args.putParcelable("pullFunds", pull);
-        card.setArguments(args);
-        card.show(addMoney.getSupportFragmentManager(), "card_receipt");
+        receipt.getDialog().findViewById(R.id.image_view_bank_receipt_close).performClick();
         AppHost.idle();
-        assertEquals("PHP 500.00", card.mTextViewAmount.getText().toString());
-        assertEquals("PF-123456", card.mTextViewReferenceId.getText().toString());
-        assertEquals("Visa •••• 1111", card.mTextViewFundSource.getText().toString());
-        assertEquals(View.VISIBLE, card.mTextViewAddMoneyReceipt.getVisibility());
-        card.getDialog().findViewById(R.id.image_view_receipt_close).performClick();
-        AppHost.idle();
-        assertTrue(card.getDialog() == null || !card.getDialog().isShowing());
-
-        // A pending bank pull: no receipt title, the status says so.
-        BankPullFundsReceiptDialogFragment bank = new BankPullFundsReceiptDialogFragment();
-        android.os.Bundle bankArgs = new android.os.Bundle();
-        bankArgs.putInt("mode", 1);
-        bankArgs.putParcelable("pullFunds", pull);
-        bank.setArguments(bankArgs);
-        bank.show(addMoney.getSupportFragmentManager(), "bank_receipt");
-        AppHost.idle();
-        assertEquals("Pending", bank.mTextViewStatus.getText().toString());
-        assertEquals(View.GONE, bank.mTextViewAddMoneyReceipt.getVisibility());
+        assertNotNull(AppHost.shown(addMoney, PullFundsConfirmationFragment.class));
+        assertEquals("1500.00", backend.backend.balanceOf("09171234567"));
     }
 }

@@ -2,6 +2,7 @@ package com.ixmemex.ui.addmoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixmemex.AppHost;
 import com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity;
+import com.ixmemex.ui.addmoney.view.dialog.impl.AddMoneyViaCardReceiptDialogFragment;
 import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoney3dsWebFragment;
 import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoneyViaCardConfirmationFragment;
 import com.ixmemex.ui.addmoney.view.fragment.impl.AddMoneyViaCardFragment;
@@ -45,7 +47,7 @@ public class CardTopUpTest {
     public final AppHost.Backend backend = new AppHost.Backend();
 
     /** The card form, filled from the camera scan and a preset amount; the backend makes the pull to confirm. */
-    private AddMoneyViaCardConfirmationFragment confirmCard(AddMoneyActivity addMoney) throws Exception {
+    private AddMoneyViaCardConfirmationFragment confirmCard(AddMoneyActivity addMoney, String number) throws Exception {
         addMoney.showAddMoneyViaCard();
         AppHost.idle();
         AddMoneyViaCardFragment form = AppHost.shown(addMoney, AddMoneyViaCardFragment.class);
@@ -56,7 +58,7 @@ public class CardTopUpTest {
         assertEquals(View.VISIBLE, form.mTextViewDynamicAmountError.getVisibility());
 
         // The camera reads the card held up to it (request 301).
-        ScanCardActivity.CARD_IN_VIEW = new Card("4111111111111111", "JUAN DELA CRUZ", "12/30");
+        ScanCardActivity.CARD_IN_VIEW = new Card(number, "JUAN DELA CRUZ", "12/30");
         form.getView().findViewById(com.ixmemex.R.id.button_add_via_card_scanCard).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(addMoney).getNextStartedActivityForResult();
         assertEquals(ScanCardActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -64,7 +66,7 @@ public class CardTopUpTest {
         shadowOf(addMoney).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         ScanCardActivity.CARD_IN_VIEW = null;
         AppHost.idle();
-        assertEquals("4111111111111111", form.getCardNumber());
+        assertEquals(number, form.getCardNumber());
         assertEquals("12", form.getMonth());
         assertEquals("2030", form.getYear());
 
@@ -105,7 +107,7 @@ public class CardTopUpTest {
     @Test
     public void theCardFormSendsTheScannedCardAndThePresetAmount() throws Exception {
         AddMoneyActivity addMoney = openAddMoney();
-        AddMoneyViaCardConfirmationFragment confirmation = confirmCard(addMoney);
+        AddMoneyViaCardConfirmationFragment confirmation = confirmCard(addMoney, "4111111111111111");
 
         assertEquals("500.00", confirmation.mTextViewAmount.getText().toString());
         assertEquals("PHP 15.00", confirmation.mTextViewConvenienceFee.getText().toString());
@@ -118,7 +120,7 @@ public class CardTopUpTest {
     @Test
     public void theIssuersPageApprovesTheTopUpAndTheReceiptSharesAScreenshot() throws Exception {
         AddMoneyActivity addMoney = openAddMoney();
-        confirmCard(addMoney).getView().findViewById(com.ixmemex.R.id.buttonSubmit).performClick();
+        confirmCard(addMoney, "4111111111111111").getView().findViewById(com.ixmemex.R.id.buttonSubmit).performClick();
         AppHost.await(() -> AppHost.shown(addMoney, AddMoney3dsWebFragment.class) != null);
         AddMoney3dsWebFragment page = AppHost.shown(addMoney, AddMoney3dsWebFragment.class);
         WebView webView = page.mWebView;
@@ -151,5 +153,23 @@ public class CardTopUpTest {
         Intent chooser = shadowOf(addMoney).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void aDeclinedCardsReceiptOpensOverTheConfirmation() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        confirmCard(addMoney, "4000000000000002").getView().findViewById(com.ixmemex.R.id.buttonSubmit).performClick();
+        AppHost.await(() -> AppHost.shownDialog(addMoney, "card_receipt") != null);
+        AddMoneyViaCardReceiptDialogFragment receipt = (AddMoneyViaCardReceiptDialogFragment) AppHost.shownDialog(addMoney, "card_receipt");
+        assertEquals("PHP 500.00", receipt.mTextViewAmount.getText().toString());
+        assertEquals("Visa •••• 0002", receipt.mTextViewFundSource.getText().toString());
+        assertEquals(View.GONE, receipt.mTextViewAddMoneyReceipt.getVisibility());
+        assertEquals("1500.00", backend.backend.balanceOf("09171234567"));
+
+        // Closed, it leaves the confirmation to go back and try another card.
+        receipt.getDialog().findViewById(com.ixmemex.R.id.image_view_receipt_close).performClick();
+        AppHost.idle();
+        assertNull(AppHost.shownDialog(addMoney, "card_receipt"));
+        assertNotNull(AppHost.shown(addMoney, AddMoneyViaCardConfirmationFragment.class));
     }
 }

@@ -152,6 +152,7 @@ public class ShopPurchaseTest {
         AppHost.await(() -> AppHost.shownError(shop) != null);
         assertEquals("You do not have enough balance for this transaction.", AppHost.shownError(shop));
         assertEquals("250.75", backend.backend.balanceOf("09281234567"));
+        assertEquals("Back to Shop", ((TextView) AppHost.shownDialog(shop, "error_dialog").getDialog().findViewById(android.R.id.button1)).getText().toString());
         ((TextView) AppHost.shownDialog(shop, "error_dialog").getDialog().findViewById(android.R.id.button1)).performClick();
         AppHost.idle();
         assertTrue(shop.isFinishing());

@@ -176,7 +176,7 @@ public class KitKatCamera extends BaseCamera {
 
     @Override
     public void onStartPreviewFailed() {
-        mBus.e(new CameraEvent.PreviewFailed());
+        mBus.post(new CameraEvent.PreviewFailed());
     }
 
     /**

@@ -110,9 +110,9 @@ public class ContainerManager implements Component {
         // Only unregister if this subscriber is currently registered on the bus
         boolean registered;
         // Teardown can run after setup skipped mBus.i. Reading mBus.b while holding mBus's lock
-        // decides whether mBus.k is called.
+        // decides whether mBus.unregister is called.
         synchronized (mBus) {
-            registered = mBus.b.containsKey(this);
+            registered = mBus.isRegistered(this);
         }
         if (registered) {
             mBus.unregister(this);

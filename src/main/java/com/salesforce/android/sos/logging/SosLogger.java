@@ -216,7 +216,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
     public void queue(e.l.a.a.a.c.e.b baseEvent) {
         baseEvent.setOrganizationId(mSosOptions.getOrgId());
         ((e.l.a.a.a.e.f.b) log).b(2, "Queued {} Log: {}",
-                new Object[]{baseEvent.getClass().getSimpleName(), new Gson().l(baseEvent)});
+                new Object[]{baseEvent.getClass().getSimpleName(), new Gson().toJson(baseEvent)});
         if (mLiveAgentLoggingSession == null) {
             mBaseEventPreCache.add(baseEvent);
         } else {
@@ -313,7 +313,7 @@ public class SosLogger implements e.l.a.a.a.e.d.c.c.b, e.l.a.a.a.e.d.b.c.c_2, d.
 
         boolean registered;
         synchronized (mBus) {
-            registered = mBus.b.containsKey(this);
+            registered = mBus.isRegistered(this);
         }
         if (registered) {
             mBus.unregister(this);

@@ -502,13 +502,13 @@ public final class DaggerServiceComponent implements ServiceComponent {
     this.scaleManagerProvider = DoubleCheck.provider(ScaleManager_Factory.create(scaleManagerMembersInjector, provideDisplaySizeSourceProvider, provideWindowSizeSourceProvider, provideOrientationSourceProvider));
     this.provideWindowManagerProvider = ServiceModule_ProvideWindowManagerFactory.create(builder.serviceModule, provideContextProvider);
     // BaseCamera and KitKatCamera share one members injector
-    a cameraMembersInjector = BaseCamera_MembersInjector.create(provideServiceProvider, provideConfigurationProvider, provideBusProvider, provideWindowManagerProvider);
+    MembersInjector cameraMembersInjector = BaseCamera_MembersInjector.create(provideServiceProvider, provideConfigurationProvider, provideBusProvider, provideWindowManagerProvider);
     this.baseCameraMembersInjector = cameraMembersInjector;
     this.kitKatCameraMembersInjector = cameraMembersInjector;
     this.kitKatCameraProvider = KitKatCamera_Factory.create(cameraMembersInjector);
     this.provideCameraProvider = DoubleCheck.provider(CaptureModule_ProvideCameraFactory.create(builder.captureModule, kitKatCameraProvider));
     // LiveAgentSosSession is injected through the Client members injector
-    a sessionClientMembersInjector = Client_MembersInjector.create(provideBusProvider, provideConfigurationProvider, provideServiceProvider, provideShareTypeProvider, scaleManagerProvider, provideOrientationSourceProvider, provideCameraProvider);
+    MembersInjector sessionClientMembersInjector = Client_MembersInjector.create(provideBusProvider, provideConfigurationProvider, provideServiceProvider, provideShareTypeProvider, scaleManagerProvider, provideOrientationSourceProvider, provideCameraProvider);
     this.clientMembersInjector = sessionClientMembersInjector;
     this.liveAgentSosSessionMembersInjector = sessionClientMembersInjector;
     this.provideVersionInfoProvider = ServiceModule_ProvideVersionInfoFactory.create(builder.serviceModule);

@@ -116,19 +116,19 @@ public class SosDebugHooks {
             case SessionErrorDomain:
                 AVSession session = service.mAVSessionManager.getSession();
                 if (session != null) {
-                    service.mBus.e(new AVSessionEvent.Error(session, e));
+                    service.mBus.post(new AVSessionEvent.Error(session, e));
                 }
                 break;
             case PublisherErrorDomain:
                 AVPublisher publisher = service.mPublisherManager.getPublisher();
                 if (publisher != null) {
-                    service.mBus.e(new AVPublisherEvent.Error(publisher, e));
+                    service.mBus.post(new AVPublisherEvent.Error(publisher, e));
                 }
                 break;
             case SubscriberErrorDomain:
                 AVSubscriber subscriber = service.mSubscriberManager.getSubscriber();
                 if (subscriber != null) {
-                    service.mBus.e(new AVSubscriberEvent.Error(subscriber, e));
+                    service.mBus.post(new AVSubscriberEvent.Error(subscriber, e));
                 }
                 break;
         }
@@ -140,6 +140,6 @@ public class SosDebugHooks {
             return;
         }
 
-        service.mBus.e(new MetricTimeoutEvent(Metric.ResourcesReleased));
+        service.mBus.post(new MetricTimeoutEvent(Metric.ResourcesReleased));
     }
 }

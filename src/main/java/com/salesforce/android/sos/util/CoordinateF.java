@@ -27,6 +27,11 @@ public final class CoordinateF {
         return new CoordinateF(mX + offset.getWidth(), mY + offset.getHeight());
     }
 
+    /** The straight-line distance to another point. */
+    public double distanceFrom(CoordinateF other) {
+        return Math.hypot(mX - other.mX, mY - other.mY);
+    }
+
     public float getX() {
         return mX;
     }

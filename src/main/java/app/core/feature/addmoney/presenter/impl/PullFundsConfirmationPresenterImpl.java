@@ -38,7 +38,14 @@ public class PullFundsConfirmationPresenterImpl extends BasePresenter<PullFundsC
         addDisposables(addMoneyModule.executePullFunds(pullFunds.id, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::showPullExecuted, error -> {
+                .subscribe(executed -> {
+                    // As with a card, the bank can refuse the pull at once: there is no page then.
+                    if ("failed".equals(executed.status)) {
+                        view.showPullFailed(executed);
+                    } else {
+                        view.showPullExecuted(executed);
+                    }
+                }, error -> {
                     IxmeMexError ixmeMexError = IxmeMexError.from(error);
                     errorSubject.onNext(ixmeMexError);
                     view.showError(ixmeMexError);

@@ -13,4 +13,7 @@ public interface PullFundsConfirmationView {
     void showError(IxmeMexError error);
 
     void showPullExecuted(ExecutePullFunds executePullFunds);
+
+    /** The bank refused the pull when it was confirmed. */
+    void showPullFailed(ExecutePullFunds executePullFunds);
 }

@@ -133,7 +133,7 @@ public final class DaggerHaloComponent implements HaloComponent {
     private void initialize(final Builder builder) {
 
 
-        b lazy = MembersInjectors.noOp();
+        MembersInjector lazy = MembersInjectors.noOp();
 
         this.haloMembersInjector =
                 Halo_MembersInjector.create((MembersInjector) lazy, this.provideUxEventBusProvider =

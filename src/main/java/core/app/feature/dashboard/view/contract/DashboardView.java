@@ -55,6 +55,9 @@ public interface DashboardView extends BaseView {
 
     void openPayBills();
 
+    /** Pays the merchant a scanned QR code (or a link) names. */
+    void openMerchantPayment(com.ixmemex.domain.model.QRMerchant merchant);
+
     /** Opens a web link outside the app. */
     void openBrowserUrl(String url);
 

@@ -46,6 +46,12 @@ public class BankTransferV2OtpFragment extends BaseFragment implements SmsRetrie
 
         /** The transfer went out: the success dialog, then the offer to save the account. */
         void showTransferSuccess(BankTransfer bankTransfer, FavoriteDetails favoriteDetails);
+
+        /** Leaves the code screen for the confirmation, as its close button does. */
+        void navigateBack();
+
+        /** Back to the screen before, the code unsent. */
+        void returnToPreviousScreen();
     }
 
     public OtpNavigator navigator;

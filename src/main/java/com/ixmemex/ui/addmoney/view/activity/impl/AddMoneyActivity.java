@@ -301,6 +301,28 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
         AddMoneyViaCardReceiptFragment.newInstance(executePullFunds, 0));
   }
 
+  /** A card declined before any 3-D Secure page: its receipt opens over the confirmation, which stays. */
+  @Override
+  public void onFailure(ExecutePullFunds executePullFunds) {
+    AddMoneyViaCardReceiptDialogFragment fragment = new AddMoneyViaCardReceiptDialogFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("pullFunds", executePullFunds);
+    args.putInt("mode", 2);
+    fragment.setArguments(args);
+    fragment.show(getSupportFragmentManager(), "card_receipt");
+  }
+
+  /** A bank pull the bank refused when confirmed: its receipt opens over the confirmation, which stays. */
+  @Override
+  public void onPullFailed(ExecutePullFunds executePullFunds) {
+    BankPullFundsReceiptDialogFragment fragment = new BankPullFundsReceiptDialogFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("pullFunds", executePullFunds);
+    args.putInt("mode", 2);
+    fragment.setArguments(args);
+    fragment.show(getSupportFragmentManager(), "bank_receipt");
+  }
+
   @Override
   public void popToPreviousFragment() {
     getSupportFragmentManager().popBackStack();

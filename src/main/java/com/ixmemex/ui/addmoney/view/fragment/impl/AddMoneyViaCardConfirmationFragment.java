@@ -74,7 +74,7 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
 
     void showErrorDialog(String title, IxmeMexError error);
 
-    void showCardReceiptRetry(ExecutePullFunds pullFunds);
+    void onFailure(ExecutePullFunds pullFunds);
 
     void show3dsWeb(ExecutePullFunds pullFunds);
   }
@@ -202,7 +202,7 @@ public class AddMoneyViaCardConfirmationFragment extends BaseFragment
 
   @Override
   public void onSubmitFailure(ExecutePullFunds executePullFunds) {
-    host.showCardReceiptRetry(executePullFunds);
+    host.onFailure(executePullFunds);
   }
 
   @Override

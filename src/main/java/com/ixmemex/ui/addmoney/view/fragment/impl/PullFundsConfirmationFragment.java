@@ -159,10 +159,17 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
     host.showPullFundsWeb(executePullFunds);
   }
 
+  @Override
+  public void showPullFailed(ExecutePullFunds executePullFunds) {
+    host.onPullFailed(executePullFunds);
+  }
+
   public interface ConfirmationHost extends BaseView {
 
     void showErrorDialog(String title, IxmeMexError ixmeMexError);
 
     void showPullFundsWeb(ExecutePullFunds executePullFunds);
+
+    void onPullFailed(ExecutePullFunds executePullFunds);
   }
 }

@@ -308,9 +308,9 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 
 	public void onRetryClicked(View view)
 	{
-		AnalyticsEvent event = AnalyticsEvent.create();
+		AnalyticsEvent event = AnalyticsEvent.create(getEventSource());
 		event.action = AnalyticsEvent.EventAction.TAP;
-		event.userAction = true;
+		event.userInitiated = true;
 		event.setLabel(AnalyticsEvent.EventLabel.RETRY);
 		trackEvent(event);
 

@@ -71,7 +71,7 @@ public class AddFavoriteDialogFragment_ViewBinding implements Unbinder
 			{
 				AnalyticsEvent event = new AnalyticsEvent();
 				event.action = AnalyticsEvent.EventAction.TAP;
-				event.userAction = true;
+				event.userInitiated = true;
 				event.setLabel(AnalyticsEvent.EventLabel.ADD);
 				target.trackEvent(event);
 
@@ -87,7 +87,7 @@ public class AddFavoriteDialogFragment_ViewBinding implements Unbinder
 			{
 				AnalyticsEvent event = new AnalyticsEvent();
 				event.action = AnalyticsEvent.EventAction.TAP;
-				event.userAction = true;
+				event.userInitiated = true;
 				event.setLabel(AnalyticsEvent.EventLabel.NOT_NOW);
 				target.trackEvent(event);
 

@@ -238,7 +238,7 @@ public class BankTransferReceiptFragment extends BaseFragment implements BankTra
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenType() {
+    public AnalyticsEvent.EventSource getEventSource() {
         return AnalyticsEvent.EventSource.RECEIPT;
     }
 

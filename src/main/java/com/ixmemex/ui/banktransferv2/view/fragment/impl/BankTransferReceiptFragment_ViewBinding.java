@@ -56,9 +56,9 @@ public class BankTransferReceiptFragment_ViewBinding implements Unbinder {
         BankTransferReceiptFragment fragment = target;
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.ADD_TO_FAVORITES);
-        event.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
         fragment.trackEvent(event);
         fragment.presenter.onAddToFavoritesClicked();
       }
@@ -73,18 +73,18 @@ public class BankTransferReceiptFragment_ViewBinding implements Unbinder {
         BankTransferReceiptFragment fragment = target;
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-        event.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
         fragment.trackEvent(event);
         ConstraintLayout scrollContainerLayout = fragment.mScrollContainerLayout;
-        ScreenshotHelper.OnScreenshotSavedListener listener = file -> fragment.shareReceiptFile(file);
+        ScreenshotHelper.ShareCallback listener = file -> fragment.shareReceiptFile(file);
         ScreenshotHelper screenshotHelper = new ScreenshotHelper(scrollContainerLayout, listener);
         screenshotHelper.padding = fragment.getResources().getDimensionPixelSize(2131165648);
         screenshotHelper.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099847));
-        screenshotHelper.backgroundImageView = fragment.mImageLayoutBackground;
-        screenshotHelper.setHiddenViews(false, fragment.mScrollContainerShareHideGroup);
-        screenshotHelper.takeScreenshot("receipt_snapshot.jpg", 1080, 0);
+        screenshotHelper.backgroundView = fragment.mImageLayoutBackground;
+        screenshotHelper.setViewsVisible(false, fragment.mScrollContainerShareHideGroup);
+        screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
       }
     });
     view = Utils.findRequiredView(source, R.id.button_back_to_home, "method 'onBackToHomeButtonClick'");
@@ -95,9 +95,9 @@ public class BankTransferReceiptFragment_ViewBinding implements Unbinder {
         BankTransferReceiptFragment fragment = target;
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
-        event.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "bank_transfer");
         fragment.trackEvent(event);
         fragment.navigator.navigateHome();
       }

@@ -44,9 +44,9 @@ public class BankTransferV2ConfirmationFragment_ViewBinding implements Unbinder 
         BankTransferV2ConfirmationFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenType());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SEND);
         analyticsTracker.track(activity, event);
         fragment.presenter.onSendClicked();

@@ -253,7 +253,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
         amountWatcher = new AmountTextWatcher(mTextInputEditTextAmount, 0.0, maxAmount);
         amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
             @Override
-            public void onValid() {
+            public void onAmountValid() {
                 ViewCompat.setBackgroundTintList(mTextInputEditTextAmount, validColor);
                 mTextInputLayoutAmount.setDefaultHintTextColor(validColor);
 
@@ -268,7 +268,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
             }
 
             @Override
-            public void onInvalid() {
+            public void onAmountInvalid() {
                 ViewCompat.setBackgroundTintList(mTextInputEditTextAmount, invalidColor);
                 mTextInputLayoutAmount.setDefaultHintTextColor(invalidColor);
 

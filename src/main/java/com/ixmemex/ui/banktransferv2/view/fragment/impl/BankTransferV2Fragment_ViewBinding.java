@@ -60,9 +60,9 @@ public class BankTransferV2Fragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 AnalyticsTracker analyticsTracker = target.analyticsTracker;
                 FragmentActivity activity = target.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.create(target.getScreenName());
+                AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
                 event.action = AnalyticsEvent.EventAction.TAP;
-                event.trackable = true;
+                event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
                 analyticsTracker.track(activity, event);
                 target.continueClicked = true;

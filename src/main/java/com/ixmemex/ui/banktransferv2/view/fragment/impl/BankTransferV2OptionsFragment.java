@@ -196,7 +196,7 @@ public class BankTransferV2OptionsFragment extends BaseFragment
 
     @Nullable
     @Override
-    public AnalyticsEvent.AnalyticsScreen getFlowType() {
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsEvent.AnalyticsScreen.BANK_SELECTION;
     }
 

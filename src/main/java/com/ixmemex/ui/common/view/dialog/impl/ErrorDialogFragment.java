@@ -42,7 +42,7 @@ public class ErrorDialogFragment extends DialogFragment {
     public static ErrorDialogFragment newInstance(String title, String message, String buttonText,
             View.OnClickListener onClickListener) {
         ErrorDialogFragment fragment = newInstance(title, message);
-        fragment.requireArguments().putString("button", buttonText);
+        fragment.requireArguments().putString("action", buttonText);
         fragment.mActionClickListener = onClickListener;
         return fragment;
     }
@@ -55,7 +55,7 @@ public class ErrorDialogFragment extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(args.getString("title"))
                 .setMessage(message != null ? message : getString(R.string.text_error_generic))
-                .setPositiveButton(args.getString("button", getString(android.R.string.ok)), (dialog, which) -> {
+                .setPositiveButton(args.getString("action", getString(android.R.string.ok)), (dialog, which) -> {
                     if (mActionClickListener != null) {
                         mActionClickListener.onClick(null);
                     }

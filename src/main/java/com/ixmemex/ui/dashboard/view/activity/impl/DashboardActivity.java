@@ -418,6 +418,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     }
 
     @Override
+    public void openMerchantPayment(com.ixmemex.domain.model.QRMerchant merchant) {
+        mNavigator.openMerchant(this, merchant);
+    }
+
+    @Override
     public void linkVirtualCard() {
         // Starts the same flow as openVirtualCardLinking.
         mNavigator.startVirtualCardLinking(this);

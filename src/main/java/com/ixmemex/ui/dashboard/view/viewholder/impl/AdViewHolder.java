@@ -41,6 +41,6 @@ public class AdViewHolder extends RecyclerView.ViewHolder implements AdView {
   }
 
   public interface Host {
-
+    void openAdUrl(String url);
   }
 }

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixmemex.ui.dashboard.view.fragment.impl.NegosyoDashboardFragment;
 
 import app.core.feature.dashboard.presenter.impl.AdPresenter;
 import app.core.common.util.StringUtils;
@@ -34,13 +33,13 @@ public class AdViewHolder_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         AdViewHolder holder = target;
         AdPresenter presenter = holder.presenter;
-        String url = holder.ad.url;
+        String url = holder.ad.deepLink;
         if (!StringUtils.isEmpty(url)) {
           AdViewHolder adView = (AdViewHolder) presenter.view;
           AdViewHolder.Host host = adView.host;
           if (host != null) {
-            String adUrl = adView.ad.url;
-            ((NegosyoDashboardFragment) host).mAdPresenter.openAdUrl(adUrl);
+            String adUrl = adView.ad.deepLink;
+            host.openAdUrl(adUrl);
           }
         }
       }

@@ -45,11 +45,10 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         // Dependencies are injected by hand from the activity component
-        AppComponent.ActivityComponentImpl component =
-            (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-        preferenceStore = component.appComponent.preferenceStoreProvider.get();
-        eventTracker = component.appComponent.eventTrackerProvider.get();
-        if (component.module == null)
+        AppComponent.MerchantComponentImpl component = ComponentProvider.getInstance().getMerchantComponent();
+        core.app.storage.preference.PreferenceStore preferenceStore = component.appComponent.preferenceStoreProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        if (component.merchantModule == null)
         {
             throw null;
         }
@@ -73,7 +72,7 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     @Override
     public void onDestroy()
     {
-        ComponentProvider.getInstance().activityComponent = null;
+        ComponentProvider.getInstance().merchantComponent = null;
         presenter.detachView();
         super.onDestroy();
     }
@@ -86,7 +85,7 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home)
         {
-            onHomeButtonPressed();
+            navigateUp();
             return true;
         }
 
@@ -97,7 +96,7 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     public void onUserInteraction()
     {
         super.onUserInteraction();
-        sessionManager.notifyUserInteraction(this);
+        sessionManager.trackInteraction(this);
     }
 
     @Override
@@ -106,8 +105,8 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
         currentFragment = f;
 
         setToolbarVisible(true);
-        setHomeAsUpEnabled(true);
-        setHomeEnabled(true);
+        setHomeUpEnabled(true);
+        setHomeButtonVisible(true);
 
         if (getSupportActionBar() != null)
         {
@@ -172,9 +171,16 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     }
 
     @Override
-    public void showReceipt(MerchantPayment merchantPayment)
+    public void showPayment(MerchantPayment merchantPayment)
     {
-        ImageLoader.replaceFragmentAndAddToBackStack(this, R.id.content_main, MerchantPaymentReceiptFragment.newInstance(merchantPayment));
+        if (presenter.handleBack())
+        {
+            // A payment started from a web page ends in the success dialog, whose close returns there.
+            MerchantPaymentSuccessfulDialogFragment.newInstance(merchantPayment)
+                .show(getSupportFragmentManager(), "payment_successful_dialog");
+            return;
+        }
+        ImageLoader.addFragment(this, R.id.content_main, MerchantPaymentReceiptFragment.newInstance(merchantPayment));
     }
 
     @Override
@@ -194,7 +200,7 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     @Override
     public void onMerchantLoaded(MerchantPayment paymentResponse)
     {
-        ImageLoader.replaceFragmentAndAddToBackStack(this,
+        ImageLoader.addFragment(this,
             R.id.content_main,
             DynamicMerchantConfirmationFragment.newInstance(paymentResponse));
     }
@@ -216,13 +222,20 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     public void showErrorDialog(String error, IxmeMexError ixmeMexError)
     {
         ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(error, ixmeMexError);
-        dialog.dismissListener = this::finish;
+        dialog.listener = this::finish;
         dialog.show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
     public boolean handleBack()
     {
+        return presenter.handleBack();
+    }
+
+    @Override
+    public boolean handleBackPressed()
+    {
+        // The receipt asks as the confirmation does: a payment from a web page ends back there.
         return presenter.handleBack();
     }
 
@@ -246,7 +259,7 @@ public class DynamicMerchantActivity extends BaseActivity implements DynamicMerc
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTransactionType()
+    public AnalyticsEvent.EventSource getScreenType()
     {
         return AnalyticsEvent.EventSource.DYNAMIC_P2M;
     }

@@ -45,11 +45,10 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         // Dependencies are injected by hand from the activity component
-        AppComponent.ActivityComponentImpl component =
-            (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
-        preferenceStore = component.appComponent.preferenceStoreProvider.get();
-        eventTracker = component.appComponent.eventTrackerProvider.get();
-        if (component.module == null)
+        AppComponent.MerchantComponentImpl component = ComponentProvider.getInstance().getMerchantComponent();
+        core.app.storage.preference.PreferenceStore preferenceStore = component.appComponent.preferenceStoreProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        if (component.merchantModule == null)
         {
             throw null;
         }
@@ -73,7 +72,7 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
     @Override
     public void onDestroy()
     {
-        ComponentProvider.getInstance().activityComponent = null;
+        ComponentProvider.getInstance().merchantComponent = null;
         presenter.detachView();
         super.onDestroy();
     }
@@ -86,7 +85,7 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home)
         {
-            onHomeButtonPressed();
+            navigateUp();
             return true;
         }
 
@@ -97,7 +96,7 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
     public void onUserInteraction()
     {
         super.onUserInteraction();
-        sessionManager.notifyUserInteraction(this);
+        sessionManager.trackInteraction(this);
     }
 
     @Override
@@ -109,8 +108,8 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
         {
             setToolbarVisible(true);
             setToolbarTitle(getString(R.string.merchant_payment_title));
-            setHomeAsUpEnabled(true);
-            setHomeEnabled(true);
+            setHomeUpEnabled(true);
+            setHomeButtonVisible(true);
 
             if (getSupportActionBar() != null)
             {
@@ -121,8 +120,8 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
         {
             setToolbarVisible(true);
             setToolbarTitle(getString(R.string.merchant_confirmation_title));
-            setHomeAsUpEnabled(true);
-            setHomeEnabled(true);
+            setHomeUpEnabled(true);
+            setHomeButtonVisible(true);
 
             if (getSupportActionBar() != null)
             {
@@ -181,7 +180,7 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
     @Override
     public void onPaymentSuccess(MerchantPayment paymentResponse)
     {
-        ImageLoader.replaceFragmentAndAddToBackStack(this, R.id.content_main, MerchantConfirmationFragment.newInstance(paymentResponse));
+        ImageLoader.addFragment(this, R.id.content_main, MerchantConfirmationFragment.newInstance(paymentResponse));
     }
 
     @Override
@@ -217,13 +216,13 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
     }
 
     @Override
-    public AnalyticsEvent.EventSource getTransactionType()
+    public AnalyticsEvent.EventSource getScreenType()
     {
         return AnalyticsEvent.EventSource.P2M;
     }
 
     @Override
-    public boolean handleBack()
+    public boolean handleBackPressed()
     {
         return false;
     }
@@ -231,7 +230,7 @@ public class MerchantActivity extends BaseActivity implements MerchantView,
     @Override
     public void showMessage(String title, String message)
     {
-        ErrorDialogFragment.newInstanceWithMessage(title, message)
+        ErrorDialogFragment.newInstance(title, message)
             .show(getSupportFragmentManager(), "error_dialog");
     }
 }

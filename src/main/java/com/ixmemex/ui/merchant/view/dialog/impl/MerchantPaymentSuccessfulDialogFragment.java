@@ -38,6 +38,17 @@ public class MerchantPaymentSuccessfulDialogFragment extends BaseDialogFragment 
     public MerchantPaymentSuccessfulPresenter presenter;
     public MerchantPaymentSuccessfulDialogFragment.DialogCloseListener listener;
 
+    public static MerchantPaymentSuccessfulDialogFragment newInstance(com.ixmemex.domain.model.MerchantPayment payment) {
+        Bundle args = new Bundle();
+        args.putString("name", payment.merchantName);
+        args.putString("amount", payment.currency + " " + payment.amount);
+        args.putString("reference_id", payment.referenceId);
+        args.putString("updated_balance", payment.currency + " " + payment.updatedBalance);
+        MerchantPaymentSuccessfulDialogFragment fragment = new MerchantPaymentSuccessfulDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void showMerchantName(String merchantName) {
         mTextViewMerchantName.setText(merchantName);

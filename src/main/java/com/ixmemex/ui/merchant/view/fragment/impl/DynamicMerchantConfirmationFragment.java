@@ -27,7 +27,7 @@ import core.app.di.component.AppComponent;
 import core.app.storage.preference.PreferenceStore;
 import core.app.common.util.Preconditions;
 
-public class DynamicMerchantConfirmationFragment extends BaseFragment implements DynamicMerchantConfirmationView {
+public class DynamicMerchantConfirmationFragment extends BaseFragment implements DynamicMerchantConfirmationView, app.core.common.base.BackPressHandler {
 
     @BindView(R.id.fragment_dynamic_merchant_confirmation_text_view_merchant_name)
     public TextView mTextViewName;
@@ -88,7 +88,7 @@ public class DynamicMerchantConfirmationFragment extends BaseFragment implements
         this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PreferenceStore preferenceStore = component.appComponent.preferenceStoreProvider.get();
         MerchantRepository merchantRepository = AppComponent.createMerchantRepository(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorStream = component.appComponent.errorStreamProvider.get();
+        io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorStream = component.appComponent.errorSubjectProvider.get();
         if (component.merchantModule == null) {
             throw null;
         }
@@ -118,7 +118,7 @@ public class DynamicMerchantConfirmationFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
 
-        this.listener.registerView(this);
+        this.listener.onFragmentResumed(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class DynamicMerchantConfirmationFragment extends BaseFragment implements
 
     @Override
     public void showPrice(String price, String currency) {
-        mTextViewPrice.setText(ViewUtils.formatPrice(price));
+        mTextViewPrice.setText(ViewUtils.formatAmount(price));
         mTextViewCurrency.setText(currency);
     }
 

@@ -38,7 +38,7 @@ public class DynamicMerchantConfirmationFragment_ViewBinding implements Unbinder
         DynamicMerchantConfirmationFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.PAY);

@@ -117,14 +117,14 @@ public class DynamicMerchantPaymentFragment extends BaseFragment implements Dyna
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.shouldTrackScreenView = true;
+        this.screenTrackingEnabled = true;
 
         // Dependencies are taken straight from the merchant component.
         AppComponent.MerchantComponentImpl component =
                 (AppComponent.MerchantComponentImpl) ComponentProvider.getInstance().getMerchantComponent();
         this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         MerchantRepository merchantRepository = AppComponent.createMerchantRepository(component.appComponent);
-        q.b.d0.h.a<IxmeMexError> errorStream = component.appComponent.errorStreamProvider.get();
+        io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorStream = component.appComponent.errorSubjectProvider.get();
         if (component.merchantModule == null) {
             throw null;
         }
@@ -153,7 +153,7 @@ public class DynamicMerchantPaymentFragment extends BaseFragment implements Dyna
     public void onResume() {
         super.onResume();
 
-        this.listener.registerView(this);
+        this.listener.onFragmentResumed(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DynamicMerchantPaymentFragment_ViewBinding implements Unbinder {
         DynamicMerchantPaymentFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);

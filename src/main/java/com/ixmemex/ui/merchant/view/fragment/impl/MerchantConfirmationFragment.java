@@ -59,8 +59,8 @@ public class MerchantConfirmationFragment extends BaseFragment implements Mercha
   }
 
   @Override
-  public void onAnalyticsEvent(AnalyticsEvent event) {
-    super.onAnalyticsEvent(event);
+  public void onAddPaymentInfo(AnalyticsEvent event) {
+    super.onAddPaymentInfo(event);
     Bundle params = new Bundle();
     this.analyticsTracker.logEvent(this.getActivity(), "fb_mobile_purchase", params);
   }
@@ -75,7 +75,7 @@ public class MerchantConfirmationFragment extends BaseFragment implements Mercha
     this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     PreferenceStore preferenceStore = component.appComponent.preferenceStoreProvider.get();
     MerchantRepository merchantRepository = AppComponent.createMerchantRepository(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorStream = component.appComponent.errorStreamProvider.get();
+    io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorStream = component.appComponent.errorSubjectProvider.get();
     if (component.merchantModule == null) {
       throw null;
     }
@@ -92,7 +92,7 @@ public class MerchantConfirmationFragment extends BaseFragment implements Mercha
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(R.layout.fragment_dynamic_merchant_confirmation, container, false);
+    return inflater.inflate(R.layout.fragment_merchant_confirmation, container, false);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class MerchantConfirmationFragment extends BaseFragment implements Mercha
   public void onResume() {
     super.onResume();
 
-    this.listener.registerView(this);
+    this.listener.onFragmentResumed(this);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class MerchantConfirmationFragment extends BaseFragment implements Mercha
 
   @Override
   public void showPrice(String price, String currency) {
-    mTextViewPrice.setText(ViewUtils.formatPrice(price));
+    mTextViewPrice.setText(ViewUtils.formatAmount(price));
     mTextViewCurrency.setText(currency);
   }
 

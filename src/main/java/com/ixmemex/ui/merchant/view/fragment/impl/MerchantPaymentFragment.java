@@ -39,9 +39,9 @@ import app.core.common.util.StringUtils;
 import core.app.common.util.Preconditions;
 import e.app.common.text.AmountTextWatcher;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
-public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPaymentView {
+public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPaymentView, app.core.common.base.BackPressHandler {
 
     private static final String MERCHANT = "merchant";
 
@@ -98,14 +98,14 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screenTracked = true;
-        AppComponent.MerchantPaymentComponentImpl component =
-                (AppComponent.MerchantPaymentComponentImpl) ComponentProvider.getInstance()
-                        .merchantPaymentComponent();
+        screenTrackingEnabled = true;
+        AppComponent.MerchantComponentImpl component =
+                (AppComponent.MerchantComponentImpl) ComponentProvider.getInstance()
+                        .getMerchantComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PaymentUseCase paymentUseCase = AppComponent.getPaymentUseCase(component.appComponent);
         ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.appComponent);
-        a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         MerchantPaymentPresenterImpl presenterImpl =
                 new MerchantPaymentPresenterImpl(paymentUseCase, contactUseCase, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -116,7 +116,7 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
     }
 
     @Override
-    public View onCreateContentView(
+    public View createContentView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -184,14 +184,14 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
 
     @Override
     public void showMerchantRetry(String message) {
-        showSnackbar(100,
+        showActionMessage(100,
                 message,
                 v -> presenter.refresh());
     }
 
     @Override
     public void showBalanceRetry(String message) {
-        showSnackbar(200,
+        showActionMessage(200,
                 message,
                 v -> presenter.refresh());
     }
@@ -256,12 +256,12 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
 
     @Override
     public void showProgress() {
-        showProgressDialog();
+        showLoadingView();
     }
 
     @Override
     public void hideProgress() {
-        hideProgressDialog();
+        showContentView();
     }
 
     @Override
@@ -282,13 +282,13 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
                 maxAmount);
         amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
             @Override
-            public void onValid() {
+            public void onAmountValid() {
                 mTextInputLayoutAmount.setErrorEnabled(false);
                 mButtonContinue.setEnabled(true);
             }
 
             @Override
-            public void onInvalid() {
+            public void onAmountInvalid() {
                 mTextInputLayoutAmount.setErrorEnabled(true);
                 mTextInputLayoutAmount.setError(getString(R.string.message_amount_invalid));
                 mButtonContinue.setEnabled(false);

@@ -102,8 +102,8 @@ public class MerchantPaymentFragment_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 AnalyticsTracker analyticsTracker = target.analyticsTracker;
                 FragmentActivity activity = target.getActivity();
-                AnalyticsEvent event = AnalyticsEvent.fromScreen(target.getScreen());
-                event.action = AnalyticsEvent.Action.TAP;
+                AnalyticsEvent event = AnalyticsEvent.create(target.getEventSource());
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);
                 analyticsTracker.track(activity, event);

@@ -33,7 +33,7 @@ import app.core.ui.util.SnackbarUtils;
 import java.io.File;
 
 public class MerchantPaymentReceiptFragment extends BaseFragment implements
-        MerchantPaymentReceiptView {
+        MerchantPaymentReceiptView, app.core.common.base.BackPressHandler {
 
     private static final String MERCHANT_PAYMENT = "merchant_payment";
 
@@ -79,12 +79,12 @@ public class MerchantPaymentReceiptFragment extends BaseFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screenTracked = true;
-        screenEvent.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "qr_pay");
+        screenTrackingEnabled = true;
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "qr_pay");
         host = ((ReceiptHost) getActivity());
-        AppComponent.MerchantPaymentComponentImpl component =
-                (AppComponent.MerchantPaymentComponentImpl) ComponentProvider.getInstance()
-                        .merchantPaymentComponent();
+        AppComponent.MerchantComponentImpl component =
+                (AppComponent.MerchantComponentImpl) ComponentProvider.getInstance()
+                        .getMerchantComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         MerchantPaymentReceiptPresenterImpl presenterImpl = new MerchantPaymentReceiptPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -137,8 +137,8 @@ public class MerchantPaymentReceiptFragment extends BaseFragment implements
     }
 
     @Override
-    public AnalyticsEvent.Screen getScreen() {
-        return AnalyticsEvent.Screen.RECEIPT;
+    public AnalyticsEvent.EventSource getEventSource() {
+        return AnalyticsEvent.EventSource.RECEIPT;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MerchantPaymentReceiptFragment extends BaseFragment implements
     @Override
     public void showSuccessAnimation() {
         SnackbarUtils.animate(mScrollContainerLayout,
-                getAnimationTarget(),
+                getSlideDistance(),
                 0.0F,
                 mSuccessImageView);
     }
@@ -180,6 +180,6 @@ public class MerchantPaymentReceiptFragment extends BaseFragment implements
     }
 
     public void shareReceipt(File file) {
-        ScreenshotHelper.shareImage(getActivity(), "Share Receipt", file);
+        ScreenshotHelper.shareFile(getActivity(), "Share Receipt", file);
     }
 }

@@ -76,10 +76,10 @@ public class MerchantPaymentReceiptFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-                event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "qr_pay");
+                event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "qr_pay");
                 target.trackEvent(event);
                 ConstraintLayout scrollContainerLayout = target.mScrollContainerLayout;
                 ScreenshotHelper screenshotHelper = new ScreenshotHelper(scrollContainerLayout,
@@ -89,7 +89,7 @@ public class MerchantPaymentReceiptFragment_ViewBinding implements Unbinder {
                 screenshotHelper.setBackgroundColor(ContextCompat
                         .getColor(target.getContext(), R.color.washed_blue));
                 screenshotHelper.backgroundView = target.mImageLayoutBackground;
-                screenshotHelper.setGroupVisibility(false, target.mScrollContainerShareHideGroup);
+                screenshotHelper.setViewsVisible(false, target.mScrollContainerShareHideGroup);
                 screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
             }
         });
@@ -101,10 +101,10 @@ public class MerchantPaymentReceiptFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.action = AnalyticsEvent.Action.TAP;
+                event.action = AnalyticsEvent.EventAction.TAP;
                 event.userInitiated = true;
                 event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
-                event.attributes.put(AnalyticsEvent.Attribute.SCREEN.key, "qr_pay");
+                event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "qr_pay");
                 target.trackEvent(event);
                 target.host.finish();
             }

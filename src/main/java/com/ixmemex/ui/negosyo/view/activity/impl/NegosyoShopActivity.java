@@ -28,7 +28,6 @@ import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
-import e.c.b.a.a;
 import e.f.c.a.ImageLoader;
 
 public class NegosyoShopActivity
@@ -71,7 +70,7 @@ public class NegosyoShopActivity
 
   @Override
   public void onDestroy() {
-    ComponentProvider.getInstance().shopComponent = null;
+    ComponentProvider.getInstance().kycActivityComponent = null;
     presenter.detachView();
     super.onDestroy();
   }
@@ -101,11 +100,11 @@ public class NegosyoShopActivity
       case 2131365096:
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.SHOP);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.userTriggered = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SEARCH);
         analyticsTracker.track(this, event);
 
-        ImageLoader.addFragmentToBackStack(this,
+        ImageLoader.addFragment(this,
             2131364858,
             new NegosyoShopSearchFragment());
 
@@ -136,7 +135,7 @@ public class NegosyoShopActivity
   }
 
   @Override
-  public AnalyticsEvent.EventSource getEventSource() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.SHOP;
   }
 
@@ -144,7 +143,7 @@ public class NegosyoShopActivity
   public void showPaymentSummary(Product product, PaymentSummary paymentSummary) {
     ImageLoader.clearBackStack(this);
 
-    ImageLoader.addFragmentToBackStack(this,
+    ImageLoader.addFragment(this,
         2131364858,
         NegosyoShopConfirmationFragment.newInstance(product, paymentSummary));
   }
@@ -155,7 +154,7 @@ public class NegosyoShopActivity
     Bundle args = new Bundle();
     args.putParcelable("negosyo_product", product);
     fragment.setArguments(args);
-    ImageLoader.addFragmentToBackStack(this, 2131364858, fragment);
+    ImageLoader.addFragment(this, 2131364858, fragment);
   }
 
   @Override
@@ -172,10 +171,12 @@ public class NegosyoShopActivity
                                String productDescription, String iconUrl, String orderCode,
                                boolean isTreatsMode, String network) {
 
-    String price = a.y(productCurrency, a.K(productAmount, " "));
-    String accountBalance = order.amount().value() + " " + order.amount().getCurrency();
+    String price = productCurrency + " " + productAmount;
+    String accountBalance = order.getAmountCurrentBalance().value + " " + order.getAmountCurrentBalance().currency;
     NegosyoShopPurchaseReceiptDialogFragment fragment = new NegosyoShopPurchaseReceiptDialogFragment();
-    Bundle args = a.h0("product_name", productName, "product_code", productCode);
+    Bundle args = new Bundle();
+    args.putString("product_name", productName);
+    args.putString("product_code", productCode);
     args.putString("price", price);
     args.putString("fund_source", fundSource);
     args.putString("account_balance", accountBalance);
@@ -208,11 +209,11 @@ public class NegosyoShopActivity
 
   @Override
   public void closeDialog() {
-    ImageLoader.popFragment(this);
+    ImageLoader.popBackStack(this);
   }
 
   @Override
   public void onSearchClosed() {
-    ImageLoader.popFragment(this);
+    ImageLoader.popBackStack(this);
   }
 }

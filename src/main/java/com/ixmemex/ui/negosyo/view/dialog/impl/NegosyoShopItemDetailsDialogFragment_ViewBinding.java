@@ -51,7 +51,7 @@ public class NegosyoShopItemDetailsDialogFragment_ViewBinding implements Unbinde
       @Override
       public void doClick(View p0) {
         target.dismiss();
-        target.listener.onBuyItem(target.item);
+        target.listener.onProductOpened(target.item);
       }
     });
     target.mTextViewInactivePrice = Utils.findRequiredViewAsType(source, 2131364553, "field 'mTextViewInactivePrice'", TextView.class);

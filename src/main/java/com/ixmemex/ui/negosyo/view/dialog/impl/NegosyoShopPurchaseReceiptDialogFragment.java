@@ -93,11 +93,11 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
     // The host activity must implement CloseDialogListener, or this cast throws
     // ClassCastException.
     listener = (CloseDialogListener) getActivity();
-    AppComponent.SubcomponentImpl component =
-        (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getComponent();
+    AppComponent.KycActivityComponent component =
+        (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // The module is required to provide the presenter
-    if (component.module == null) {
+    if (component.kycActivityModule == null) {
       // throw null raises a NullPointerException, so creation stops here when the subcomponent has
       // no module.
       throw null;
@@ -195,7 +195,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
 
   @Override
   public void setMessage(String message) {
-    mTextViewMessage.setText(ImageLoader.toDisplayText(message));
+    mTextViewMessage.setText(ImageLoader.fromHtml(message));
   }
 
   @Override

@@ -82,10 +82,10 @@ public class NegosyoShopPurchaseReceiptDialogFragment_ViewBinding implements Unb
         AnalyticsTracker tracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
-        event.action = AnalyticsEvent.Action.TAP;
-        event.enabled = true;
-        event.setName(AnalyticsEvent.Name.TREATS_SHARE);
-        AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.PRODUCT;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.TREATS_SHARE);
+        AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.PRODUCT;
         String productCode = target.productCode;
         // productCode here may be "" or null, depending on the arguments.
         event.attributes.put(attribute.key, productCode);
@@ -116,10 +116,10 @@ public class NegosyoShopPurchaseReceiptDialogFragment_ViewBinding implements Unb
         AnalyticsTracker tracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
-        event.action = AnalyticsEvent.Action.TAP;
-        event.enabled = true;
-        event.setName(AnalyticsEvent.Name.CODE_SHARE);
-        AnalyticsEvent.Attribute attribute = AnalyticsEvent.Attribute.PRODUCT;
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.CODE_SHARE);
+        AnalyticsEvent.EventKey attribute = AnalyticsEvent.EventKey.PRODUCT;
         String productCode = target.productCode;
         event.attributes.put(attribute.key, productCode);
         tracker.track(activity, event);

@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat;
 import butterknife.BindView;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$AutoValue_PaymentSummary;
 import com.ixmemex.domain.model.Order;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.PaymentSummary;
@@ -38,6 +37,7 @@ import app.core.domain.usecase.ContactUseCase;
 import e.a.k.b.OrderRepository;
 import e.a.k.b.PaymentRepository;
 import e.f.c.a.ImageLoader;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class NegosyoShopConfirmationFragment extends BaseFragment implements
   ShopConfirmationView {
@@ -56,7 +56,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   @BindView(R.id.image_view_banner)
   public ImageView mImageViewBanner;
 
-  @BindView(R.id.text_view_previous_product_price)
+  @BindView(R.id.text_view_product_previous_price)
   public TextView mTextViewPreviousProductPrice;
 
   @BindView(R.id.text_view_mobile_number_label)
@@ -74,13 +74,13 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   @BindView(R.id.text_view_message)
   public TextView mTextViewMessage;
 
-  @BindView(R.id.group_fundsource)
+  @BindView(R.id.group_fund_source)
   public Group mGroupFundSource;
 
-  @BindView(R.id.text_view_fundsource_label)
+  @BindView(R.id.text_view_fund_source_label)
   public TextView mTextViewFundSourceLabel;
 
-  @BindView(R.id.text_view_fundsource)
+  @BindView(R.id.text_view_fund_source)
   public TextView mTextViewFundSource;
 
   @BindView(R.id.text_view_gift_spiel)
@@ -91,7 +91,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
 
   @Override
   public void loadBanner(String imageUrl) {
-    ImageLoader.load(getActivity(), imageUrl, mImageViewBanner, 2131231367);
+    ImageLoader.loadImage(getActivity(), imageUrl, mImageViewBanner, 2131231367);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
 
   @Override
   public String getReferenceNumber() {
-    return (($AutoValue_PaymentSummary) paymentSummary).referenceNumber;
+    return paymentSummary.referenceNumber;
   }
 
   @Override
@@ -124,7 +124,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   @Override
   public void setPreviousProductPrice(String productPrice) {
     mTextViewPreviousProductPrice.setText(productPrice);
-    ViewUtils.setStrikeThrough(mTextViewPreviousProductPrice);
+    ViewUtils.applyStrikeThrough(mTextViewPreviousProductPrice);
   }
 
   @Override
@@ -193,7 +193,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
 
   @Override
   public void showError(IxmeMexError error) {
-    callbacks.showPaymentError(getString(2131953157), error);
+    callbacks.showErrorMessage(getString(2131953157), error);
   }
 
   @Override
@@ -217,17 +217,17 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
 
     this.callbacks = (ShopConfirmationCallbacks) getActivity();
 
-    AppComponent.ActivityComponentImpl component =
-      (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-    analytics = component.this$0.analyticsProvider.get();
+    AppComponent.KycActivityComponent component =
+      (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     KycActivityModule kycActivityModule = component.kycActivityModule;
-    AppConfig appConfig = component.this$0.appConfigProvider.get();
-    OrderRepository orderRepository = AppComponent.getOrderRepository(component.this$0);
-    ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.this$0);
-    PaymentRepository paymentRepository = AppComponent.getPaymentRepository(component.this$0);
+    AppConfig appConfig = component.appComponent.appConfigProvider.get();
+    OrderRepository orderRepository = AppComponent.getOrderRepository(component.appComponent);
+    ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.appComponent);
+    PaymentRepository paymentRepository = AppComponent.getPaymentRepository(component.appComponent);
     AccountBalanceUseCase accountBalanceUseCase =
-      AppComponent.getAccountBalanceUseCase(component.this$0);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+      AppComponent.getAccountBalanceUseCase(component.appComponent);
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     if (kycActivityModule == null) {
       throw null;
     }
@@ -249,7 +249,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   @Override
   public void onResume() {
     super.onResume();
-    callbacks.register(this);
+    callbacks.onFragmentResumed(this);
   }
 
   @Override
@@ -265,17 +265,17 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   }
 
   @Override
-  public void onTrackEvent(AnalyticsEvent event) {
-    super.onTrackEvent(event);
+  public void onScreenEntered(AnalyticsEvent event) {
+    super.onScreenEntered(event);
     Bundle bundle = new Bundle();
-    analytics.logEvent(getActivity(), "fb_mobile_content_view", bundle);
+    analyticsTracker.logEvent(getActivity(), "fb_mobile_content_view", bundle);
   }
 
   public interface ShopConfirmationCallbacks extends BaseView {
 
     void showMessage(String header, String message);
 
-    void showPaymentError(String header, IxmeMexError error);
+    void showErrorMessage(String header, IxmeMexError error);
 
     void proceedWithOrder(Order order, String name, String description, String mobileNumber,
       String fundSource, String entryPoint, String referenceNumber, String imageUrl,

@@ -64,10 +64,10 @@ public class NegosyoShopConfirmationFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         AnalyticsTracker tracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent buyEvent = AnalyticsEvent.forScreen(target.getScreen());
+        AnalyticsEvent buyEvent = AnalyticsEvent.create(target.getEventSource());
         buyEvent.action = AnalyticsEvent.EventAction.TAP;
-        buyEvent.hasAction = true;
-        buyEvent.label(AnalyticsEvent.EventLabel.BUY);
+        buyEvent.userInitiated = true;
+        buyEvent.setLabel(AnalyticsEvent.EventLabel.BUY);
         tracker.track(activity, buyEvent);
         target.presenter.confirmPurchase();
       }

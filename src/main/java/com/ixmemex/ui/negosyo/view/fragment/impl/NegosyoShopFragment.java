@@ -23,7 +23,8 @@ import com.ixmemex.domain.model.IxmeMexError;
 import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import app.core.common.base.BaseStateFragment;
+import e.a.h.c.BaseFragment2;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.common.base.BaseView;
 import app.core.common.util.StringUtils;
 import app.core.data.config.AppConfig;
@@ -35,7 +36,7 @@ import app.core.feature.shop.view.adapter.NegosyoShopPagerAdapter;
 import app.core.feature.shop.view.contract.NegosyoShopView;
 import core.app.di.component.AppComponent;
 
-public class NegosyoShopFragment extends BaseStateFragment implements NegosyoShopView {
+public class NegosyoShopFragment extends BaseFragment2 implements NegosyoShopView {
 
     public NegosyoShopPresenter presenter;
     public BaseView host;
@@ -49,34 +50,33 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
     public float elevation;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         return inflater.inflate(R.layout.fragment_negosyo_shop, container, false);
     }
 
     @Override
-    public View onCreateLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         return inflater.inflate(R.layout.state_content_loading_with_shimmer, container, false);
     }
 
     @Override
-    public View onCreateErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         return inflater.inflate(R.layout.state_content_error, container, false);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        stateViewsEnabled = true;
         setHasOptionsMenu(true);
         host = (BaseView) getActivity();
         // Dependencies are taken from the fragment component and the presenter is built here.
-        AppComponent.FragmentComponentImpl component =
-                (AppComponent.FragmentComponentImpl) ComponentProvider.appComponent().fragmentComponent();
-        analyticsTracker = component.parent.analyticsTrackerProvider.get();
-        KycActivityModule module = component.module;
-        AccountRepository accountRepository = AppComponent.accountRepository(component.parent);
-        AppConfig appConfig = component.parent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.parent.errorSubjectProvider.get();
+        AppComponent.KycActivityComponent component =
+                (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        KycActivityModule module = component.kycActivityModule;
+        AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -108,7 +108,7 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
     @Override
     public void onResume() {
         super.onResume();
-        host.setActiveFragment(this);
+        host.onFragmentResumed(this);
     }
 
     @Override
@@ -160,10 +160,10 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
                 analyticsTracker.startScreen(analyticsEvent);
 
                 FragmentActivity activity = getActivity();
-                AnalyticsEvent tabEvent = AnalyticsEvent.forScreen(getScreen());
+                AnalyticsEvent tabEvent = AnalyticsEvent.create(getEventSource());
                 tabEvent.action = AnalyticsEvent.EventAction.TAP;
-                tabEvent.hasAction = true;
-                tabEvent.labelText(tabName);
+                tabEvent.userInitiated = true;
+                tabEvent.setCustomLabel(tabName);
                 analyticsTracker.track(activity, tabEvent);
             }
 
@@ -195,7 +195,7 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
             }
         }
 
-        this.showContentState();
+        this.showContentView();
     }
 
     @Override
@@ -217,12 +217,12 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
 
     @Override
     public void showLoading() {
-        this.showLoadingState();
+        this.showLoadingView();
     }
 
     @Override
     public void showConnectionError() {
-        this.showErrorState(100, "", new View.OnClickListener() {
+        this.showErrorView(100, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) { presenter.load(); }
         });
@@ -230,7 +230,7 @@ public class NegosyoShopFragment extends BaseStateFragment implements NegosyoSho
 
     @Override
     public void showError(String message) {
-        this.showErrorState(200, message, new View.OnClickListener() {
+        this.showErrorView(200, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) { presenter.load(); }
         });

@@ -24,7 +24,8 @@ import app.core.common.util.AnalyticsTracker;
 import core.app.common.util.Preconditions;
 import app.core.common.base.BaseFragment;
 import app.core.data.config.AppConfig;
-import app.core.domain.model.ProductItem;
+import e.a.k.a.ProductItem;
+import io.reactivex.rxjava3.subjects.Subject;
 import app.core.domain.repository.AccountRepository;
 import app.core.feature.negosyo.di.KycActivityModule;
 import app.core.feature.shop.presenter.NegosyoShopPagePresenter;
@@ -59,13 +60,13 @@ public class NegosyoShopPageFragment extends BaseFragment implements NegosyoShop
         super.onCreate(savedInstanceState);
         this.listener = (NegosyoShopPageFragment.ProductListener) getActivity();
         // Dependencies are taken from the fragment component and the presenter is built here.
-        AppComponent.FragmentComponentImpl component =
-                (AppComponent.FragmentComponentImpl) ComponentProvider.appComponent().fragmentComponent();
-        analyticsTracker = component.parent.analyticsTrackerProvider.get();
-        KycActivityModule module = component.module;
-        AccountRepository accountRepository = AppComponent.accountRepository(component.parent);
-        AppConfig appConfig = component.parent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.parent.errorSubjectProvider.get();
+        AppComponent.KycActivityComponent component =
+                (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        KycActivityModule module = component.kycActivityModule;
+        AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
+        AppConfig appConfig = component.appComponent.appConfigProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -146,10 +147,10 @@ public class NegosyoShopPageFragment extends BaseFragment implements NegosyoShop
     public void onProductTileClick(Product product) {
         AnalyticsEvent productTileEvent = new AnalyticsEvent();
         productTileEvent.action = AnalyticsEvent.EventAction.TAP;
-        productTileEvent.hasAction = true;
-        productTileEvent.label(AnalyticsEvent.EventLabel.PRODUCT);
-        productTileEvent.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, product.name());
-        this.logEvent(productTileEvent);
+        productTileEvent.userInitiated = true;
+        productTileEvent.setLabel(AnalyticsEvent.EventLabel.PRODUCT);
+        productTileEvent.attributes.put(AnalyticsEvent.EventKey.PRODUCT.key, product.name);
+        this.trackEvent(productTileEvent);
         this.listener.onProductOpened(product);
     }
 
@@ -181,10 +182,10 @@ public class NegosyoShopPageFragment extends BaseFragment implements NegosyoShop
         super.onResume();
         AnalyticsTracker tracker = this.analyticsTracker;
         FragmentActivity activity = getActivity();
-        AnalyticsEvent appearEvent = AnalyticsEvent.forScreen(getScreen());
+        AnalyticsEvent appearEvent = AnalyticsEvent.create(getEventSource());
         appearEvent.section(productType.toUpperCase());
         appearEvent.action = AnalyticsEvent.EventAction.APPEAR;
-        appearEvent.hasAction = true;
+        appearEvent.userInitiated = true;
         tracker.track(activity, appearEvent);
     }
 }

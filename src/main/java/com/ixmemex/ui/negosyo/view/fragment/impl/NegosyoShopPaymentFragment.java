@@ -29,7 +29,8 @@ import com.ixmemex.domain.model.PaymentSummary;
 import com.ixmemex.domain.model.Product;
 
 import app.core.ComponentProvider;
-import app.core.ui.contacts.adapter.ContactSuggestionAdapter;
+import app.main.feature.contacts.adapter.ContactSuggestionAdapter;
+import app.main.data.repository.contacts.ContactRepository;
 import app.core.ui.negosyo.presenter.ShopPaymentPresenter;
 import app.core.ui.negosyo.presenter.impl.ShopPaymentPresenterImpl;
 import app.core.ui.negosyo.view.fragment.ShopPaymentView;
@@ -135,12 +136,12 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
 
   @Override
   public String getRecipientName() {
-    return recipientMobile;
+    return recipientName;
   }
 
   @Override
   public void clearMobileNumber() {
-    mAutoCompleteTextViewMobileNumber.setInputText("");
+    mAutoCompleteTextViewMobileNumber.setForcedText("");
   }
 
   @Override
@@ -264,7 +265,7 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
 
   @Override
   public void setRecipientName(String recipientName) {
-    this.recipientMobile = recipientName;
+    this.recipientName = recipientName;
   }
 
   @Override
@@ -292,7 +293,7 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
 
   @Override
   public String getSelectedMobileNumber() {
-    return recipientName;
+    return recipientMobile;
   }
 
   @Override
@@ -362,7 +363,7 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
 
   @Override
   public void loadBanner(String url) {
-    ImageLoader.load(getActivity(),
+    ImageLoader.loadImage(getActivity(),
       url, mImageViewBanner,
       R.drawable.placeholder_img_landscape);
   }
@@ -386,19 +387,19 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
   }
 
   @Override
-  public View inflateShopLayout(LayoutInflater inflater, ViewGroup container,
+  public View createContentView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_shop_payment_negosyo, container, false);
   }
 
   @Override
-  public View inflateNegosyoLayout(LayoutInflater inflater, ViewGroup container,
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_shop_negosyo, container, false);
   }
 
   @Override
-  public View inflateSuccessLayout(LayoutInflater inflater, ViewGroup container,
+  public View createErrorView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_shop_success, container, false);
   }
@@ -417,9 +418,9 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
     if (bundle != null) {
       product = bundle.getParcelable("negosyo_product");
     }
-    // Throws ClassCastException unless the current component is a NegosyoComponentImp.
-    AppComponent.NegosyoComponentImp negosyoComponent =
-        (AppComponent.NegosyoComponentImp) ComponentProvider.getInstance().getCurrentComponent();
+    // Throws ClassCastException unless the current component is the negosyo screens' component.
+    AppComponent.KycActivityComponent negosyoComponent =
+        (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
     AppComponent appComponent = negosyoComponent.appComponent;
 
     // Dependencies are resolved by hand from the component's providers.
@@ -431,9 +432,9 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
         AppComponent.getContactUseCase(appComponent),
         appComponent.errorSubjectProvider.get());
     contactAdapter = new ContactSuggestionAdapter(
-        appComponent.contextProvider.get(),
+        ComponentProvider.getInstance(),
         appComponent.appConfigProvider.get(),
-        appComponent.contactRepositoryProvider.get());
+        new ContactRepository(ComponentProvider.getInstance()));
 
     // The hosting activity must implement PaymentHost. Every error message and the payment summary
     // go through it.
@@ -459,7 +460,7 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
 
     // Registers this fragment with the host before the presenter refreshes, so host calls made
     // during refreshData target this screen.
-    host.setCurrentFragment(this);
+    host.onFragmentResumed(this);
     presenter.onViewResumed();
     presenter.refreshData();
   }
@@ -513,7 +514,7 @@ public class NegosyoShopPaymentFragment extends BaseFragment2 implements ShopPay
 
   @Override
   public void setSelectedMobileNumber(String name) {
-    recipientName = name;
+    recipientMobile = name;
   }
 
   @Override

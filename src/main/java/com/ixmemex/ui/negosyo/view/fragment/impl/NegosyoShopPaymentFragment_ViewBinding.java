@@ -127,7 +127,7 @@ public class NegosyoShopPaymentFragment_ViewBinding implements Unbinder {
           // onContinueClicked navigates away.
           AnalyticsTracker tracker = fragment.analyticsTracker;
           FragmentActivity activity = fragment.getActivity();
-          AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreen());
+          AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
           event.action = AnalyticsEvent.EventAction.TAP;
           event.userInitiated = true;
           event.setLabel(AnalyticsEvent.EventLabel.CONTINUE);

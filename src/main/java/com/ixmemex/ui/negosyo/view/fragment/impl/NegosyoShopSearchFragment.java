@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixmemex.R;
-import com.ixmemex.domain.model.$$AutoValue_Product;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.Product;
 
@@ -29,7 +28,7 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import core.app.domain.model.ProductItem;
+import e.a.k.a.ProductItem;
 import app.core.domain.repository.AccountRepository;
 import core.app.ui.negosyo.presenter.NegosyoShopSearchPresenter;
 import core.app.ui.negosyo.presenter.impl.NegosyoShopSearchPresenterImpl;
@@ -37,6 +36,10 @@ import core.app.ui.negosyo.view.adapter.NegosyoShopSearchAdapter;
 import core.app.ui.negosyo.view.contract.NegosyoShopSearchView;
 
 import java.util.List;
+import android.util.Log;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.Subject;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -82,13 +85,13 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
     public void showDefaultError() {
         // Retry reruns the search with the text in the search view at tap time. searchView is only
         // assigned in onCreateOptionsMenu, so the menu must already be built.
-        showStateView(100, "",
+        showErrorView(100, "",
                 view -> presenter.searchProducts(searchView.getQuery().toString()));
     }
 
     @Override
     public void showSearchError(String message) {
-        showStateView(200, message,
+        showErrorView(200, message,
                 view -> presenter.searchProducts(searchView.getQuery().toString()));
     }
 
@@ -106,7 +109,7 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
 
     @Override
     public void showInitialState() {
-        showDefaultState();
+        showContentView();
     }
 
     @Override
@@ -115,14 +118,14 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
         // hide progress.
         mEmptyResultsConstraintGroup.setVisibility(View.GONE);
         mRecyclerViewSearchResults.setVisibility(View.VISIBLE);
-        hideProgress();
+        showContentView();
     }
 
     @Override
     public void showEmptyResults() {
         mRecyclerViewSearchResults.setVisibility(View.GONE);
         mEmptyResultsConstraintGroup.setVisibility(View.VISIBLE);
-        hideProgress();
+        showContentView();
     }
 
     @Override
@@ -134,17 +137,17 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
     public void onProductClicked(Product product) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.sendImmediately = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.PRODUCT);
         AnalyticsEvent.EventKey productKey = AnalyticsEvent.EventKey.PRODUCT;
         // The id is read through the AutoValue base type, so product must be of that type or the
         // cast throws ClassCastException.
-        String productId = (($$AutoValue_Product) product).productId;
+        String productId = product.id;
         event.attributes.put(productKey.key, productId);
         // The tap is tracked before control passes to the activity.
         trackEvent(event);
 
-        listener.onProductChosen(product);
+        listener.onProductOpened(product);
     }
 
     @Override
@@ -153,21 +156,21 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
     }
 
     @Override
-    public View inflateResultsLayout(LayoutInflater inflater, ViewGroup container,
+    public View createContentView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_negosyo_shop_search_results,
                 container, false);
     }
 
     @Override
-    public View inflateRecentSearchLayout(LayoutInflater inflater, ViewGroup container,
+    public View createLoadingView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_shop_search_recent_search,
                 container, false);
     }
 
     @Override
-    public View inflateNoRecentSearchLayout(LayoutInflater inflater, ViewGroup container,
+    public View createErrorView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_shop_search_no_recent_search,
                 container, false);
@@ -177,20 +180,20 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        toolbarEnabled = true;
+        screenTrackingEnabled = true;
         setHasOptionsMenu(true);
         // This throws ClassCastException unless the hosting activity implements
         // ShopSearchCallbacks.
         listener = (NegosyoShopSearchFragment.ShopSearchCallbacks) getActivity();
 
         // Resolve the presenter's dependencies from the activity component
-        AppComponent.SupportActivityComponentImpl component =
-                (AppComponent.SupportActivityComponentImpl) ComponentProvider.getInstance()
-                        .getSupportActivityComponent();
-        analyticsHelper = component.appComponent.analyticsHelperProvider.get();
+        AppComponent.KycActivityComponent component =
+                (AppComponent.KycActivityComponent) ComponentProvider.getInstance()
+                        .getKycActivityComponent();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AccountRepository accountRepository = AppComponent.getAccountRepository(component.appComponent);
         AppConfig appConfig = component.appComponent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         NegosyoShopSearchPresenterImpl shopSearchPresenter =
                 new NegosyoShopSearchPresenterImpl(accountRepository, appConfig, errorSubject);
         // The presenter was just created with new, so this check cannot fail.
@@ -217,7 +220,7 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
         // The appear event is sent every time the menu is built, not once per fragment.
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.sendImmediately = true;
+        event.userInitiated = true;
         trackEvent(event);
 
         menuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
@@ -237,12 +240,12 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
         });
 
         // Search after the query text has settled for two seconds
-        Preconditions.wrapObservable(new e.g.b.b.a(searchView))
-                .e(2L, TimeUnit.SECONDS)
-                .g()
-                .u(q.b.d0.a.a.a.b())
-                .x((CharSequence charSequence) -> presenter.searchProducts(String.valueOf(charSequence)),
-                        q.b.d0.e.b.a.f, q.b.d0.e.b.a.c);
+        new e.g.b.b.a(searchView)
+                .debounce(2L, TimeUnit.SECONDS)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((CharSequence charSequence) -> presenter.searchProducts(String.valueOf(charSequence)),
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
 
         // Returning true consumes the click, so no other handler runs for this item.
         menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -289,7 +292,7 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
         });
 
         // Progress is hidden once the list is set up, before any search has run.
-        hideProgress();
+        showContentView();
     }
 
     @Override
@@ -317,7 +320,7 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
             savedQuery = searchView.getQuery();
         } catch (Exception e) {
             savedQuery = "";
-            z.a.a.b(e);
+            Log.e("NegosyoShopSearch", "No query to keep", e);
         }
     }
 
@@ -325,7 +328,7 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
      * Implemented by the hosting activity. onCreate casts the activity to this type.
      */
     public interface ShopSearchCallbacks extends BaseView {
-        void onProductChosen(Product product);
+        void onProductOpened(Product product);
         void onSearchClosed();
         void onProductBuy(Product product);
     }

@@ -25,11 +25,11 @@ import com.ixmemex.domain.model.UpgradePlus;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.text.AddressTextWatcher;
+import core.app.common.watcher.AddressTextWatcher;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import app.core.data.model.Country;
-import app.core.data.model.CountryOption;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
 import app.core.data.source.ActivityModule2;
 import e.a.k.b.AuthModule;
 import app.core.feature.upgrade.presenter.AddressPresenter;
@@ -85,16 +85,16 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        injected = true;
-        analyticsEvent.setCurrentScreen(AnalyticsEvent.AnalyticsScreen.ADDRESS);
+        screenTrackingEnabled = true;
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.ADDRESS);
 
         this.host = ((AddressFragmentListener) getActivity());
         // Manual injection through the upgrade component
         AppComponent.UpgradeComponentImpl component =
                 (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
-        baseFragmentDependency = component.this$0.baseFragmentDependencyProvider.get();
-        ActivityModule2 activityModule2 = AppComponent.getActivityModule2(component.this$0);
-        AuthModule authModule = AppComponent.getAuthModule(component.this$0);
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        ActivityModule2 activityModule2 = AppComponent.getActivityModule2(component.appComponent);
+        AuthModule authModule = AppComponent.provideAuthModule(component.appComponent);
         AddressPresenterImpl addressPresenter = new AddressPresenterImpl(activityModule2, authModule);
         Preconditions.checkNotNull(addressPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = addressPresenter;
@@ -142,16 +142,16 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
 
         mEditTextPresentAddressLine1.addTextChangedListener(
                 new AddressTextWatcher(mEditTextPresentAddressLine1, mEditTextPresentAddressLine2));
-        EditTextUtils.applyInputFilter(mEditTextPresentAddressLine2);
-        EditTextUtils.applyInputFilter(mEditTextPresentAddressLocality);
-        EditTextUtils.applyInputFilter(mEditTextPresentAddressCity);
-        EditTextUtils.applyInputFilter(mEditTextPresentAddressState);
+        EditTextUtils.setup(mEditTextPresentAddressLine2);
+        EditTextUtils.setup(mEditTextPresentAddressLocality);
+        EditTextUtils.setup(mEditTextPresentAddressCity);
+        EditTextUtils.setup(mEditTextPresentAddressState);
         mEditTextPermanentAddressLine1.addTextChangedListener(
                 new AddressTextWatcher(mEditTextPermanentAddressLine1, mEditTextPermanentAddressLine2));
-        EditTextUtils.applyInputFilter(mEditTextPermanentAddressLine2);
-        EditTextUtils.applyInputFilter(mEditTextPermanentAddressLocality);
-        EditTextUtils.applyInputFilter(mEditTextPermanentAddressCity);
-        EditTextUtils.applyInputFilter(mEditTextPermanentAddressState);
+        EditTextUtils.setup(mEditTextPermanentAddressLine2);
+        EditTextUtils.setup(mEditTextPermanentAddressLocality);
+        EditTextUtils.setup(mEditTextPermanentAddressCity);
+        EditTextUtils.setup(mEditTextPermanentAddressState);
 
         host.onFragmentViewCreated(this);
         presenter.initializeAddress();
@@ -160,37 +160,37 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
 
     @Override
     public String getPresentAddressLine1() {
-        return EditTextUtils.textOf(mEditTextPresentAddressLine1);
+        return EditTextUtils.getText(mEditTextPresentAddressLine1);
     }
 
     @Override
     public String getPresentAddressLine2() {
-        return EditTextUtils.textOf(mEditTextPresentAddressLine2);
+        return EditTextUtils.getText(mEditTextPresentAddressLine2);
     }
 
     @Override
     public String getPresentAddressCountry() {
-        return EditTextUtils.textOf(mEditTextPresentAddressCountry);
+        return EditTextUtils.getText(mEditTextPresentAddressCountry);
     }
 
     @Override
     public String getPresentAddressLocality() {
-        return EditTextUtils.textOf(mEditTextPresentAddressLocality);
+        return EditTextUtils.getText(mEditTextPresentAddressLocality);
     }
 
     @Override
     public String getPresentAddressCity() {
-        return EditTextUtils.textOf(mEditTextPresentAddressCity);
+        return EditTextUtils.getText(mEditTextPresentAddressCity);
     }
 
     @Override
     public String getPresentAddressState() {
-        return EditTextUtils.textOf(mEditTextPresentAddressState);
+        return EditTextUtils.getText(mEditTextPresentAddressState);
     }
 
     @Override
     public String getPresentAddressZipCode() {
-        return EditTextUtils.textOf(mEditTextPresentAddressZipCode);
+        return EditTextUtils.getText(mEditTextPresentAddressZipCode);
     }
 
     @Override
@@ -220,37 +220,37 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
 
     @Override
     public String getPermanentAddressLine1() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressLine1);
+        return EditTextUtils.getText(mEditTextPermanentAddressLine1);
     }
 
     @Override
     public String getPermanentAddressLine2() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressLine2);
+        return EditTextUtils.getText(mEditTextPermanentAddressLine2);
     }
 
     @Override
     public String getPermanentAddressCountry() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressCountry);
+        return EditTextUtils.getText(mEditTextPermanentAddressCountry);
     }
 
     @Override
     public String getPermanentAddressLocality() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressLocality);
+        return EditTextUtils.getText(mEditTextPermanentAddressLocality);
     }
 
     @Override
     public String getPermanentAddressCity() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressCity);
+        return EditTextUtils.getText(mEditTextPermanentAddressCity);
     }
 
     @Override
     public String getPermanentAddressState() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressState);
+        return EditTextUtils.getText(mEditTextPermanentAddressState);
     }
 
     @Override
     public String getPermanentAddressZipCode() {
-        return EditTextUtils.textOf(mEditTextPermanentAddressZipCode);
+        return EditTextUtils.getText(mEditTextPermanentAddressZipCode);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
     public void showInvalidPermanentAddressLineError() {
         host.showErrorDialog3(
                 getString(R.string.dialog_title_something_went_wrong),
-                getString(R.string.upgrade_plus_address_invalid_present_address_line_input));
+                getString(R.string.upgrade_plus_address_invalid_permanent_address_line_input));
     }
 
     @Override
@@ -431,7 +431,7 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
 
     @Override
     public void showPermanentAddressLine1Hint() {
-        mEditTextPermanentAddressLine1.setHint(getString(R.string.accept_register_mpin_setup_hint));
+        mEditTextPermanentAddressLine1.setHint(getString(R.string.upgrade_plus_address_permanent_address_line1_hint));
     }
 
     @Override

@@ -34,14 +34,14 @@ public class UpgradePlusBenefitsFragment extends BaseFragment implements Benefit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        injected = true;
-        analyticsEvent.setCurrentScreen(AnalyticsEvent.AnalyticsScreen.BENEFITS);
+        screenTrackingEnabled = true;
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.BENEFITS);
 
         this.listener = ((BenefitsFragmentListener) getActivity());
         // Manual injection through the upgrade component
         AppComponent.UpgradeComponentImpl component =
                 (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
-        baseFragmentDependency = component.this$0.baseFragmentDependencyProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         BenefitsPresenterImpl benefitsPresenter = new BenefitsPresenterImpl();
         Preconditions.checkNotNull(benefitsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = benefitsPresenter;
@@ -75,7 +75,7 @@ public class UpgradePlusBenefitsFragment extends BaseFragment implements Benefit
 
     @Override
     public void markOpenedFromDeepLink(String deeplinkUrl) {
-        analyticsEvent.attributes.put(AnalyticsEvent.AnalyticsAttribute.FROM_DEEP_LINK.key, "true");
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.FROM_DEEP_LINK.key, "true");
         getActivity().getIntent().setData(null);
     }
 

@@ -31,18 +31,18 @@ import app.core.common.util.StringUtils;
 import app.core.common.util.AnalyticsEvent;
 import app.core.common.util.DateUtils;
 import core.app.common.util.Preconditions;
-import app.core.domain.model.Country;
-import app.core.domain.model.CountryOption;
-import app.core.domain.model.IncomeSource;
-import app.core.domain.model.IncomeSourceOption;
-import app.core.domain.model.Nationality;
-import app.core.domain.model.NationalityOption;
-import app.core.domain.model.WorkNature;
-import app.core.domain.model.WorkNatureOption;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
+import core.app.data.model.IncomeSource;
+import core.app.data.model.IncomeSourceOption;
+import core.app.data.model.Nationality;
+import core.app.data.model.NationalityOption;
+import core.app.data.model.WorkNature;
+import core.app.data.model.WorkNatureOption;
 import app.core.domain.repository.CountryRepository;
 import app.core.domain.repository.IncomeRepository;
 import app.core.domain.repository.NationalityRepository;
-import app.core.domain.repository.ProfileRepository;
+import core.app.domain.repository.ProfileRepository;
 import app.core.domain.repository.WorkRepository;
 import app.core.feature.upgrade.di.PresenterModule;
 import app.core.feature.upgrade.presenter.UpgradePlusPresenter;
@@ -157,9 +157,9 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
 
         this.dateOfBirth = dateOfBirth;
 
-        mEditTextDateOfBirth.setText(DateUtils.toDisplayDate(dateOfBirth));
+        mEditTextDateOfBirth.setText(DateUtils.formatDisplay(dateOfBirth));
 
-        LocalDateTime localDateTime = DateUtils.toLocalDateTime(dateOfBirth);
+        LocalDateTime localDateTime = DateUtils.parse(dateOfBirth);
         dateOfBirthDialog.updateDate(localDateTime.getYear(), localDateTime.getMonthOfYear() - 1, localDateTime.getDayOfMonth());
     }
 
@@ -231,16 +231,16 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.needsRefresh = true;
+        this.screenTrackingEnabled = true;
 
-        analyticsTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.PERSONAL);
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.PERSONAL);
 
         this.navigator = (Navigator) getActivity();
 
         // Builds the presenter from the upgrade component's dependencies
         AppComponent.UpgradeComponentImpl component =
                 (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
-        injectedService = component.appComponent.injectedServiceProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PresenterModule presenterModule = component.presenterModule;
         ProfileRepository profileRepository = AppComponent.getProfileRepository(component.appComponent);
         CountryRepository countryRepository = AppComponent.getCountryRepository(component.appComponent);
@@ -284,7 +284,7 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
         this.dateOfBirthDialog.getDatePicker().setMaxDate(maxDate.getMillis());
         this.dateOfBirthDialog.getDatePicker().setMinDate(minDate.getMillis());
 
-        EditTextUtils.configureInput(mEditTextPlaceOfBirthCity);
+        EditTextUtils.setup(mEditTextPlaceOfBirthCity);
 
         navigator.attachView(this);
 
@@ -302,7 +302,7 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
     public void showNationalityOptions(List<NationalityOption> nationalityOptions, int selectedIndex) {
         mEditTextNationality.setText(((Nationality) nationalityOptions.get(selectedIndex)).name);
 
-        SingleItemSpinnerAdapter<NationalityOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), nationalityOptions, new SingleItemSpinnerAdapter.ItemLabelProvider() {
+        SingleItemSpinnerAdapter<NationalityOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), nationalityOptions, new SingleItemSpinnerAdapter.LabelProvider() {
 
             @Override
             public String getLabel(Object nationalityOption) {
@@ -327,7 +327,7 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
     public void showPlaceOfBirthCountryOptions(List<CountryOption> countryOptions, int selectedIndex) {
         mEditTextPlaceOfBirthCountry.setText(((Country) countryOptions.get(selectedIndex)).name);
 
-        SingleItemSpinnerAdapter<CountryOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), countryOptions, new SingleItemSpinnerAdapter.ItemLabelProvider() {
+        SingleItemSpinnerAdapter<CountryOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), countryOptions, new SingleItemSpinnerAdapter.LabelProvider() {
 
             @Override
             public String getLabel(Object countryOption) {
@@ -350,7 +350,7 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
 
     @Override
     public void showWorkNatureOptions(List<WorkNatureOption> natureOfWorkOptions, int selectedNatureOfWorkIndex) {
-        final SingleItemSpinnerAdapter<WorkNatureOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), natureOfWorkOptions, new SingleItemSpinnerAdapter.ItemLabelProvider() {
+        final SingleItemSpinnerAdapter<WorkNatureOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), natureOfWorkOptions, new SingleItemSpinnerAdapter.LabelProvider() {
 
             @Override
             public String getLabel(Object workNatureOption) {
@@ -382,7 +382,7 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
 
     @Override
     public void showIncomeSourceOptions(List<IncomeSourceOption> sourceOfIncomeOptions, int selectedSourceOfIncomeIndex) {
-        final SingleItemSpinnerAdapter<IncomeSourceOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), sourceOfIncomeOptions, new SingleItemSpinnerAdapter.ItemLabelProvider() {
+        final SingleItemSpinnerAdapter<IncomeSourceOption> spinnerAdapter = new SingleItemSpinnerAdapter<>(getActivity(), sourceOfIncomeOptions, new SingleItemSpinnerAdapter.LabelProvider() {
 
             @Override
             public String getLabel(Object incomeSourceOption) {
@@ -489,10 +489,10 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
 
         // Stored as year-month-day with zero-padded month and day
         this.dateOfBirth = year + "-"
-                + (monthOfYear < 10 ? (EditTextUtils.concat("0", monthOfYear)) : (Integer.toString(monthOfYear)))
-                + "-" + (dayOfMonth < 10 ? (EditTextUtils.concat("0", dayOfMonth)) : (Integer.toString(dayOfMonth)));
+                + (monthOfYear < 10 ? (EditTextUtils.pad("0", monthOfYear)) : (Integer.toString(monthOfYear)))
+                + "-" + (dayOfMonth < 10 ? (EditTextUtils.pad("0", dayOfMonth)) : (Integer.toString(dayOfMonth)));
 
-        mEditTextDateOfBirth.setText(DateUtils.formatDate(year, monthOfYear - 1, dayOfMonth));
+        mEditTextDateOfBirth.setText(DateUtils.format(year, monthOfYear - 1, dayOfMonth));
     }
 
     @Override

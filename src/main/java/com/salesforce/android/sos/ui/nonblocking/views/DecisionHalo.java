@@ -49,7 +49,7 @@ public class DecisionHalo extends Halo {
         initializeButtonLayout();
 
         // Register to listen for events specific to this halo
-        mUxBus.i(this);
+        mUxBus.register(this);
         initialize(null, null, null);
     }
 
@@ -58,7 +58,7 @@ public class DecisionHalo extends Halo {
         super.teardown();
 
         // Unregister listeners
-        mUxBus.k(this);
+        mUxBus.unregister(this);
         mActivity.clear();
     }
 

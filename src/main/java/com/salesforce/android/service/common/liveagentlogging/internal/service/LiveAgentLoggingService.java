@@ -63,10 +63,10 @@ public class LiveAgentLoggingService extends Service {
         if (clientBuilder.g == null) {
             e.l.a.a.a.c.f.d.a eventAdapter = new e.l.a.a.a.c.f.d.a();
             GsonBuilder serializerBuilder = new GsonBuilder();
-            serializerBuilder.b(e.l.a.a.a.c.e.b.class, eventAdapter);
-            serializerBuilder.b(e.l.a.a.a.c.f.e.a.class, new e.l.a.a.a.c.f.d.b());
+            serializerBuilder.registerTypeAdapter(e.l.a.a.a.c.e.b.class, eventAdapter);
+            serializerBuilder.registerTypeAdapter(e.l.a.a.a.c.f.e.a.class, new e.l.a.a.a.c.f.d.b());
             // Timestamp pattern with milliseconds and a numeric zone offset such as +0800.
-            serializerBuilder.h = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+            serializerBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             clientBuilder.g = serializerBuilder;
         }
         e.l.a.a.a.c.f.b client = new e.l.a.a.a.c.f.b(clientBuilder);

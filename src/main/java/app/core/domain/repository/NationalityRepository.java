@@ -1,0 +1,21 @@
+package app.core.domain.repository;
+
+import com.ixmemex.data.api.IxmeMexClientApi;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
+
+/** The choices the backend offers for the forms' nationalities (the account forms' shared lists). */
+public class NationalityRepository {
+
+    public final IxmeMexClientApi api;
+
+    public NationalityRepository(IxmeMexClientApi api) {
+        this.api = api;
+    }
+
+    public Single<List<String>> getAll() {
+        return api.getEkycOptions().map(options -> options.nationalities);
+    }
+}

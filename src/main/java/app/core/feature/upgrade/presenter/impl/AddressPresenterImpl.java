@@ -1,0 +1,157 @@
+package app.core.feature.upgrade.presenter.impl;
+
+import android.util.Log;
+
+import com.ixmemex.domain.model.UpgradePlus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import app.core.base.mvp.BasePresenter;
+import app.core.common.util.StringUtils;
+import app.core.data.source.ActivityModule2;
+import app.core.feature.upgrade.presenter.AddressPresenter;
+import app.core.feature.upgrade.view.contract.AddressView;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
+import e.a.k.b.AuthModule;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The Upgrade Plus address step: the present address, and a permanent one unless it is the same;
+ * each line is checked for the characters an address may hold before the ID step.
+ */
+public class AddressPresenterImpl extends BasePresenter<AddressView> implements AddressPresenter {
+
+    private static final Pattern LINE = Pattern.compile("[A-Za-z0-9 .,#'/()-]*");
+    private static final Pattern ZIP_CODE = Pattern.compile("\\d{4}");
+    // Addresses in this country cannot be served.
+    private static final String UNSUPPORTED_COUNTRY = "Russia";
+    private static final String HOME_COUNTRY = "Philippines";
+
+    public final ActivityModule2 countrySource;
+    public final AuthModule authModule;
+    public UpgradePlus upgradePlus;
+    // The box is ticked as the view is made, before the host hands the application over.
+    public boolean sameAsPresent = true;
+
+    public AddressPresenterImpl(ActivityModule2 countrySource, AuthModule authModule) {
+        this.countrySource = countrySource;
+        this.authModule = authModule;
+    }
+
+    @Override
+    public UpgradePlus getUpgradePlus() {
+        return upgradePlus;
+    }
+
+    @Override
+    public void setUpgradePlus(UpgradePlus upgradePlus) {
+        this.upgradePlus = upgradePlus;
+    }
+
+    @Override
+    public void initializeAddress() {
+        if (upgradePlus == null) {
+            upgradePlus = new UpgradePlus();
+        }
+        view.setPresentAddressLine1(upgradePlus.presentLine1);
+        view.setPresentAddressLine2(upgradePlus.presentLine2);
+        view.setPresentAddressLocality(upgradePlus.presentLocality);
+        view.setPresentAddressCity(upgradePlus.presentCity);
+        view.setPresentAddressState(upgradePlus.presentState);
+        view.setPresentAddressZipCode(upgradePlus.presentZipCode);
+        if (!upgradePlus.permanentSameAsPresent) {
+            view.uncheckSameAsPresentAddress();
+            view.setPermanentAddressLine1(upgradePlus.permanentLine1);
+            view.setPermanentAddressLine2(upgradePlus.permanentLine2);
+            view.setPermanentAddressLocality(upgradePlus.permanentLocality);
+            view.setPermanentAddressCity(upgradePlus.permanentCity);
+            view.setPermanentAddressState(upgradePlus.permanentState);
+            view.setPermanentAddressZipCode(upgradePlus.permanentZipCode);
+        }
+    }
+
+    @Override
+    public void loadCountries() {
+        addDisposables(countrySource.getCountries()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(names -> {
+                    if (view == null || names.isEmpty()) {
+                        return;
+                    }
+                    List<CountryOption> countries = new ArrayList<>();
+                    for (String name : names) {
+                        countries.add(new Country(name));
+                    }
+                    int home = Math.max(0, names.indexOf(HOME_COUNTRY));
+                    int present = names.indexOf(upgradePlus.presentCountry);
+                    int permanent = names.indexOf(upgradePlus.permanentCountry);
+                    view.setCountries(countries, present < 0 ? home : present, permanent < 0 ? home : permanent);
+                }, error -> Log.w("UpgradeAddress", "The countries did not load", error)));
+    }
+
+    /** Same as present: the permanent fields go and line 1 says so; otherwise they are filled in. */
+    @Override
+    public void setSameAsPresentAddress(boolean same) {
+        sameAsPresent = same;
+        if (same) {
+            view.hidePermanentAddressFields();
+            view.showSameAsPresentAddressHint();
+        } else {
+            view.uncheckSameAsPresentAddress();
+            view.showPermanentAddressFields();
+            view.showPermanentAddressLine1Hint();
+        }
+    }
+
+    @Override
+    public void onNextClicked() {
+        boolean same = sameAsPresent;
+        if (StringUtils.isEmpty(view.getPresentAddressLine1()) || StringUtils.isEmpty(view.getPresentAddressZipCode())) {
+            view.showPresentLine1OrZipCodeError();
+        } else if (!LINE.matcher(view.getPresentAddressLine1()).matches()) {
+            view.showInvalidPresentAddressLine1Error();
+        } else if (!LINE.matcher(view.getPresentAddressLine2()).matches()) {
+            view.showInvalidPresentAddressLine2Error();
+        } else if (!LINE.matcher(view.getPresentAddressLocality()).matches()) {
+            view.showInvalidPresentAddressLocalityError();
+        } else if (!LINE.matcher(view.getPresentAddressCity()).matches()) {
+            view.showInvalidPresentAddressCityError();
+        } else if (!ZIP_CODE.matcher(view.getPresentAddressZipCode()).matches()) {
+            view.showInvalidPresentZipCodeError();
+        } else if (UNSUPPORTED_COUNTRY.equalsIgnoreCase(view.getPresentAddressCountry())
+                || (!same && UNSUPPORTED_COUNTRY.equalsIgnoreCase(view.getPermanentAddressCountry()))) {
+            view.showUnsupportedAddressError();
+        } else if (!same && (StringUtils.isEmpty(view.getPermanentAddressLine1())
+                || StringUtils.isEmpty(view.getPermanentAddressZipCode()))) {
+            view.showPermanentAddressError();
+        } else if (!same && !LINE.matcher(view.getPermanentAddressLine1()).matches()) {
+            view.showInvalidPermanentAddressLineError();
+        } else if (!same && !LINE.matcher(view.getPermanentAddressLine2()).matches()) {
+            view.showInvalidPermanentLine2Error();
+        } else if (!same && !LINE.matcher(view.getPermanentAddressLocality()).matches()) {
+            view.showInvalidPermanentLocalityError();
+        } else {
+            upgradePlus.permanentSameAsPresent = same;
+            upgradePlus.presentLine1 = view.getPresentAddressLine1();
+            upgradePlus.presentLine2 = view.getPresentAddressLine2();
+            upgradePlus.presentLocality = view.getPresentAddressLocality();
+            upgradePlus.presentCity = view.getPresentAddressCity();
+            upgradePlus.presentState = view.getPresentAddressState();
+            upgradePlus.presentZipCode = view.getPresentAddressZipCode();
+            upgradePlus.presentCountry = view.getPresentAddressCountry();
+            upgradePlus.permanentLine1 = same ? null : view.getPermanentAddressLine1();
+            upgradePlus.permanentLine2 = same ? null : view.getPermanentAddressLine2();
+            upgradePlus.permanentLocality = same ? null : view.getPermanentAddressLocality();
+            upgradePlus.permanentCity = same ? null : view.getPermanentAddressCity();
+            upgradePlus.permanentState = same ? null : view.getPermanentAddressState();
+            upgradePlus.permanentZipCode = same ? null : view.getPermanentAddressZipCode();
+            upgradePlus.permanentCountry = same ? null : view.getPermanentAddressCountry();
+            view.proceedToNextStep();
+        }
+    }
+}
