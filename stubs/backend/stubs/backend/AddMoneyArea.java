@@ -18,6 +18,7 @@ import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -310,7 +311,7 @@ final class AddMoneyArea extends WalletBackend.Area {
         reply.addProperty("amount", format(cashIn.amount));
         reply.addProperty("fee", format(cashIn.fee));
         reply.addProperty("total", format(cashIn.amount.subtract(cashIn.fee)));
-        reply.addProperty("expiresAt", cashIn.expiresAt.toString());
+        reply.addProperty("expiresAt", cashIn.expiresAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         reply.addProperty("barcode", cashIn.partner.has("barcode") && cashIn.partner.get("barcode").getAsBoolean());
         reply.addProperty("padala", cashIn.partner.has("padala") && cashIn.partner.get("padala").getAsBoolean());
         return reply;
@@ -323,7 +324,7 @@ final class AddMoneyArea extends WalletBackend.Area {
         reply.addProperty("amount", format(cashIn.amount));
         reply.addProperty("fee", format(cashIn.fee));
         reply.addProperty("total", format(cashIn.amount.subtract(cashIn.fee)));
-        reply.addProperty("expiresAt", cashIn.expiresAt.toString());
+        reply.addProperty("expiresAt", cashIn.expiresAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         reply.addProperty("status", "pending".equals(cashIn.status) && cashIn.expiresAt.isBefore(OffsetDateTime.now(MANILA))
                 ? "expired" : cashIn.status);
         return reply;

@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -170,7 +171,7 @@ final class BillsArea extends WalletBackend.Area {
         JsonObject receipt = t.deepCopy();
         receipt.addProperty("referenceId", filed.get("referenceId").getAsString());
         receipt.addProperty("status", "posted");
-        receipt.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).toString());
+        receipt.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         receipt.addProperty("balance", account.balance.toPlainString());
         return receipt;
     }

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.math.BigDecimal;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,7 +140,7 @@ final class ShopArea extends WalletBackend.Area {
         order.addProperty("image", product.get("image").getAsString());
         order.addProperty("total", summary.get("total").getAsString());
         order.addProperty("mobileNumber", summary.get("mobileNumber").getAsString());
-        order.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).toString());
+        order.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         order.addProperty("currentBalance", account.balance.toPlainString());
         purchases.computeIfAbsent(account.mobileNumber, k -> new ArrayList<>()).add(0, order);
         return order;

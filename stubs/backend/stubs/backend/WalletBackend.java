@@ -31,6 +31,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -343,7 +344,7 @@ public final class WalletBackend {
         activity.addProperty("referenceId", referencePrefix + "-" + (100000 + random.nextInt(900000)));
         activity.add("amount", value);
         activity.addProperty("status", "posted");
-        activity.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).toString());
+        activity.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
         activity.addProperty("read", false);
         activity.addProperty("dismissed", false);
         account.activities.add(0, activity);
