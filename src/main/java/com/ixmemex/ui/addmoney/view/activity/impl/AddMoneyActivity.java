@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -304,23 +305,21 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
   /** A card declined before any 3-D Secure page: its receipt opens over the confirmation, which stays. */
   @Override
   public void onFailure(ExecutePullFunds executePullFunds) {
-    AddMoneyViaCardReceiptDialogFragment fragment = new AddMoneyViaCardReceiptDialogFragment();
-    Bundle args = new Bundle();
-    args.putParcelable("pullFunds", executePullFunds);
-    args.putInt("mode", 2);
-    fragment.setArguments(args);
-    fragment.show(getSupportFragmentManager(), "card_receipt");
+    showFailedReceipt(new AddMoneyViaCardReceiptDialogFragment(), executePullFunds, "card_receipt");
   }
 
   /** A bank pull the bank refused when confirmed: its receipt opens over the confirmation, which stays. */
   @Override
   public void onPullFailed(ExecutePullFunds executePullFunds) {
-    BankPullFundsReceiptDialogFragment fragment = new BankPullFundsReceiptDialogFragment();
+    showFailedReceipt(new BankPullFundsReceiptDialogFragment(), executePullFunds, "bank_receipt");
+  }
+
+  private void showFailedReceipt(DialogFragment receipt, ExecutePullFunds executePullFunds, String tag) {
     Bundle args = new Bundle();
     args.putParcelable("pullFunds", executePullFunds);
     args.putInt("mode", 2);
-    fragment.setArguments(args);
-    fragment.show(getSupportFragmentManager(), "bank_receipt");
+    receipt.setArguments(args);
+    receipt.show(getSupportFragmentManager(), tag);
   }
 
   @Override
