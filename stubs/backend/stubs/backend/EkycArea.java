@@ -19,6 +19,8 @@ final class EkycArea extends WalletBackend.Area {
     /** Each account's filed application, by mobile number. */
     final Map<String, JsonObject> applications = new HashMap<>();
     private int sequence;
+    /** The session each pending application was filed in: its documents are checked by the next sign-in. */
+    private final Map<String, String> filedIn = new HashMap<>();
 
     EkycArea(WalletBackend backend) {
         super(backend, "ekyc");
@@ -39,8 +41,8 @@ final class EkycArea extends WalletBackend.Area {
         switch (path) {
             case "/v1/ekyc/options": return options(backend.signedIn(exchange));
             case "/v1/ekyc/id-types": return idTypes(backend.signedIn(exchange));
-            case "/v1/ekyc/applications": return submit(backend.signedIn(exchange), body);
-            case "/v1/ekyc/application": return application(backend.signedIn(exchange));
+            case "/v1/ekyc/applications": return submit(backend.signedIn(exchange), body, session(exchange));
+            case "/v1/ekyc/application": return application(backend.signedIn(exchange), session(exchange));
             case "/v1/ekyc/application/validation-code": return newCode(backend.signedIn(exchange));
             default: return null;
         }
@@ -64,7 +66,7 @@ final class EkycArea extends WalletBackend.Area {
      * Files the application: the names, birth date, present address and first ID are required, the ID's
      * front photo and the liveness video must be readable files. One application per account.
      */
-    private JsonObject submit(WalletBackend.Account account, JsonObject body) throws WalletBackend.ApiError {
+    private JsonObject submit(WalletBackend.Account account, JsonObject body, String session) throws WalletBackend.ApiError {
         if (applications.containsKey(account.mobileNumber)) {
             throw new WalletBackend.ApiError(409, "application_exists", "You already have an application under review.");
         }
@@ -104,12 +106,21 @@ final class EkycArea extends WalletBackend.Area {
         application.add("fields", fields.deepCopy());
         application.add("documents", links);
         applications.put(account.mobileNumber, application);
+        filedIn.put(account.mobileNumber, session);
         account.upgradeStatus = "verifying";
         return application.deepCopy();
     }
 
-    private JsonObject application(WalletBackend.Account account) {
+    /**
+     * The account's application; a pending one read from a later session than it was filed in has had its
+     * documents checked, and its video call is due.
+     */
+    private JsonObject application(WalletBackend.Account account, String session) {
         JsonObject application = applications.get(account.mobileNumber);
+        if (application != null && "pending".equals(application.get("status").getAsString())
+                && !session.equals(filedIn.get(account.mobileNumber))) {
+            application.addProperty("status", "for_video_call");
+        }
         if (application == null) {
             JsonObject none = new JsonObject();
             none.addProperty("status", "none");
@@ -125,6 +136,10 @@ final class EkycArea extends WalletBackend.Area {
         }
         application.addProperty("validationCode", code());
         return application.deepCopy();
+    }
+
+    private static String session(HttpExchange exchange) {
+        return exchange.getRequestHeaders().getFirst("Authorization");
     }
 
     private boolean knownIdType(String code) {

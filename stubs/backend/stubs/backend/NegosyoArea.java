@@ -96,6 +96,7 @@ final class NegosyoArea extends WalletBackend.Area {
             case "/v1/negosyo/top-up/lookup": return lookUpTopUp(agentOf(exchange), body);
             case "/v1/negosyo/top-up": return sendTopUp(agentOf(exchange), body);
             case "/v1/negosyo/padala/customer": return padalaCustomer(agentOf(exchange), body);
+            case "/v1/negosyo/padala/customer/register": return registerCustomer(agentOf(exchange), body);
             case "/v1/negosyo/padala/otp/verify": return verifyCustomerOtp(agentOf(exchange), body);
             case "/v1/negosyo/claim/customer": return claimCustomer(agentOf(exchange), body);
             case "/v1/negosyo/padala/otp/resend": return resendCustomerOtp(agentOf(exchange), body);
@@ -230,6 +231,52 @@ final class NegosyoArea extends WalletBackend.Area {
         reply.addProperty("registered", registered);
         reply.add("customer", customer);
         reply.add("verification", verification);
+        return reply;
+    }
+
+    /**
+     * Registers the customer of an SMS code request, as the agent identified them: details, address, the ID and
+     * the photos of it and of the customer. The customer is registered from then on (a lookup finds them).
+     */
+    private JsonObject registerCustomer(WalletBackend.Account agent, JsonObject body) throws WalletBackend.ApiError {
+        String mobileNumber = codeNumbers.get(WalletBackend.required(body, "verificationCode", "code request"));
+        if (mobileNumber == null) {
+            throw new WalletBackend.ApiError(404, "otp_not_found", "Please start again.");
+        }
+        JsonObject known = customers.get(mobileNumber);
+        String lastName = WalletBackend.required(body, "lastName", "customer's last name");
+        if (known != null && known.get("lastName").getAsString().equalsIgnoreCase(lastName)) {
+            throw new WalletBackend.ApiError(409, "already_registered", "This customer is registered already.");
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", String.format("CUS-%04d", customers.size() + 1));
+        customer.addProperty("firstName", WalletBackend.required(body, "firstName", "customer's first name"));
+        customer.addProperty("middleName", WalletBackend.optional(body, "middleName"));
+        customer.addProperty("lastName", lastName);
+        customer.addProperty("birthDate", WalletBackend.required(body, "birthDate", "customer's date of birth"));
+        customer.addProperty("address", WalletBackend.required(body, "presentAddress", "customer's address"));
+        for (String[] field : new String[][] {{"nationality", "customer's nationality"}, {"birthPlace", "place of birth"},
+                {"idType", "ID type"}, {"idNumber", "ID number"}}) {
+            customer.addProperty(field[0], WalletBackend.required(body, field[0], field[1]));
+        }
+        for (String[] photo : new String[][] {{"idPhoto", "photo of the ID"}, {"customerPhoto", "photo of the customer"}}) {
+            byte[] jpeg;
+            try {
+                jpeg = java.util.Base64.getDecoder().decode(WalletBackend.required(body, photo[0], photo[1]));
+            } catch (IllegalArgumentException e) {
+                jpeg = new byte[0];
+            }
+            if (jpeg.length == 0) {
+                throw new WalletBackend.ApiError(400, "invalid_photo", "Please take the " + photo[1] + " again.");
+            }
+        }
+        customers.put(mobileNumber, customer);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("customerId", customer.get("id").getAsString());
+        reply.addProperty("mobileNumber", mobileNumber);
+        for (String name : new String[] {"birthDate", "firstName", "middleName", "lastName"}) {
+            reply.add(name, customer.get(name));
+        }
         return reply;
     }
 

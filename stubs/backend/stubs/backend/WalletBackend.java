@@ -107,6 +107,8 @@ public final class WalletBackend {
         backend.areas.add(new NegosyoArea(backend));
         backend.areas.add(new NegosyoShopArea(backend));
         backend.areas.add(new CardsArea(backend));
+        backend.areas.add(new TravelArea(backend));
+        backend.areas.add(new UpgradeArea(backend));
         backend.loadSeed(Path.of(System.getProperty(SEED_PROPERTY, DEFAULT_SEED)));
         server.createContext("/", backend::handle);
         server.start();

@@ -255,6 +255,13 @@ public final class LiveAgentServer {
         VideoService.joinAsAgent(API_KEY, session.openTokSessionId, session.openTokToken, "agentVideo");
     }
 
+    /** The agent puts the session on hold from its console, or takes it off hold. */
+    public void holdByAgent(LiveSession session, boolean hold) {
+        session.meta.addProperty("agentHold", hold);
+        session.metaVersion++;
+        update(session, session.state);
+    }
+
     /** The agent ends the session from its console. */
     public void endByAgent(LiveSession session) {
         session.messages.add(message("SosClient/SessionEnd", new JsonObject()));

@@ -35,6 +35,8 @@ public class ComponentProvider extends Application {
     public AppComponent.MerchantComponentImpl merchantComponent;
     /** The negosyo (agent) screens' component; their activities drop it when they close. */
     public AppComponent.KycActivityComponent kycActivityComponent;
+    /** The travel screens' component; the travel activity drops it when it closes. */
+    public AppComponent.TravelComponent travelComponent;
 
     public static ComponentProvider getInstance() {
         return instance;
@@ -201,5 +203,12 @@ public class ComponentProvider extends Application {
             loansComponent = new AppComponent.LoansComponentImpl(appComponent);
         }
         return loansComponent;
+    }
+
+    public AppComponent.TravelComponent getTravelComponent() {
+        if (travelComponent == null) {
+            travelComponent = new AppComponent.TravelComponent(appComponent);
+        }
+        return travelComponent;
     }
 }

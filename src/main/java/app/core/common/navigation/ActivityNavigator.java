@@ -48,6 +48,7 @@ public class ActivityNavigator {
     /** Screens of flows that this build may leave out, started by name until their code comes in. */
     public static final String EKYC_ACTIVITY = "com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity";
     public static final String UPGRADE_ACTIVITY = "com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity";
+    public static final String EKYC_VIDEO_ACTIVITY = "com.ixmemex.ui.ekyc.view.activity.impl.EkycVideoActivity";
     public static final String FAVORITES_ACTIVITY = "com.ixmemex.ui.favorite.view.activity.impl.FavoriteActivity";
     public static final String PAY_BILLS_ACTIVITY = "com.ixmemex.ui.paybills.view.activity.impl.PayBillsActivity";
     public static final String LOANS_ACTIVITY = "com.ixmemex.ui.loans.view.activity.impl.LoansActivity";
@@ -79,6 +80,23 @@ public class ActivityNavigator {
     public SessionResponse idleSession;
     /** Set once the session timed out, until the user signs in again on the session-expired screen. */
     public boolean sessionLocked;
+    /** Set while a video call runs: the user talks to the agent without touching the app, so idle time does not lock. */
+    public boolean sessionTimeoutPaused;
+    /** The session's idle clock, stopped while a video call runs. */
+    public final SessionTimer sessionTimer = new SessionTimer();
+
+    /** Stops the idle clock ({@link #cancel}) or counts the idle time afresh from now ({@link #start}). */
+    public final class SessionTimer {
+
+        public void start() {
+            idleSession = userRepository.otpRepository.session;
+            lastInteractionAt = SystemClock.elapsedRealtime();
+        }
+
+        public void cancel() {
+            idleSession = null;
+        }
+    }
 
     public ActivityNavigator(AppConfig configStore, UserRepository userRepository) {
         this.configStore = configStore;
@@ -97,7 +115,7 @@ public class ActivityNavigator {
         }
         SessionResponse session = userRepository.otpRepository.session;
         long now = SystemClock.elapsedRealtime();
-        if (session != null && session == idleSession
+        if (session != null && session == idleSession && !sessionTimeoutPaused
                 && (sessionLocked || now - lastInteractionAt >= configStore.getSessionTimeoutMillis())) {
             showSessionTimeout(activity);
             return;
@@ -332,6 +350,12 @@ public class ActivityNavigator {
         }
     }
 
+    /** The eKYC video-call step, in place of the calling screen. */
+    public void openEkycVideoCall(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, EKYC_VIDEO_ACTIVITY));
+        activity.finish();
+    }
+
     public void showAccountLimits(Activity activity) {
         activity.startActivity(new Intent(activity, AccountLimitsActivity.class));
     }
@@ -485,6 +509,13 @@ public class ActivityNavigator {
     }
 
     public static final String SHOP_ACTIVITY = "com.ixmemex.ui.shop.view.activity.impl.ShopActivity";
+
+    public static final String TRAVEL_ACTIVITY = "com.ixmemex.ui.travel.view.activity.impl.TravelActivity";
+
+    /** Transport tickets, over the calling screen. */
+    public void openTravel(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, TRAVEL_ACTIVITY));
+    }
 
     /** The shop's product search. */
     public void openShopSearch(Activity activity) {

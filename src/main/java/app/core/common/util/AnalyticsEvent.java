@@ -149,6 +149,7 @@ public class AnalyticsEvent {
         BUY,
         CALL_AGAIN,
         CALL_HOTLINE,
+        CALL_LATER,
         CANCEL,
         CATEGORY,
         CHANGE_MOBILE,
@@ -294,6 +295,8 @@ public class AnalyticsEvent {
     public final Map<String, String> attributes = new LinkedHashMap<>();
     /** Set when the user caused the event (a tap, a swipe), as opposed to a screen showing. */
     public boolean userInitiated;
+    /** Asks for the event in the Firebase logs as well; this build has no Firebase, so it is only kept. */
+    public boolean sendFirebaseLogs;
 
     public static AnalyticsEvent create(EventSource source) {
         AnalyticsEvent event = new AnalyticsEvent();

@@ -47,6 +47,7 @@ public class AppConfig {
     public static final String KEY_BANK_TRANSFER_FLAG = "bank_transfer_flag";
     /** Bank transfer opens its new flow (v2) rather than the first one. */
     public static final String KEY_NEW_BANK_TRANSFER = "new_bank_transfer";
+    public static final String KEY_TRAVEL_TICKETS = "travel_tickets";
     /** Send money asks for an SMS code before the money moves. */
     public static final String KEY_SEND_MONEY_OTP = "send_money_otp";
     public static final String KEY_SECURE_RECEIPT = "secure_receipt";
@@ -182,6 +183,7 @@ public class AppConfig {
         flags.favoriteToggle = prefs().getBoolean(KEY_FAVORITE_TOGGLE, true);
         flags.bankTransferFlag = prefs().getBoolean(KEY_BANK_TRANSFER_FLAG, true);
         flags.newBankTransfer = prefs().getBoolean(KEY_NEW_BANK_TRANSFER, false);
+        flags.travelTickets = prefs().getBoolean(KEY_TRAVEL_TICKETS, true);
         flags.demoMode = prefs().getBoolean(KEY_DEMO_MODE, false);
         flags.modern = prefs().getBoolean(KEY_MODERN_UI, true);
         flags.securedFlow = prefs().getBoolean(KEY_SECURED_FLOW, false);

@@ -37,7 +37,8 @@ public class EkycDocumentStore {
         return api.getEkycIdTypes().map(response -> response.idTypes).doOnSuccess(types -> idTypes = types);
     }
 
-    /** The user's application: status "none" when there is none, "pending" while it is checked. */
+    /** The user's application: status "none" when there is none, "pending" while it is checked,
+     * "for_video_call" once checked. */
     public Single<EkycApplicationResponse> getApplication() {
         return api.getEkycApplication();
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
 
-/** The countries an address may name, from the backend's shared form lists. */
+/** The countries an address may name and the nationalities a person may have, from the backend's shared form lists. */
 public class ActivityModule2 {
 
     public final IxmeMexClientApi api;
@@ -17,5 +17,9 @@ public class ActivityModule2 {
 
     public Single<List<String>> getCountries() {
         return api.getEkycOptions().map(options -> options.countries);
+    }
+
+    public Single<List<String>> getNationalities() {
+        return api.getEkycOptions().map(options -> options.nationalities);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
@@ -39,6 +41,8 @@ public class ScreenshotHelper {
     public final ShareCallback callback;
     /** The margin around the receipt in the image, in pixels. */
     public int padding;
+    /** The receipt's corners are rounded to this radius in the image, in the receipt's pixels (0: square). */
+    public int cornerRadius;
     /** An image drawn behind the receipt, stretched to the whole picture; none if null. */
     public ImageView backgroundView;
     private int backgroundColor = Color.WHITE;
@@ -92,6 +96,11 @@ public class ScreenshotHelper {
         }
         canvas.translate(padding, padding);
         canvas.scale(scale, scale);
+        if (cornerRadius > 0) {
+            Path corners = new Path();
+            corners.addRoundRect(new RectF(0, 0, viewWidth, viewHeight), cornerRadius, cornerRadius, Path.Direction.CW);
+            canvas.clipPath(corners);
+        }
         int[] shown = new int[capturedViews.length];
         for (int i = 0; i < capturedViews.length; i++) {
             shown[i] = capturedViews[i].getVisibility();

@@ -73,4 +73,11 @@ public class FeatureFlags {
     public boolean isSecuredFlowEnabled() {
         return securedFlow;
     }
+
+    /** Transport tickets are sold in the app; otherwise the travel screen only teases them. */
+    public boolean travelTickets = true;
+
+    public boolean isTravelTicketsEnabled() {
+        return travelTickets;
+    }
 }

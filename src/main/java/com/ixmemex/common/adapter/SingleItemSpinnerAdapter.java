@@ -44,6 +44,11 @@ public class SingleItemSpinnerAdapter<T> extends BaseAdapter {
         return items.get(position);
     }
 
+    /** The text the row at {@code position} shows. */
+    public String getItemText(int position) {
+        return labelProvider.getLabel(getItem(position));
+    }
+
     @Override
     public long getItemId(int position) {
         return position;

@@ -246,6 +246,19 @@ public interface IxmeMexClientApi {
     @POST("v1/ekyc/application/validation-code")
     Single<com.ixmemex.data.api.model.EkycApplicationResponse> resendEkycValidationCode();
 
+    /** Files the signed-in user's Upgrade Plus application with its ID photo; answers with its reference id. */
+    @POST("v1/upgrade/applications")
+    Single<com.ixmemex.data.api.model.UpgradeApplication> submitUpgradeApplication(
+            @Body com.ixmemex.data.api.model.UpgradeApplication application);
+
+    /** The signed-in user's Upgrade Plus application, status "none" when there is none. */
+    @GET("v1/upgrade/application")
+    Single<com.ixmemex.data.api.model.UpgradeApplication> getUpgradeApplication();
+
+    /** Sends the submitted application's confirmation (its reference id) to the user again. */
+    @POST("v1/upgrade/application/resend")
+    Single<com.ixmemex.data.api.model.UpgradeApplication> resendUpgradeConfirmation();
+
     /** The holder of the wallet a send-money transfer would reach, for the confirmation. */
     @GET("v1/send-money/recipient")
     Single<com.ixmemex.domain.model.TransferRecipient> getSendMoneyRecipient(@Query("mobileNumber") String mobileNumber);
@@ -375,6 +388,10 @@ public interface IxmeMexClientApi {
     @POST("v1/negosyo/padala/customer")
     Single<com.ixmemex.data.api.model.PadalaResponses.CustomerLookup> lookUpPadalaCustomer(@Body java.util.Map<String, String> body);
 
+    /** Registers the customer of an SMS code request ("verificationCode"): details, address, ID and photos (base64 JPEG). */
+    @POST("v1/negosyo/padala/customer/register")
+    Single<com.ixmemex.data.api.model.PadalaResponses.Registration> registerPadalaCustomer(@Body java.util.Map<String, String> body);
+
     @POST("v1/negosyo/padala/otp/verify")
     Single<com.ixmemex.data.api.model.PadalaResponses.Code> verifyPadalaCode(@Body java.util.Map<String, String> body);
 
@@ -454,4 +471,20 @@ public interface IxmeMexClientApi {
     /** Pays a QR merchant; the answer is the paid payment with its reference and the balance left. */
     @POST("v1/merchant/pay")
     Single<com.ixmemex.domain.model.MerchantPayment> payMerchant(@Body com.ixmemex.data.api.model.MerchantPaymentRequest request);
+
+    /** The transport operators that sell tickets in the app. */
+    @GET("v1/travel/operators")
+    Single<com.ixmemex.data.api.model.TravelOperatorsResponse> getTravelOperators();
+
+    /** One operator's routes, each with its stops. */
+    @GET("v1/travel/routes")
+    Single<com.ixmemex.data.api.model.TravelRoutesResponse> getTravelRoutes(@Query("operatorId") String operatorId);
+
+    /** The price of a trip (fare, fee, total) and the balance it would come out of; nothing is bought. */
+    @POST("v1/travel/quote")
+    Single<com.ixmemex.domain.model.TicketPurchaseConfirmation> quoteTravelTicket(@Body com.ixmemex.data.api.model.TicketRequest request);
+
+    /** Buys the ticket of a trip: the total leaves the balance; the answer is the issued ticket. */
+    @POST("v1/travel/tickets")
+    Single<com.ixmemex.domain.model.PurchasedTicket> buyTravelTicket(@Body com.ixmemex.data.api.model.TicketRequest request);
 }

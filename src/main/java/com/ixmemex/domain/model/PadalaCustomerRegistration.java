@@ -16,4 +16,9 @@ public abstract class PadalaCustomerRegistration implements Parcelable, PadalaCu
         return (($$AutoValue_PadalaCustomerRegistration) this).lastName;
     }
 
+    /** The id the backend gave the customer on registering. */
+    public String getCustomerId() {
+        return (($$AutoValue_PadalaCustomerRegistration) this).customerId;
+    }
+
 }

@@ -3,6 +3,8 @@ package com.ixmemex.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.File;
+
 /**
  * The Upgrade Plus application as the user fills it in, step by step; the host keeps it across
  * the steps and a restart.
@@ -36,6 +38,11 @@ public class UpgradePlus implements Parcelable {
     public String permanentState;
     public String permanentZipCode;
     public String permanentCountry;
+    /** The government ID: its type's label, its number, and the photos taken of it and of its holder. */
+    public String governmentIdType;
+    public String governmentIdNumber;
+    public File governmentIdFile;
+    public File customerPhotoFile;
 
     public UpgradePlus() {
     }
@@ -60,12 +67,20 @@ public class UpgradePlus implements Parcelable {
         permanentLine1 = t[i++]; permanentLine2 = t[i++]; permanentLocality = t[i++]; permanentCity = t[i++];
         permanentState = t[i++]; permanentZipCode = t[i++]; permanentCountry = t[i];
         permanentSameAsPresent = in.readInt() == 1;
+        governmentIdType = in.readString();
+        governmentIdNumber = in.readString();
+        governmentIdFile = (File) in.readSerializable();
+        customerPhotoFile = (File) in.readSerializable();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeStringArray(texts());
         dest.writeInt(permanentSameAsPresent ? 1 : 0);
+        dest.writeString(governmentIdType);
+        dest.writeString(governmentIdNumber);
+        dest.writeSerializable(governmentIdFile);
+        dest.writeSerializable(customerPhotoFile);
     }
 
     @Override

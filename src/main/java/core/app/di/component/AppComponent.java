@@ -461,6 +461,22 @@ public class AppComponent {
         return new core.app.domain.repository.NegosyoTopUpRepository(root.ixmeMexClientApiProvider.get());
     }
 
+    public static app.core.data.repository.IdentificationDependencies getIdentificationDependencies(AppComponent root) {
+        return new app.core.data.repository.IdentificationDependencies(root.appContext);
+    }
+
+    public static app.core.data.repository.KycDataRepository getKycDataRepository(AppComponent root) {
+        return new app.core.data.repository.KycDataRepository();
+    }
+
+    public static app.core.data.repository.ReferenceDataRepository getReferenceDataRepository(AppComponent root) {
+        return new app.core.data.repository.ReferenceDataRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.domain.usecase.ConfirmationDependencies4 getConfirmationDependencies4(AppComponent root) {
+        return new app.core.domain.usecase.ConfirmationDependencies4(root.ixmeMexClientApiProvider.get());
+    }
+
     public static class ActivityComponentImpl extends ChildComponent {
 
         public final ChangeMinModule changeMinModule = new ChangeMinModule();
@@ -739,6 +755,22 @@ public class AppComponent {
         return new app.core.data.service.ApiService(root.ixmeMexClientApiProvider.get());
     }
 
+    public static app.core.data.repository.UpgradeRepository getUpgradeRepository(AppComponent root) {
+        return new app.core.data.repository.UpgradeRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.data.repository.ApplicationRepository getApplicationRepository(AppComponent root) {
+        return new app.core.data.repository.ApplicationRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.main.data.repository.EmploymentRepository getEmploymentRepository(AppComponent root) {
+        return new app.main.data.repository.EmploymentRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static app.core.data.repository.ConfirmationRepository getConfirmationRepository(AppComponent root) {
+        return new app.core.data.repository.ConfirmationRepository();
+    }
+
     /** The Upgrade Plus flow's screens; the flow's activity drops it when it closes. */
     public static class UpgradeComponentImpl extends ChildComponent {
 
@@ -869,5 +901,23 @@ public class AppComponent {
         public LoansComponentImpl(AppComponent appComponent) {
             super(appComponent);
         }
+    }
+
+    /** The travel (transport ticket) screens; the travel activity drops it when it closes. */
+    public static class TravelComponent extends ChildComponent {
+
+        public final core.app.feature.travel.module.TravelModule travelModule = new core.app.feature.travel.module.TravelModule();
+
+        public TravelComponent(AppComponent appComponent) {
+            super(appComponent);
+        }
+    }
+
+    public static core.app.data.repository.TravelRepository getTravelRepository(AppComponent root) {
+        return new core.app.data.repository.TravelRepository(root.ixmeMexClientApiProvider.get());
+    }
+
+    public static core.app.domain.usecase.TicketUseCase getTicketUseCase(AppComponent root) {
+        return new core.app.domain.usecase.TicketUseCase(root.ixmeMexClientApiProvider.get());
     }
 }

@@ -177,6 +177,15 @@ public final class ImageLoader {
                 .load(url).placeholder(placeholder).error(placeholder).into(view);
     }
 
+    /** Loads the image at {@code url} into {@code view}, showing {@code placeholder} (if any) until it comes and if it fails. */
+    public static void loadUrl(Context context, String url, ImageView view, android.graphics.drawable.Drawable placeholder) {
+        com.squareup.picasso.RequestCreator request = ComponentProvider.getAppComponent().picassoProvider.get().load(url);
+        if (placeholder != null) {
+            request.placeholder(placeholder).error(placeholder);
+        }
+        request.into(view);
+    }
+
     /**
      * The grant state of each permission the app asks for in its manifest, as the activity sees
      * it now; nothing is asked for.
@@ -335,6 +344,22 @@ public final class ImageLoader {
         saveBitmap(android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true), file);
     }
 
+    /**
+     * The camera photo at {@code path} made at most {@code maxSize} pixels on its longer side, as a new
+     * JPEG beside it, so the original can go; null when the photo cannot be read.
+     */
+    public static File scaleImage(int maxSize, String path) {
+        File scaled = new File(path.replaceAll("\\.jpe?g$", "") + "_" + maxSize + ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
+            return null;
+        }
+        float scale = Math.min(1f, (float) maxSize / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        saveScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), scaled);
+        return scaled.length() > 0 ? scaled : null;
+    }
+
     /** Loads the image file into {@code view}, showing {@code placeholder} until it comes and if it fails. */
     public static void loadImage(Context context, File file, ImageView view, @DrawableRes int placeholder) {
         ComponentProvider.getAppComponent().picassoProvider.get()
@@ -386,5 +411,14 @@ public final class ImageLoader {
     public static boolean isPermissionDenied(Activity activity, String permission) {
         return !hasPermission(activity, permission)
                 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    }
+
+    /**
+     * The grant state of the camera and storage permissions (a photo taken and kept), asking the
+     * system for the ones not granted yet.
+     */
+    public static Observable<e.o.a.a> requestCameraPermissions(Activity activity) {
+        return new e.o.a.d(activity).a(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 }

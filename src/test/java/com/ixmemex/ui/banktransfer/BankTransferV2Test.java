@@ -164,7 +164,8 @@ public class BankTransferV2Test {
         assertEquals("Ana Reyes Cruz", add.mTextViewMainField.getText().toString());
         add.mEditTextLabel.setText("Ana BPI");
         add.getDialog().findViewById(R.id.buttonAdd).performClick();
-        AppHost.await(() -> AppHost.shownDialog(screen, "add_bank_favorite") == null);
+        // The dialog hides while the backend adds it, and goes once the backend has it.
+        AppHost.await(() -> screen.getSupportFragmentManager().findFragmentByTag("add_bank_favorite") == null);
         assertNotNull(options(screen));
         List<Favorite> favorites = AppComponent.getFavoriteRepository(ComponentProvider.getAppComponent())
                 .getFavorites("bank_transfer").blockingGet().favorites;

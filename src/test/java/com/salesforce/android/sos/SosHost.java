@@ -3,16 +3,23 @@ package com.salesforce.android.sos;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.salesforce.android.sos.api.Sos;
+import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.api.SosEndReason;
 import com.salesforce.android.sos.api.SosListener;
+import com.salesforce.android.sos.api.SosOptions;
 import com.salesforce.android.sos.api.SosState;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -68,6 +75,15 @@ public final class SosHost extends ExternalResource {
 
     @Override
     protected void after() {
+        // A call a test left running ends here: the SDK holds one session per process.
+        if (Sos.isSessionActive()) {
+            Sos.endSession(false);
+            try {
+                await(() -> !Sos.isSessionActive());
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
         Sos.removeListener(listener);
         server.stop();
         System.clearProperty("robolectric.bindRealServices");
@@ -86,6 +102,39 @@ public final class SosHost extends ExternalResource {
     public void answer() throws InterruptedException {
         await(() -> server.waitingSession() != null && states.contains(SosState.WaitingForAgent));
         server.answer(server.waitingSession(), "Agent Smith");
+    }
+
+    /** Starts a call from this activity through the SDK's public API, as the app does, with this configuration. */
+    public void start(Activity activity, SosConfiguration configuration) {
+        Sos.session(new SosOptions(server.pod(), ORG, DEPLOYMENT)).configuration(configuration).start(activity);
+    }
+
+    /** Answers the waiting call and waits until it is connected; the call's live-agent session. */
+    public LiveAgentServer.LiveSession connect() throws InterruptedException {
+        await(() -> server.waitingSession() != null && states.contains(SosState.WaitingForAgent));
+        LiveAgentServer.LiveSession call = server.waitingSession();
+        answer();
+        await(() -> Sos.getState() == SosState.Connected);
+        return call;
+    }
+
+    /**
+     * The SDK's screen of this class, as the system creates it from the SDK's last request to start it
+     * (Robolectric starts no activity by itself); other start requests before it are passed over.
+     */
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) throws InterruptedException {
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent intent = application.getNextStartedActivity(); intent != null && found[0] == null;
+                    intent = application.getNextStartedActivity()) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup();
     }
 
     /** Runs the app's clock forward in small steps (the SDK's polls and stats are timed) until the condition holds. */

@@ -10,7 +10,7 @@ import app.core.ui.ekyc.view.host.EkycActivityView;
 /** The eKYC flow: where it starts, and the application its steps fill in. */
 public interface EkycPresenter extends ViewAttachablePresenter<EkycActivityView> {
 
-    /** Opens the review of a filed application, else the consent, else the benefits. */
+    /** Opens the review of a filed application (its video call once checked), else the consent, else the benefits. */
     void start();
 
     Ekyc getEkyc();

@@ -33,6 +33,16 @@ public final class PadalaResponses {
         public String lastName;
     }
 
+    /** A customer the agent registered (KYC). */
+    public static class Registration {
+        public String customerId;
+        public String mobileNumber;
+        public String birthDate;
+        public String firstName;
+        public String middleName;
+        public String lastName;
+    }
+
     /** The customer's SMS code, accepted; for a claim also the remittance it opens. */
     public static class Code {
         public String code;

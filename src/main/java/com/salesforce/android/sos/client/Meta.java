@@ -71,13 +71,13 @@ public class Meta {
     @Getter @Setter public AgentSubscriptionInfo mAgentSubscriptionInfo;
 
     @SerializedName("deviceHold")
-    @Getter @Setter public boolean mDeviceHold;
+    @Getter @Setter public Boolean mDeviceHold;
 
     @SerializedName("agentHold")
-    @Getter @Setter public boolean mAgentHold;
+    @Getter @Setter public Boolean mAgentHold;
 
     @SerializedName("backgrounded")
-    @Getter @Setter public boolean mBackgrounded;
+    @Getter @Setter public Boolean mBackgrounded;
 
     @EqualsAndHashCode
     @ToString
@@ -96,11 +96,11 @@ public class Meta {
     @Getter @Setter public Size mAgentVideoSize;
 
     @SerializedName("agentPublish")
-    @Getter @Setter public boolean mAgentPublish = true;
+    @Getter @Setter public Boolean mAgentPublish;
 
     @Nullable
     @SerializedName("agentStreamActive")
-    @Getter @Setter public boolean mAgentStreamActive = true;
+    @Getter @Setter public Boolean mAgentStreamActive;
 
     @EqualsAndHashCode
     @ToString

@@ -146,7 +146,7 @@ public class ContainerManager implements Component {
         }
 
         // Agent Video State
-        final Boolean newAgentStreamActive = newMeta.isAgentStreamActive();
+        final Boolean newAgentStreamActive = !Boolean.FALSE.equals(newMeta.getAgentStreamActive());
         // VideoToggledMeta goes out only on a change, while setAgentVideoEnabled below runs on
         // every meta update.
         if (newAgentStreamActive != mAgentStreamActiveInMeta) {

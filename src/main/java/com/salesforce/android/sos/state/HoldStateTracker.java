@@ -61,7 +61,7 @@ public class HoldStateTracker implements Component {
     }
 
     public void onEvent(ClientEvent.MetaChanged event) {
-        boolean isAgentHold = event.getMeta().isAgentHold();
+        boolean isAgentHold = Boolean.TRUE.equals(event.getMeta().getAgentHold());
         if (isAgentHold != isAgentHold()) {
             changeHoldState(isAgentHold, isUserHold());
         }

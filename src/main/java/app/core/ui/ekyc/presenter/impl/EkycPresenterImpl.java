@@ -54,6 +54,8 @@ public class EkycPresenterImpl extends BasePresenter<EkycActivityView> implement
                     if ("pending".equals(application.status)) {
                         confirmationStore.save(application.referenceNumber, application.validationCode);
                         view.showReviewApplicationScreen();
+                    } else if ("for_video_call".equals(application.status)) {
+                        view.showVideoCallScreen();
                     } else {
                         showFirstStep();
                     }

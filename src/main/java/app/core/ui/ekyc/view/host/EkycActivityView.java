@@ -14,6 +14,9 @@ public interface EkycActivityView {
     /** The application filed before, under review. */
     void showReviewApplicationScreen();
 
+    /** The application's documents were checked: the video call is due. */
+    void showVideoCallScreen();
+
     /** Drops the photos and videos a former run of the flow left in the cache. */
     void clearCachedMedia();
 

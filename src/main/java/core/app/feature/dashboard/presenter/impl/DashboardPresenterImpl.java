@@ -193,6 +193,9 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
             case "paybills":
                 view.openPayBills();
                 break;
+            case "travel":
+                view.openTravel();
+                break;
             case "merchant":
                 // A merchant's QR code: its id and name, and for a dynamic code the payment it made.
                 view.openMerchantPayment(new com.ixmemex.domain.model.QRMerchant(uri.getQueryParameter("id"),

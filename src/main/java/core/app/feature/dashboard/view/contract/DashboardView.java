@@ -55,6 +55,9 @@ public interface DashboardView extends BaseView {
 
     void openPayBills();
 
+    /** Transport tickets. */
+    void openTravel();
+
     /** Pays the merchant a scanned QR code (or a link) names. */
     void openMerchantPayment(com.ixmemex.domain.model.QRMerchant merchant);
 

@@ -418,6 +418,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     }
 
     @Override
+    public void openTravel() {
+        mNavigator.openTravel(this);
+    }
+
+    @Override
     public void openMerchantPayment(com.ixmemex.domain.model.QRMerchant merchant) {
         mNavigator.openMerchant(this, merchant);
     }

@@ -88,6 +88,12 @@ public class UserActivityFragment extends BaseFragment {
         setText(view, R.id.text_view_user_activity_page_reference, details.referenceId);
         view.findViewById(R.id.button_user_activity_page_details).setOnClickListener(v -> showDetail());
         view.findViewById(R.id.button_user_activity_page_close).setOnClickListener(v -> listener.goBack());
+        if ("TRAVEL".equals(details.code)) {
+            // A bought travel ticket: its QR code opens again in the travel screen.
+            View ticket = view.findViewById(R.id.button_user_activity_page_ticket);
+            ticket.setVisibility(View.VISIBLE);
+            ticket.setOnClickListener(v -> listener.openTravel(ticketOf(details)));
+        }
     }
 
     @Override
@@ -99,6 +105,26 @@ public class UserActivityFragment extends BaseFragment {
     /** Opens the activity's full detail over the page. */
     public void showDetail() {
         UserActivityDialogFragment.newInstance(userActivity).show(getParentFragmentManager(), TAG_DETAIL);
+    }
+
+    /** The ticket a travel activity filed: its code, reference, operator, route and stops. */
+    private static PurchasedTicket ticketOf($$AutoValue_UserActivity details) {
+        PurchasedTicket ticket = new PurchasedTicket();
+        ticket.ticketCode = details.accountNumber;
+        ticket.referenceId = details.referenceId;
+        ticket.operatorName = details.recipient;
+        ticket.routeName = details.productName;
+        ticket.total = details.amount == null ? null : details.amount.value;
+        ticket.date = details.date;
+        for (com.ixmemex.domain.model.BillerDynamicField field : details.dynamicFields) {
+            com.ixmemex.domain.model.$$AutoValue_BillerDynamicField stop = (com.ixmemex.domain.model.$$AutoValue_BillerDynamicField) field;
+            if ("origin".equals(stop.key)) {
+                ticket.originName = stop.value;
+            } else if ("destination".equals(stop.key)) {
+                ticket.destinationName = stop.value;
+            }
+        }
+        return ticket;
     }
 
     private static void setText(View root, int id, String text) {

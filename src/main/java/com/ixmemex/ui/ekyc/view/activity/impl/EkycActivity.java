@@ -226,6 +226,11 @@ public class EkycActivity extends BaseActivity
   }
 
   @Override
+  public void showVideoCallScreen() {
+    this.interactionTracker.openEkycVideoCall(this);
+  }
+
+  @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.ixmemex.R;
+import com.ixmemex.ui.ekyc.view.dialog.impl.EkycInQueueDialogFragment;
+import com.ixmemex.ui.ekyc.view.dialog.impl.EkycSuccessDialogFragment;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycVideoCallAlternativeFragment;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycVideoCallFragment;
 
@@ -31,7 +33,8 @@ import app.core.ui.ekyc.view.host.VideoCallView;
 import e.f.c.a.ImageLoader;
 
 public class EkycVideoActivity extends BaseActivity implements VideoCallView,
-    EkycVideoCallFragment.Listener, EkycVideoCallAlternativeFragment.Listener {
+    EkycVideoCallFragment.Listener, EkycVideoCallAlternativeFragment.Listener,
+    EkycSuccessDialogFragment.SuccessDismissListener {
 
   public VideoCallPresenter presenter;
 
@@ -95,8 +98,8 @@ public class EkycVideoActivity extends BaseActivity implements VideoCallView,
 
     Button closeButton = content.findViewById(R.id.button_ekycvideo_calllater_close);
     closeButton.setOnClickListener(v -> {
-      analyticsTracker.trackEvent(dialog.getOwnerActivity(), AnalyticsEvent.create(getFlowType())
-          .setAction(AnalyticsEvent.Action.TAP).setLabel(AnalyticsEvent.Label.CALL_LATER));
+      analyticsTracker.track(dialog.getOwnerActivity(), AnalyticsEvent.create(getScreenType())
+          .withAction(AnalyticsEvent.EventAction.TAP).setLabel(AnalyticsEvent.EventLabel.CALL_LATER));
       dialog.dismiss();
       finish();
     });
@@ -109,15 +112,37 @@ public class EkycVideoActivity extends BaseActivity implements VideoCallView,
     dialog.show();
   }
 
+  /** Waiting for an agent: the in-queue dialog says so until the user closes it. */
   @Override
-  public void showAlternativeCallScreen() {
+  public void onWaitingForAgent() {
+    new EkycInQueueDialogFragment().show(getSupportFragmentManager(), "ekyc_in_queue_dialog");
+  }
+
+  @Override
+  public void onCallLater() {
+    showCallLaterDialog(getString(R.string.ekycvideo_helpline));
+  }
+
+  /** The agent checked the user: the success dialog, which can send the code again. */
+  @Override
+  public void showVideoCallSuccess() {
+    new EkycSuccessDialogFragment().show(getSupportFragmentManager(), "ekyc_success_dialog");
+  }
+
+  @Override
+  public void onSuccessDismissed() {
+    presenter.endCall();
+  }
+
+  @Override
+  public void showVideoCallRejected() {
     ImageLoader.clearBackStack(this);
     ImageLoader.replaceFragment(this, R.id.activity_ekycvideo_container,
         new EkycVideoCallAlternativeFragment());
   }
 
   @Override
-  public void showCallFailedDialog() {
+  public void showVideoCallFailed() {
     AlertDialog dialog = new AlertDialog.Builder(this).create();
     dialog.setCanceledOnTouchOutside(false);
     dialog.setTitle(getString(R.string.ekycvideo_callfailed_retake_title));
@@ -183,26 +208,26 @@ public class EkycVideoActivity extends BaseActivity implements VideoCallView,
   }
 
   @Override
-  public void leaveCall() {
+  public void cancelVideoCall() {
     presenter.endCall();
   }
 
   @Override
-  public void startCall() {
+  public void endVideoCall() {
     ActivityNavigator navigator = this.interactionTracker;
     navigator.sessionTimeoutPaused = false;
-    navigator.bindActivity(this);
     navigator.sessionTimer.start();
-    navigator.sessionHandler.onSessionResumed();
+    navigator.trackInteraction(this);
+    navigator.sessionLocked = false;
   }
 
   @Override
-  public void retryConnection() {
-    interactionTracker.retry();
+  public void retryVideoCall() {
+    interactionTracker.retry(this);
   }
 
   @Override
-  public void cancelCall() {
+  public void onSessionStarting() {
     ActivityNavigator navigator = this.interactionTracker;
     navigator.sessionTimeoutPaused = true;
     navigator.sessionTimer.cancel();
@@ -231,7 +256,7 @@ public class EkycVideoActivity extends BaseActivity implements VideoCallView,
   }
 
   @Override
-  public void dialSupport() {
+  public void onCallUs() {
     Intent intent = new Intent("android.intent.action.DIAL");
     intent.setData(Uri.parse("tel:(+632)55500000"));
     startActivity(intent);
@@ -251,7 +276,7 @@ public class EkycVideoActivity extends BaseActivity implements VideoCallView,
   public void onFragmentChanged(Fragment fragment) {}
 
   @Override
-  public AnalyticsEvent.EventSource getFlowType() {
+  public AnalyticsEvent.EventSource getScreenType() {
     return AnalyticsEvent.EventSource.VIDEO_CALL;
   }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import app.core.ComponentProvider;
 import core.app.common.view.BaseDialogFragment;
@@ -29,13 +30,18 @@ public class EkycVideoCallEndedDialogFragment
     public interface VideoCallEndedListener {
     }
 
+    /** The dialog shows no fragments of its own, so none reports to it. */
+    @Override
+    public void onFragmentResumed(Fragment fragment) {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         AppComponent.EkycComponentImpl ekycComponent =
                 (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
-        analytics = ekycComponent.appComponent.analyticsProvider.get();
+        analyticsTracker = ekycComponent.appComponent.analyticsTrackerProvider.get();
         // fail fast when the component has no ekyc module
         if (ekycComponent.ekycModule == null) {
             throw null;

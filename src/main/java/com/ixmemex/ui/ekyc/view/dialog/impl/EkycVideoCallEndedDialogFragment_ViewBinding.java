@@ -36,12 +36,12 @@ public class EkycVideoCallEndedDialogFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent analyticsEvent = AnalyticsEvent.create(AnalyticsEvent.EventScreen.VIDEO_CALL);
+        AnalyticsEvent analyticsEvent = AnalyticsEvent.create(AnalyticsEvent.EventSource.VIDEO_CALL);
         analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-        analyticsEvent.userInteraction = true;
+        analyticsEvent.userInitiated = true;
         analyticsEvent.setLabel(AnalyticsEvent.EventLabel.DONE);
         analyticsTracker.track(activity, analyticsEvent);
-        ((EkycVideoCallFragment) target.listener).videoCallListener.finishVideoCall();
+        ((EkycVideoCallFragment) target.listener).listener.cancelVideoCall();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_view_call_again, "method 'onCallAgainClicked'");
@@ -51,9 +51,9 @@ public class EkycVideoCallEndedDialogFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent analyticsEvent = AnalyticsEvent.create(AnalyticsEvent.EventScreen.VIDEO_CALL);
+        AnalyticsEvent analyticsEvent = AnalyticsEvent.create(AnalyticsEvent.EventSource.VIDEO_CALL);
         analyticsEvent.action = AnalyticsEvent.EventAction.TAP;
-        analyticsEvent.userInteraction = true;
+        analyticsEvent.userInitiated = true;
         analyticsEvent.setLabel(AnalyticsEvent.EventLabel.CALL_AGAIN);
         analyticsTracker.track(activity, analyticsEvent);
         ((EkycVideoCallFragment) target.listener).presenter.startVideoCall();

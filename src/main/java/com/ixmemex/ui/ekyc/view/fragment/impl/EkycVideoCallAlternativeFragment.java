@@ -23,6 +23,7 @@ import app.core.common.base.BaseView;
 import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import app.core.data.repository.EkycDocumentStore;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Shows a validation code with call-us and call-later choices. The view binding wires the buttons
@@ -44,19 +45,19 @@ public class EkycVideoCallAlternativeFragment extends BaseFragment2
   public EkycVideoCallAlternativePresenter presenter;
 
   @Override
-  public View onCreateErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(
           R.layout.error_connection_issues_ekyc, container, false);
   }
 
   @Override
-  public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(
           R.layout.fragment_ekyc_video_call_alternative, container, false);
   }
 
   @Override
-  public View onCreateLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(
           R.layout.loading, container, false);
   }
@@ -74,7 +75,7 @@ public class EkycVideoCallAlternativeFragment extends BaseFragment2
           (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     EkycDocumentStore documentStore = AppComponent.provideEkycDocumentStore(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // A new presenter is built each time the fragment is created, from shared app-component
     // dependencies.
     EkycVideoCallAlternativePresenterImpl presenterImpl =
@@ -132,7 +133,7 @@ public class EkycVideoCallAlternativeFragment extends BaseFragment2
 
   @Override
   public void hideLoading() {
-    hideLoadingView();
+    showContentView();
   }
 
   @Override

@@ -34,9 +34,12 @@ import core.app.common.util.Preconditions;
 import core.app.di.component.AppComponent;
 import app.core.data.repository.EkycDocumentStore;
 import app.core.domain.repository.MessageHelper;
+import app.core.data.config.AppConfig;
 import e.a.k.b.OrderRepository;
 
 import java.util.HashMap;
+
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Runs the video-call step through the Sos SDK. The presenter receives the session events, and
@@ -68,24 +71,28 @@ public class EkycVideoCallFragment extends BaseFragment2
   public Listener listener;
   public EkycVideoCallPresenter presenter;
   public SosConfiguration sosConfiguration;
+  /** Where the call goes: the video-support settings (live-agent pod, organization, deployment). */
+  public AppConfig appConfig;
+  /** 0 while a call of this screen runs (Back then ends it), 1 otherwise. */
+  public int callState = 1;
 
   @BindView(R.id.tv_video_call_validation_code)
   public HtmlTextView mTextViewValidationCode;
 
   @Override
-  public View onCreateErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(
           R.layout.error_connection_issues_ekyc, container, false);
   }
 
   @Override
-  public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(
           R.layout.fragment_ekyc_video_call, container, false);
   }
 
   @Override
-  public View onCreateLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(
           R.layout.loading, container, false);
   }
@@ -102,10 +109,11 @@ public class EkycVideoCallFragment extends BaseFragment2
     AppComponent.EkycComponentImpl component =
           (AppComponent.EkycComponentImpl) ComponentProvider.getInstance().getEkycComponent();
     analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
-    MessageHelper messageHelper = AppComponent.provideMessageHelper(component.appComponent);
-    OrderRepository orderRepository = component.appComponent.getOrderRepository();
+    appConfig = component.appComponent.appConfigProvider.get();
+    MessageHelper messageHelper = component.appComponent.getMessageHelper();
+    OrderRepository orderRepository = AppComponent.getOrderRepository(component.appComponent);
     EkycDocumentStore documentStore = AppComponent.provideEkycDocumentStore(component.appComponent);
-    q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     EkycVideoCallPresenterImpl presenterImpl =
           new EkycVideoCallPresenterImpl(messageHelper, orderRepository, documentStore, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -164,46 +172,47 @@ public class EkycVideoCallFragment extends BaseFragment2
    */
   @Override
   public void onSessionStarted() {
-    analyticsTracker.trackScreen(getActivity(), analyticsScreen);
+    analyticsTracker.startScreen(analyticsEvent);
   }
 
   @Override
   public void onConnected() {
-    analyticsScreen.setAnalyticsScreen(AnalyticsEvent.AnalyticsScreen.CONNECTED);
-    analyticsTracker.updateScreen(analyticsScreen);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.CONNECTED);
+    analyticsTracker.startScreen(analyticsEvent);
   }
 
   @Override
   public void onWaiting() {
-    analyticsScreen.setAnalyticsScreen(AnalyticsEvent.AnalyticsScreen.WAITING);
-    analyticsTracker.updateScreen(analyticsScreen);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.WAITING);
+    analyticsTracker.startScreen(analyticsEvent);
     listener.onWaitingForAgent();
   }
 
   @Override
   public void onSessionEnded(boolean isSuccess, SosEndReason reason) {
+    callState = 1;
     AnalyticsEvent.EventKey reasonKey = AnalyticsEvent.EventKey.REASON;
     // Both branches attach the same reason attribute. Success also re-tracks the screen, while
     // failure labels the event CONNECTION.
     if (isSuccess) {
 
-      analyticsTracker.trackScreen(getActivity(), analyticsScreen);
+      analyticsTracker.endScreen(getActivity(), analyticsEvent);
 
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.ENDED;
-      event.shouldTrack = true;
+      event.userInitiated = true;
       String reasonText = endReasonText(reason);
       event.attributes.put(reasonKey.key, reasonText);
-      trackAnalyticsEvent(event);
+      trackEvent(event);
     } else {
       // Report error
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.FAILURE;
-      event.shouldTrack = true;
+      event.userInitiated = true;
       event.setLabel(AnalyticsEvent.EventLabel.CONNECTION);
       String reasonText = endReasonText(reason);
       event.attributes.put(reasonKey.key, reasonText);
-      trackAnalyticsEvent(event);
+      trackEvent(event);
     }
   }
 
@@ -246,7 +255,7 @@ public class EkycVideoCallFragment extends BaseFragment2
 
   @Override
   public void hideLoading() {
-    hideLoadingView();
+    showContentView();
   }
 
   @Override
@@ -284,6 +293,7 @@ public class EkycVideoCallFragment extends BaseFragment2
 
     // The host is told before Sos.session runs, so it can react even if the start fails.
     this.listener.onSessionStarting();
+    callState = 0;
 
     // Session parameters
     HashMap<String, Object> parameters = new HashMap<>();
@@ -294,9 +304,9 @@ public class EkycVideoCallFragment extends BaseFragment2
     Sos.session(
           new SosOptions(
                 parameters,
-                "d.la1-c1-ukb.salesforceliveagent.com",
-                "YOUR_ORG_ID",
-                "YOUR_DEPLOYMENT_ID"))
+                appConfig.getSosLiveAgentPod(),
+                appConfig.getSosOrganizationId(),
+                appConfig.getSosDeploymentId()))
           // The session config we defined earlier
           .configuration(sosConfiguration)
           // Start is from the context of an Activity
@@ -336,6 +346,11 @@ public class EkycVideoCallFragment extends BaseFragment2
   @Override
   public void cancelVideoCall() {
     listener.cancelVideoCall();
+  }
+
+  @Override
+  public void showVideoCallRejected() {
+    listener.showVideoCallRejected();
   }
 
   @Override

@@ -44,11 +44,11 @@ public class EkycVideoCallFragment_ViewBinding implements Unbinder {
         EkycVideoCallFragment fragment = target;
         AnalyticsTracker analyticsTracker = fragment.analyticsTracker;
         FragmentActivity activity = fragment.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(fragment.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(fragment.getAnalyticsScreen());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.shouldTrack = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.START);
-        analyticsTracker.trackEvent(activity, event);
+        analyticsTracker.track(activity, event);
 
         fragment.presenter.startVideoCall();
       }

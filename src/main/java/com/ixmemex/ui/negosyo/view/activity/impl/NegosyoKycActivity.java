@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -34,26 +35,26 @@ import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
-import app.core.data.repository.ActivityModule2;
-import app.core.data.repository.ConfirmationDependencies;
+import app.core.data.source.ActivityModule2;
+import app.core.domain.repository.ConfirmationDependencies;
 import app.core.data.repository.IdentificationDependencies;
-import app.core.data.repository.IncomeRepository;
-import app.core.data.repository.WorkRepository;
+import app.core.domain.repository.IncomeRepository;
+import app.core.domain.repository.WorkRepository;
 import core.app.di.component.AppComponent;
 import app.core.ui.negosyo.presenter.KycPresenter;
 import app.core.ui.negosyo.presenter.impl.KycModule;
 import app.core.ui.negosyo.view.activity.KycView;
-import app.core.ui.negosyo.view.fragment.KycAddressAwareFragment;
-import app.core.ui.negosyo.view.fragment.KycConfirmationAwareFragment;
-import app.core.ui.negosyo.view.fragment.KycConfirmationView;
-import app.core.ui.negosyo.view.fragment.KycUpgradeAwareFragment;
-import e.f.c.a.i_2;
+import app.core.feature.negosyo.view.contract.KycAddressAwareFragment;
+import app.core.ui.kyc.view.contract.KycConfirmationAwareFragment;
+import app.core.ui.kyc.view.contract.KycConfirmationView;
+import app.core.feature.negosyo.view.contract.KycUpgradeAwareFragment;
+import e.f.c.a.ImageLoader;
 import e.o.a.a;
 
 import java.io.File;
 import java.util.List;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class NegosyoKycActivity extends BaseActivity
         implements KycView, NegosyoKycPersonalFragment.PersonalFragmentHost, NegosyoKycAddressFragment.Host,
@@ -69,21 +70,21 @@ public class NegosyoKycActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies from the activity component
-        AppComponent.ActivityComponentImpl component =
-                (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-        this.analytics = component.appComponent.analyticsProvider.get();
-        this.sessionStore = component.appComponent.sessionStoreProvider.get();
+        AppComponent.KycActivityComponent component =
+                (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+        this.analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+        this.sessionManager = component.appComponent.activityNavigatorProvider.get();
 
-        ActivityModule2 activityModule2 = AppComponent.createActivityModule2(component.appComponent);
-        ConfirmationDependencies confirmationDependencies = AppComponent.createConfirmationDependencies(component.appComponent);
-        IncomeRepository incomeRepository = AppComponent.createIncomeRepository(component.appComponent);
-        WorkRepository workRepository = AppComponent.createWorkRepository(component.appComponent);
-        IdentificationDependencies identificationDependencies = AppComponent.createIdentificationDependencies(component.appComponent);
+        ActivityModule2 activityModule2 = AppComponent.getActivityModule2(component.appComponent);
+        ConfirmationDependencies confirmationDependencies = AppComponent.provideConfirmationDependencies(component.appComponent);
+        IncomeRepository incomeRepository = AppComponent.getIncomeRepository(component.appComponent);
+        WorkRepository workRepository = AppComponent.getWorkRepository(component.appComponent);
+        IdentificationDependencies identificationDependencies = AppComponent.getIdentificationDependencies(component.appComponent);
         KycModule presenter = new KycModule(activityModule2, confirmationDependencies,
                 incomeRepository, workRepository, identificationDependencies);
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         this.kycPresenter = presenter;
-        this.activityPresenter = component.appComponent.navigatorProvider.get();
+        this.activityPresenter = component.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_negosyo_kyc);
@@ -98,7 +99,7 @@ public class NegosyoKycActivity extends BaseActivity
     public void onUserInteraction() {
         super.onUserInteraction();
 
-        this.activityPresenter.resetTimeout(this);
+        this.activityPresenter.trackInteraction(this);
     }
 
     @Override
@@ -114,13 +115,13 @@ public class NegosyoKycActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        ComponentProvider.getInstance().component = null;
+        ComponentProvider.getInstance().kycActivityComponent = null;
         this.kycPresenter.detachView();
         super.onDestroy();
     }
 
     @Override
-    public AnalyticsEvent.EventSource getScreenName() {
+    public AnalyticsEvent.EventSource getScreenType() {
         return AnalyticsEvent.EventSource.CUSTOMER_DETAILS;
     }
 
@@ -135,9 +136,9 @@ public class NegosyoKycActivity extends BaseActivity
     }
 
     @Override
-    public void onFragmentShown(Fragment fragment) {
-        setCloseEnabled(true);
-        setBackEnabled(true);
+    public void onFragmentChanged(Fragment fragment) {
+        setCloseButtonVisible(true);
+        setHomeButtonVisible(true);
         setToolbarVisible(true);
 
         if (fragment instanceof NegosyoKycConfirmationFragment) {
@@ -148,8 +149,8 @@ public class NegosyoKycActivity extends BaseActivity
     }
 
     @Override
-    public j_2<a> getLifecycleProvider() {
-        return i_2.w0(this);
+    public Observable<a> getLifecycleProvider() {
+        return ImageLoader.activityEvents(this);
     }
 
     @Override
@@ -177,12 +178,12 @@ public class NegosyoKycActivity extends BaseActivity
 
     @Override
     public void openCamera(int requestCode) {
-        if (i_2.S0(this, Manifest.permission.CAMERA)) {
+        if (ImageLoader.hasPermission(this, Manifest.permission.CAMERA)) {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             try {
                 File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                this.photoFile = new File(storageDir.getPath() + File.separator + i_2.C0());
+                this.photoFile = new File(storageDir.getPath() + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg");
                 Uri imageUri = FileProvider.getUriForFile(
                         this, getApplicationContext().getPackageName() + ".fileprovider", this.photoFile);
 
@@ -198,7 +199,7 @@ public class NegosyoKycActivity extends BaseActivity
 
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } catch (Exception e) {
-                z.a.a.b(e);
+                Log.e("NegosyoKyc", "The camera cannot write the photo", e);
             }
 
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
@@ -221,7 +222,7 @@ public class NegosyoKycActivity extends BaseActivity
             Uri cameraUri = FileProvider.getUriForFile(
                     this, getApplicationContext().getPackageName() + ".fileprovider", this.photoFile);
 
-            File compressedFile = i_2.J(this, cameraUri, 320, filePath);
+            File compressedFile = ImageLoader.scaleImage(320, filePath);
 
             switch (requestCode) {
                 case 106:
@@ -242,7 +243,7 @@ public class NegosyoKycActivity extends BaseActivity
 
     @Override
     public void navigateBack() {
-        i_2.x1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycIdentificationFragment());
+        ImageLoader.addFragment(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycIdentificationFragment());
     }
 
     @Override
@@ -250,7 +251,7 @@ public class NegosyoKycActivity extends BaseActivity
         GovernmentIdDetailDialogFragment dialog = new GovernmentIdDetailDialogFragment();
 
         Bundle args = new Bundle();
-        args.putString("government_id_url", successText);
+        args.putString("government_id_number", successText);
         args.putSerializable("government_id_file", file);
         dialog.setArguments(args);
 
@@ -262,7 +263,7 @@ public class NegosyoKycActivity extends BaseActivity
         if (fragment instanceof KycUpgradeAwareFragment) {
             ((KycUpgradeAwareFragment) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
         } else if (fragment instanceof KycAddressAwareFragment) {
-            ((KycAddressAwareFragment) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
+            ((KycAddressAwareFragment) fragment).forwardUpgradePlus(this.kycPresenter.getUpgradePlus());
         } else if (fragment instanceof KycConfirmationAwareFragment) {
             ((KycConfirmationAwareFragment) fragment).setUpgradePlus(this.kycPresenter.getUpgradePlus());
         } else if (fragment instanceof KycConfirmationView) {
@@ -272,23 +273,23 @@ public class NegosyoKycActivity extends BaseActivity
 
     @Override
     public void showPersonalStep() {
-        i_2.w1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycPersonalFragment());
+        ImageLoader.replaceFragment(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycPersonalFragment());
     }
 
     @Override
     public void proceedToNextStep() {
-        i_2.x1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycAddressFragment());
+        ImageLoader.addFragment(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycAddressFragment());
     }
 
     @Override
     public void onIdentificationDone() {
-        i_2.J0(this);
-        i_2.x1(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycConfirmationFragment());
+        ImageLoader.hideKeyboard(this);
+        ImageLoader.addFragment(this, R.id.negosyo_kyc_fragment_container, new NegosyoKycConfirmationFragment());
     }
 
     @Override
     public void showDialog(String errorReference, String message) {
-        ErrorDialogFragment.newMessageInstance(errorReference, message).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(errorReference, message).show(getSupportFragmentManager(), "error_dialog");
     }
 
     @Override
@@ -306,6 +307,6 @@ public class NegosyoKycActivity extends BaseActivity
 
     @Override
     public void showErrorMessage(String errorReference, IxmeMexError error) {
-        ErrorDialogFragment.newErrorInstance(errorReference, error).show(getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance(errorReference, error).show(getSupportFragmentManager(), "error_dialog");
     }
 }

@@ -25,11 +25,11 @@ import com.ixmemex.domain.model.UpgradePlus;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
-import app.core.common.text.AddressTextWatcher;
+import core.app.common.watcher.AddressTextWatcher;
 import app.core.common.util.AnalyticsEvent;
-import app.core.common.util.ObjectChecks;
-import app.core.data.model.Country;
-import app.core.data.model.CountryOption;
+import core.app.common.util.Preconditions;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
 import app.core.data.repository.KycDataRepository;
 import app.core.data.repository.ReferenceDataRepository;
 import core.app.di.component.AppComponent;
@@ -38,7 +38,7 @@ import app.core.feature.negosyo.presenter.NegosyoKycAddressPresenter;
 import app.core.feature.negosyo.presenter.impl.NegosyoKycAddressPresenterImpl;
 import app.core.feature.negosyo.view.contract.KycAddressAwareFragment;
 import app.support.view.text.EditTextUtils;
-import app.support.input.filter.InputFilterFactory;
+import e.f.c.a.ImageLoader;
 
 import java.util.List;
 
@@ -109,24 +109,24 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initialized = true;
+    screenTrackingEnabled = true;
     // Throws ClassCastException when the activity does not implement Host.
     host = (Host) getActivity();
 
     // Resolve dependencies from the component and build the presenter.
-    AppComponent.SubcomponentImpl component =
-        (AppComponent.SubcomponentImpl) ComponentProvider.getInstance().getSubcomponent();
-    baseDependency = component.this$0.baseDependencyProvider.get();
-    KycActivityModule module = component.kycModule;
-    KycDataRepository kycDataRepository = AppComponent.kycDataRepository(component.this$0);
-    ReferenceDataRepository referenceDataRepository = AppComponent.referenceDataRepository(component.this$0);
+    AppComponent.KycActivityComponent component =
+        (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    KycActivityModule module = component.kycActivityModule;
+    KycDataRepository kycDataRepository = AppComponent.getKycDataRepository(component.appComponent);
+    ReferenceDataRepository referenceDataRepository = AppComponent.getReferenceDataRepository(component.appComponent);
     // A null KYC module ends creation with a NullPointerException before any presenter exists.
     if (module == null) {
       throw null;
     }
     NegosyoKycAddressPresenterImpl presenterImpl =
         new NegosyoKycAddressPresenterImpl(kycDataRepository, referenceDataRepository);
-    ObjectChecks.requireNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
     presenterImpl.attachView(this);
   }
@@ -153,30 +153,30 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
 
     mEditTextPresentAddressLine1.addTextChangedListener(
         new AddressTextWatcher(mEditTextPresentAddressLine1, mEditTextPresentAddressLine2));
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPresentAddressLine2);
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPresentAddressLocality);
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPresentAddressCity);
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPresentAddressState);
+    EditTextUtils.setup(mEditTextPresentAddressLine2);
+    EditTextUtils.setup(mEditTextPresentAddressLocality);
+    EditTextUtils.setup(mEditTextPresentAddressCity);
+    EditTextUtils.setup(mEditTextPresentAddressState);
 
     mEditTextPermanentAddressLine1.addTextChangedListener(
         new AddressTextWatcher(mEditTextPermanentAddressLine1, mEditTextPermanentAddressLine2));
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPermanentAddressLine2);
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPermanentAddressLocality);
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPermanentAddressCity);
-    EditTextUtils.makeAddressInputSingleLine(mEditTextPermanentAddressState);
+    EditTextUtils.setup(mEditTextPermanentAddressLine2);
+    EditTextUtils.setup(mEditTextPermanentAddressLocality);
+    EditTextUtils.setup(mEditTextPermanentAddressCity);
+    EditTextUtils.setup(mEditTextPermanentAddressState);
 
     // setFilters replaces a field's whole filter array, so it runs after the line setup above. The
     // zip code and country fields keep whatever filters they already had.
-    mEditTextPresentAddressLine1.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPresentAddressLine2.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPresentAddressLocality.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPresentAddressCity.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPresentAddressState.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPermanentAddressLine1.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPermanentAddressLine2.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPermanentAddressLocality.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPermanentAddressCity.setFilters(InputFilterFactory.createAddressFilters());
-    mEditTextPermanentAddressState.setFilters(InputFilterFactory.createAddressFilters());
+    mEditTextPresentAddressLine1.setFilters(ImageLoader.getInputFilters());
+    mEditTextPresentAddressLine2.setFilters(ImageLoader.getInputFilters());
+    mEditTextPresentAddressLocality.setFilters(ImageLoader.getInputFilters());
+    mEditTextPresentAddressCity.setFilters(ImageLoader.getInputFilters());
+    mEditTextPresentAddressState.setFilters(ImageLoader.getInputFilters());
+    mEditTextPermanentAddressLine1.setFilters(ImageLoader.getInputFilters());
+    mEditTextPermanentAddressLine2.setFilters(ImageLoader.getInputFilters());
+    mEditTextPermanentAddressLocality.setFilters(ImageLoader.getInputFilters());
+    mEditTextPermanentAddressCity.setFilters(ImageLoader.getInputFilters());
+    mEditTextPermanentAddressState.setFilters(ImageLoader.getInputFilters());
 
     // All fields, watchers and filters are in place before the presenter's setUp and loadData run.
     host.attachFragment(this);
@@ -244,37 +244,37 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
 
   @Override
   public String getPresentAddressLine1() {
-    return EditTextUtils.textOf(mEditTextPresentAddressLine1);
+    return EditTextUtils.getText(mEditTextPresentAddressLine1);
   }
 
   @Override
   public String getPresentAddressLine2() {
-    return EditTextUtils.textOf(mEditTextPresentAddressLine2);
+    return EditTextUtils.getText(mEditTextPresentAddressLine2);
   }
 
   @Override
   public String getPresentAddressLocality() {
-    return EditTextUtils.textOf(mEditTextPresentAddressLocality);
+    return EditTextUtils.getText(mEditTextPresentAddressLocality);
   }
 
   @Override
   public String getPresentAddressCity() {
-    return EditTextUtils.textOf(mEditTextPresentAddressCity);
+    return EditTextUtils.getText(mEditTextPresentAddressCity);
   }
 
   @Override
   public String getPresentAddressState() {
-    return EditTextUtils.textOf(mEditTextPresentAddressState);
+    return EditTextUtils.getText(mEditTextPresentAddressState);
   }
 
   @Override
   public String getPresentAddressZipCode() {
-    return EditTextUtils.textOf(mEditTextPresentAddressZipCode);
+    return EditTextUtils.getText(mEditTextPresentAddressZipCode);
   }
 
   @Override
   public String getPresentAddressCountry() {
-    return EditTextUtils.textOf(mEditTextPresentAddressCountry);
+    return EditTextUtils.getText(mEditTextPresentAddressCountry);
   }
 
   @Override
@@ -291,7 +291,7 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
 
   @Override
   public String getPermanentAddressCountry() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressCountry);
+    return EditTextUtils.getText(mEditTextPermanentAddressCountry);
   }
 
   @Override
@@ -382,32 +382,32 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
 
   @Override
   public String getPermanentAddressLine1() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressLine1);
+    return EditTextUtils.getText(mEditTextPermanentAddressLine1);
   }
 
   @Override
   public String getPermanentAddressLine2() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressLine2);
+    return EditTextUtils.getText(mEditTextPermanentAddressLine2);
   }
 
   @Override
   public String getPermanentAddressLocality() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressLocality);
+    return EditTextUtils.getText(mEditTextPermanentAddressLocality);
   }
 
   @Override
   public String getPermanentAddressCity() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressCity);
+    return EditTextUtils.getText(mEditTextPermanentAddressCity);
   }
 
   @Override
   public String getPermanentAddressState() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressState);
+    return EditTextUtils.getText(mEditTextPermanentAddressState);
   }
 
   @Override
   public String getPermanentAddressZipCode() {
-    return EditTextUtils.textOf(mEditTextPermanentAddressZipCode);
+    return EditTextUtils.getText(mEditTextPermanentAddressZipCode);
   }
 
   /**
@@ -555,7 +555,7 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
   }
 
   @Override
-  public AnalyticsEvent.AnalyticsScreen getSectionType() {
+  public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
     return AnalyticsEvent.AnalyticsScreen.ADDRESS;
   }
 

@@ -99,18 +99,18 @@ public class NegosyoKycConfirmationFragment extends BaseFragment implements KycC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isReady = true;
+        screenTrackingEnabled = true;
         listener = (ConfirmationListener) getActivity();
-        AppComponent appComponent = ((AppComponent.AppComponentImpl) ComponentProvider.getInstance()
-                .getAppComponent());
-        screenTracker = appComponent.screenTracker();
+        AppComponent appComponent = (ComponentProvider.getInstance()
+                .getKycActivityComponent().appComponent);
+        analyticsTracker = appComponent.analyticsTrackerProvider.get();
 
         ConfirmationPresenterImpl presenterImpl = new ConfirmationPresenterImpl(
-                AppComponent.confirmationDependencies2(appComponent),
-                AppComponent.confirmationDependencies4(appComponent),
-                AppComponent.authModule(appComponent),
-                AppComponent.confirmationDependencies(appComponent),
-                appComponent.errorSubject());
+                AppComponent.getConfirmationDependencies(appComponent),
+                AppComponent.getConfirmationDependencies4(appComponent),
+                AppComponent.provideAuthModule(appComponent),
+                AppComponent.provideConfirmationDependencies(appComponent),
+                appComponent.errorSubjectProvider.get());
         Preconditions.checkNotNull(presenterImpl,
                 "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
@@ -221,7 +221,7 @@ public class NegosyoKycConfirmationFragment extends BaseFragment implements KycC
     }
 
     @Override
-    public AnalyticsEvent.AnalyticsScreen getPageType() {
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsEvent.AnalyticsScreen.SUBMIT;
     }
 
@@ -240,7 +240,7 @@ public class NegosyoKycConfirmationFragment extends BaseFragment implements KycC
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerView(this);
+        listener.onFragmentResumed(this);
     }
 
     @Override

@@ -80,15 +80,15 @@ public class NegosyoKycIdentificationFragment extends BaseFragment implements Ky
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isReady = true;
+        screenTrackingEnabled = true;
         listener = (IdentificationListener) getActivity();
-        AppComponent appComponent = ((AppComponent.AppComponentImpl) ComponentProvider.getInstance()
-                .getAppComponent());
-        screenTracker = appComponent.screenTracker();
+        AppComponent appComponent = (ComponentProvider.getInstance()
+                .getKycActivityComponent().appComponent);
+        analyticsTracker = appComponent.analyticsTrackerProvider.get();
 
         IdentificationPresenterImpl presenterImpl = new IdentificationPresenterImpl(
-                AppComponent.activityModule2(appComponent),
-                AppComponent.identificationDependencies(appComponent));
+                AppComponent.getActivityModule2(appComponent),
+                AppComponent.getIdentificationDependencies(appComponent));
         Preconditions.checkNotNull(presenterImpl,
                 "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;
@@ -98,7 +98,7 @@ public class NegosyoKycIdentificationFragment extends BaseFragment implements Ky
     @Override
     public void onResume() {
         super.onResume();
-        listener.registerView(this);
+        listener.onFragmentResumed(this);
         listener.attachFragment(this);
 
         presenter.loadData();
@@ -176,6 +176,17 @@ public class NegosyoKycIdentificationFragment extends BaseFragment implements Ky
         }
     }
 
+    /** The ID type field, tapped: its choices open (a focus change opens them too). */
+    public void onGovernmentIdNumberClick() {
+        if (!idTypeDialog.isShowing()) {
+            idTypeDialog.show();
+        }
+    }
+
+    public void onNextClick() {
+        presenter.onNextClick();
+    }
+
     @OnClick({R.id.text_view_gov_id_photo_empty, R.id.image_view_gov_id_photo_empty, R.id.view_gov_id_photo_empty})
     public void onTakeIdPicture() {
         listener.showUpgradeOffer(presenter.getUpgradePlus());
@@ -211,7 +222,7 @@ public class NegosyoKycIdentificationFragment extends BaseFragment implements Ky
                 IdType::getLabel);
 
         DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
-            mEditTextGovernmentIdType.setText(singleAdapter.getItemLabel(which));
+            mEditTextGovernmentIdType.setText(singleAdapter.getItemText(which));
             dialog.dismiss();
         };
 
@@ -253,7 +264,7 @@ public class NegosyoKycIdentificationFragment extends BaseFragment implements Ky
     }
 
     @Override
-    public AnalyticsEvent.AnalyticsScreen getPageType() {
+    public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
         return AnalyticsEvent.AnalyticsScreen.IDENTIFICATION;
     }
 

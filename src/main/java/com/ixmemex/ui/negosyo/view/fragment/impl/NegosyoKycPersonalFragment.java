@@ -36,16 +36,16 @@ import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.common.util.DateUtils;
 import core.app.di.component.AppComponent;
-import app.core.domain.model.Nationality;
-import app.core.domain.model.WorkNature;
-import app.core.domain.model.IncomeSourceOption;
-import app.core.domain.model.Country;
-import app.core.domain.model.CountryOption;
-import app.core.domain.model.WorkNatureOption;
-import app.core.domain.model.NationalityOption;
-import app.core.domain.model.IncomeSource;
+import core.app.data.model.Nationality;
+import core.app.data.model.WorkNature;
+import core.app.data.model.IncomeSourceOption;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
+import core.app.data.model.WorkNatureOption;
+import core.app.data.model.NationalityOption;
+import core.app.data.model.IncomeSource;
 import app.core.domain.repository.WorkRepository;
-import app.core.domain.repository.ActivityModule2;
+import app.core.data.source.ActivityModule2;
 import app.core.domain.repository.ConfirmationDependencies;
 import app.core.domain.repository.IncomeRepository;
 import e.a.k.b.AuthModule;
@@ -125,16 +125,16 @@ public class NegosyoKycPersonalFragment extends BaseFragment
     host = (PersonalFragmentHost) getActivity();
 
     // Presenter is wired by hand from the activity component's dependencies
-    AppComponent.ActivityComponentImpl component =
-        (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getComponent();
-    analyticsHelper = component.appComponent.analyticsHelperProvider.get();
+    AppComponent.KycActivityComponent component =
+        (AppComponent.KycActivityComponent) ComponentProvider.getInstance().getKycActivityComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     KycActivityModule kycActivityModule = component.kycActivityModule;
-    ActivityModule2 activityModule2 = AppComponent.provideActivityModule2(component.appComponent);
+    ActivityModule2 activityModule2 = AppComponent.getActivityModule2(component.appComponent);
     AuthModule authModule = AppComponent.provideAuthModule(component.appComponent);
     ConfirmationDependencies confirmationDependencies =
         AppComponent.provideConfirmationDependencies(component.appComponent);
-    IncomeRepository incomeRepository = AppComponent.provideIncomeRepository(component.appComponent);
-    WorkRepository workRepository = AppComponent.provideWorkRepository(component.appComponent);
+    IncomeRepository incomeRepository = AppComponent.getIncomeRepository(component.appComponent);
+    WorkRepository workRepository = AppComponent.getWorkRepository(component.appComponent);
     if (kycActivityModule == null) {
       throw null;
     }
@@ -145,7 +145,7 @@ public class NegosyoKycPersonalFragment extends BaseFragment
 
     presenterImpl.attachView(this);
 
-    screenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.WORK);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.WORK);
   }
 
   @Override
@@ -171,15 +171,15 @@ public class NegosyoKycPersonalFragment extends BaseFragment
     datePickerDialog.getDatePicker().setMaxDate(now.minusYears(7).getMillis());
     datePickerDialog.getDatePicker().setMinDate(now.minusYears(100).getMillis());
 
-    EditTextUtils.configure(mEditTextPlaceOfBirthCity);
+    EditTextUtils.setup(mEditTextPlaceOfBirthCity);
 
-    mEditTextFirstName.setFilters(ImageLoader.getNameFilters());
-    mEditTextMiddleName.setFilters(ImageLoader.getNameFilters());
-    mEditTextLastName.setFilters(ImageLoader.getNameFilters());
-    mEditTextPlaceOfBirthCity.setFilters(ImageLoader.getNameFilters());
-    mEditTextOtherIncomeSource.setFilters(ImageLoader.getNameFilters());
-    mEditTextOtherWorkNature.setFilters(ImageLoader.getNameFilters());
-    mEditTextEmploymentDetail.setFilters(ImageLoader.getNameFilters());
+    mEditTextFirstName.setFilters(ImageLoader.getInputFilters());
+    mEditTextMiddleName.setFilters(ImageLoader.getInputFilters());
+    mEditTextLastName.setFilters(ImageLoader.getInputFilters());
+    mEditTextPlaceOfBirthCity.setFilters(ImageLoader.getInputFilters());
+    mEditTextOtherIncomeSource.setFilters(ImageLoader.getInputFilters());
+    mEditTextOtherWorkNature.setFilters(ImageLoader.getInputFilters());
+    mEditTextEmploymentDetail.setFilters(ImageLoader.getInputFilters());
 
     host.attachFragment(this);
 
@@ -191,7 +191,7 @@ public class NegosyoKycPersonalFragment extends BaseFragment
   public void onResume() {
     super.onResume();
 
-    host.registerFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -248,9 +248,9 @@ public class NegosyoKycPersonalFragment extends BaseFragment
 
     this.dateOfBirth = dateOfBirth;
 
-    mEditTextDateOfBirth.setText(DateUtils.toDisplayDate(dateOfBirth));
+    mEditTextDateOfBirth.setText(DateUtils.formatDisplay(dateOfBirth));
 
-    LocalDateTime localDateTime = DateUtils.parseDate(dateOfBirth);
+    LocalDateTime localDateTime = DateUtils.parse(dateOfBirth);
     datePickerDialog.updateDate(localDateTime.getYear(),
         localDateTime.getMonthOfYear() - 1,
         localDateTime.getDayOfMonth());
@@ -425,7 +425,7 @@ public class NegosyoKycPersonalFragment extends BaseFragment
   }
 
   @Override
-  public AnalyticsEvent.AnalyticsScreen getPageType() {
+  public AnalyticsEvent.AnalyticsScreen getAnalyticsScreen() {
     return AnalyticsEvent.AnalyticsScreen.PERSONAL;
   }
 
@@ -438,7 +438,7 @@ public class NegosyoKycPersonalFragment extends BaseFragment
     );
 
     DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
-      mEditTextWorkNature.setText(adapter.nameProvider.getName(adapter.items.get(which)));
+      mEditTextWorkNature.setText(adapter.labelProvider.getLabel(adapter.items.get(which)));
       presenter.onWorkNatureSelected();
       dialog.dismiss();
     };
@@ -490,7 +490,7 @@ public class NegosyoKycPersonalFragment extends BaseFragment
     );
 
     DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
-      mEditTextIncomeSource.setText(adapter.nameProvider.getName(adapter.items.get(which)));
+      mEditTextIncomeSource.setText(adapter.labelProvider.getLabel(adapter.items.get(which)));
       presenter.onIncomeSourceSelected();
       dialog.dismiss();
     };
@@ -594,13 +594,13 @@ public class NegosyoKycPersonalFragment extends BaseFragment
 
     builder.append(year)
         .append('-')
-        .append(month < 10 ? EditTextUtils.concat("0", month) : month)
+        .append(month < 10 ? EditTextUtils.pad("0", month) : month)
         .append('-')
-        .append(dayOfMonth < 10 ? EditTextUtils.concat("0", dayOfMonth) : dayOfMonth);
+        .append(dayOfMonth < 10 ? EditTextUtils.pad("0", dayOfMonth) : dayOfMonth);
 
     dateOfBirth = builder.toString();
 
-    mEditTextDateOfBirth.setText(DateUtils.formatDate(year, monthOfYear, dayOfMonth));
+    mEditTextDateOfBirth.setText(DateUtils.format(year, monthOfYear, dayOfMonth));
   }
 
   public void onPlaceOfBirthCountrySelected(

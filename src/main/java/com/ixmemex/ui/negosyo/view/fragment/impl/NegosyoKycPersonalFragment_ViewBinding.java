@@ -90,8 +90,8 @@ public class NegosyoKycPersonalFragment_ViewBinding implements Unbinder {
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
-            if (!target.dateOfBirthDialog.isShowing()) {
-              target.dateOfBirthDialog.show();
+            if (!target.datePickerDialog.isShowing()) {
+              target.datePickerDialog.show();
             }
           }
         });
@@ -177,8 +177,8 @@ public class NegosyoKycPersonalFragment_ViewBinding implements Unbinder {
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
-            if (!target.workNatureDialog.isShowing()) {
-              target.workNatureDialog.show();
+            if (!target.natureOfWorkDialog.isShowing()) {
+              target.natureOfWorkDialog.show();
             }
           }
         });

@@ -54,9 +54,9 @@ public class OperatorSelectionFragment extends BaseFragment implements OperatorS
     public OperatorSelectionFragment() {
         // Wires the presenter from the travel component.
         AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider.getInstance().getTravelComponent();
-        fragmentHelper = component.this$0.fragmentHelperProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         TravelModule module = component.travelModule;
-        TravelRepository repository = AppComponent.getTravelRepository(component.this$0);
+        TravelRepository repository = AppComponent.getTravelRepository(component.appComponent);
         if (module == null) {
             throw null;
         }
@@ -68,7 +68,7 @@ public class OperatorSelectionFragment extends BaseFragment implements OperatorS
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fetchesDataOnResume = true;
+        screenTrackingEnabled = true;
         this.listener = (Callback) getParentFragment();
     }
 
@@ -143,9 +143,9 @@ public class OperatorSelectionFragment extends BaseFragment implements OperatorS
     public void onResume() {
         super.onResume();
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventAction = AnalyticsEvent.EventAction.APPEAR;
+        event.action = AnalyticsEvent.EventAction.APPEAR;
         event.sendFirebaseLogs = true;
-        sendAnalyticsEvent(event);
+        trackEvent(event);
     }
 
     @Override

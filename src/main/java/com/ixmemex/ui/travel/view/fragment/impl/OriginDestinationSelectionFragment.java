@@ -68,9 +68,9 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
     public OriginDestinationSelectionFragment() {
         // Wires the presenter from the travel component.
         AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider.getInstance().getTravelComponent();
-        fragmentHelper = component.this$0.fragmentHelperProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         TravelModule module = component.travelModule;
-        AppComponent.getTravelRepository(component.this$0);
+        AppComponent.getTravelRepository(component.appComponent);
         if (module == null) {
             throw null;
         }
@@ -82,7 +82,7 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fetchesDataOnResume = true;
+        screenTrackingEnabled = true;
     }
 
     @Nullable @Override
@@ -180,8 +180,8 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
             Context context = getContext();
             titleSpan = new TextAppearanceSpan(context, 2132017429);
             subtitleSpan = new TextAppearanceSpan(context, 2132017405);
-            titleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, 2131296256));
-            subtitleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, 2131296259));
+            titleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, R.font.font_travel_title));
+            subtitleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, R.font.font_travel_subtitle));
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -227,9 +227,9 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
     public void onResume() {
         super.onResume();
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventAction = AnalyticsEvent.EventAction.APPEAR;
+        event.action = AnalyticsEvent.EventAction.APPEAR;
         event.sendFirebaseLogs = true;
-        sendAnalyticsEvent(event);
+        trackEvent(event);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class RouteSelectionFragment extends BaseFragment implements RouteSelecti
     public RouteSelectionFragment() {
         // Wires the presenter from the travel component.
         AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider.getInstance().getTravelComponent();
-        fragmentHelper = component.this$0.fragmentHelperProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         TravelModule module = component.travelModule;
-        TravelRepository repository = AppComponent.getTravelRepository(component.this$0);
+        TravelRepository repository = AppComponent.getTravelRepository(component.appComponent);
         if (module == null) {
             throw null;
         }
@@ -69,7 +69,7 @@ public class RouteSelectionFragment extends BaseFragment implements RouteSelecti
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fetchesDataOnResume = true;
+        screenTrackingEnabled = true;
         this.listener = (Callback) getParentFragment();
     }
 
@@ -131,9 +131,9 @@ public class RouteSelectionFragment extends BaseFragment implements RouteSelecti
     public void onResume() {
         super.onResume();
         AnalyticsEvent event = new AnalyticsEvent();
-        event.eventAction = AnalyticsEvent.EventAction.APPEAR;
+        event.action = AnalyticsEvent.EventAction.APPEAR;
         event.sendFirebaseLogs = true;
-        sendAnalyticsEvent(event);
+        trackEvent(event);
     }
 
     @Override

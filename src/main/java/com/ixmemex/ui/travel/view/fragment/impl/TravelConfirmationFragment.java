@@ -27,7 +27,7 @@ import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
 import app.core.domain.usecase.ContactUseCase;
 import core.app.domain.usecase.TicketUseCase;
-import core.app.features.travel.di.TravelModule;
+import core.app.feature.travel.module.TravelModule;
 import core.app.features.travel.presenter.TravelConfirmationPresenter;
 import core.app.features.travel.presenter.impl.TravelConfirmationPresenterImpl;
 import core.app.features.travel.view.fragment.TravelConfirmationView;
@@ -66,19 +66,19 @@ public class TravelConfirmationFragment extends BaseFragment implements TravelCo
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shouldTrack = true;
+        screenTrackingEnabled = true;
         host = (ConfirmationHost) getActivity();
 
-        // Builds the presenter from the dependencies held by the fragment component
-        final AppComponent.FragmentComponentImpl component = (AppComponent.FragmentComponentImpl) ComponentProvider
-                .getAppComponent()
-                .getFragmentComponent();
+        // Builds the presenter from the dependencies held by the travel component
+        final AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider
+                .getInstance()
+                .getTravelComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         final TravelModule module = component.travelModule;
         final ContactUseCase contactUseCase = AppComponent.getContactUseCase(component.appComponent);
         final TicketUseCase ticketUseCase = AppComponent.getTicketUseCase(component.appComponent);
         final AppConfig appConfig = component.appComponent.appConfigProvider.get();
-        final q.b.d0.h.a<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
+        final io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
         if (module == null) {
             throw null;
         }
@@ -107,7 +107,7 @@ public class TravelConfirmationFragment extends BaseFragment implements TravelCo
     @Override
     public void onResume() {
         super.onResume();
-        host.registerView(this);
+        host.onFragmentResumed(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class TravelConfirmationFragment extends BaseFragment implements TravelCo
         final AnalyticsEvent event = new AnalyticsEvent();
 
         event.action = AnalyticsEvent.EventAction.APPEAR;
-        event.interaction = true;
+        event.userInitiated = true;
 
         trackEvent(event);
     }

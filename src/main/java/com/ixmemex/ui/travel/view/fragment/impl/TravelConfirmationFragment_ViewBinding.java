@@ -51,7 +51,7 @@ public class TravelConfirmationFragment_ViewBinding implements Unbinder {
         final AnalyticsEvent event = new AnalyticsEvent();
 
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interaction = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.BUY);
 
         fragment.trackEvent(event);

@@ -29,13 +29,13 @@ public class TravelInterstitialFragment extends BaseFragment implements TravelIn
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shouldTrack = true;
+        screenTrackingEnabled = true;
         host = (InterstitialHost) getActivity();
 
-        // Builds the presenter from the fragment component
-        final AppComponent.FragmentComponentImpl component = (AppComponent.FragmentComponentImpl) ComponentProvider
-                .getAppComponent()
-                .getFragmentComponent();
+        // Builds the presenter from the travel component
+        final AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider
+                .getInstance()
+                .getTravelComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         if (component.travelModule == null) {
             throw null;
@@ -64,7 +64,7 @@ public class TravelInterstitialFragment extends BaseFragment implements TravelIn
     @Override
     public void onResume() {
         super.onResume();
-        host.registerView(this);
+        host.onFragmentResumed(this);
     }
 
     @Override

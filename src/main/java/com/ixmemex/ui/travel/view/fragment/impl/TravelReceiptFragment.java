@@ -33,7 +33,8 @@ import core.app.features.travel.view.fragment.TravelReceiptView;
 
 import org.joda.time.LocalDateTime;
 
-public class TravelReceiptFragment extends BaseFragment implements TravelReceiptView {
+public class TravelReceiptFragment extends BaseFragment implements TravelReceiptView,
+        app.core.common.base.BackPressHandler {
 
     @BindView(R.id.imageViewSuccess)
     public ImageView mSuccessImageView;
@@ -55,14 +56,14 @@ public class TravelReceiptFragment extends BaseFragment implements TravelReceipt
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shouldTrack = true;
-        analyticsEvent.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
+        screenTrackingEnabled = true;
+        analyticsEvent.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
         host = (ReceiptHost) getActivity();
 
-        // Builds the presenter from the fragment component
-        final AppComponent.FragmentComponentImpl component = (AppComponent.FragmentComponentImpl) ComponentProvider
-                .getAppComponent()
-                .getFragmentComponent();
+        // Builds the presenter from the travel component
+        final AppComponent.TravelComponent component = (AppComponent.TravelComponent) ComponentProvider
+                .getInstance()
+                .getTravelComponent();
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         if (component.travelModule == null) {
             throw null;
@@ -91,7 +92,7 @@ public class TravelReceiptFragment extends BaseFragment implements TravelReceipt
     @Override
     public void onResume() {
         super.onResume();
-        host.registerView(this);
+        host.onFragmentResumed(this);
     }
 
     @Override
@@ -128,9 +129,9 @@ public class TravelReceiptFragment extends BaseFragment implements TravelReceipt
 
     @Override
     public void animateSuccess() {
-        SnackbarUtils.animateSuccessView(
+        SnackbarUtils.animate(
                 mScrollContainerLayout,
-                getActivityContext(),
+                getSlideDistance(),
                 0.0F,
                 mSuccessImageView);
     }
@@ -154,7 +155,7 @@ public class TravelReceiptFragment extends BaseFragment implements TravelReceipt
                                 referenceId,
                                 paidWith,
                                 date),
-                        ScreenshotHelper.getFileUri(getActivity(), file));
+                        ScreenshotHelper.getUriForFile(getActivity(), file));
 
         final ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout, callback);
         screenshotHelper.cornerRadius = getResources()

@@ -49,10 +49,10 @@ public class TravelReceiptFragment_ViewBinding implements Unbinder {
         final AnalyticsEvent event = new AnalyticsEvent();
 
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interaction = true;
+        event.userInitiated = true;
 
         event.setLabel(AnalyticsEvent.EventLabel.SHARE);
-        event.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
 
         fragment.trackEvent(event);
 
@@ -72,10 +72,10 @@ public class TravelReceiptFragment_ViewBinding implements Unbinder {
         final AnalyticsEvent event = new AnalyticsEvent();
 
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interaction = true;
+        event.userInitiated = true;
 
         event.setLabel(AnalyticsEvent.EventLabel.VIEW_QR);
-        event.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
 
         fragment.trackEvent(event);
 
@@ -95,10 +95,10 @@ public class TravelReceiptFragment_ViewBinding implements Unbinder {
         final AnalyticsEvent event = new AnalyticsEvent();
 
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interaction = true;
+        event.userInitiated = true;
 
         event.setLabel(AnalyticsEvent.EventLabel.BACK_TO_HOME);
-        event.parameters.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
+        event.attributes.put(AnalyticsEvent.EventKey.SCREEN.key, "transport");
 
         fragment.trackEvent(event);
 

@@ -28,21 +28,22 @@ import com.ixmemex.ui.travel.view.widget.StepProgressBar;
 import java.util.List;
 
 import app.core.ComponentProvider;
-import e.a.a.z.a.TravelModule;
+import core.app.feature.travel.module.TravelModule;
 import e.a.a.z.b.TravelSelectionPresenter;
 import e.a.a.z.b.l.TravelSelectionPresenterImpl;
 import e.a.a.z.c.b.TravelSelectionView;
-import e.a.a.z.c.c.RetryAction;
+import core.app.feature.travel.view.support.TravelError;
 import e.a.h.c.BaseFragment2;
 import app.core.common.base.BaseView;
 import app.core.common.util.AnalyticsEvent;
 import core.app.common.util.Preconditions;
 import app.core.data.config.AppConfig;
 import core.app.di.component.AppComponent;
-import e.a.k.b.TravelRepository;
+import core.app.data.repository.TravelRepository;
 
 public class TravelSelectionFragment extends BaseFragment2
-    implements TravelSelectionView, OperatorSelectionFragment.Callback, RouteSelectionFragment.Callback {
+    implements TravelSelectionView, OperatorSelectionFragment.Callback, RouteSelectionFragment.Callback,
+    app.core.common.base.BackPressHandler {
 
   @BindView(R.id.step_progress_bar_travel)
   public StepProgressBar mStepProgressBar;
@@ -72,13 +73,13 @@ public class TravelSelectionFragment extends BaseFragment2
     mListener = (Listener) getActivity();
 
     // Builds the presenter from the travel component's dependencies
-    AppComponent.TravelComponent te = (AppComponent.TravelComponent) ComponentProvider.getAppComponent()
+    AppComponent.TravelComponent te = (AppComponent.TravelComponent) ComponentProvider.getInstance()
         .getTravelComponent();
-    analyticsTracker = te.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = te.appComponent.analyticsTrackerProvider.get();
     TravelModule travelModule = te.travelModule;
-    TravelRepository travelRepository = AppComponent.getTravelRepository(te.this$0);
-    AppConfig appConfig = te.this$0.appConfigProvider.get();
-    q.b.d0.h.a<IxmeMexError> errorSubject = te.this$0.errorSubjectProvider.get();
+    TravelRepository travelRepository = AppComponent.getTravelRepository(te.appComponent);
+    AppConfig appConfig = te.appComponent.appConfigProvider.get();
+    io.reactivex.rxjava3.subjects.Subject<IxmeMexError> errorSubject = te.appComponent.errorSubjectProvider.get();
     if (travelModule == null) {
       throw null;
     }
@@ -116,14 +117,14 @@ public class TravelSelectionFragment extends BaseFragment2
   public void onResume() {
     super.onResume();
 
-    mListener.register(this);
+    mListener.onFragmentResumed(this);
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    loadData();
+    showContentView();
 
     if (mOperatorSelectionFragment == null) {
       mOperatorSelectionFragment = new OperatorSelectionFragment();
@@ -135,19 +136,19 @@ public class TravelSelectionFragment extends BaseFragment2
   }
 
   @Override
-  public View createSelectionView(LayoutInflater inflater, ViewGroup container,
+  public View createContentView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(2131558814, container, false);
   }
 
   @Override
-  public View createOriginDestinationView(LayoutInflater inflater, ViewGroup container,
+  public View createLoadingView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(2131558878, container, false);
   }
 
   @Override
-  public View createRouteView(LayoutInflater inflater, ViewGroup container,
+  public View createErrorView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(2131558912, container, false);
   }
@@ -155,18 +156,18 @@ public class TravelSelectionFragment extends BaseFragment2
   @Override
   public void sendEvent(AnalyticsEvent event) {
     FragmentActivity activity = getActivity();
-    event.setEventSource(getEventSource());
+    event.source = getEventSource();
     analyticsTracker.track(activity, event);
   }
 
   @Override
   public void onRetry() {
-    loadData();
+    showContentView();
   }
 
   @Override
-  public void onErrorResult(int titleId, String errorMessage, RetryAction retryAction) {
-    showErrorMessage(titleId, errorMessage, v -> retryAction.retry());
+  public void onErrorResult(int titleId, String errorMessage, TravelError retryAction) {
+    showErrorView(titleId, errorMessage, v -> retryAction.retry());
   }
 
   @Override
@@ -216,38 +217,38 @@ public class TravelSelectionFragment extends BaseFragment2
 
   @Override
   public void onDone() {
-    finish();
+    requireActivity().finish();
   }
 
   @Override
   public void slideOriginDestinationBackIn() {
     replaceFragmentWithAnimation(
-        2130772015,
-        2130772019,
+        R.anim.travel_slide_in_left,
+        R.anim.travel_slide_out_right,
         mOriginDestinationSelectionFragment);
   }
 
   @Override
   public void slideRouteIn() {
     replaceFragmentWithAnimation(
-        2130772013,
-        2130772021,
+        R.anim.travel_slide_in_right,
+        R.anim.travel_slide_out_left,
         mRouteSelectionFragment);
   }
 
   @Override
   public void slideOperatorIn() {
     replaceFragmentWithAnimation(
-        2130772013,
-        2130772021,
+        R.anim.travel_slide_in_right,
+        R.anim.travel_slide_out_left,
         mOperatorSelectionFragment);
   }
 
   @Override
   public void slideRouteBackIn() {
     replaceFragmentWithAnimation(
-        2130772015,
-        2130772019,
+        R.anim.travel_slide_in_left,
+        R.anim.travel_slide_out_right,
         mRouteSelectionFragment);
   }
 
@@ -286,7 +287,7 @@ public class TravelSelectionFragment extends BaseFragment2
     RouteSelectionFragment fragment = mRouteSelectionFragment;
     fragment
         .mSpeechBubbleView
-        .setBubbleStyle(
+        .setStroke(
             ContextCompat.getColor(
                 fragment.getContext(),
                 2131099811),
@@ -301,7 +302,7 @@ public class TravelSelectionFragment extends BaseFragment2
     OperatorSelectionFragment fragment = mOperatorSelectionFragment;
     fragment
         .mSpeechBubbleView
-        .setBubbleStyle(
+        .setStroke(
             ContextCompat.getColor(
                 fragment.getContext(),
                 2131099811),
@@ -316,7 +317,7 @@ public class TravelSelectionFragment extends BaseFragment2
     OriginDestinationSelectionFragment fragment = mOriginDestinationSelectionFragment;
     fragment
         .mSpeechBubbleView
-        .setBubbleStyle(
+        .setStroke(
             ContextCompat.getColor(
                 fragment.getContext(),
                 2131099811),

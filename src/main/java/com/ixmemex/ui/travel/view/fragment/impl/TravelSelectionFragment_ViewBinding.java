@@ -64,7 +64,7 @@ public class TravelSelectionFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.TRANSPORT);
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.ACCESS_PHOTOS);
         tracker.track(activity, event);
         fragment.mListener.onPhotosAccessRequested();
@@ -80,8 +80,8 @@ public class TravelSelectionFragment_ViewBinding implements Unbinder {
         FragmentActivity activity = fragment.getActivity();
         AnalyticsEvent event = AnalyticsEvent.create(fragment.getEventSource());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
-        event.setLabelText("FAQ");
+        event.userInitiated = true;
+        event.setCustomLabel("FAQ");
         tracker.track(activity, event);
         fragment.mListener.onFaqClicked();
       }

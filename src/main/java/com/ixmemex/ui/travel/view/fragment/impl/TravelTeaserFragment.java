@@ -27,12 +27,12 @@ public class TravelTeaserFragment extends BaseFragment implements UpdaterView {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    keepAlive = true;
+    screenTrackingEnabled = true;
     listener = (Listener) getActivity();
 
-    AppComponent.TravelComponent te = (AppComponent.TravelComponent) ComponentProvider.getAppComponent()
+    AppComponent.TravelComponent te = (AppComponent.TravelComponent) ComponentProvider.getInstance()
         .getTravelComponent();
-    analyticsTracker = te.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = te.appComponent.analyticsTrackerProvider.get();
     if (te.travelModule == null) {
       throw null;
     }
@@ -61,14 +61,14 @@ public class TravelTeaserFragment extends BaseFragment implements UpdaterView {
     presenter.start();
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = AnalyticsEvent.EventAction.APPEAR;
-    event.interactive = true;
+    event.userInitiated = true;
     trackEvent(event);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    listener.register(this);
+    listener.onFragmentResumed(this);
   }
 
   @Override

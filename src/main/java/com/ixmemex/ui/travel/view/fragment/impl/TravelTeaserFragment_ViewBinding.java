@@ -41,7 +41,7 @@ public class TravelTeaserFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SHARE);
         fragment.trackEvent(event);
         fragment.listener.onShareRequested(fragment.getString(2131953039));
@@ -58,7 +58,7 @@ public class TravelTeaserFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.P2P);
         fragment.trackEvent(event);
         fragment.listener.onP2PSelected("exampleapp://shop?category=Others");
@@ -75,7 +75,7 @@ public class TravelTeaserFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.TOLL);
         fragment.trackEvent(event);
         fragment.listener.onTollSelected(ShopCategory.PAY_BILLS_TRANSPORTATION.value);
@@ -92,7 +92,7 @@ public class TravelTeaserFragment_ViewBinding implements Unbinder {
         }
         AnalyticsEvent event = new AnalyticsEvent();
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.interactive = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.AIRFARE);
         fragment.trackEvent(event);
         fragment.listener.onAirfareSelected(ShopCategory.PAY_BILLS_TRAVEL.value);

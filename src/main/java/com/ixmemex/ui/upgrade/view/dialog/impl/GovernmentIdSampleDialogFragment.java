@@ -17,9 +17,9 @@ import app.core.ui.upgrade.presenter.GovernmentIdSamplePresenter;
 import app.core.ui.upgrade.presenter.impl.GovernmentIdSamplePresenterImpl;
 import app.core.ui.upgrade.view.dialog.GovernmentIdSampleView;
 import com.ixmemex.R;
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
-import q.b.d0.b.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class GovernmentIdSampleDialogFragment extends BaseDialogFragment implements GovernmentIdSampleView {
 
@@ -39,13 +39,13 @@ public class GovernmentIdSampleDialogFragment extends BaseDialogFragment impleme
   }
 
   @Override
-  public j_2<e.o.a.a> requestStoragePermissions() {
-    return i_2.w0(this.getActivity());
+  public Observable<e.o.a.a> requestStoragePermissions() {
+    return ImageLoader.activityEvents(this.getActivity());
   }
 
   @Override
-  public j_2<e.o.a.a> requestCameraPermissions() {
-    return i_2.B0(this.getActivity());
+  public Observable<e.o.a.a> requestCameraPermissions() {
+    return ImageLoader.requestCameraPermissions(this.getActivity());
   }
 
   @Override
@@ -54,9 +54,9 @@ public class GovernmentIdSampleDialogFragment extends BaseDialogFragment impleme
     listener = (GovernmentIdSampleDialogFragment.Callbacks) getActivity();
     AppComponent.UpgradeComponentImpl component =
         (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     // the presenter module has to be present
-    if (component.upgradeModule == null) {
+    if (component.presenterModule == null) {
       throw null;
     }
     GovernmentIdSamplePresenterImpl presenterImpl = new GovernmentIdSamplePresenterImpl();

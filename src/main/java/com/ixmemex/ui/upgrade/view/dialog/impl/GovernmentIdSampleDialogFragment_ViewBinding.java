@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ixmemex.R;
 
-import e.f.c.a.i_2;
+import e.f.c.a.ImageLoader;
 
 public class GovernmentIdSampleDialogFragment_ViewBinding implements Unbinder {
   public GovernmentIdSampleDialogFragment target;
@@ -40,8 +40,8 @@ public class GovernmentIdSampleDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (i_2.S0(target.getActivity(), "android.permission.CAMERA")
-            && i_2.S0(target.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (ImageLoader.hasPermission(target.getActivity(), "android.permission.CAMERA")
+            && ImageLoader.hasPermission(target.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
           target.dismiss();
           target.listener.onTakePhoto();
         } else {
@@ -54,7 +54,7 @@ public class GovernmentIdSampleDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (!i_2.S0(target.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (!ImageLoader.hasPermission(target.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
           target.presenter.chooseFromLibrary();
         } else {
           target.dismiss();

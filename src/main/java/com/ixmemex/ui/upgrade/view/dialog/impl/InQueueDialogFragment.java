@@ -37,7 +37,7 @@ public class InQueueDialogFragment extends DialogFragment implements InQueueView
         super.onCreate(savedInstanceState);
 
         // the presenter module has to be present
-        if (((AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent()).upgradeModule == null) {
+        if (((AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent()).presenterModule == null) {
             throw null;
         }
         InQueuePresenterImpl presenterImpl = new InQueuePresenterImpl();

@@ -19,12 +19,12 @@ import core.app.common.util.Preconditions;
 import core.app.common.view.BaseDialogFragment;
 import app.core.base.view.DialogView;
 import core.app.di.component.AppComponent;
-import app.core.domain.repository.UpgradeRepository;
-import app.core.ui.upgrade.module.UpgradeModule;
+import app.core.data.repository.UpgradeRepository;
+import app.core.feature.upgrade.di.PresenterModule;
 import app.core.ui.upgrade.presenter.UpgradePlusSuccessPresenter;
 import app.core.ui.upgrade.presenter.impl.UpgradePlusSuccessPresenterImpl;
 
-import q.b.d0.h.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class UpgradePlusSuccessDialogFragment extends BaseDialogFragment implements DialogView {
 
@@ -46,10 +46,10 @@ public class UpgradePlusSuccessDialogFragment extends BaseDialogFragment impleme
     listener = (Listener) getActivity();
     AppComponent.UpgradeComponentImpl component =
         (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
-    analyticsTracker = component.this$0.analyticsTrackerProvider.get();
-    UpgradeModule module = component.upgradeModule;
-    UpgradeRepository repository = AppComponent.getUpgradeRepository(component.this$0);
-    a<IxmeMexError> errorSubject = component.this$0.errorSubjectProvider.get();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
+    PresenterModule module = component.presenterModule;
+    UpgradeRepository repository = AppComponent.getUpgradeRepository(component.appComponent);
+    Subject<IxmeMexError> errorSubject = component.appComponent.errorSubjectProvider.get();
     // the presenter module has to be present
     if (module == null) {
       throw null;

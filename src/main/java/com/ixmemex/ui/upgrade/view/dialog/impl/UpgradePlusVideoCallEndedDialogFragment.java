@@ -32,9 +32,9 @@ public class UpgradePlusVideoCallEndedDialogFragment extends BaseDialogFragment 
 
         AppComponent.UpgradeComponentImpl component =
                 (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
-        analyticsTracker = component.this$0.analyticsTrackerProvider.get();
+        analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         // the presenter module has to be present
-        if (component.upgradeModule == null) {
+        if (component.presenterModule == null) {
             throw null;
         }
         UpgradePlusVideoCallEndedPresenterImpl presenterImpl = new UpgradePlusVideoCallEndedPresenterImpl();

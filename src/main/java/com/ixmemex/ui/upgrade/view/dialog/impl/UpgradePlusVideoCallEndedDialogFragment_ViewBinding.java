@@ -35,12 +35,12 @@ public class UpgradePlusVideoCallEndedDialogFragment_ViewBinding implements Unbi
       public void doClick(View v) {
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.Screen.VIDEO_CALL);
-        event.action = AnalyticsEvent.Action.TAP;
-        event.userTriggered = true;
-        event.setElement(AnalyticsEvent.Element.DONE);
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VIDEO_CALL);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.DONE);
         analyticsTracker.track(activity, event);
-        ((UpgradePlusVideoCallFragment) target.callbacks).listener.onVideoCallDone();
+        ((UpgradePlusVideoCallFragment) target.callbacks).host.showNext();
       }
     });
     view = Utils.findRequiredView(source, R.id.textview_upgrade_plus_video_call_ended_dialog_call_again, "method 'onCallAgainClicked'");
@@ -50,10 +50,10 @@ public class UpgradePlusVideoCallEndedDialogFragment_ViewBinding implements Unbi
       public void doClick(View v) {
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.Screen.VIDEO_CALL);
-        event.action = AnalyticsEvent.Action.TAP;
-        event.userTriggered = true;
-        event.setElement(AnalyticsEvent.Element.CALL_AGAIN);
+        AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VIDEO_CALL);
+        event.action = AnalyticsEvent.EventAction.TAP;
+        event.userInitiated = true;
+        event.setLabel(AnalyticsEvent.EventLabel.CALL_AGAIN);
         analyticsTracker.track(activity, event);
         ((UpgradePlusVideoCallFragment) target.callbacks).presenter.callAgain();
         target.dismiss();

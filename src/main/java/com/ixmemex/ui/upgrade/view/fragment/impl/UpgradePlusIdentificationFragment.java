@@ -68,16 +68,16 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    shouldTrackScreen = true;
-    analyticsTracker.setScreen(AnalyticsEvent.AnalyticsScreen.WORK);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.WORK);
     // The activity must implement UpgradePlusIdentificationHost, or this cast throws
     // ClassCastException.
     host = (UpgradePlusIdentificationHost) getActivity();
 
     // Inject the base dependency and build the presenter from the presenter component
-    AppComponent.PresenterComponentImpl component =
-        (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().createPresenterComponent();
-    fragmentDependency = component.appComponent.fragmentDependencyProvider.get();
+    AppComponent.UpgradeComponentImpl component =
+        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
+    analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
     UpgradeRepository upgradeRepository = AppComponent.getUpgradeRepository(component.appComponent);
     // The presenter is built here by hand and only gets its view after it is assigned to the
     // field.

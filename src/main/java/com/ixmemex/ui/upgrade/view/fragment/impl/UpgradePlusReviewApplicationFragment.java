@@ -36,6 +36,7 @@ import app.core.ui.upgrade.presenter.ReviewApplicationPresenter;
 import app.core.ui.upgrade.presenter.impl.ReviewApplicationPresenterImpl;
 import app.core.ui.upgrade.view.fragment.UpgradePlusReviewApplicationView;
 import e.f.c.a.ImageLoader;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -126,22 +127,22 @@ public class UpgradePlusReviewApplicationFragment extends BaseFragment implement
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        screenTracked = true;
-        analyticsTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.SUBMIT_REVIEW);
+        screenTrackingEnabled = true;
+        analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.SUBMIT_REVIEW);
 
         this.callback = (ReviewApplicationCallback) getActivity();
 
         // Resolve the presenter's dependencies from the application's presenter component
-        AppComponent.PresenterComponentImpl presenterComponent =
-                (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getPresenterComponent();
-        baseService = presenterComponent.appComponent.baseServiceProvider.get();
+        AppComponent.UpgradeComponentImpl presenterComponent =
+                (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
+        analyticsTracker = presenterComponent.appComponent.analyticsTrackerProvider.get();
         ApplicationRepository applicationRepository =
                 AppComponent.getApplicationRepository(presenterComponent.appComponent);
         AuthRepository authRepository = AppComponent.getAuthRepository(presenterComponent.appComponent);
         ConfirmationRepository confirmationRepository =
                 AppComponent.getConfirmationRepository(presenterComponent.appComponent);
         AppConfig appConfig = presenterComponent.appComponent.appConfigProvider.get();
-        q.b.d0.h.a<IxmeMexError> errorSubject = presenterComponent.appComponent.errorSubjectProvider.get();
+        Subject<IxmeMexError> errorSubject = presenterComponent.appComponent.errorSubjectProvider.get();
         ReviewApplicationPresenterImpl presenterImpl = new ReviewApplicationPresenterImpl(applicationRepository,
                 authRepository, confirmationRepository, appConfig, errorSubject);
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -211,7 +212,7 @@ public class UpgradePlusReviewApplicationFragment extends BaseFragment implement
     public void showGovernmentIdImage(File governmentIdImageFile) {
         this.mImageViewGovernmentId.setBackground(null);
 
-        ImageLoader.loadFile(getActivity(), governmentIdImageFile, this.mImageViewGovernmentId, R.drawable.details_placeholder);
+        ImageLoader.loadImage(getActivity(), governmentIdImageFile, this.mImageViewGovernmentId, R.drawable.details_placeholder);
     }
 
     @Override

@@ -57,9 +57,9 @@ public class UpgradePlusSuccessFragment extends BaseFragment implements UpgradeP
         this.callback = (SuccessCallback) getActivity();
 
         // Resolve dependencies from the application's presenter component
-        AppComponent.PresenterComponentImpl presenterComponent =
-                (AppComponent.PresenterComponentImpl) ComponentProvider.getInstance().getPresenterComponent();
-        baseService = presenterComponent.appComponent.baseServiceProvider.get();
+        AppComponent.UpgradeComponentImpl presenterComponent =
+                (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
+        analyticsTracker = presenterComponent.appComponent.analyticsTrackerProvider.get();
         UpgradePlusSuccessPresenterImpl presenterImpl = new UpgradePlusSuccessPresenterImpl();
         Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = presenterImpl;

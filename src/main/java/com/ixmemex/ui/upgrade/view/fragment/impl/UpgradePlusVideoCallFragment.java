@@ -23,6 +23,7 @@ import com.salesforce.android.sos.api.SosToast;
 
 import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
+import app.core.data.config.AppConfig;
 import core.app.common.util.Preconditions;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
@@ -32,7 +33,7 @@ import core.app.di.component.AppComponent;
 import app.main.features.upgrade.presenter.UpgradePlusVideoCallPresenter;
 import app.main.features.upgrade.presenter.impl.UpgradePlusVideoCallPresenterImpl;
 import app.main.features.upgrade.view.contract.UpgradePlusVideoCallView;
-import reactive.core.subjects.publish.ErrorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.HashMap;
 
@@ -69,11 +70,11 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
     host = (CallHost) getActivity();
 
     AppComponent.UpgradeComponentImpl upgradeComponent =
-        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getComponent();
+        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
     analyticsTracker = upgradeComponent.appComponent.analyticsTrackerProvider.get();
     OrderRepository orderRepository = AppComponent.getOrderRepository(upgradeComponent.appComponent);
     MessageHelper messageHelper = upgradeComponent.appComponent.getMessageHelper();
-    ErrorSubject<IxmeMexError> errorSubject = upgradeComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = upgradeComponent.appComponent.errorSubjectProvider.get();
     UpgradePlusVideoCallPresenterImpl presenterImpl =
         new UpgradePlusVideoCallPresenterImpl(orderRepository, messageHelper, errorSubject);
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
@@ -96,7 +97,7 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
   @Override
   public void onResume() {
     super.onResume();
-    host.registerFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -105,9 +106,9 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
 
     Sos.addListener(presenter);
 
-    mHtmlTextViewCheckList.setTextHTMLWithIndention(getString(R.string.upgrade_plus_video_call_check_list));
-    mHtmlTextViewDownloadForm.setTextHTMLWithIndention(getString(R.string.upgrade_plus_video_call_download_form));
-    mHtmlTextViewListId.setTextHTMLWithIndention(getString(R.string.upgrade_plus_video_call_list_id));
+    mHtmlTextViewCheckList.setTextHTML(getString(R.string.upgrade_plus_video_call_check_list));
+    mHtmlTextViewDownloadForm.setTextHTML(getString(R.string.upgrade_plus_video_call_download_form));
+    mHtmlTextViewListId.setTextHTML(getString(R.string.upgrade_plus_video_call_list_id));
 
     mHtmlTextViewDownloadForm.setOnLinkClickListener((url, text) -> host.openDownloadForm());
     mHtmlTextViewCheckList.setOnLinkClickListener((url, text) -> host.openCheckList());
@@ -128,20 +129,20 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
 
   @Override
   public void showWaitingState() {
-    screenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.WAITING);
-    analyticsTracker.attachScreen(screenTracker);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.WAITING);
+    analyticsTracker.startScreen(analyticsEvent);
     host.showWaiting();
   }
 
   @Override
   public void hideWaitingState() {
-    analyticsTracker.detachScreen(getActivity(), screenTracker);
+    analyticsTracker.endScreen(getActivity(), analyticsEvent);
   }
 
   @Override
   public void showConnected() {
-    screenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.CONNECTED);
-    analyticsTracker.attachScreen(screenTracker);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.CONNECTED);
+    analyticsTracker.startScreen(analyticsEvent);
   }
 
   @Override
@@ -157,8 +158,9 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
     parameters.put("KYC_Reference_Id__c", getArguments() != null ? getArguments().getString(ARG_REFERENCE_ID) : "");
     parameters.put("Name__c", token);
 
+    AppConfig appConfig = ComponentProvider.getAppComponent().appConfigProvider.get();
     final SosOptions sosOptions = new SosOptions(parameters,
-        "d.la1-c1-ukb.salesforceliveagent.com", "<ORGANIZATION_ID>", "<DEPLOYMENT_ID>");
+        appConfig.getSosLiveAgentPod(), appConfig.getSosOrganizationId(), appConfig.getSosDeploymentId());
 
     Sos.session(sosOptions)
         .configuration(sosConfiguration)
@@ -174,21 +176,21 @@ public class UpgradePlusVideoCallFragment extends BaseFragment implements Upgrad
   public void onSessionEnded(boolean expected, SosEndReason reason) {
     AnalyticsEvent.EventKey eventKey = AnalyticsEvent.EventKey.REASON;
     if (expected) {
-      analyticsTracker.detachScreen(getActivity(), screenTracker);
+      analyticsTracker.endScreen(getActivity(), analyticsEvent);
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.ENDED;
-      event.actionSet = true;
+      event.userInitiated = false;
       String message = reasonMessage(reason);
-      event.params.put(eventKey.value, message);
-      showSupportScreenEvent(event);
+      event.attributes.put(eventKey.key, message);
+      trackEvent(event);
     } else {
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.FAILURE;
-      event.actionSet = true;
+      event.userInitiated = false;
       event.setLabel(AnalyticsEvent.EventLabel.CONNECTION);
       String message = reasonMessage(reason);
-      event.params.put(eventKey.value, message);
-      showSupportScreenEvent(event);
+      event.attributes.put(eventKey.key, message);
+      trackEvent(event);
     }
 
   }

@@ -52,9 +52,9 @@ public class UpgradePlusVideoCallFragment_ViewBinding implements Unbinder {
       public void doClick(View clickedView) {
         AnalyticsTracker analyticsTracker = target.analyticsTracker;
         FragmentActivity activity = target.getActivity();
-        AnalyticsEvent event = AnalyticsEvent.create(target.getScreenName());
+        AnalyticsEvent event = AnalyticsEvent.create(target.getAnalyticsScreen());
         event.action = AnalyticsEvent.EventAction.TAP;
-        event.actionSet = true;
+        event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.START);
         analyticsTracker.track(activity, event);
         target.presenter.startVideoCall();

@@ -27,21 +27,21 @@ import app.core.common.base.BaseView;
 import app.core.data.config.AppConfig;
 import app.core.domain.repository.AccountRepository;
 import e.a.k.b.AuthModule;
-import app.main.data.repository.ConfirmationDependencies;
+import app.core.domain.usecase.ConfirmationDependencies2;
 import app.main.data.repository.EmploymentRepository;
 import core.app.di.component.AppComponent;
 import app.main.features.upgrade.presenter.UpgradePlusViewApplicationPresenter;
 import app.main.features.upgrade.presenter.impl.UpgradePlusViewApplicationPresenterImpl;
 import app.main.features.upgrade.view.contract.UpgradePlusViewApplicationView;
 import e.f.c.a.ImageLoader;
-import reactive.core.subjects.publish.ErrorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.io.File;
 import java.math.BigDecimal;
 
 public class UpgradePlusViewApplicationFragment extends BaseUpgradeStepFragment implements UpgradePlusViewApplicationView {
 
-  @BindView(R.id.scroll_view)
+  @BindView(R.id.scrollview)
   public ViewGroup mScrollView;
 
   @BindView(R.id.group_address)
@@ -53,55 +53,55 @@ public class UpgradePlusViewApplicationFragment extends BaseUpgradeStepFragment 
   @BindView(R.id.group_work)
   public Group mGroupWork;
 
-  @BindView(R.id.textView_button_spiel)
+  @BindView(R.id.textview_button_spiel)
   public TextView mTextViewButtonSpiel;
 
-  @BindView(R.id.textView_reference_id)
+  @BindView(R.id.textview_reference_id)
   public TextView mTextViewReferenceId;
 
-  @BindView(R.id.image_view_dropdown_personal)
+  @BindView(R.id.iv_dropdown_personal)
   public ImageView mImageViewDropdownPersonal;
 
-  @BindView(R.id.textView_nationality)
+  @BindView(R.id.textview_nationality)
   public TextView mTextViewNationality;
 
-  @BindView(R.id.textView_government_id_number)
+  @BindView(R.id.textview_government_id_number)
   public TextView mTextViewGovernmentIdNumber;
 
-  @BindView(R.id.imageView_government_id)
+  @BindView(R.id.iv_government_id)
   public ImageView mImageViewGovernmentId;
 
-  @BindView(R.id.image_view_dropdown_address)
+  @BindView(R.id.iv_dropdown_address)
   public ImageView mImageViewDropdownAddress;
 
-  @BindView(R.id.textView_present_address)
+  @BindView(R.id.textview_present_address)
   public TextView mTextViewPresentAddress;
 
-  @BindView(R.id.image_view_dropdown_work)
+  @BindView(R.id.iv_dropdown_work)
   public ImageView mImageViewDropdownWork;
 
-  @BindView(R.id.textView_name)
+  @BindView(R.id.textview_name)
   public TextView mTextViewName;
 
-  @BindView(R.id.textView_birth_date)
+  @BindView(R.id.textview_birth_date)
   public TextView mTextViewBirthDate;
 
-  @BindView(R.id.textView_birth_place)
+  @BindView(R.id.textview_birth_place)
   public TextView mTextViewBirthPlace;
 
-  @BindView(R.id.textView_permanent_address)
+  @BindView(R.id.textview_permanent_address)
   public TextView mTextViewPermanentAddress;
 
-  @BindView(R.id.textView_work_nature)
+  @BindView(R.id.textview_nature_of_work)
   public TextView mTextViewWorkNature;
 
-  @BindView(R.id.textView_income_source)
+  @BindView(R.id.textview_source_of_income)
   public TextView mTextViewIncomeSource;
 
-  @BindView(R.id.textView_employment_detail_label)
+  @BindView(R.id.textview_employment_detail_label)
   public TextView mTextViewEmploymentDetailLabel;
 
-  @BindView(R.id.textView_employment_detail)
+  @BindView(R.id.textview_employment_detail)
   public TextView mTextViewEmploymentDetail;
 
   @BindView(R.id.button)
@@ -113,21 +113,21 @@ public class UpgradePlusViewApplicationFragment extends BaseUpgradeStepFragment 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    isInitialized = true;
-    screenTracker.trackScreen(AnalyticsEvent.AnalyticsScreen.REVIEW);
+    screenTrackingEnabled = true;
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.REVIEW);
 
     host = (ApplicationHost) getActivity();
 
     AppComponent.UpgradeComponentImpl upgradeComponent =
-        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getComponent();
+        (AppComponent.UpgradeComponentImpl) ComponentProvider.getInstance().getUpgradeComponent();
     analyticsTracker = upgradeComponent.appComponent.analyticsTrackerProvider.get();
     AccountRepository accountRepository = AppComponent.getAccountRepository(upgradeComponent.appComponent);
     EmploymentRepository employmentRepository = AppComponent.getEmploymentRepository(upgradeComponent.appComponent);
-    AuthModule authModule = AppComponent.getAuthModule(upgradeComponent.appComponent);
-    ConfirmationDependencies confirmationDependencies =
+    AuthModule authModule = AppComponent.provideAuthModule(upgradeComponent.appComponent);
+    ConfirmationDependencies2 confirmationDependencies =
         AppComponent.getConfirmationDependencies(upgradeComponent.appComponent);
     AppConfig appConfig = upgradeComponent.appComponent.appConfigProvider.get();
-    ErrorSubject<IxmeMexError> errorSubject = upgradeComponent.appComponent.errorSubjectProvider.get();
+    Subject<IxmeMexError> errorSubject = upgradeComponent.appComponent.errorSubjectProvider.get();
     UpgradePlusViewApplicationPresenterImpl presenterImpl = new UpgradePlusViewApplicationPresenterImpl(
         accountRepository,
         employmentRepository,
@@ -149,7 +149,7 @@ public class UpgradePlusViewApplicationFragment extends BaseUpgradeStepFragment 
   @Override
   public void onResume() {
     super.onResume();
-    host.registerFragment(this);
+    host.onFragmentResumed(this);
   }
 
   @Override
@@ -248,7 +248,7 @@ public class UpgradePlusViewApplicationFragment extends BaseUpgradeStepFragment 
   @Override
   public void showGovernmentIdImage(File image) {
     mImageViewGovernmentId.setBackground(null);
-    ImageLoader.loadFile(getActivity(), image, mImageViewGovernmentId, R.drawable.bg_gradient_primary_diagonal);
+    ImageLoader.loadImage(getActivity(), image, mImageViewGovernmentId, R.drawable.bg_gradient_primary_diagonal);
   }
 
   @Override

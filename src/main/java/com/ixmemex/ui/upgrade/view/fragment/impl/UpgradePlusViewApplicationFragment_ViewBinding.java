@@ -62,8 +62,8 @@ public class UpgradePlusViewApplicationFragment_ViewBinding implements Unbinder 
       @Override
       public void doClick(View v) {
         // The images are read from the presenter at tap time, not at bind time.
-        target.mListener.showGovernmentIdPreview(target.mPresenter.getGovernmentIdFrontImage(),
-            target.mPresenter.getGovernmentIdBackImage());
+        target.host.uploadGovernmentId(target.presenter.getGovernmentIdFrontImage(),
+            target.presenter.getGovernmentIdBackImage());
       }
     });
     target.mTextViewPresentAddress = Utils.findRequiredViewAsType(source, R.id.textview_present_address, "field 'mTextViewPresentAddress'", TextView.class);
@@ -81,7 +81,7 @@ public class UpgradePlusViewApplicationFragment_ViewBinding implements Unbinder 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.mPresenter.onNextClicked();
+        target.presenter.onNextClicked();
       }
     });
     target.mGroupPersonal = Utils.findRequiredViewAsType(source, R.id.group_personal, "field 'mGroupPersonal'", Group.class);
@@ -115,8 +115,8 @@ public class UpgradePlusViewApplicationFragment_ViewBinding implements Unbinder 
         groupPersonal.setVisibility(visibility);
         // Of the three sections, only the personal one reports its new visibility to the
         // presenter. Address and work toggle through the fragment alone.
-        target.mPresenter.onPersonalGroupVisibilityChanged(visibility);
-        target.toggleDropdownIcon(target.mImageViewDropdownPersonal);
+        target.presenter.onPersonalGroupVisibilityChanged(visibility);
+        target.toggleRotation(target.mImageViewDropdownPersonal);
       }
     });
     view = Utils.findRequiredView(source, R.id.carddropdown_address, "method 'onAddressDropDownClick'");
@@ -124,8 +124,8 @@ public class UpgradePlusViewApplicationFragment_ViewBinding implements Unbinder 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.toggleGroupVisibility(target.mGroupAddress);
-        target.toggleDropdownIcon(target.mImageViewDropdownAddress);
+        target.toggleVisibility(target.mGroupAddress);
+        target.toggleRotation(target.mImageViewDropdownAddress);
       }
     });
     view = Utils.findRequiredView(source, R.id.carddropdown_work, "method 'onWorkDropDownClick'");
@@ -133,8 +133,8 @@ public class UpgradePlusViewApplicationFragment_ViewBinding implements Unbinder 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.toggleGroupVisibility(target.mGroupWork);
-        target.toggleDropdownIcon(target.mImageViewDropdownWork);
+        target.toggleVisibility(target.mGroupWork);
+        target.toggleRotation(target.mImageViewDropdownWork);
       }
     });
   }

@@ -1,0 +1,153 @@
+package app.core.feature.negosyo.presenter.impl;
+
+import android.util.Log;
+
+import com.ixmemex.domain.model.UpgradePlus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.base.mvp.BasePresenter;
+import app.core.common.util.StringUtils;
+import app.core.data.repository.KycDataRepository;
+import app.core.data.repository.ReferenceDataRepository;
+import app.core.feature.negosyo.presenter.NegosyoKycAddressPresenter;
+import app.core.feature.negosyo.view.contract.KycAddressAwareFragment;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The customer KYC's address step: the present address, and a permanent one unless it is the same,
+ * checked before the identification step.
+ */
+public class NegosyoKycAddressPresenterImpl extends BasePresenter<KycAddressAwareFragment>
+        implements NegosyoKycAddressPresenter {
+
+    private static final String HOME_COUNTRY = "Philippines";
+
+    public final KycDataRepository rules;
+    public final ReferenceDataRepository referenceDataRepository;
+    public UpgradePlus upgradePlus;
+    // The box is ticked as the view is made.
+    public boolean sameAsPresent = true;
+
+    public NegosyoKycAddressPresenterImpl(KycDataRepository rules, ReferenceDataRepository referenceDataRepository) {
+        this.rules = rules;
+        this.referenceDataRepository = referenceDataRepository;
+    }
+
+    @Override
+    public UpgradePlus getUpgradePlus() {
+        return upgradePlus;
+    }
+
+    @Override
+    public void setUpgradePlus(UpgradePlus upgradePlus) {
+        this.upgradePlus = upgradePlus;
+    }
+
+    @Override
+    public void setUp() {
+        if (upgradePlus == null) {
+            upgradePlus = new UpgradePlus();
+        }
+        view.setPresentAddressLine1(upgradePlus.presentLine1);
+        view.setPresentAddressLine2(upgradePlus.presentLine2);
+        view.setPresentAddressLocality(upgradePlus.presentLocality);
+        view.setPresentAddressCity(upgradePlus.presentCity);
+        view.setPresentAddressState(upgradePlus.presentState);
+        view.setPresentAddressZipCode(upgradePlus.presentZipCode);
+        if (!upgradePlus.permanentSameAsPresent) {
+            view.uncheckCompatPermanentAddress();
+            view.setPermanentAddressLine1(upgradePlus.permanentLine1);
+            view.setPermanentAddressLine2(upgradePlus.permanentLine2);
+            view.setPermanentAddressLocality(upgradePlus.permanentLocality);
+            view.setPermanentAddressCity(upgradePlus.permanentCity);
+            view.setPermanentAddressState(upgradePlus.permanentState);
+            view.setPermanentAddressZipCode(upgradePlus.permanentZipCode);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        addDisposables(referenceDataRepository.getCountries()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(names -> {
+                    if (view == null || names.isEmpty()) {
+                        return;
+                    }
+                    List<CountryOption> countries = new ArrayList<>();
+                    for (String name : names) {
+                        countries.add(new Country(name));
+                    }
+                    int home = Math.max(0, names.indexOf(HOME_COUNTRY));
+                    int present = names.indexOf(upgradePlus.presentCountry);
+                    int permanent = names.indexOf(upgradePlus.permanentCountry);
+                    view.setCountryOptions(countries, present < 0 ? home : present, permanent < 0 ? home : permanent);
+                }, error -> {
+                    Log.w("NegosyoKycAddress", "The countries did not load", error);
+                    if (view != null) {
+                        view.showLoadError();
+                    }
+                }));
+    }
+
+    /** Same as present: the permanent fields go and line 1 says so; otherwise they are filled in. */
+    @Override
+    public void setPermanentAddressSameAsPresent(boolean same) {
+        sameAsPresent = same;
+        if (same) {
+            view.hidePermanentAddress();
+            view.showSameAsPresentHint();
+        } else {
+            view.uncheckCompatPermanentAddress();
+            view.showPermanentAddress();
+            view.setPermanentAddressLine1Hint();
+        }
+    }
+
+    /** Line 1, the city and the zip code are needed for each address the customer gives. */
+    @Override
+    public void onNextClicked() {
+        boolean same = sameAsPresent;
+        if (StringUtils.isEmpty(view.getPresentAddressLine1()) || StringUtils.isEmpty(view.getPresentAddressCity())
+                || StringUtils.isEmpty(view.getPresentAddressZipCode())
+                || !same && (StringUtils.isEmpty(view.getPermanentAddressLine1())
+                || StringUtils.isEmpty(view.getPermanentAddressCity())
+                || StringUtils.isEmpty(view.getPermanentAddressZipCode()))) {
+            view.showAddressRequiredError();
+        } else if (!rules.isValidLine(view.getPresentAddressLine1()) || !rules.isValidLine(view.getPresentAddressLine2())
+                || !rules.isValidLine(view.getPresentAddressLocality())
+                || !same && (!rules.isValidLine(view.getPermanentAddressLine1())
+                || !rules.isValidLine(view.getPermanentAddressLine2())
+                || !rules.isValidLine(view.getPermanentAddressLocality()))) {
+            view.showInvalidAddressError();
+        } else if (!rules.isValidLine(view.getPresentAddressCity())
+                || !same && !rules.isValidLine(view.getPermanentAddressCity())) {
+            view.showInvalidCityError();
+        } else if (!rules.isValidZipCode(view.getPresentAddressZipCode())
+                || !same && !rules.isValidZipCode(view.getPermanentAddressZipCode())) {
+            view.showInvalidZipError();
+        } else {
+            upgradePlus.permanentSameAsPresent = same;
+            upgradePlus.presentLine1 = view.getPresentAddressLine1();
+            upgradePlus.presentLine2 = view.getPresentAddressLine2();
+            upgradePlus.presentLocality = view.getPresentAddressLocality();
+            upgradePlus.presentCity = view.getPresentAddressCity();
+            upgradePlus.presentState = view.getPresentAddressState();
+            upgradePlus.presentZipCode = view.getPresentAddressZipCode();
+            upgradePlus.presentCountry = view.getPresentAddressCountry();
+            upgradePlus.permanentLine1 = same ? null : view.getPermanentAddressLine1();
+            upgradePlus.permanentLine2 = same ? null : view.getPermanentAddressLine2();
+            upgradePlus.permanentLocality = same ? null : view.getPermanentAddressLocality();
+            upgradePlus.permanentCity = same ? null : view.getPermanentAddressCity();
+            upgradePlus.permanentState = same ? null : view.getPermanentAddressState();
+            upgradePlus.permanentZipCode = same ? null : view.getPermanentAddressZipCode();
+            upgradePlus.permanentCountry = same ? null : view.getPermanentAddressCountry();
+            view.completeAddressStep();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.ixmemex.ui.upgrade;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.ixmemex.AppHost;
+import com.ixmemex.R;
+import com.ixmemex.ui.upgrade.view.activity.impl.UpgradePlusActivity;
+import com.ixmemex.ui.upgrade.view.fragment.impl.UpgradePlusIdentificationFragment;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 4, the photo-source dialog: the accepted IDs' list; the camera only with the camera and
+ * storage permissions (else the system is asked and the dialog stays); the library with storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradePhotoSourceTest {
+
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
+
+    @Test
+    public void theDialogOpensTheListTheCameraWhenAllowedAndTheLibrary() throws Exception {
+        UpgradePlusIdentificationFragment id = UpgradeSteps.toIdentification(backend);
+        UpgradePlusActivity upgrade = (UpgradePlusActivity) id.requireActivity();
+
+        UpgradeSteps.tapPhotoSource(upgrade, R.id.textview_account_validation_government_id_view_full_list);
+        assertEquals("https://www.company.example/upgrade/accepted-ids",
+                shadowOf(upgrade).getNextStartedActivity().getDataString());
+        assertNull(AppHost.shownDialog(upgrade, "government_id_sample"));
+
+        UpgradeSteps.tapPhotoSource(upgrade, R.id.textview_account_validation_upload_take_photo);
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(upgrade).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        }
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(upgrade).getLastRequestedPermission().requestedPermissions);
+        assertNotNull(AppHost.shownDialog(upgrade, "government_id_sample"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppHost.shownDialog(upgrade, "government_id_sample").requireView()
+                .findViewById(R.id.textview_account_validation_upload_choose_library).performClick();
+        AppHost.idle();
+        ShadowActivity.IntentForResult library = shadowOf(upgrade).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, library.intent.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(upgrade.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+        shadowOf(upgrade).receiveResult(library.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        AppHost.idle();
+        assertEquals(View.VISIBLE, id.mImageViewGovernmentIDPhoto.getVisibility());
+        assertEquals(3, upgrade.upgradePlus.governmentIdFile.length());
+    }
+}
