@@ -7,6 +7,7 @@ package stubs.opentok;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.opentok.android.BaseVideoCapturer;
 import com.opentok.android.Connection;
 import com.opentok.android.OpentokError;
 import com.opentok.android.Publisher;
@@ -30,6 +31,8 @@ public final class VideoService {
     /** The tokens handed out for each session, by token. */
     private static final Map<String, String> tokens = new HashMap<>();
     private static final AtomicInteger ids = new AtomicInteger();
+    /** The agent joined to each session by {@link #joinAsAgent}, by session id. */
+    private static final Map<String, Session> agents = new HashMap<>();
     private static volatile int bandwidthBitsPerSecond = 1_000_000;
     private static volatile double lossRate;
 
@@ -40,6 +43,7 @@ public final class VideoService {
     public static synchronized void reset() {
         sessions.clear();
         tokens.clear();
+        agents.clear();
         bandwidthBitsPerSecond = 1_000_000;
         lossRate = 0;
     }
@@ -85,7 +89,26 @@ public final class VideoService {
             }
         });
         agent.connect(token);
+        synchronized (VideoService.class) {
+            agents.put(sessionId, agent);
+        }
         return agent;
+    }
+
+    /** The agent of this session (null until one joined): tests send the agent's signals through it. */
+    public static synchronized Session agent(String sessionId) {
+        return agents.get(sessionId);
+    }
+
+    /** The capturer behind the device's published video in this session, i.e. what its agent sees; null if none. */
+    public static BaseVideoCapturer deviceVideo(String sessionId) {
+        Session agent = agent(sessionId);
+        for (Session client : clients(sessionId)) {
+            if (client != agent && !client.getPublishedStreams().isEmpty()) {
+                return client.getPublishedStreams().get(0).getPublisher().getCapturer();
+            }
+        }
+        return null;
     }
 
     public static synchronized List<Session> clients(String sessionId) {
@@ -173,6 +196,11 @@ public final class VideoService {
             @Override
             public void run() {
                 if (!subscriber.isConnected()) {
+                    return;
+                }
+                if (bandwidthBitsPerSecond == 0) {
+                    // A network that carries nothing: no packets, so nothing to report this interval.
+                    handler.postDelayed(this, STATS_INTERVAL_MS);
                     return;
                 }
                 int sent = bandwidthBitsPerSecond / 8 * STATS_INTERVAL_MS / 1000;

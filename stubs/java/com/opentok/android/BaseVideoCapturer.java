@@ -5,6 +5,10 @@ public abstract class BaseVideoCapturer {
 
     /** Frames handed to the publisher so far. */
     private int framesProvided;
+    /** The last frame handed over (ARGB pixels, row by row) and its size: what the other side sees now. */
+    private int[] lastFrame;
+    private int lastWidth;
+    private int lastHeight;
 
     public static class CaptureSettings {
         public int width;
@@ -36,6 +40,22 @@ public abstract class BaseVideoCapturer {
 
     public void provideIntArrayFrame(int[] data, int format, int width, int height, int rotation, boolean mirror) {
         framesProvided++;
+        lastFrame = data.clone();
+        lastWidth = width;
+        lastHeight = height;
+    }
+
+    /** The colour of a pixel of the last frame, or 0 before any frame. */
+    public int pixel(int x, int y) {
+        return lastFrame == null ? 0 : lastFrame[y * lastWidth + x];
+    }
+
+    public int getLastWidth() {
+        return lastWidth;
+    }
+
+    public int getLastHeight() {
+        return lastHeight;
     }
 
     public int getFramesProvided() {

@@ -50,6 +50,10 @@ public class PublisherKit {
         this.capturer = capturer;
     }
 
+    public BaseVideoCapturer getCapturer() {
+        return capturer;
+    }
+
     public void setPublishAudio(boolean publishAudio) {
         this.publishAudio = publishAudio;
     }

@@ -33,6 +33,11 @@ public class Stream {
         return connection;
     }
 
+    /** The publisher whose video this stream carries (the stand-in's way to what a subscriber receives). */
+    public PublisherKit getPublisher() {
+        return publisher;
+    }
+
     public int getVideoWidth() {
         return videoWidth;
     }

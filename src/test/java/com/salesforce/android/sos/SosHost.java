@@ -119,8 +119,9 @@ public final class SosHost extends ExternalResource {
     }
 
     /**
-     * The SDK's screen of this class, as the system creates it from the SDK's last request to start it
-     * (Robolectric starts no activity by itself); other start requests before it are passed over.
+     * The SDK's screen of this class, created as the system would from the SDK's request to start it
+     * (Robolectric starts no activity by itself); the controller drives the rest of its life. Start
+     * requests for other screens before it are passed over.
      */
     public static <T extends Activity> ActivityController<T> started(Class<T> type) throws InterruptedException {
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());

@@ -199,6 +199,16 @@ public class DrawingManager implements Component, SosDrawView.Listener {
         mSosDrawView.invalidate();
     }
 
+    /**
+     * The agent cleared its drawing: wipe what is still painted here. An empty view is left alone, so the Clear
+     * that its own clear() posts does not come round again.
+     */
+    public void onEvent(DrawingEvent.Clear event) {
+        if (mSosDrawView.isPaintedOn()) {
+            mSosDrawView.clear();
+        }
+    }
+
     public void onEvent(LifecycleEvent.NewState newState) {
         final LifecycleState currentState = newState.getState();
         switch (currentState) {

@@ -232,7 +232,7 @@ public class SosFieldMaskImpl implements SosListener, SosShareTypeListener {
     }
 
     @Override
-    public void onSessionStateChange(SosState newState, SosState previousState) {
+    public void onSessionStateChange(SosState previousState, SosState newState) {
         // if we transition to connected or disconnected state
         if ((newState == SosState.Connected) || (newState == SosState.Disconnected)) {
             updateMaskedState(true);

@@ -50,7 +50,8 @@ public class ServiceNotificationManager implements Component {
     private PendingIntent getResumeSessionPendingIntent(int requestId) {
         Intent resumeIntent = new Intent(mSosService, SosNotificationClick.class);
         resumeIntent.setAction("resume");
-        return PendingIntent.getActivity(mSosService, requestId, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Android 12 and later refuse, for an app targeting them, a pending intent without a mutability flag
+        return PendingIntent.getActivity(mSosService, requestId, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void hideNotification() {

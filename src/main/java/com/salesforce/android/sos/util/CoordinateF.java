@@ -1,11 +1,17 @@
 package com.salesforce.android.sos.util;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * An immutable position in fractional pixels.
+ * An immutable position in fractional pixels; the agent's curve signals carry them.
  */
 public final class CoordinateF {
 
+    // Named as the agent's curve signals write a point.
+    @SerializedName("x")
     private final float mX;
+
+    @SerializedName("y")
     private final float mY;
 
     private CoordinateF(float x, float y) {

@@ -617,7 +617,7 @@ public class VideoActivity extends TouchableActivity implements View.OnTouchList
 
     @Override
     public void onHoldStateChanged(SosHoldState oldState, SosHoldState newState) {
-        if (oldState == SosHoldState.HoldUser || (oldState == SosHoldState.HoldBoth && newState == SosHoldState.HoldAgent)) {
+        if (newState == SosHoldState.HoldUser || (newState == SosHoldState.HoldBoth && oldState == SosHoldState.HoldAgent)) {
             // 暂停
             // Show Pause screen
             showPauseScreen();
@@ -630,7 +630,7 @@ public class VideoActivity extends TouchableActivity implements View.OnTouchList
 
             // 隐藏静音按钮
             mDock.hideMuteButton();
-        } else if (oldState == SosHoldState.HoldAgent && newState == SosHoldState.HoldBoth) {
+        } else if (newState == SosHoldState.HoldAgent && oldState == SosHoldState.HoldBoth) {
             setStatusMessage(R.string.sos_video_agent_paused_header, R.string.sos_video_agent_paused_info);
 
             //显示静音按钮
@@ -638,7 +638,7 @@ public class VideoActivity extends TouchableActivity implements View.OnTouchList
 
             //隐藏暂停画面
             hidePauseScreen();
-        } else if (oldState == SosHoldState.HoldAgent && newState == SosHoldState.NoHold) {
+        } else if (newState == SosHoldState.HoldAgent && oldState == SosHoldState.NoHold) {
             //代理暂停
             setStatusMessage(R.string.sos_video_agent_paused_header, R.string.sos_video_agent_paused_info);
 
@@ -648,7 +648,7 @@ public class VideoActivity extends TouchableActivity implements View.OnTouchList
             //如果存在，则隐藏“代理”视图
             removeAgentView();
 
-        } else if (oldState == SosHoldState.NoHold && newState == SosHoldState.HoldUser) {
+        } else if (newState == SosHoldState.NoHold && oldState == SosHoldState.HoldUser) {
 
             // 显示静音按钮
             mDock.showMuteButton();
@@ -662,7 +662,7 @@ public class VideoActivity extends TouchableActivity implements View.OnTouchList
             // 恢复暂停前的摄像头视图状态
             restorePrePauseState();
 
-        } else if (oldState == SosHoldState.NoHold && newState == SosHoldState.HoldAgent) {
+        } else if (newState == SosHoldState.NoHold && oldState == SosHoldState.HoldAgent) {
             // 显示静音按钮
             mDock.showMuteButton();
 

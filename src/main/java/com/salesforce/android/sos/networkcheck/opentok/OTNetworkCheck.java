@@ -99,6 +99,8 @@ public class OTNetworkCheck implements NetworkCheck, Runnable {
     private void reset() {
         mConnectionStrength.reset();
         mNumAttempts += 1;
+        // Each retry is a full attempt of its own: it gets the whole time again.
+        mStepsElapsed = 0;
     }
 
     private boolean shouldRetry() {

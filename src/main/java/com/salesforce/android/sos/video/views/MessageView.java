@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.salesforce.android.sos.R;
+
 /**
  * The message panel of the two-way video screen: a status title and subtitle, the camera and
  * torch gesture hints, and a "back to app" bar.
@@ -36,6 +38,9 @@ public class MessageView extends LinearLayout {
         mSubtitle = addText();
         mCameraGesture = addText();
         mTorchGesture = addText();
+        mBackToAppBar.setText(R.string.sos_video_back_to_app);
+        mCameraGesture.setText(R.string.sos_video_camera_gesture);
+        mTorchGesture.setText(R.string.sos_video_torch_gesture);
         mBackToAppBar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,6 +72,10 @@ public class b {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            // A paused activity is no longer in front; the next one to resume takes its place.
+            if (a_5.get() == activity) {
+                a_5 = new a<>(null);
+            }
             for (d listener : e_4.toArray(new d[0])) {
                 listener.onActivityPause(activity);
             }
