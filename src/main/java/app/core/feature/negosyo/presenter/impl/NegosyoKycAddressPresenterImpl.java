@@ -2,17 +2,15 @@ package app.core.feature.negosyo.presenter.impl;
 
 import android.util.Log;
 
-import com.ixmemex.domain.model.UpgradePlus;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.mvp.BasePresenter;
 import app.core.common.util.StringUtils;
 import app.core.data.repository.KycDataRepository;
 import app.core.data.repository.ReferenceDataRepository;
 import app.core.feature.negosyo.presenter.NegosyoKycAddressPresenter;
 import app.core.feature.negosyo.view.contract.KycAddressAwareFragment;
+import app.core.feature.upgrade.presenter.impl.AddressDetailsPresenter;
 import core.app.data.model.Country;
 import core.app.data.model.CountryOption;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -22,16 +20,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * The customer KYC's address step: the present address, and a permanent one unless it is the same,
  * checked before the identification step.
  */
-public class NegosyoKycAddressPresenterImpl extends BasePresenter<KycAddressAwareFragment>
+public class NegosyoKycAddressPresenterImpl extends AddressDetailsPresenter<KycAddressAwareFragment>
         implements NegosyoKycAddressPresenter {
 
     private static final String HOME_COUNTRY = "Philippines";
 
     public final KycDataRepository rules;
     public final ReferenceDataRepository referenceDataRepository;
-    public UpgradePlus upgradePlus;
-    // The box is ticked as the view is made.
-    public boolean sameAsPresent = true;
 
     public NegosyoKycAddressPresenterImpl(KycDataRepository rules, ReferenceDataRepository referenceDataRepository) {
         this.rules = rules;
@@ -39,35 +34,13 @@ public class NegosyoKycAddressPresenterImpl extends BasePresenter<KycAddressAwar
     }
 
     @Override
-    public UpgradePlus getUpgradePlus() {
-        return upgradePlus;
-    }
-
-    @Override
-    public void setUpgradePlus(UpgradePlus upgradePlus) {
-        this.upgradePlus = upgradePlus;
+    protected void uncheckSameAsPresent() {
+        view.uncheckCompatPermanentAddress();
     }
 
     @Override
     public void setUp() {
-        if (upgradePlus == null) {
-            upgradePlus = new UpgradePlus();
-        }
-        view.setPresentAddressLine1(upgradePlus.presentLine1);
-        view.setPresentAddressLine2(upgradePlus.presentLine2);
-        view.setPresentAddressLocality(upgradePlus.presentLocality);
-        view.setPresentAddressCity(upgradePlus.presentCity);
-        view.setPresentAddressState(upgradePlus.presentState);
-        view.setPresentAddressZipCode(upgradePlus.presentZipCode);
-        if (!upgradePlus.permanentSameAsPresent) {
-            view.uncheckCompatPermanentAddress();
-            view.setPermanentAddressLine1(upgradePlus.permanentLine1);
-            view.setPermanentAddressLine2(upgradePlus.permanentLine2);
-            view.setPermanentAddressLocality(upgradePlus.permanentLocality);
-            view.setPermanentAddressCity(upgradePlus.permanentCity);
-            view.setPermanentAddressState(upgradePlus.permanentState);
-            view.setPermanentAddressZipCode(upgradePlus.permanentZipCode);
-        }
+        fillAddress();
     }
 
     @Override
@@ -132,21 +105,7 @@ public class NegosyoKycAddressPresenterImpl extends BasePresenter<KycAddressAwar
                 || !same && !rules.isValidZipCode(view.getPermanentAddressZipCode())) {
             view.showInvalidZipError();
         } else {
-            upgradePlus.permanentSameAsPresent = same;
-            upgradePlus.presentLine1 = view.getPresentAddressLine1();
-            upgradePlus.presentLine2 = view.getPresentAddressLine2();
-            upgradePlus.presentLocality = view.getPresentAddressLocality();
-            upgradePlus.presentCity = view.getPresentAddressCity();
-            upgradePlus.presentState = view.getPresentAddressState();
-            upgradePlus.presentZipCode = view.getPresentAddressZipCode();
-            upgradePlus.presentCountry = view.getPresentAddressCountry();
-            upgradePlus.permanentLine1 = same ? null : view.getPermanentAddressLine1();
-            upgradePlus.permanentLine2 = same ? null : view.getPermanentAddressLine2();
-            upgradePlus.permanentLocality = same ? null : view.getPermanentAddressLocality();
-            upgradePlus.permanentCity = same ? null : view.getPermanentAddressCity();
-            upgradePlus.permanentState = same ? null : view.getPermanentAddressState();
-            upgradePlus.permanentZipCode = same ? null : view.getPermanentAddressZipCode();
-            upgradePlus.permanentCountry = same ? null : view.getPermanentAddressCountry();
+            keepAddress();
             view.completeAddressStep();
         }
     }

@@ -2,13 +2,10 @@ package app.core.feature.upgrade.presenter.impl;
 
 import android.util.Log;
 
-import com.ixmemex.domain.model.UpgradePlus;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.core.base.mvp.BasePresenter;
 import app.core.common.util.StringUtils;
 import app.core.data.source.ActivityModule2;
 import app.core.feature.upgrade.presenter.AddressPresenter;
@@ -23,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * The Upgrade Plus address step: the present address, and a permanent one unless it is the same;
  * each line is checked for the characters an address may hold before the ID step.
  */
-public class AddressPresenterImpl extends BasePresenter<AddressView> implements AddressPresenter {
+public class AddressPresenterImpl extends AddressDetailsPresenter<AddressView> implements AddressPresenter {
 
     private static final Pattern LINE = Pattern.compile("[A-Za-z0-9 .,#'/()-]*");
     private static final Pattern ZIP_CODE = Pattern.compile("\\d{4}");
@@ -33,9 +30,6 @@ public class AddressPresenterImpl extends BasePresenter<AddressView> implements 
 
     public final ActivityModule2 countrySource;
     public final AuthModule authModule;
-    public UpgradePlus upgradePlus;
-    // The box is ticked as the view is made, before the host hands the application over.
-    public boolean sameAsPresent = true;
 
     public AddressPresenterImpl(ActivityModule2 countrySource, AuthModule authModule) {
         this.countrySource = countrySource;
@@ -43,35 +37,13 @@ public class AddressPresenterImpl extends BasePresenter<AddressView> implements 
     }
 
     @Override
-    public UpgradePlus getUpgradePlus() {
-        return upgradePlus;
-    }
-
-    @Override
-    public void setUpgradePlus(UpgradePlus upgradePlus) {
-        this.upgradePlus = upgradePlus;
+    protected void uncheckSameAsPresent() {
+        view.uncheckSameAsPresentAddress();
     }
 
     @Override
     public void initializeAddress() {
-        if (upgradePlus == null) {
-            upgradePlus = new UpgradePlus();
-        }
-        view.setPresentAddressLine1(upgradePlus.presentLine1);
-        view.setPresentAddressLine2(upgradePlus.presentLine2);
-        view.setPresentAddressLocality(upgradePlus.presentLocality);
-        view.setPresentAddressCity(upgradePlus.presentCity);
-        view.setPresentAddressState(upgradePlus.presentState);
-        view.setPresentAddressZipCode(upgradePlus.presentZipCode);
-        if (!upgradePlus.permanentSameAsPresent) {
-            view.uncheckSameAsPresentAddress();
-            view.setPermanentAddressLine1(upgradePlus.permanentLine1);
-            view.setPermanentAddressLine2(upgradePlus.permanentLine2);
-            view.setPermanentAddressLocality(upgradePlus.permanentLocality);
-            view.setPermanentAddressCity(upgradePlus.permanentCity);
-            view.setPermanentAddressState(upgradePlus.permanentState);
-            view.setPermanentAddressZipCode(upgradePlus.permanentZipCode);
-        }
+        fillAddress();
     }
 
     @Override
@@ -136,21 +108,7 @@ public class AddressPresenterImpl extends BasePresenter<AddressView> implements 
         } else if (!same && !LINE.matcher(view.getPermanentAddressLocality()).matches()) {
             view.showInvalidPermanentLocalityError();
         } else {
-            upgradePlus.permanentSameAsPresent = same;
-            upgradePlus.presentLine1 = view.getPresentAddressLine1();
-            upgradePlus.presentLine2 = view.getPresentAddressLine2();
-            upgradePlus.presentLocality = view.getPresentAddressLocality();
-            upgradePlus.presentCity = view.getPresentAddressCity();
-            upgradePlus.presentState = view.getPresentAddressState();
-            upgradePlus.presentZipCode = view.getPresentAddressZipCode();
-            upgradePlus.presentCountry = view.getPresentAddressCountry();
-            upgradePlus.permanentLine1 = same ? null : view.getPermanentAddressLine1();
-            upgradePlus.permanentLine2 = same ? null : view.getPermanentAddressLine2();
-            upgradePlus.permanentLocality = same ? null : view.getPermanentAddressLocality();
-            upgradePlus.permanentCity = same ? null : view.getPermanentAddressCity();
-            upgradePlus.permanentState = same ? null : view.getPermanentAddressState();
-            upgradePlus.permanentZipCode = same ? null : view.getPermanentAddressZipCode();
-            upgradePlus.permanentCountry = same ? null : view.getPermanentAddressCountry();
+            keepAddress();
             view.proceedToNextStep();
         }
     }

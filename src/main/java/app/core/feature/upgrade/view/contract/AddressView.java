@@ -7,32 +7,10 @@ import java.util.List;
 import core.app.data.model.CountryOption;
 
 /** The Upgrade Plus present and permanent address form. */
-public interface AddressView {
+public interface AddressView extends AddressForm {
 
-    String getPresentAddressLine1();
-    String getPresentAddressLine2();
-    String getPresentAddressCountry();
-    String getPresentAddressLocality();
-    String getPresentAddressCity();
-    String getPresentAddressState();
-    String getPresentAddressZipCode();
     void setPresentAddressCountry(String text);
-    void setPresentAddressLocality(String text);
-    void setPresentAddressCity(String text);
-    void setPresentAddressState(String text);
-    void setPresentAddressZipCode(String text);
-    String getPermanentAddressLine1();
-    String getPermanentAddressLine2();
-    String getPermanentAddressCountry();
-    String getPermanentAddressLocality();
-    String getPermanentAddressCity();
-    String getPermanentAddressState();
-    String getPermanentAddressZipCode();
     void setPermanentAddressCountry(String text);
-    void setPermanentAddressLocality(String text);
-    void setPermanentAddressCity(String text);
-    void setPermanentAddressState(String text);
-    void setPermanentAddressZipCode(String text);
     void proceedToNextStep();
     void showUnsupportedAddressError();
     void showPermanentAddressError();
@@ -52,9 +30,5 @@ public interface AddressView {
     void hidePermanentAddressFields();
     void showSameAsPresentAddressHint();
     void showPermanentAddressLine1Hint();
-    void setPresentAddressLine1(String text);
-    void setPresentAddressLine2(String text);
-    void setPermanentAddressLine1(String text);
-    void setPermanentAddressLine2(String text);
     void uncheckSameAsPresentAddress();
 }
