@@ -2,7 +2,6 @@ package app.core.feature.negosyo.presenter.impl;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.util.StringUtils;
@@ -11,7 +10,6 @@ import app.core.data.repository.ReferenceDataRepository;
 import app.core.feature.negosyo.presenter.NegosyoKycAddressPresenter;
 import app.core.feature.negosyo.view.contract.KycAddressAwareFragment;
 import app.core.feature.upgrade.presenter.impl.AddressDetailsPresenter;
-import core.app.data.model.Country;
 import core.app.data.model.CountryOption;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -23,14 +21,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class NegosyoKycAddressPresenterImpl extends AddressDetailsPresenter<KycAddressAwareFragment>
         implements NegosyoKycAddressPresenter {
 
-    private static final String HOME_COUNTRY = "Philippines";
-
     public final KycDataRepository rules;
     public final ReferenceDataRepository referenceDataRepository;
 
     public NegosyoKycAddressPresenterImpl(KycDataRepository rules, ReferenceDataRepository referenceDataRepository) {
         this.rules = rules;
         this.referenceDataRepository = referenceDataRepository;
+    }
+
+    @Override
+    protected void showCountryChoices(List<CountryOption> countries, int presentIndex, int permanentIndex) {
+        view.setCountryOptions(countries, presentIndex, permanentIndex);
     }
 
     @Override
@@ -48,19 +49,7 @@ public class NegosyoKycAddressPresenterImpl extends AddressDetailsPresenter<KycA
         addDisposables(referenceDataRepository.getCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(names -> {
-                    if (view == null || names.isEmpty()) {
-                        return;
-                    }
-                    List<CountryOption> countries = new ArrayList<>();
-                    for (String name : names) {
-                        countries.add(new Country(name));
-                    }
-                    int home = Math.max(0, names.indexOf(HOME_COUNTRY));
-                    int present = names.indexOf(upgradePlus.presentCountry);
-                    int permanent = names.indexOf(upgradePlus.permanentCountry);
-                    view.setCountryOptions(countries, present < 0 ? home : present, permanent < 0 ? home : permanent);
-                }, error -> {
+                .subscribe(this::showCountries, error -> {
                     Log.w("NegosyoKycAddress", "The countries did not load", error);
                     if (view != null) {
                         view.showLoadError();

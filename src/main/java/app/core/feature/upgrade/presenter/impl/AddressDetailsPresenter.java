@@ -2,8 +2,13 @@ package app.core.feature.upgrade.presenter.impl;
 
 import com.ixmemex.domain.model.UpgradePlus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.base.mvp.BasePresenter;
 import app.core.feature.upgrade.view.contract.AddressForm;
+import core.app.data.model.Country;
+import core.app.data.model.CountryOption;
 
 /**
  * An address form's part that Upgrade Plus and the agent's customer KYC share: filling it from the
@@ -23,8 +28,28 @@ public abstract class AddressDetailsPresenter<V extends AddressForm> extends Bas
         this.upgradePlus = upgradePlus;
     }
 
+    private static final String HOME_COUNTRY = "Philippines";
+
     /** Unticks the form's "same as present" box. */
     protected abstract void uncheckSameAsPresent();
+
+    /** Shows the country choices with each address's country selected. */
+    protected abstract void showCountryChoices(List<CountryOption> countries, int presentIndex, int permanentIndex);
+
+    /** The backend's countries as choices; an address with no country of its own gets the home country. */
+    protected void showCountries(List<String> names) {
+        if (view == null || names.isEmpty()) {
+            return;
+        }
+        List<CountryOption> countries = new ArrayList<>();
+        for (String name : names) {
+            countries.add(new Country(name));
+        }
+        int home = Math.max(0, names.indexOf(HOME_COUNTRY));
+        int present = names.indexOf(upgradePlus.presentCountry);
+        int permanent = names.indexOf(upgradePlus.permanentCountry);
+        showCountryChoices(countries, present < 0 ? home : present, permanent < 0 ? home : permanent);
+    }
 
     /** Shows the application's addresses; a permanent address of its own unticks "same as present". */
     protected void fillAddress() {

@@ -2,7 +2,6 @@ package app.core.feature.upgrade.presenter.impl;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -10,7 +9,6 @@ import app.core.common.util.StringUtils;
 import app.core.data.source.ActivityModule2;
 import app.core.feature.upgrade.presenter.AddressPresenter;
 import app.core.feature.upgrade.view.contract.AddressView;
-import core.app.data.model.Country;
 import core.app.data.model.CountryOption;
 import e.a.k.b.AuthModule;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -26,7 +24,6 @@ public class AddressPresenterImpl extends AddressDetailsPresenter<AddressView> i
     private static final Pattern ZIP_CODE = Pattern.compile("\\d{4}");
     // Addresses in this country cannot be served.
     private static final String UNSUPPORTED_COUNTRY = "Russia";
-    private static final String HOME_COUNTRY = "Philippines";
 
     public final ActivityModule2 countrySource;
     public final AuthModule authModule;
@@ -34,6 +31,11 @@ public class AddressPresenterImpl extends AddressDetailsPresenter<AddressView> i
     public AddressPresenterImpl(ActivityModule2 countrySource, AuthModule authModule) {
         this.countrySource = countrySource;
         this.authModule = authModule;
+    }
+
+    @Override
+    protected void showCountryChoices(List<CountryOption> countries, int presentIndex, int permanentIndex) {
+        view.setCountries(countries, presentIndex, permanentIndex);
     }
 
     @Override
@@ -51,19 +53,7 @@ public class AddressPresenterImpl extends AddressDetailsPresenter<AddressView> i
         addDisposables(countrySource.getCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(names -> {
-                    if (view == null || names.isEmpty()) {
-                        return;
-                    }
-                    List<CountryOption> countries = new ArrayList<>();
-                    for (String name : names) {
-                        countries.add(new Country(name));
-                    }
-                    int home = Math.max(0, names.indexOf(HOME_COUNTRY));
-                    int present = names.indexOf(upgradePlus.presentCountry);
-                    int permanent = names.indexOf(upgradePlus.permanentCountry);
-                    view.setCountries(countries, present < 0 ? home : present, permanent < 0 ? home : permanent);
-                }, error -> Log.w("UpgradeAddress", "The countries did not load", error)));
+                .subscribe(this::showCountries, error -> Log.w("UpgradeAddress", "The countries did not load", error)));
     }
 
     /** Same as present: the permanent fields go and line 1 says so; otherwise they are filled in. */

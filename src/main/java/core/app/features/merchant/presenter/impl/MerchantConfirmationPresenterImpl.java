@@ -54,12 +54,22 @@ public class MerchantConfirmationPresenterImpl implements MerchantConfirmationPr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(paid -> {
                     if (view != null) {
-                        view.showConfirmation(paid);
+                        showPaid(paid);
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.showError(IxmeMexError.from(throwable));
+                        showFailure(IxmeMexError.from(throwable));
                     }
                 }));
+    }
+
+    /** The payment went through: {@code paid} carries its reference and the balance left. */
+    protected void showPaid(MerchantPayment paid) {
+        view.showConfirmation(paid);
+    }
+
+    /** The backend refused the payment. */
+    protected void showFailure(IxmeMexError error) {
+        view.showError(error);
     }
 }

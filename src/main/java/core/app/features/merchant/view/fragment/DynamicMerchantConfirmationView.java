@@ -4,18 +4,10 @@ import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.MerchantPayment;
 
 /** The confirmation of a dynamic QR payment, before it is paid. */
-public interface DynamicMerchantConfirmationView {
-
-    void showName(String name);
-
-    void showPrice(String price, String currency);
-
-    void showError(IxmeMexError error);
+public interface DynamicMerchantConfirmationView extends MerchantConfirmationView {
 
     /** A failure that ends the flow (the payment cannot be paid any more). */
     void showErrorDialog(IxmeMexError error);
-
-    void showConfirmation(MerchantPayment payment);
 
     /** The payment went through: {@code payment} carries its reference and the balance left. */
     void showPayment(MerchantPayment payment);
