@@ -137,6 +137,7 @@ public class BankTransferV2Test {
         BankTransferReceiptFragment receipt = AppHost.shown(screen, BankTransferReceiptFragment.class);
         assertTrue(receipt.mReferenceIdText.getText().toString().startsWith("BT-"));
         assertEquals("Ana Reyes Cruz", receipt.mAccountNameText.getText().toString());
+        assertEquals("PHP 15.00", receipt.mTransferFeeText.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 5: the ID types come from the backend; an ID with a back is photographed on both sides
  * through the capture screen (the camera is a stand-in), whose photos show in the step. Next
- * names what is still missing.
+ * names what is still missing, in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EkycDocumentsTest {
@@ -36,6 +37,11 @@ public class EkycDocumentsTest {
         EkycActivity ekyc = (EkycActivity) identification.requireActivity();
         EkycHost.allowCamera();
 
+        // The fields say what they take, the sections name what they hold, and no error shows yet.
+        assertEquals("ID number", String.valueOf(identification.mEditTextFirstIdNumber.getHint()));
+        assertEquals("Expiry date (optional)", String.valueOf(identification.mEditTextFirstIdExpirationDate.getHint()));
+        assertEquals("A short video of your face", String.valueOf(((Button) identification.mBackgroundLiveness).getText()));
+        assertEquals(View.GONE, identification.mTextViewLivenessError.getVisibility());
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Driver's License");
         assertTrue(String.valueOf(identification.mEditTextFirstIdType.getText()).startsWith("Driver's License"));
         EkycHost.type(ekyc, R.id.editTextFirstIdNumber, "n01-23-456789");
@@ -53,6 +59,7 @@ public class EkycDocumentsTest {
         assertEquals(View.GONE, identification.mViewGroupSecondId.getVisibility());
         EkycHost.tap(ekyc, R.id.buttonNext);
         assertEquals(View.VISIBLE, identification.mTextViewLivenessError.getVisibility());
+        assertEquals("Please record a short video of your face.", identification.mTextViewLivenessError.getText().toString());
         assertEquals(View.GONE, identification.mTextViewFirstIdError.getVisibility());
         assertNull(AppHost.shown(ekyc, EkycConfirmationFragment.class));
         assertEquals("N01-23-456789", application.firstIdNumber);

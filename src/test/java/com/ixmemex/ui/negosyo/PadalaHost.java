@@ -25,10 +25,11 @@ final class PadalaHost {
     private PadalaHost() {
     }
 
-    /** The padala screen, as the dashboard's balance detail opens it. */
+    /** The padala screen, as a tap on the dashboard's balance opens it. */
     static PadalaActivity openPadala(AppHost.Backend backend) throws Exception {
         NegosyoDashboardActivity dashboard = NegosyoHost.logInAgent(backend);
-        dashboard.openBalanceDetail();
+        dashboard.findViewById(R.id.text_view_negosyo_balance).performClick();
+        AppHost.idle();
         PadalaActivity padala = (PadalaActivity) AppHost.next(dashboard);
         AppHost.await(() -> AppHost.shown(padala, PadalaSenderDetailFragment.class) != null);
         return padala;

@@ -1,5 +1,6 @@
 package app.core.ui.banktransfer.presenter.impl;
 
+import com.ixmemex.domain.model.Amount;
 import com.ixmemex.domain.model.BankTransfer;
 import com.ixmemex.domain.model.FavoriteDetails;
 import com.ixmemex.domain.model.IxmeMexError;
@@ -41,7 +42,10 @@ public class BankTransferReceiptPresenter extends BasePresenter<BankTransferRece
         view.setAccountName(bankTransfer.getAccountName());
         view.setAccountNumber(bankTransfer.accountNumber);
         view.setAmount(BankTransferV2ConfirmationPresenterImpl.peso(bankTransfer.amount));
-        view.setTransferFee(BankTransferV2ConfirmationPresenterImpl.peso(bankTransfer.fee));
+        // The receipt's fee line puts the currency in front itself (bank_transfer_transfer_fee).
+        Amount fee = new Amount();
+        fee.value = bankTransfer.fee;
+        view.setTransferFee(fee.toDisplayString());
         view.setBankName(bankTransfer.bankName);
         view.setRecipientAccountNumber(bankTransfer.recipientMobileNumber == null ? "" : bankTransfer.recipientMobileNumber);
         if (bankTransfer.recipientMobileNumber == null || bankTransfer.recipientMobileNumber.isEmpty()) {

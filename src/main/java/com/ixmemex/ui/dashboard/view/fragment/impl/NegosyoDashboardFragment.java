@@ -260,6 +260,8 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
         mSwipeRefreshLayout.setColorSchemeResources(2131100006, 2131100007);
         mSwipeRefreshLayout.setOnRefreshListener(() -> presenter.refresh());
+        // The balance opens its detail, the agent's padala; the Padala button keeps the hotline.
+        mTextViewBalance.setOnClickListener(v -> navigation.openBalanceDetail());
 
         presenter.loadInitialData();
     }
