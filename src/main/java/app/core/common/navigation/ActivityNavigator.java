@@ -109,8 +109,11 @@ public class ActivityNavigator {
      * than the timeout setting, the session-expired screen asks for the password instead.
      */
     public void trackInteraction(Activity activity) {
-        if (activity instanceof SessionExpiredActivity) {
-            // The session stays locked while its own screen is in use.
+        if (activity instanceof SessionExpiredActivity
+                || sessionLocked && (activity instanceof WebActivity || activity instanceof DataPrivacyActivity)) {
+            // The session stays locked while its own screen is in use. That screen covers the app, so a
+            // web or consent page in use meanwhile is one it opened for the user (forgot password, the
+            // consents and their terms): those stay usable.
             return;
         }
         SessionResponse session = userRepository.otpRepository.session;

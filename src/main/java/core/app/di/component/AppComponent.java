@@ -562,7 +562,7 @@ public class AppComponent {
 
         /** Fills the @Inject fields of the session-expired screen. */
         public void inject(SessionExpiredActivity activity) {
-            activity.presenter = new SessionExpiredPresenterImpl();
+            activity.presenter = new SessionExpiredPresenterImpl(appComponent.settingsRepositoryProvider.get());
             activity.analyticsPresenter = appComponent.activityNavigatorProvider.get();
         }
 

@@ -1,67 +1,49 @@
 package com.ixmemex.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Bundle;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
-import com.ixmemex.ui.qr.view.fragment.impl.RequestMoneyInterstitialFragment;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
+import com.ixmemex.ui.qr.view.activity.impl.QRActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.device.QrCamera;
+
 /**
- * Job 7: the request-money interstitial. No screen of the app hosts it yet, so a host that does
- * what its listener asks stands in.
+ * Job 7: the request-money interstitial. Home's Receive opens the QR screen for a money request,
+ * which explains it first; OK goes on to the scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestMoneyInterstitialTest {
 
-    /** The host the fragment's listener describes. */
-    public static class Host extends FragmentActivity
-            implements RequestMoneyInterstitialFragment.RequestMoneyInterstitialListener {
-        int okClicks;
-        Fragment resumed;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.main_container);
-            setContentView(container);
-        }
-
-        @Override
-        public void onOkClicked() {
-            okClicks++;
-        }
-
-        @Override
-        public void onFragmentResumed(Fragment fragment) {
-            resumed = fragment;
-        }
-    }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
     @Test
-    public void okReachesTheHost() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        RequestMoneyInterstitialFragment fragment = new RequestMoneyInterstitialFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitNow();
+    public void receiveExplainsTheRequestThenOkGoesOnToTheScanner() throws Exception {
+        DashboardActivity home = (DashboardActivity) AppHost.logIn(backend);
+        AppHost.await(() -> home.findViewById(R.id.receiveMoneyText) != null);
+        home.findViewById(R.id.receiveMoneyText).performClick();
         AppHost.idle();
-        assertTrue(host.resumed == fragment);
-        assertTrue(AppHost.screen(host).contains("Request money"));
+        QRActivity qr = (QRActivity) AppHost.next(home);
+        assertTrue(AppHost.screen(qr).contains("Request money"));
 
-        host.findViewById(R.id.button_ok).performClick();
+        // The camera does not read while the interstitial shows.
+        QrCamera.showCode("exampleapp://sendmoney");
         AppHost.idle();
-        assertEquals(1, host.okClicks);
+        assertTrue(AppHost.started(qr).stream().allMatch(intent -> intent.getComponent() == null));
+
+        qr.findViewById(R.id.button_ok).performClick();
+        AppHost.idle();
+        assertFalse(AppHost.screen(qr).contains("Request money"));
+        assertEquals("exampleapp://sendmoney", shadowOf(qr).getNextStartedActivity().getDataString());
     }
 }

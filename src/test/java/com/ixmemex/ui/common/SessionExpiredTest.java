@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-
+import android.widget.LinearLayout;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.data.api.model.ConsentRequest;
 import com.ixmemex.ui.common.view.activity.impl.SessionExpiredActivity;
 import com.ixmemex.ui.common.view.activity.impl.WebActivity;
+import com.ixmemex.ui.dataprivacy.view.activity.impl.DataPrivacyActivity;
+import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
 
@@ -26,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 
-/** Job 1: after the idle timeout the session-expired screen asks for the password again. */
+/** Job 1: after the idle timeout the session-expired screen asks for the password again (then any consents never answered). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiredTest {
 
@@ -79,7 +84,25 @@ public class SessionExpiredTest {
         assertFalse(expired.isFinishing());
 
         logIn(expired, "Passw0rd1");
+        // The account never answered the consents: they are asked first, and the answers kept by the backend.
+        AppHost.await(() -> AppHost.shown(expired, DataPrivacyDialogFragment.class) != null);
+        AppHost.shown(expired, DataPrivacyDialogFragment.class).requireView()
+                .findViewById(R.id.data_privacy_button_ok_).performClick();
+        AppHost.idle();
+        DataPrivacyActivity privacy = (DataPrivacyActivity) AppHost.next(expired);
+        privacy.findViewById(R.id.data_btn_agree_).performClick();
+        AppHost.idle();
+        ((LinearLayout) privacy.findViewById(R.id.data_consent_group_)).getChildAt(1).performClick();
+        privacy.findViewById(R.id.data_btn_next_).performClick();
+        AppHost.idle();
+        shadowOf(expired).receiveResult(privacy.getIntent(), shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
         AppHost.await(expired::isFinishing);
+        Map<String, Boolean> kept = new HashMap<>();
+        for (ConsentRequest consent : ComponentProvider.getAppComponent().settingsRepositoryProvider.get()
+                .getSettings().blockingGet().consents) {
+            kept.put(consent.name, consent.accepted);
+        }
+        assertEquals(Map.of("privacy_policy", true, "personalization", false), kept);
         // Signed in again: the idle time counts afresh.
         screen.onUserInteraction();
         assertNull(shadowOf(screen).peekNextStartedActivity());
@@ -95,6 +118,10 @@ public class SessionExpiredTest {
         Intent forgot = shadowOf(expired).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), forgot.getComponent().getClassName());
         assertEquals("https://portal.example/forgot-password", forgot.getStringExtra("web_url"));
+        // The page stays usable while the session is locked.
+        Activity page = AppHost.start(forgot);
+        page.onUserInteraction();
+        assertNull(shadowOf(page).getNextStartedActivity());
 
         expired.findViewById(R.id.generic_mMenuLogout).performClick();
         AppHost.idle();

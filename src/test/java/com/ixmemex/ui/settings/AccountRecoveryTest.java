@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.common.view.dialog.impl.SingleInputDialogFragment;
+import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
 import com.ixmemex.ui.settings.view.dialog.impl.AccountRecoverySentDialogFragment;
@@ -20,8 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the backup email for account recovery; the backend records it and the "sent" dialog shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +34,8 @@ public class AccountRecoveryTest {
     public void theEmailConfirmedOnceMoreIsRecordedAndTheSentDialogShows() throws Exception {
         LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
         // The settings as a deep link into account recovery opens them.
-        AppHost.navigator().openSettings(login);
-        android.content.Intent intent = shadowOf(login).getNextStartedActivity()
-                .setData(Uri.parse("exampleapp://settings/account-recovery"));
-        SettingsActivity settings = (SettingsActivity) AppHost.start(intent);
+        SettingsActivity settings = (SettingsActivity) AppHost.next(AppHost.start(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("exampleapp://settings/account-recovery")).setClass(login, DeepLinkActivity.class)));
         AppHost.await(() -> AppHost.shown(settings, AccountRecoveryV2Fragment.class) != null
                 && settings.findViewById(R.id.edittext_backup_email_address) != null);
 

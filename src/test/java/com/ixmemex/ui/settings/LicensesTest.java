@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.login.view.activity.impl.DeepLinkActivity;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
 import com.ixmemex.ui.settings.view.fragment.impl.LicensesFragment;
@@ -31,10 +33,8 @@ public class LicensesTest {
     @Test
     public void theLicencesPageLoadsTheShippedAsset() throws Exception {
         LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
-        AppHost.navigator().openSettings(login);
-        android.content.Intent intent = shadowOf(login).getNextStartedActivity()
-                .setData(Uri.parse("exampleapp://settings/licenses"));
-        SettingsActivity settings = (SettingsActivity) AppHost.start(intent);
+        SettingsActivity settings = (SettingsActivity) AppHost.next(AppHost.start(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("exampleapp://settings/licenses")).setClass(login, DeepLinkActivity.class)));
         AppHost.await(() -> AppHost.shown(settings, LicensesFragment.class) != null
                 && settings.findViewById(R.id.web_view) != null);
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.common.navigation.ActivityNavigator;
 
-/** Job: the upgrade prompt a basic account gets before the public name, which leads to the upgrade. */
+/** Job: the upgrade prompt a basic account gets before the public name and the change of number, which leads to the upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePromptTest {
 
@@ -42,5 +42,10 @@ public class UpgradePromptTest {
         Intent upgrade = shadowOf(settings).getNextStartedActivity();
         String screen = upgrade.getComponent().getClassName();
         assertTrue(screen, screen.equals(ActivityNavigator.UPGRADE_ACTIVITY) || screen.equals(ActivityNavigator.EKYC_ACTIVITY));
+
+        settings.findViewById(R.id.textview_mobile_number).performClick();
+        AppHost.await(() -> settings.findViewById(R.id.button_change_mobile) != null);
+        settings.findViewById(R.id.button_change_mobile).performClick();
+        AppHost.await(() -> AppHost.screen(settings).contains("Upgrade your account to change your mobile number."));
     }
 }

@@ -1,5 +1,7 @@
 package app.main.feature.common.presenter;
 
+import java.util.Map;
+
 import app.core.base.mvp.ViewAttachablePresenter;
 import app.main.feature.common.view.activity.SessionExpiredView;
 
@@ -13,4 +15,10 @@ public interface SessionExpiredPresenter extends ViewAttachablePresenter<Session
 
     /** The code in an SMS the app received, or null when it has none. */
     String processToken(String message);
+
+    /** The user signed in again: the consents the account never answered are asked before the screen closes. */
+    void onAuthenticated();
+
+    /** The answers of the data privacy screen (consent name to given), which the backend keeps. */
+    void onConsentsChosen(Map<String, Boolean> answers);
 }

@@ -154,7 +154,7 @@ public class RegistrationPresenterImpl extends BasePresenter<RegistrationView> i
     }
 
     /** The consents the data privacy screen asks for, none given yet. */
-    public List<Consent> requestedConsents() {
+    public static List<Consent> requestedConsents() {
         List<Consent> consents = new ArrayList<>();
         consents.add(new Consent(CONSENT_PRIVACY_POLICY, false));
         consents.add(new Consent(CONSENT_PERSONALIZATION, false));

@@ -1,5 +1,7 @@
 package app.main.feature.settings.view.fragment;
 
+import com.ixmemex.domain.model.IxmeMexError;
+
 /**
  * The mobile number screen as its presenter sees it.
  */
@@ -11,4 +13,9 @@ public interface ChangeMinView {
     void navigateToSettings();
 
     void navigateBack();
+
+    /** The account is not upgraded: the upgrade prompt instead of the change. */
+    void showUpgrade();
+
+    void showError(IxmeMexError error);
 }

@@ -175,6 +175,9 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
             case "scan":
                 onScanClicked();
                 break;
+            case "receive":
+                view.openRequestMoney();
+                break;
             case "cashin":
                 view.openCashIn();
                 break;

@@ -39,6 +39,9 @@ public interface DashboardView extends BaseView {
 
     void openQrScanner();
 
+    /** The QR screen for a money request (home's Receive), which explains the request first. */
+    void openRequestMoney();
+
     void openCashIn();
 
     void openBankTransfer();

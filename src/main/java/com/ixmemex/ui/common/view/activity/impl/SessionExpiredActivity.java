@@ -16,6 +16,7 @@ import com.ixmemex.domain.model.Consent;
 import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 import com.ixmemex.ui.common.view.fragment.impl.SessionExpiredFragment;
+import com.ixmemex.ui.dataprivacy.view.activity.impl.DataPrivacyActivity;
 import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 
 import app.core.ComponentProvider;
@@ -30,7 +31,9 @@ import app.main.feature.deals.view.fragment.impl.CouponsFragment;
 import core.app.di.component.AppComponent;
 import e.f.c.a.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -147,6 +150,11 @@ public class SessionExpiredActivity extends BaseActivity
 
   @Override
   public void onAuthenticated() {
+    presenter.onAuthenticated();
+  }
+
+  @Override
+  public void closeScreen() {
     analyticsPresenter.dismiss(this);
   }
 
@@ -172,12 +180,23 @@ public class SessionExpiredActivity extends BaseActivity
   }
 
   @Override
-  public void showDataPrivacyDialog() {
+  public void showDataPrivacyDialog(List<Consent> consents) {
     DataPrivacyDialogFragment dialog = new DataPrivacyDialogFragment();
     Bundle args = new Bundle();
     args.putString("source", "session_expired");
+    args.putParcelableArrayList("consents", new ArrayList<>(consents));
     dialog.setArguments(args);
     dialog.show(getSupportFragmentManager(), "data_privacy_dialog");
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // The data privacy screen's answers; back there without agreeing leaves this screen as it was.
+    if (requestCode == DataPrivacyActivity.REQUEST_CODE && resultCode == DataPrivacyActivity.RESULT_ACCEPTED) {
+      presenter.onConsentsChosen((Map<String, Boolean>) data.getSerializableExtra("consents"));
+    }
   }
 
   @Override

@@ -499,6 +499,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     }
 
     @Override
+    public void openRequestMoney() {
+        startActivity(new Intent(getApplicationContext(), QRActivity.class).putExtra("action", "request_money"));
+    }
+
+    @Override
     public void openBankTransfer() {
         mNavigator.openBankTransfer(this);
     }

@@ -28,6 +28,7 @@ public class DeepLinkActivity extends Activity {
 
     static {
         SCREENS.put("vouchers", "com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity");
+        SCREENS.put("settings", "com.ixmemex.ui.settings.view.activity.impl.SettingsActivity");
     }
 
     @Override

@@ -8,19 +8,23 @@ import androidx.annotation.Nullable;
 
 import com.ixmemex.R;
 import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
+import com.ixmemex.ui.qr.view.fragment.impl.RequestMoneyInterstitialFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
 import core.app.di.component.AppComponent;
+import e.f.c.a.ImageLoader;
 import stubs.device.QrCamera;
 
 /**
  * The QR scanner (started with "action" "scan"): the camera reads a code, and its payload, an app
- * link or a web page, goes to the home screen, which opens what it names.
+ * link or a web page, goes to the home screen, which opens what it names. For a money request
+ * ("action" "request_money") the request-money interstitial shows first; OK goes on to the scanner.
  */
-public class QRActivity extends BaseActivity {
+public class QRActivity extends BaseActivity
+        implements RequestMoneyInterstitialFragment.RequestMoneyInterstitialListener {
 
     public ActivityNavigator navigator;
 
@@ -35,6 +39,18 @@ public class QRActivity extends BaseActivity {
         setContentView(R.layout.activity_qr);
         setToolbarTitle(R.string.qr_scan_title);
         setHomeButtonVisible(true);
+        if (savedInstanceState == null && "request_money".equals(getIntent().getStringExtra("action"))) {
+            ImageLoader.replaceFragment(this, R.id.qr_container, new RequestMoneyInterstitialFragment());
+        }
+    }
+
+    @Override
+    public void onOkClicked() {
+        // Explained: from now on the screen is the scanner, also when it comes back.
+        getIntent().putExtra("action", "scan");
+        getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager()
+                .findFragmentById(R.id.qr_container)).commit();
+        QrCamera.start(this::onCodeRead);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.ixmemex.R;
+import com.ixmemex.domain.model.IxmeMexError;
 
 import app.core.ComponentProvider;
 import app.core.common.util.AnalyticsEvent;
@@ -59,7 +60,8 @@ public class ChangeMinFragment extends BaseFragment
     // A new one is made for each fragment instance and
     // attached before the view exists.
     ChangeMinPresenterImpl presenterImpl =
-        new ChangeMinPresenterImpl(appConfig, AppComponent.getUserRepository(component.appComponent));
+        new ChangeMinPresenterImpl(appConfig, AppComponent.getUserRepository(component.appComponent),
+            AppComponent.getSettingsRepository(component.appComponent));
     Preconditions.checkNotNull(presenterImpl, "Cannot return null from a non-@Nullable @Provides method");
     presenter = presenterImpl;
 
@@ -117,6 +119,16 @@ public class ChangeMinFragment extends BaseFragment
     navigator.popBackStackFragment();
   }
 
+  @Override
+  public void showUpgrade() {
+    navigator.showUpgradeChangeMin();
+  }
+
+  @Override
+  public void showError(IxmeMexError error) {
+    navigator.showRequestErrorDialog(getString(R.string.global_something_went_wrong), error);
+  }
+
   /**
    * openSimLostHelp and openChangeMobileHelp are called from the view binding's link handlers.
    * showChangeMinReminders is reached through navigateToSettings.
@@ -130,5 +142,9 @@ public class ChangeMinFragment extends BaseFragment
     void showChangeMinReminders();
 
     void popBackStackFragment();
+
+    void showUpgradeChangeMin();
+
+    void showRequestErrorDialog(String title, IxmeMexError error);
   }
 }
