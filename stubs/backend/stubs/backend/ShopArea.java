@@ -1,6 +1,7 @@
 // Stand-in for the IxmeMex backend's shop endpoints (search, purchase, purchase history), part of WalletBackend:
 // the products are the main seed's; shop.json adds what a purchase of each needs (biller fields, fee, whether it
-// is fulfilled later). Purchases debit the balance through WalletBackend.post and are kept per account.
+// is fulfilled later) and the purchases accounts made before. Purchases debit the balance through WalletBackend.post
+// and are kept per account.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,12 @@ final class ShopArea extends WalletBackend.Area {
     @Override
     void load(JsonObject seed) {
         terms = seed.has("products") ? seed.getAsJsonObject("products") : new JsonObject();
+        if (seed.has("purchases")) {
+            for (Map.Entry<String, JsonElement> account : seed.getAsJsonObject("purchases").entrySet()) {
+                List<JsonObject> made = purchases.computeIfAbsent(account.getKey(), k -> new ArrayList<>());
+                account.getValue().getAsJsonArray().forEach(order -> made.add(order.getAsJsonObject()));
+            }
+        }
     }
 
     @Override
@@ -146,12 +153,16 @@ final class ShopArea extends WalletBackend.Area {
         return order;
     }
 
-    /** The account's purchases of a status ("pending" for those still processing, else all), a page at a time. */
+    /**
+     * The account's purchases of a status ("pending" for those still processing, "completed" for those done,
+     * else all), a page at a time.
+     */
     private JsonObject purchases(WalletBackend.Account account, JsonObject body) {
-        boolean pending = "pending".equals(WalletBackend.optional(body, "status"));
+        String status = WalletBackend.optional(body, "status");
+        String wanted = "pending".equals(status) ? "processing" : "completed".equals(status) ? status : null;
         JsonArray list = new JsonArray();
         for (JsonObject order : purchases.getOrDefault(account.mobileNumber, List.of())) {
-            if (!pending || "processing".equals(order.get("status").getAsString())) {
+            if (wanted == null || wanted.equals(order.get("status").getAsString())) {
                 list.add(order.deepCopy());
             }
         }

@@ -415,9 +415,10 @@ public class ActivityNavigator {
         openWebView(activity, LOAN_SUPPORT_URL, true, !finishCaller);
     }
 
-    /** The shop, for an account without loans. */
+    /** The shop, for an account without loans: home's Shop tab, which home opens for the shop's link. */
     public void openShopNow(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, SHOP_ACTIVITY));
+        activity.startActivity(new Intent(activity, getHomeActivityClass()).setData(Uri.parse("exampleapp://shop"))
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     /** Pay bills, over the calling screen: its categories and favourites first. */

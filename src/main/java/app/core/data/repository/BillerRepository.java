@@ -69,11 +69,11 @@ public class BillerRepository {
         return api.validateBill(request);
     }
 
-    /** Pays the priced payment; the answer is its receipt. */
+    /** Pays the priced payment; the answer is its receipt, with the payment's field labels. */
     public Single<BillerTransaction> pay(BillerTransaction transaction) {
         BillsRequest request = new BillsRequest();
         request.transactionId = transaction.id;
-        return api.payBill(request);
+        return api.payBill(request).doOnSuccess(receipt -> receipt.labels = transaction.labels);
     }
 
     private Biller remember(BillerResponse response) {

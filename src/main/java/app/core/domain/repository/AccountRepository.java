@@ -124,7 +124,7 @@ public class AccountRepository {
         return api.searchShopProducts(request);
     }
 
-    /** Page {@code page} (from 1) of the account's shop purchases of {@code status} ("pending", or all). */
+    /** Page {@code page} (from 1) of the account's shop purchases of {@code status} ("pending", "completed", or all). */
     public Single<com.ixmemex.data.api.model.ShopPurchasesResponse> getPurchaseHistory(String status, int page) {
         com.ixmemex.data.api.model.ShopRequest request = new com.ixmemex.data.api.model.ShopRequest();
         request.status = status;

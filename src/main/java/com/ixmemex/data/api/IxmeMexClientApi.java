@@ -221,7 +221,7 @@ public interface IxmeMexClientApi {
     @POST("v1/shop/orders")
     Single<com.ixmemex.domain.model.Order> placeShopOrder(@Body com.ixmemex.data.api.model.ShopRequest request);
 
-    /** A page of the account's shop purchases of a status ("pending", or all), newest first. */
+    /** A page of the account's shop purchases of a status ("pending", "completed", or all), newest first. */
     @POST("v1/shop/purchases")
     Single<com.ixmemex.data.api.model.ShopPurchasesResponse> getShopPurchases(@Body com.ixmemex.data.api.model.ShopRequest request);
 

@@ -25,6 +25,8 @@ public class BillerTransaction implements Parcelable {
     public String total;
     public String currency;
     public LinkedHashMap<String, String> fields = new LinkedHashMap<>();
+    /** The fields' labels by key, from the definitions of the form they were entered on. */
+    public LinkedHashMap<String, String> labels = new LinkedHashMap<>();
     public String referenceId;
     public String status;
     public String date;
@@ -54,6 +56,7 @@ public class BillerTransaction implements Parcelable {
         for (int i = 0; i < size; i++) {
             fields.put(in.readString(), in.readString());
         }
+        in.readMap(labels, getClass().getClassLoader());
     }
 
     public static final Creator<BillerTransaction> CREATOR = new Creator<BillerTransaction>() {
@@ -67,6 +70,11 @@ public class BillerTransaction implements Parcelable {
             return new BillerTransaction[size];
         }
     };
+
+    /** The label the user reads for the field {@code key}; a field without a definition shows its key. */
+    public String labelOf(String key) {
+        return labels.containsKey(key) ? labels.get(key) : key;
+    }
 
     /** Whether the biller charges a fee on this payment. */
     public boolean hasFee() {
@@ -83,6 +91,7 @@ public class BillerTransaction implements Parcelable {
             dest.writeString(e.getKey());
             dest.writeString(e.getValue());
         }
+        dest.writeMap(labels);
     }
 
     @Override

@@ -25,9 +25,20 @@ public class PaymentSummary implements Parcelable {
     public String message;
     public boolean gift;
     public Map<String, String> fields = new LinkedHashMap<>();
+    /** The biller fields' labels by key, from the product's field definitions. */
+    public Map<String, String> labels = new LinkedHashMap<>();
 
     public String getFundSource() {
         return fundSource;
+    }
+
+    /** The biller fields under the labels the user reads; a field without a definition under its key. */
+    public Map<String, String> labelledFields() {
+        Map<String, String> labelled = new LinkedHashMap<>();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            labelled.put(labels.containsKey(field.getKey()) ? labels.get(field.getKey()) : field.getKey(), field.getValue());
+        }
+        return labelled;
     }
 
     // Parcelled as its JSON, the form the backend gives it in.

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.LoanInstance;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
+import com.ixmemex.ui.dashboard.view.fragment.impl.ShopFragment;
 import com.ixmemex.ui.loans.view.activity.impl.LoansActivity;
 import com.ixmemex.ui.loans.view.fragment.impl.AvailableLoansDetailsFragment;
 import com.ixmemex.ui.loans.view.fragment.impl.LoanInstanceFragment;
@@ -66,8 +68,10 @@ public class LoansTest {
         AppHost.await(() -> AppHost.shown(loans, NoLoansFragment.class) != null);
         loans.findViewById(R.id.button_shop_now).performClick();
         AppHost.idle();
-        Intent shop = shadowOf(loans).getNextStartedActivity();
-        assertEquals(ActivityNavigator.SHOP_ACTIVITY, shop.getComponent().getClassName());
+        // Home opens at its Shop tab.
+        DashboardActivity home = (DashboardActivity) AppHost.next(loans);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ShopFragment);
     }
 
     @Test

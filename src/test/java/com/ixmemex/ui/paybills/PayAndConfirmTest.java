@@ -91,6 +91,8 @@ public class PayAndConfirmTest {
         PayBillsConfirmationFragment confirmation = (PayBillsConfirmationFragment) PayBillsHost.top(bills);
         // The amount and the biller's fee.
         assertEquals("310.00", confirmation.mTextViewPrice.getText().toString());
+        // The biller's field under its label.
+        assertTrue(AppHost.screen(bills).contains("Service area"));
 
         bills.findViewById(R.id.bill_pay_button).performClick();
         AppHost.await(() -> AppHost.shownDialog(bills, "success_dialog") != null);

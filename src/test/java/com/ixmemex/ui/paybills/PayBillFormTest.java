@@ -66,6 +66,8 @@ public class PayBillFormTest {
         // More than the biller takes cannot go on.
         PayBillsHost.type(form.mEditTextAmount, "100000.01");
         assertFalse(form.mButtonContinue.isEnabled());
+        // The message claims no limit but the biller's (100,000.00).
+        assertFalse(form.mTextViewBCF.getText().toString().contains("50,000.00"));
         PayBillsHost.type(form.mEditTextAmount, "250.50");
         assertTrue(form.mButtonContinue.isEnabled());
 

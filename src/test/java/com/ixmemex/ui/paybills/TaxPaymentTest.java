@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.AppHost;
@@ -22,6 +23,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 4: a tax (BIR) payment on its own form: tax type, form and series, RDO and branch codes, dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,12 @@ public class TaxPaymentTest {
         AppHost.await(() -> AppHost.shownDialog(bills, "bir_success_dialog") != null);
         BIRSuccessDialogFragment success = (BIRSuccessDialogFragment) AppHost.shownDialog(bills, "bir_success_dialog");
         assertEquals("123456789", success.mTextViewTIN.getText().toString());
+        // The tax form's fields under their labels.
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < success.mViewGroupDynamicFields.getChildCount(); i++) {
+            labels.add(((TextView) success.mViewGroupDynamicFields.getChildAt(i).findViewById(R.id.text_view_label)).getText().toString());
+        }
+        assertTrue(labels.toString(), labels.containsAll(List.of("Tax type", "RDO code", "Period end")));
         assertEquals("PHP 500.00", success.mTextViewUpdatedBalance.getText().toString());
         assertEquals("500.00", backend.backend.balanceOf("09171234567"));
     }

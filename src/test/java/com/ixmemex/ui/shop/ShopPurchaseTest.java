@@ -106,6 +106,7 @@ public class ShopPurchaseTest {
         assertEquals("Recipient", ShopHost.text(shop, R.id.tv_shop_mobile_number_label));
         assertEquals("09281234567", ShopHost.text(shop, R.id.tv_shop_mobile_number_value));
         assertEquals("Enjoy!\n- Juan Dela Cruz", ShopHost.text(shop, R.id.tv_shop_message_value));
+        assertTrue(AppHost.screen(shop).contains("Email address:"));
 
         shop.findViewById(R.id.btn_buy).performClick();
         AppHost.await(() -> AppHost.shown(shop, ShopReceiptFragment.class) != null

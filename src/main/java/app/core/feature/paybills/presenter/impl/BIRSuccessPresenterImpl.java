@@ -31,7 +31,7 @@ public class BIRSuccessPresenterImpl extends BasePresenter<BIRSuccessView> imple
             view.hideFeeGroup();
         }
         for (Map.Entry<String, String> field : billerTransaction.fields.entrySet()) {
-            view.addDynamicField(field.getKey(), field.getValue());
+            view.addDynamicField(billerTransaction.labelOf(field.getKey()), field.getValue());
         }
     }
 

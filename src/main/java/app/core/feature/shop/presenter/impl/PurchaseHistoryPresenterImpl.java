@@ -16,6 +16,8 @@ public class PurchaseHistoryPresenterImpl extends BasePresenter<PurchaseHistoryV
 
     public static final String STATUS_ALL = "all";
     public static final String STATUS_PENDING = "pending";
+    /** Purchases done; the history shows them under All. */
+    public static final String STATUS_COMPLETED = "completed";
 
     public final AccountRepository accountRepository;
     public final Subject<IxmeMexError> errorSubject;

@@ -54,7 +54,7 @@ public class PayBillsConfirmationPresenterImpl extends BasePresenter<PayBillsCon
                 new java.math.BigDecimal(billerTransaction.total)));
         view.addDetailRow(billerTransaction.accountLabel, billerTransaction.accountNumber);
         for (Map.Entry<String, String> field : billerTransaction.fields.entrySet()) {
-            view.addDetailRow(field.getKey(), field.getValue());
+            view.addDetailRow(billerTransaction.labelOf(field.getKey()), field.getValue());
         }
         view.addDetailRow("Amount", PayBillsPresenterImpl.formatAmount(billerTransaction.amount));
         view.addDetailRow("Fee", PayBillsPresenterImpl.formatAmount(billerTransaction.fee));

@@ -213,7 +213,11 @@ public class ShopPaymentPresenterImpl extends BasePresenter<ShopPaymentView> imp
         addDisposables(paymentRepository.getPaymentSummary(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(summary -> view.showPaymentSummary(product, summary),
-                        error -> view.showIxmeMexError(IxmeMexError.from(error))));
+                .subscribe(summary -> {
+                    for (ProductProviderField field : fields) {
+                        summary.labels.put(field.code, field.name);
+                    }
+                    view.showPaymentSummary(product, summary);
+                }, error -> view.showIxmeMexError(IxmeMexError.from(error))));
     }
 }

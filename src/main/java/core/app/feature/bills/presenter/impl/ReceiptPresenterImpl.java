@@ -41,7 +41,7 @@ public class ReceiptPresenterImpl extends BasePresenter<ReceiptView> implements 
         }
         view.setReferenceId(billerTransaction.referenceId);
         for (Map.Entry<String, String> field : billerTransaction.fields.entrySet()) {
-            view.addDynamicField(field.getKey(), field.getValue());
+            view.addDynamicField(billerTransaction.labelOf(field.getKey()), field.getValue());
         }
         view.loadBillerLogo(billerTransaction.logo);
         FavoriteDetails details = view.getFavoriteDetails();

@@ -267,6 +267,9 @@ public class PayBillsPresenterImpl extends BasePresenter<PayBillsView> implement
                     if (view == null) {
                         return;
                     }
+                    for (UIComponent component : components) {
+                        transaction.labels.put(component.key(), component.label());
+                    }
                     if (view.getBillable() != null) {
                         // A billable is not the user's own account: it is not offered as a favorite.
                         view.showPaymentConfirmation(input, transaction);

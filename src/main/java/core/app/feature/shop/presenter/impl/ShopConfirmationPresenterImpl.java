@@ -61,7 +61,7 @@ public class ShopConfirmationPresenterImpl extends BasePresenter<ShopConfirmatio
         if (paymentSummary.fields == null || paymentSummary.fields.isEmpty()) {
             view.hideDynamicFields();
         } else {
-            view.addDynamicFields(paymentSummary.fields);
+            view.addDynamicFields(paymentSummary.labelledFields());
             view.showDynamicFields();
         }
         view.setFundSource(paymentSummary.fundSource);

@@ -47,7 +47,7 @@ public class ShopReceiptPresenterImpl extends BasePresenter<ShopReceiptView> imp
         view.setTransactionDetailsProductName(product.name);
         Map<String, String> details = new LinkedHashMap<>();
         details.put("Reference no.", order.id);
-        details.putAll(paymentSummary.fields);
+        details.putAll(paymentSummary.labelledFields());
         view.showOrderDetails(details);
         if (recipient != null && !recipient.isEmpty()) {
             view.setRecipient(recipient);

@@ -300,6 +300,9 @@ public class PayBillsBIRPresenterImpl extends BasePresenter<PayBillsBIRView> imp
                     if (view == null) {
                         return;
                     }
+                    for (UIComponent component : components) {
+                        transaction.labels.put(component.key(), component.label());
+                    }
                     if (view.getBillable() != null) {
                         view.onBillerTransaction(input, transaction);
                         return;

@@ -1,6 +1,7 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +20,20 @@ import com.ixmemex.R;
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
 import app.core.common.base.BaseView;
+import app.core.common.navigation.ActivityNavigator;
 import app.core.common.util.AnalyticsEvent;
+import app.core.domain.repository.AccountRepository;
+import app.core.feature.shop.presenter.impl.PurchaseHistoryPresenterImpl;
 import core.app.di.component.AppComponent;
 import core.app.domain.repository.ShopRepository;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * The Shop tab: a page per product category, open at the category a link asked for. The notices
- * of purchases being processed or completed show over the pages while there are any.
+ * The Shop tab: a page per product category, open at the category a link asked for, and the search
+ * in its toolbar. The notices of purchases being processed or completed show over the pages while
+ * there are any; a tap opens the purchase history of that status.
  */
 public class ShopFragment extends BaseFragment {
 
@@ -45,6 +53,12 @@ public class ShopFragment extends BaseFragment {
 
   public ShopRepository shopRepository;
 
+  public AccountRepository accountRepository;
+
+  public ActivityNavigator navigator;
+
+  private final CompositeDisposable disposables = new CompositeDisposable();
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -53,6 +67,8 @@ public class ShopFragment extends BaseFragment {
         (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
     analyticsTracker = activityComponent.appComponent.analyticsTrackerProvider.get();
     shopRepository = AppComponent.getShopRepository(activityComponent.appComponent);
+    accountRepository = AppComponent.getAccountRepository(activityComponent.appComponent);
+    navigator = activityComponent.appComponent.activityNavigatorProvider.get();
     screenTrackingEnabled = true;
   }
 
@@ -66,6 +82,11 @@ public class ShopFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     mToolbar.setTitle(R.string.shop);
+    mToolbar.inflateMenu(R.menu.menu_negosyo_shop);
+    mToolbar.setOnMenuItemClickListener(item -> {
+      navigator.openShopSearch(getActivity());
+      return true;
+    });
     mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(),
         FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
       @NonNull
@@ -85,7 +106,7 @@ public class ShopFragment extends BaseFragment {
       }
     });
     mSlidingTabs.setupWithViewPager(mViewPager);
-    // No purchase is under way in this app yet, so neither notice shows.
+    // Hidden until the backend says the account has purchases in that state (onResume).
     mViewPurchaseHistoryNotificationProcessing.setVisibility(View.GONE);
     mViewPurchaseHistoryNotificationCompleted.setVisibility(View.GONE);
   }
@@ -95,6 +116,25 @@ public class ShopFragment extends BaseFragment {
     super.onResume();
     mViewPager.setCurrentItem(ShopRepository.CATEGORIES.indexOf(shopRepository.getSelectedCategory()));
     listener.onFragmentResumed(this);
+    showWhilePurchases(PurchaseHistoryPresenterImpl.STATUS_PENDING, mViewPurchaseHistoryNotificationProcessing);
+    showWhilePurchases(PurchaseHistoryPresenterImpl.STATUS_COMPLETED, mViewPurchaseHistoryNotificationCompleted);
+  }
+
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
+  }
+
+  /** Shows {@code notice} while the account has purchases of {@code status}. */
+  private void showWhilePurchases(String status, View notice) {
+    disposables.add(accountRepository.getPurchaseHistory(status, 1)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(page -> notice.setVisibility(page.purchases == null || page.purchases.isEmpty()
+                ? View.GONE : View.VISIBLE),
+            // The notice stays as it was; the next visit asks again.
+            error -> Log.w("ShopFragment", "The purchases could not be fetched", error)));
   }
 
   @Override
@@ -103,11 +143,11 @@ public class ShopFragment extends BaseFragment {
   }
 
   public void onPurchaseHistoryNotificationProcessingClicked() {
-    mViewPurchaseHistoryNotificationProcessing.setVisibility(View.GONE);
+    navigator.openShopPurchaseHistory(getActivity(), PurchaseHistoryPresenterImpl.STATUS_PENDING);
   }
 
   public void onPurchaseHistoryNotificationCompletedClicked() {
-    mViewPurchaseHistoryNotificationCompleted.setVisibility(View.GONE);
+    navigator.openShopPurchaseHistory(getActivity(), PurchaseHistoryPresenterImpl.STATUS_COMPLETED);
   }
 
   /** The Shop tab's host. */
