@@ -104,7 +104,7 @@ final class CardsArea extends WalletBackend.Area {
         return reply;
     }
 
-    private JsonObject cards(WalletBackend.Account account) {
+    JsonObject cards(WalletBackend.Account account) {
         JsonArray cards = new JsonArray();
         for (JsonObject card : cardsOf(account)) {
             cards.add(masked(card));

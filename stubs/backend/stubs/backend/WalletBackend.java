@@ -805,7 +805,7 @@ public final class WalletBackend {
         return false;
     }
 
-    /** The wallet balance, and the fund sources the account pays from: the wallet itself. */
+    /** The wallet balance, and the fund sources the account pays from: the wallet itself and the cards linked to it. */
     private JsonObject balance(Account account) {
         JsonObject amount = new JsonObject();
         amount.addProperty("value", account.balance.setScale(2, RoundingMode.HALF_EVEN).toPlainString());
@@ -817,6 +817,12 @@ public final class WalletBackend {
         // An empty wallet is nothing to pay from: an account without money has no fund source yet.
         if (account.balance.signum() > 0) {
             fundSources.add(wallet);
+        }
+        // The account's linked cards, as the cards endpoint keeps them (each with its kind).
+        for (Area area : areas) {
+            if (area instanceof CardsArea) {
+                fundSources.addAll(((CardsArea) area).cards(account).getAsJsonArray("cards"));
+            }
         }
         JsonObject reply = new JsonObject();
         reply.add("balance", amount);

@@ -39,7 +39,9 @@ public class AccountBalanceUseCase {
     private void store(BalanceResponse response) {
         if (response.fundSources != null) {
             for (BalanceResponse.FundSourceInfo source : response.fundSources) {
-                fundSources.put(source.id, new FundSource(source.id, source.name));
+                FundSource fundSource = new FundSource(source.id, source.name);
+                fundSource.type = source.type;
+                fundSources.put(source.id, fundSource);
             }
         }
     }

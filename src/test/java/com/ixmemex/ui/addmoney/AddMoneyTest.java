@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,6 +36,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -55,8 +57,11 @@ public class AddMoneyTest {
     public final AppHost.Backend backend = new AppHost.Backend();
 
     private static AddMoneyActivity openAddMoney(Activity from) throws Exception {
-        AddMoneyActivity addMoney = (AddMoneyActivity) AppHost.open(from, (navigator, activity) ->
-                navigator.navigateToCashIn(activity, true));
+        AppHost.navigator().navigateToCashIn(from, true);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        // As the system does: only an activity that the manifest declares opens.
+        assertNotNull(intent.getComponent().getClassName(), from.getPackageManager().resolveActivity(intent, 0));
+        AddMoneyActivity addMoney = (AddMoneyActivity) AppHost.start(intent);
         LoadUpPartnerFragment list = AppHost.shown(addMoney, LoadUpPartnerFragment.class);
         AppHost.await(() -> list.adapter.getItemCount() > 0);
         layOut(list.mRecyclerViewLoadUpPartnerList);
@@ -170,11 +175,27 @@ public class AddMoneyTest {
         assertEquals("Palawan Express", String.valueOf(addMoney.getSupportActionBar().getTitle()));
         assertEquals("Ask the teller to send the money to your wallet's mobile number.",
                 details.mHtmlTextViewSteps.getText().toString().trim());
+
+        // Back from the step shows the method list again; Back there closes add money.
+        addMoney.onBackPressed();
+        AppHost.idle();
+        assertNull(AppHost.shown(addMoney, LoadUpPartnerDetailsFragment.class));
+        assertNotNull(AppHost.shown(addMoney, LoadUpPartnerFragment.class));
+        assertEquals("Add money", String.valueOf(addMoney.getSupportActionBar().getTitle()));
+        addMoney.onBackPressed();
+        assertTrue(addMoney.isFinishing());
     }
 
     @Test
     public void theAmountIsCheckedLocallyThenTheBackendMakesTheCode() throws Exception {
         AddMoneyActivity addMoney = openAddMoney(AppHost.logIn(backend));
+        // Up from the amount returns to the method list.
+        tapPartner(addMoney, "Tambunting");
+        addMoney.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        AppHost.idle();
+        assertNull(AppHost.shown(addMoney, MoneyInFragment.class));
+        AppHost.await(() -> AppHost.shown(addMoney, LoadUpPartnerFragment.class).adapter.getItemCount() > 0);
+        layOut(AppHost.shown(addMoney, LoadUpPartnerFragment.class).mRecyclerViewLoadUpPartnerList);
         tapPartner(addMoney, "Tambunting");
         assertTrue(AppHost.screen(addMoney).toString(),
                 AppHost.screen(addMoney).contains("Minimum of PHP 100.00, maximum of PHP 10,000.00"));
@@ -258,6 +279,12 @@ public class AddMoneyTest {
         AddMoneyActivity addMoney = openAddMoney(AppHost.logIn(backend));
         tapPartner(addMoney, "7-Eleven");
         assertNotNull(AppHost.shown(addMoney, SevenElevenFragment.class));
+        assertTrue(AppHost.screen(addMoney).toString(), AppHost.screen(addMoney).contains("Minimum of PHP 100.00"));
+        // Over the maximum: refused on the phone, with the range that applies.
+        enterAmount(addMoney, R.id.edit_text_seven_eleven_amount, R.id.button_seven_eleven_continue, "20000");
+        assertEquals("Please enter an amount within PHP 100.00 - 10,000.00.", AppHost.dialogMessage(addMoney, "error_dialog"));
+        AppHost.shownDialog(addMoney, "error_dialog").dismiss();
+        AppHost.idle();
         enterAmount(addMoney, R.id.edit_text_seven_eleven_amount, R.id.button_seven_eleven_continue, "700");
         AppHost.await(() -> AppHost.shown(addMoney, SevenElevenBarcodeFragment.class) != null
                 && AppHost.shown(addMoney, SevenElevenBarcodeFragment.class).mTextViewCode.getText().length() == 13);
@@ -285,5 +312,10 @@ public class AddMoneyTest {
         v2.onGenerateClicked();
         AppHost.await(() -> !first.equals(v2.mTextViewCode.getText().toString()));
         assertNotEquals(first, v2.mTextViewCode.getText().toString());
+
+        // Edit amount returns to this partner's own amount screen.
+        cliqq.findViewById(R.id.button_seven_eleven_edit_amount_v2).performClick();
+        AppHost.idle();
+        assertEquals("7-Eleven CLiQQ", AppHost.shown(cliqq, SevenElevenFragment.class).loadUpPartner.name);
     }
 }

@@ -62,6 +62,7 @@ public class CardTopUpTest {
         form.getView().findViewById(com.ixmemex.R.id.button_add_via_card_scanCard).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(addMoney).getNextStartedActivityForResult();
         assertEquals(ScanCardActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertNotNull(addMoney.getPackageManager().resolveActivity(scan.intent, 0));
         Activity camera = Robolectric.buildActivity(ScanCardActivity.class, scan.intent).setup().get();
         shadowOf(addMoney).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         ScanCardActivity.CARD_IN_VIEW = null;

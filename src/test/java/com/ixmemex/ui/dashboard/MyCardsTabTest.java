@@ -1,8 +1,10 @@
 package com.ixmemex.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ import java.util.List;
 import app.core.common.navigation.ActivityNavigator;
 
 /**
- * The My Cards tab: the fund sources as the backend has them; a card's settings, linking a
+ * The My Cards tab: the fund sources as the backend has them; a linked card's settings, linking a
  * physical or a virtual card, the virtual card's settings and the card store each open their
  * screen.
  */
@@ -70,17 +72,21 @@ public class MyCardsTabTest {
         MyCardsFragment tab = (MyCardsFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment();
 
-        // The fund sources from the backend (the funded wallet), then the link actions.
+        // The fund sources from the backend (the funded wallet and the linked card), then the link actions.
         RecyclerView list = home.findViewById(R.id.recycler_view_my_cards);
-        AppHost.await(() -> rows(list).contains("IxmeMex Wallet"));
-        assertEquals(List.of("IxmeMex Wallet", "Link a physical card", "Link a virtual card"), rows(list));
+        AppHost.await(() -> rows(list).contains("IxmeMex Card"));
+        assertEquals(List.of("IxmeMex Wallet", "IxmeMex Card", "Link a physical card", "Link a virtual card"), rows(list));
 
-        // A card's settings: the physical card screen, told which fund source.
-        Intent settings = tap(home, row(list, "IxmeMex Wallet"));
+        // A card's settings: the physical card screen, told which card, shows it; the wallet is no card.
+        AppHost.started(home);
+        assertNull(tap(home, row(list, "IxmeMex Wallet")));
+        Intent settings = tap(home, row(list, "IxmeMex Card"));
         assertEquals("com.ixmemex.ui.card.view.activity.impl.PhysicalCardActivity",
                 settings.getComponent().getClassName());
-        assertEquals("wallet", settings.getStringExtra("fund_source_id"));
-        assertEquals("IxmeMex Wallet", settings.getStringExtra("fund_source_name"));
+        assertEquals("card-1001", settings.getStringExtra("fund_source_id"));
+        Activity card = AppHost.start(settings);
+        AppHost.await(() -> "•••• •••• •••• 1234".contentEquals(
+                ((TextView) card.findViewById(R.id.text_view_card_number)).getText()));
 
         // Linking a physical card, and a virtual one.
         assertEquals("com.ixmemex.ui.card.view.activity.impl.LinkCardActivity",

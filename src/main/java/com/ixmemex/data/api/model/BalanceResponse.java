@@ -12,5 +12,7 @@ public class BalanceResponse {
     public static class FundSourceInfo {
         public String id;
         public String name;
+        /** A linked card's kind, "physical" or "virtual"; none for the wallet. */
+        public String type;
     }
 }

@@ -42,8 +42,8 @@ public class PullFundsPartnerPresenterImpl extends BasePresenter<PullFundsPartne
         if (deepLink != null && !deepLink.isEmpty()) {
             view.markFromDeepLink(deepLink);
         }
-        view.showAmountHint(ViewUtils.formatAmount(String.valueOf(MINIMUM)) + " - "
-                + ViewUtils.formatAmount(String.valueOf(MAXIMUM)), "PHP", MINIMUM, MAXIMUM);
+        // The hint names the minimum with its currency ("Minimum of PHP 100.00").
+        view.showAmountHint(ViewUtils.formatAmount(String.valueOf(MINIMUM)), "PHP", MINIMUM, MAXIMUM);
     }
 
     @Override

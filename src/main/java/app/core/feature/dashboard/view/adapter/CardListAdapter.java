@@ -17,8 +17,8 @@ import app.core.data.config.AppConfig;
 import app.core.domain.model.FundSource;
 
 /**
- * The My Cards list: one row per fund source, by the name the user knows it by (a tap opens its
- * settings), then the rows that link a physical and a virtual card.
+ * The My Cards list: one row per fund source, by the name the user knows it by (a tap on a card
+ * opens its settings), then the rows that link a physical and a virtual card.
  */
 public class CardListAdapter extends RecyclerView.Adapter<MyCardsViewHolder> {
 
@@ -51,7 +51,9 @@ public class CardListAdapter extends RecyclerView.Adapter<MyCardsViewHolder> {
         if (position < cards.size()) {
             FundSource card = cards.get(position);
             holder.presenter.bindCard(card);
-            holder.mViewMyCards.setOnClickListener(v -> holder.onNamedActionClicked(card.id, card.name, v));
+            // The wallet is no card and has no card settings; a virtual card has settings of its own.
+            holder.mViewMyCards.setOnClickListener(card.type == null ? null : "virtual".equals(card.type)
+                    ? holder::onFourthActionClicked : v -> holder.onNamedActionClicked(card.id, card.name, v));
         } else if (position == cards.size()) {
             holder.presenter.bindAction(context.getString(R.string.my_cards_link_physical));
             holder.mViewMyCards.setOnClickListener(holder::onSecondActionClicked);

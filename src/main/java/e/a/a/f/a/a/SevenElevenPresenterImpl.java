@@ -66,7 +66,9 @@ public class SevenElevenPresenterImpl extends BasePresenter<SevenElevenView> imp
         }
         if (value == null || partner.minAmount != null && value.compareTo(new BigDecimal(partner.minAmount)) < 0
                 || partner.maxAmount != null && value.compareTo(new BigDecimal(partner.maxAmount)) > 0) {
-            view.showInfoDialog(plain(partner.minAmount != null ? partner.minAmount : "0"), CURRENCY);
+            // The message names the range that this check applies ("100.00 - 10,000.00").
+            view.showInfoDialog(plain(partner.minAmount != null ? partner.minAmount : "0")
+                    + (partner.maxAmount != null ? " - " + plain(partner.maxAmount) : ""), CURRENCY);
             return;
         }
         addDisposables(addMoneyService.createPayId(partner, amount)

@@ -134,6 +134,11 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
       BackPressHandler listener = (BackPressHandler) this.currentFragment;
       isPressHandled = listener.onBackPressed();
     }
+    // The steps replace the method list with no back-stack entry: Back (and Up) from one shows the list again.
+    if (!isPressHandled && !(this.currentFragment instanceof LoadUpPartnerFragment)) {
+      showLoadUpPartner();
+      isPressHandled = true;
+    }
     if (!isPressHandled) {
       super.onBackPressed();
     }
@@ -195,7 +200,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showLoadUpPartner() {
-    ImageLoader.addFragment(this, R.id.fragment_container, new LoadUpPartnerFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container, new LoadUpPartnerFragment());
   }
 
   @Override
@@ -250,6 +255,8 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     Bundle args = new Bundle();
     args.putParcelable("payId", payId);
     args.putString("steps", steps);
+    // The code carries its partner (from 7-Eleven's amount screen, which asked for it), for Edit amount.
+    args.putParcelable("loadUpPartner", ((SevenElevenFragment) currentFragment).loadUpPartner);
     fragment.setArguments(args);
     ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
@@ -260,6 +267,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     Bundle args = new Bundle();
     args.putParcelable("payId", payId);
     args.putString("steps", steps);
+    args.putParcelable("loadUpPartner", ((SevenElevenFragment) currentFragment).loadUpPartner);
     fragment.setArguments(args);
     ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
@@ -501,12 +509,13 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     ImageLoader.replaceFragment(this, R.id.fragment_container, fragment);
   }
 
-  /** Back to the amount of the partner whose code shows, to change it. */
+  /** Back to the amount screen of the partner whose code shows (7-Eleven's own, or the cash-in one), to change it. */
   @Override
   public void onEditAmount() {
     Bundle codeArgs = currentFragment != null ? currentFragment.getArguments() : null;
     LoadUpPartner partner = codeArgs != null ? codeArgs.getParcelable("loadUpPartner") : null;
-    Fragment fragment = new MoneyInFragment();
+    Fragment fragment = partner != null && LoadUpPartner.TYPE_SEVEN_ELEVEN.equals(partner.type)
+        ? new SevenElevenFragment() : new MoneyInFragment();
     Bundle args = new Bundle();
     args.putParcelable("loadup_partner", partner);
     fragment.setArguments(args);

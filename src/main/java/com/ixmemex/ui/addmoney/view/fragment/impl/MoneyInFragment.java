@@ -74,7 +74,7 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
 
     @Override
     public void setAmountLimits(String amountMin, String amountMax, double min, double max) {
-        mTextViewHint.setText(getString(2131952452, amountMin, amountMax));
+        mTextViewHint.setText(getString(R.string.add_money_amount_hint_min_max, amountMin, amountMax));
 
         final AmountTextWatcher amountWatcher = new AmountTextWatcher(mEditTextAmount, min, max);
         amountWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
