@@ -23,6 +23,8 @@ import com.ixmemex.domain.model.$$AutoValue_UserActivity;
 import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.dashboard.view.dialog.impl.UserActivityDialogFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
+import com.ixmemex.ui.loans.view.activity.impl.LoansActivity;
+import com.ixmemex.ui.missions.view.activity.impl.MissionsActivity;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
 import com.ixmemex.ui.sendmoney.view.activity.impl.SendMoneyActivity;
 
@@ -39,11 +41,12 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.ComponentProvider;
+import app.core.common.navigation.ActivityNavigator;
 import app.core.domain.model.RecentActivityItem;
 
 /**
- * The home tab: the balance and its hide/show, the recent activities, the services grid, the
- * "just for you" carousel and pull to refresh, against the backend's seeded account.
+ * The home tab: the balance and its hide/show, the recent activities, the services grid, add money,
+ * the "just for you" carousel and pull to refresh, against the backend's seeded accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -115,7 +118,7 @@ public class HomeTabTest {
                 .getRecentActivities(5).blockingGet().stream()
                 .anyMatch(activity -> dismissed.equals((($$AutoValue_UserActivity) activity).id)));
 
-        // The services grid opens each service's link: the referral screen, the shop tab, or "unavailable".
+        // The services grid opens each service's link: the referral, send money and missions screens.
         RecyclerView services = home.findViewById(R.id.secondaryFeaturesRecyclerView);
         tile(services, "Invite Friends").performClick();
         AppHost.idle();
@@ -125,6 +128,15 @@ public class HomeTabTest {
         tile(services, "Send Money").performClick();
         AppHost.idle();
         assertEquals(SendMoneyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tile(services, "Missions").performClick();
+        AppHost.idle();
+        assertEquals(MissionsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Add money opens the add money flow.
+        home.findViewById(R.id.addMoneyText).performClick();
+        AppHost.idle();
+        assertEquals(ActivityNavigator.ADD_MONEY_ACTIVITY,
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // The carousel: the loan offer, and CleverTap's display units, whose tap opens their link.
         AppHost.await(() -> AppHost.screen(home).contains("You can borrow up to PHP 5,000.00"));
@@ -149,6 +161,17 @@ public class HomeTabTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         AppHost.await(() -> AppHost.screen(home).contains("1,750.00"));
+    }
+
+    @Test
+    public void theLoansLinkOpensTheLoansOfAnAccountWithoutAnOffer() throws Exception {
+        DashboardActivity home = (DashboardActivity) AppHost.open(
+                AppHost.logInAs(backend, "09281234567", "Secret123"), ActivityNavigator::startMain);
+        home.openDeepLinkTarget("exampleapp://loans");
+        AppHost.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent loans = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoansActivity.class.getName(), loans.getComponent().getClassName());
+        assertFalse(loans.hasExtra("white_listed_loan"));
     }
 
     private static List<String> ids(DashboardFragment tab) {

@@ -6,56 +6,46 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.dashboard.view.dialog.impl.RateDialogFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.ComponentProvider;
 import app.core.data.config.AppConfig;
 
+/** The home asks a regular user to rate the app: on its fifth opening, until answered. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
 
-    /**
-     * Stands in for the dashboard shell: it shows the dialog as the shell does and opens links
-     * through the navigator.
-     */
-    public static class Host extends AppCompatActivity implements RateDialogFragment.OnRateListener {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
 
-        @Override
-        public void openUrl(String url) {
-            ComponentProvider.getAppComponent().activityNavigatorProvider.get().openUrl(this, url);
-        }
-
-        void showRateDialog() {
-            new RateDialogFragment().show(getSupportFragmentManager(), "rate_dialog");
-        }
+    /** Home opened again, as from another screen. */
+    private static DashboardActivity reopen(Activity home) throws Exception {
+        return (DashboardActivity) AppHost.open(home, (navigator, from) -> navigator.navigateToHome(from, true));
     }
 
-    private static Host showDialog() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.showRateDialog();
-        AppHost.idle();
-        return host;
+    /** Logs in (the home's first opening) and opens the home four more times. */
+    private static DashboardActivity fifthOpening(AppHost.Backend backend) throws Exception {
+        DashboardActivity home = (DashboardActivity) AppHost.logIn(backend);
+        for (int opening = 2; opening <= 5; opening++) {
+            assertNull(dialog(home));
+            home = reopen(home);
+        }
+        return home;
     }
 
-    private static RateDialogFragment dialog(Host host) {
-        return (RateDialogFragment) host.getSupportFragmentManager().findFragmentByTag("rate_dialog");
+    private static RateDialogFragment dialog(DashboardActivity home) {
+        return (RateDialogFragment) home.getSupportFragmentManager().findFragmentByTag("rate_dialog");
     }
 
     private static AppConfig appConfig() {
@@ -63,30 +53,32 @@ public class RateDialogTest {
     }
 
     @Test
-    public void rateNowOpensTheAppsStorePageAndIsRemembered() {
-        Host host = showDialog();
+    public void rateNowOpensTheAppsStorePageAndIsRemembered() throws Exception {
+        DashboardActivity home = fifthOpening(backend);
         assertFalse(appConfig().isRateDialogAnswered());
 
-        dialog(host).getDialog().findViewById(R.id.ratings_dialog_button_rate_now).performClick();
+        dialog(home).getDialog().findViewById(R.id.ratings_dialog_button_rate_now).performClick();
         AppHost.idle();
 
-        Intent store = shadowOf(host).getNextStartedActivity();
+        Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.ixmemex", store.getDataString());
-        assertNull(dialog(host));
+        assertNull(dialog(home));
         assertTrue(appConfig().isRateDialogAnswered());
     }
 
     @Test
-    public void laterClosesTheDialogAndIsRemembered() {
-        Host host = showDialog();
+    public void laterClosesTheDialogAndIsRemembered() throws Exception {
+        DashboardActivity home = fifthOpening(backend);
 
-        dialog(host).getDialog().findViewById(R.id.ratings_dialog_button_later).performClick();
+        dialog(home).getDialog().findViewById(R.id.ratings_dialog_button_later).performClick();
         AppHost.idle();
 
-        assertNull(shadowOf(host).getNextStartedActivity());
-        assertNull(dialog(host));
-        // The setting outlives the app's process, so the shell does not ask again after a restart.
+        // No page opens (the home's own permission prompt aside).
+        assertTrue(AppHost.started(home).stream().noneMatch(intent -> Intent.ACTION_VIEW.equals(intent.getAction())));
+        assertNull(dialog(home));
+        // The setting outlives the app's process, so the home does not ask again.
         assertTrue(appConfig().isRateDialogAnswered());
+        assertNull(dialog(reopen(home)));
     }
 }

@@ -2,64 +2,39 @@ package com.ixmemex.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.dashboard.view.fragment.impl.MyServicesBottomSheetFragment;
+import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+/** All the services, from the home's tooltip: the backend's list, whose tap opens its service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class ServicesSheetTest {
 
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    /**
-     * Stands in for the dashboard shell: it opens the sheet as the shell does and records the deep
-     * links it is asked to open.
-     */
-    public static class Host extends AppCompatActivity implements MyServicesBottomSheetFragment.MyServicesListener {
-        final List<String> openedLinks = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public void onFragmentResumed(Fragment fragment) {
-        }
-
-        @Override
-        public void openDeepLinkTarget(String deepLink) {
-            openedLinks.add(deepLink);
-        }
-
-        void openAllServices() {
-            MyServicesBottomSheetFragment fragment = new MyServicesBottomSheetFragment();
-            fragment.show(getSupportFragmentManager(), fragment.getTag());
-        }
-    }
-
-    private static MyServicesBottomSheetFragment sheet(Host host) {
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+    private static MyServicesBottomSheetFragment sheet(DashboardActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyServicesBottomSheetFragment) {
                 return (MyServicesBottomSheetFragment) fragment;
             }
@@ -76,22 +51,24 @@ public class ServicesSheetTest {
     }
 
     @Test
-    public void listsTheBackendsServicesAndATapOpensItsDeepLink() throws Exception {
-        AppHost.logIn(backend);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.openAllServices();
-        AppHost.await(() -> sheet(host) != null && sheet(host).mMyServicesRecyclerView != null
-                && sheet(host).mMyServicesRecyclerView.getChildCount() == 8);
+    public void listsTheBackendsServicesAndATapOpensItsService() throws Exception {
+        DashboardActivity home = (DashboardActivity) AppHost.logIn(backend);
+        // The home's first services come with a tip, whose "Show me" opens them all.
+        AppHost.await(() -> home.findViewById(R.id.button_tooltip_primary) != null);
+        home.findViewById(R.id.button_tooltip_primary).performClick();
+        AppHost.await(() -> sheet(home) != null && sheet(home).mMyServicesRecyclerView != null
+                && sheet(home).mMyServicesRecyclerView.getChildCount() == 9);
 
-        RecyclerView list = sheet(host).mMyServicesRecyclerView;
-        assertEquals("My Services", ((TextView) sheet(host).getDialog()
+        RecyclerView list = sheet(home).mMyServicesRecyclerView;
+        assertEquals("My Services", ((TextView) sheet(home).getDialog()
                 .findViewById(R.id.text_view_bottom_sheet_title)).getText().toString());
         assertEquals(Arrays.asList("Send Money", "Pay Bills", "Buy Load", "Bank Transfer", "Vouchers", "Missions",
-                "Invite Friends", "Travel"), serviceNames(list));
+                "Invite Friends", "Travel", "Online Payment"), serviceNames(list));
 
-        list.getChildAt(1).findViewById(R.id.frame_layout_feature).performClick();
+        list.getChildAt(4).findViewById(R.id.frame_layout_feature).performClick();
         AppHost.idle();
-        assertEquals(Arrays.asList("exampleapp://paybills"), host.openedLinks);
-        assertNull(sheet(host));
+        assertEquals(VouchersActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(sheet(home));
     }
 }

@@ -7,9 +7,10 @@ import android.content.Intent;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.addmoney.view.activity.impl.AddMoneyActivity;
 import com.ixmemex.ui.dashboard.view.activity.impl.ZeroBalanceInterstitialActivity;
-import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,13 +21,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ZeroBalanceTest {
 
-    /** The intent the agent dashboard's reloadAll starts the interstitial with. */
-    private static Activity openInterstitial() throws Exception {
+    @Rule
+    public final AppHost.Backend backend = new AppHost.Backend();
+
+    /** The seeded agent logged in, then the intent the agent dashboard's reloadAll starts the interstitial with. */
+    private Activity openInterstitial() throws Exception {
+        AppHost.logInAs(backend, "09171112222", "Agent1234");
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ZeroBalanceInterstitialActivity.class));
     }
 
     @Test
-    public void addMoneyGoesThroughSignIn() throws Exception {
+    public void addMoneyOpensTheAddMoneyFlow() throws Exception {
         Activity interstitial = openInterstitial();
         List<String> screen = AppHost.screen(interstitial);
         assertTrue(screen.toString(), screen.contains("Your wallet is empty"));
@@ -34,7 +39,8 @@ public class ZeroBalanceTest {
         assertTrue(screen.toString(), screen.contains("[Later]"));
 
         interstitial.findViewById(R.id.button_zero_balance_add_money).performClick();
-        assertTrue(AppHost.next(interstitial) instanceof LoginActivity);
+        assertTrue(AppHost.next(interstitial) instanceof AddMoneyActivity);
+        assertTrue(interstitial.isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
 import com.ixmemex.ui.onlinepayment.view.activity.impl.OnlinePaymentActivity;
 import com.ixmemex.ui.onlinepayment.view.fragment.impl.EmptyOnlinePaymentFragment;
 import com.ixmemex.ui.onlinepayment.view.fragment.impl.OnlinePaymentFragment;
@@ -31,8 +32,8 @@ import app.core.data.model.PartnerListItem;
 
 /**
  * Online payment for the signed-in user, against the backend: the partner merchants of a category
- * in pages (v2) or in one grid, and the empty state of each. Nothing in the app starts the screen
- * yet, so the test starts it with the extras the screen reads.
+ * in pages (v2) or in one grid, and the empty state of each. Opened as home's Online Payment service
+ * opens it: its link names the category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePaymentTest {
@@ -40,10 +41,10 @@ public class OnlinePaymentTest {
     @Rule
     public final AppHost.Backend backend = new AppHost.Backend();
 
-    private static OnlinePaymentActivity open(Activity from, String category) throws Exception {
-        Intent intent = new Intent(from, OnlinePaymentActivity.class)
-                .putExtra("online_payment_category", category)
-                .putExtra("online_payment_toolbar", category + " partners");
+    private static OnlinePaymentActivity open(Activity home, String category) throws Exception {
+        ((DashboardActivity) home).openDeepLinkTarget("exampleapp://onlinepayment?category=" + category);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull("declared in the manifest", home.getPackageManager().resolveActivity(intent, 0));
         return (OnlinePaymentActivity) AppHost.start(intent);
     }
 
@@ -78,7 +79,7 @@ public class OnlinePaymentTest {
     public void partnersInPagesOpenTheStoreAndAnEmptyCategoryLeadsToPartnerMerchants() throws Exception {
         Activity home = AppHost.logIn(backend);
         OnlinePaymentActivity screen = open(home, "Shopping");
-        assertEquals("Shopping partners", String.valueOf(screen.getSupportActionBar().getTitle()));
+        assertEquals("Shopping", String.valueOf(screen.getSupportActionBar().getTitle()));
         OnlinePaymentV2Fragment list = AppHost.shown(screen, OnlinePaymentV2Fragment.class);
         assertNotNull(list);
         // The first page of six, then a loading row: laid out to the end, it asks for the rest.

@@ -31,6 +31,7 @@ import core.app.domain.repository.EkycProfileStore;
 import e.a.k.b.AccountBalanceUseCase;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.Subject;
 
@@ -60,6 +61,8 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     private boolean balanceAnimating;
     /** The recent activities shown, newest first. */
     private List<UserActivity> recentActivities = Collections.emptyList();
+    /** The balance load in flight, which a newer one supersedes. */
+    private Disposable loading;
 
     public DashboardPresenterImpl(ContactUseCase contactUseCase, ServicesModule servicesModule,
             AnnouncementUseCase announcementUseCase, EkycProfileStore ekycProfileStore, ActivityUseCase activityUseCase,
@@ -134,14 +137,19 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     @Override
     public void refresh() {
         view.startRefreshing();
-        addDisposables(Single.zip(accountRepository.refreshAccount(),
+        // The load in flight is dropped: its answer may come after this one's, with an older balance.
+        if (loading != null) {
+            disposables.remove(loading);
+        }
+        loading = Single.zip(accountRepository.refreshAccount(),
                 activityUseCase.getRecentActivities().subscribeOn(Schedulers.io()), Pair::new)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loaded -> {
                     view.stopRefreshing();
                     showAccount(loaded.account);
                     showRecentActivities(loaded.activities);
-                }, this::onLoadFailed));
+                }, this::onLoadFailed);
+        addDisposables(loading);
     }
 
     private void showAccount(AccountResponse account) {

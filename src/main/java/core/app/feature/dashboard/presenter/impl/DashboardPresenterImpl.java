@@ -204,14 +204,24 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
             case "virtualcard":
                 view.linkVirtualCard();
                 break;
+            case "vouchers":
+                view.openVouchers();
+                break;
+            case "missions":
+                view.openMissions();
+                break;
+            case "onlinepayment":
+                view.openOnlinePayment(uri.getQueryParameter("category"));
+                break;
             case "loans":
+                // Without an offer, the account's loans still open.
                 addDisposables(loansRepository.getWhitelistedLoan()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(loan -> view.openLoan(loan), this::onLoadFailed,
-                                () -> view.showServiceUnavailable(route)));
+                                () -> view.openLoan(null)));
                 break;
             default:
-                // A service whose screens are not part of this app yet (bills, ...).
+                // A route that no screen of this app handles.
                 view.showServiceUnavailable(route);
                 break;
         }

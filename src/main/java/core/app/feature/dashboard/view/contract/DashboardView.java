@@ -47,6 +47,13 @@ public interface DashboardView extends BaseView {
 
     void openLoan(WhitelistedLoan loan);
 
+    void openVouchers();
+
+    void openMissions();
+
+    /** The online payment partners of {@code category}. */
+    void openOnlinePayment(String category);
+
     void openAccountUpgrade();
 
     void linkVirtualCard();

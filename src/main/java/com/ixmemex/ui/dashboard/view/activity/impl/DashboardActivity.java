@@ -39,8 +39,10 @@ import com.ixmemex.ui.dashboard.view.fragment.impl.ServiceUnavailableFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ShopFragment;
 import com.ixmemex.ui.dashboard.view.fragment.impl.ShopPageFragment;
 import com.ixmemex.ui.inbox.view.activity.impl.InboxActivity;
+import com.ixmemex.ui.onlinepayment.view.activity.impl.OnlinePaymentActivity;
 import com.ixmemex.ui.qr.view.activity.impl.QRActivity;
 import com.ixmemex.ui.referral.view.activity.impl.ReferralActivity;
+import com.ixmemex.ui.vouchers.view.activity.impl.VouchersActivity;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseActivity;
@@ -505,7 +507,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     @Override
     public void openCashIn() {
-        mNavigator.openUrl(this, "https://stories.wallet.example/how-to/");
+        mNavigator.navigateToCashIn(this, true);
     }
 
     @Override
@@ -519,6 +521,22 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
     @Override
     public void openLoan(WhitelistedLoan loan) {
         mNavigator.openLoans(this, loan);
+    }
+
+    @Override
+    public void openVouchers() {
+        startActivity(new Intent(this, VouchersActivity.class));
+    }
+
+    @Override
+    public void openMissions() {
+        mNavigator.openMissions(this);
+    }
+
+    @Override
+    public void openOnlinePayment(String category) {
+        startActivity(new Intent(this, OnlinePaymentActivity.class)
+                .putExtra("online_payment_category", category).putExtra("online_payment_toolbar", category));
     }
 
     @Override

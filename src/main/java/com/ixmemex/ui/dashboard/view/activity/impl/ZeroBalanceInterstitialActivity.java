@@ -56,9 +56,8 @@ public class ZeroBalanceInterstitialActivity extends BaseActivity implements Zer
 
     @Override
     public void onAddMoney() {
-        // Cash-in goes through sign-in with the flag set to true, while the dashboard's openSignIn
-        // passes false.
-        this.navigator.openSignIn(this, true);
+        // Once money is on its way the wallet is no longer empty: the interstitial goes.
+        this.navigator.navigateToCashIn(this, false);
     }
 
     @Override
