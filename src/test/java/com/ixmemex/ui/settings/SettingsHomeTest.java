@@ -19,6 +19,7 @@ import com.ixmemex.ui.common.view.activity.impl.WebActivity;
 import com.ixmemex.ui.dataprivacy.view.dialog.impl.DataPrivacyDialogFragment;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
+import com.ixmemex.ui.settings.view.fragment.impl.BaseSettingsFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
+import app.core.ui.settings.presenter.impl.SettingsPresenterImpl;
 import e.f.b.f.a.a.AppUpdateManagerStandIn;
 
 /** Job: the settings home (lock toggle, consents, terms; the in-app update check). */
@@ -51,7 +53,10 @@ public class SettingsHomeTest {
                 && settings.findViewById(R.id.textview_new_update_available).getVisibility() == View.VISIBLE);
         assertTrue(AppHost.screen(settings).contains("Settings"));
 
-        // The lock toggle is kept by the backend.
+        // The lock toggle is kept by the backend. A tap before the settings have loaded races their answer.
+        SettingsPresenterImpl presenter =
+                (SettingsPresenterImpl) AppHost.shown(settings, BaseSettingsFragment.class).presenter;
+        AppHost.await(() -> presenter.settings != null);
         Switch lock = settings.findViewById(R.id.toggle_lock);
         assertFalse(lock.isChecked());
         lock.performClick();
