@@ -77,10 +77,13 @@ public class AccountRepository {
 
     /** The last answer of GET v1/account, or the call under way; shared so screens loading together ask once. */
     private Single<AccountResponse> account;
+    /** The session that {@link #account} was fetched in: a new session (another log in, sign out) fetches anew. */
+    private SessionResponse accountSession;
 
     /** The account (profile, balance, verification), from the backend the first time, as last fetched after. */
     public synchronized Single<AccountResponse> getAccount() {
-        if (account == null) {
+        if (account == null || accountSession != otpRepository.session) {
+            accountSession = otpRepository.session;
             Single<AccountResponse> call = api.getAccount().subscribeOn(Schedulers.io()).cache();
             account = call;
             // A failed call is not kept: the next ask tries the backend again.

@@ -298,6 +298,10 @@ public class AddMoneyTest {
         // Back on the screen, the backend says it is paid: the flow ends with the success message.
         reference.onResume();
         AppHost.await(() -> AppHost.shownDialog(addMoney, "success") != null);
+        // Its OK shows the method list again, not the paid reference.
+        AppHost.shownDialog(addMoney, "success").dismiss();
+        AppHost.idle();
+        assertNotNull(AppHost.shown(addMoney, LoadUpPartnerFragment.class));
 
         // A reference with a fee shows it, and a new reference replaces the old one.
         AddMoneyActivity cliqq = openAddMoney(AppHost.logIn(backend));

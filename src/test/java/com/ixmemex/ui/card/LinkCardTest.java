@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.card.view.activity.impl.LinkCardActivity;
 import com.ixmemex.ui.card.view.activity.impl.MyCardsActivity;
 import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +41,18 @@ public class LinkCardTest {
         home.openLinkCard();
         LinkCardActivity link = (LinkCardActivity) AppHost.next(home);
         AppHost.idle();
+
+        // The form's links: the terms, the privacy policy, and the card store.
+        TextView terms = link.findViewById(R.id.htmltextview_terms_and_condtion);
+        for (ClickableSpan span : ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)) {
+            span.onClick(terms);
+        }
+        AppHost.tapLink(link.findViewById(R.id.htmltextview_get_it_here));
+        List<Intent> opened = AppHost.started(link);
+        opened = opened.subList(opened.size() - 3, opened.size());
+        assertEquals("https://www.wallet.example/terms-and-condition/?in_app=true", opened.get(0).getStringExtra("web_url"));
+        assertEquals("https://www.wallet.example/privacy/?in_app=true", opened.get(1).getStringExtra("web_url"));
+        assertEquals("https://store.wallet.example/", opened.get(2).getDataString());
 
         CardScreens.type(link, R.id.edittext_card_number, "4111111111111111");
         assertEquals("4111 1111 1111 1111", ((android.widget.EditText) link.findViewById(R.id.edittext_card_number)).getText().toString());

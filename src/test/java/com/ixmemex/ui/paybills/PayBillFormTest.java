@@ -98,6 +98,8 @@ public class PayBillFormTest {
         PayBillsActivity bills = PayBillsHost.open(backend);
         PayBillsFragment form = openBiller(bills, 1);
         assertEquals(1, form.mUIContainer.getChildCount());
+        // Maynilad charges a fee: the note shown before any amount claims none.
+        assertFalse(form.mTextViewBCF.getText().toString().contains("No convenience fee"));
         PayBillsHost.type(form.mEditTextAccountNumber, "12345678");
         PayBillsHost.type(form.mEditTextAmount, "100");
         form.mButtonContinue.performClick();

@@ -1,6 +1,7 @@
 package com.ixmemex.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.view.View;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.IxmeMexError;
+import com.ixmemex.ui.dashboard.view.activity.impl.DashboardActivity;
+import com.ixmemex.ui.dashboard.view.fragment.impl.DashboardFragment;
 import com.ixmemex.ui.login.view.activity.impl.LandingScreenActivity;
 import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.profile.view.activity.impl.ProfileActivity;
@@ -33,6 +36,7 @@ public class ProfileTest {
     @Test
     public void showsTheAccountLinksToSettingsAndSignsOut() throws Exception {
         LoginActivity login = AppHost.logInAs(backend, "09171234567", "Passw0rd1");
+        AppHost.open(login, ActivityNavigator::startMain);
         ProfileActivity profile = (ProfileActivity) AppHost.open(login, ActivityNavigator::openProfile);
         AppHost.await(() -> AppHost.screen(profile).contains("Juan Dela Cruz"));
         assertTrue(AppHost.screen(profile).contains("+63 917 123 4567"));
@@ -59,5 +63,13 @@ public class ProfileTest {
             refused = e;
         }
         assertEquals("session_expired", IxmeMexError.from(refused).code());
+
+        // Another account logs in: Juan's loan offer, loaded by his home, is not shown on Pedro's.
+        DashboardActivity pedro = (DashboardActivity) AppHost.open(
+                AppHost.logInAs(backend, "09351234567", "Welcome12"), ActivityNavigator::startMain);
+        DashboardFragment tab = (DashboardFragment) pedro.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment();
+        AppHost.await(() -> tab.mCardViewLoadingAnnouncement.getVisibility() == View.GONE);
+        assertFalse(AppHost.screen(pedro).toString().contains("You can borrow"));
     }
 }

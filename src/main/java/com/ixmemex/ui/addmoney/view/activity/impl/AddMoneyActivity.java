@@ -402,6 +402,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
   @Override
   public void popAllBackStack() {
     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    showLoadUpPartner();
   }
 
   @Override
