@@ -1,6 +1,7 @@
 package com.ixmemex.ui.ekyc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,13 @@ public class EkycDocumentsTest {
         assertEquals("Expiry date (optional)", String.valueOf(identification.mEditTextFirstIdExpirationDate.getHint()));
         assertEquals("A short video of your face", String.valueOf(((Button) identification.mBackgroundLiveness).getText()));
         assertEquals(View.GONE, identification.mTextViewLivenessError.getVisibility());
+        // A School ID needs a second ID; once the first is a UMID, the second's section goes with its errors.
+        EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "School ID");
+        EkycHost.tap(ekyc, R.id.buttonNext);
+        assertTrue(identification.mTextViewSecondIdError.isShown());
+        EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "UMID");
+        assertFalse(identification.mTextViewSecondIdError.isShown());
+        assertFalse(identification.mTextInputLayoutIdTypeSecondId.isShown());
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Driver's License");
         assertTrue(String.valueOf(identification.mEditTextFirstIdType.getText()).startsWith("Driver's License"));
         EkycHost.type(ekyc, R.id.editTextFirstIdNumber, "n01-23-456789");
@@ -57,6 +65,11 @@ public class EkycDocumentsTest {
 
         // A primary ID needs no second one; the video is what is still missing.
         assertEquals(View.GONE, identification.mViewGroupSecondId.getVisibility());
+        assertTrue(identification.mEditTextFirstIdNumber.isShown());
+        assertFalse(identification.mEditTextSecondIdNumber.isShown());
+        assertFalse(identification.mBackgroundParentId.isShown());
+        assertFalse(identification.mBackgroundParentalConsent.isShown());
+        assertFalse(identification.mBackgroundBirthCertificate.isShown());
         EkycHost.tap(ekyc, R.id.buttonNext);
         assertEquals(View.VISIBLE, identification.mTextViewLivenessError.getVisibility());
         assertEquals("Please record a short video of your face.", identification.mTextViewLivenessError.getText().toString());
