@@ -208,7 +208,7 @@ public class AppComponent {
         sessionStateSubjectProvider = DoubleCheck.provider(
                 () -> BehaviorSubject.<SessionState>create().toSerialized());
         profileRepositoryProvider = DoubleCheck.provider(() -> new ProfileRepository(accountRepositoryProvider.get()));
-        dashboardRepositoryProvider = DoubleCheck.provider(() -> new DashboardRepository(app));
+        dashboardRepositoryProvider = DoubleCheck.provider(() -> new DashboardRepository(app, otpRepositoryProvider.get()));
         inboxRepositoryProvider = DoubleCheck.provider(() -> new InboxRepository(cleverTapProvider.get()));
         shopRepositoryProvider = DoubleCheck.provider(() -> new ShopRepository(ixmeMexClientApiProvider.get()));
         loansRepositoryProvider = DoubleCheck.provider(() -> new LoansRepository(accountRepositoryProvider.get()));

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * Watches an amount field and tells its callback, after each edit, whether the amount lies within
- * the bounds: above {@code min} and at most {@code max} (a null bound does not limit). The text may
+ * the bounds: at least {@code min} (above it when it is 0) and at most {@code max} (a null bound does not limit). The text may
  * carry the "PHP" prefix and thousands separators.
  */
 public class AmountTextWatcher implements TextWatcher {
@@ -57,6 +57,6 @@ public class AmountTextWatcher implements TextWatcher {
         } catch (NumberFormatException e) {
             return false;
         }
-        return (min == null || amount > min) && (max == null || amount <= max);
+        return (min == null || amount > min || min > 0 && amount == min) && (max == null || amount <= max);
     }
 }

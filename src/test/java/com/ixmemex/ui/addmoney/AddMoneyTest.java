@@ -32,6 +32,7 @@ import com.ixmemex.ui.addmoney.view.viewholder.impl.AccountLimitViewHolder;
 import com.ixmemex.ui.addmoney.view.viewholder.impl.AddMoneyMethodViewHolder;
 import com.ixmemex.ui.addmoney.view.viewholder.impl.LoadUpPartnerViewHolder;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -280,6 +281,9 @@ public class AddMoneyTest {
         tapPartner(addMoney, "7-Eleven");
         assertNotNull(AppHost.shown(addMoney, SevenElevenFragment.class));
         assertTrue(AppHost.screen(addMoney).toString(), AppHost.screen(addMoney).contains("Minimum of PHP 100.00"));
+        // The stated minimum itself may continue.
+        ((EditText) addMoney.findViewById(R.id.edit_text_seven_eleven_amount)).setText("100");
+        assertTrue(addMoney.findViewById(R.id.button_seven_eleven_continue).isEnabled());
         // Over the maximum: refused on the phone, with the range that applies.
         enterAmount(addMoney, R.id.edit_text_seven_eleven_amount, R.id.button_seven_eleven_continue, "20000");
         assertEquals("Please enter an amount within PHP 100.00 - 10,000.00.", AppHost.dialogMessage(addMoney, "error_dialog"));
@@ -295,9 +299,17 @@ public class AddMoneyTest {
         assertTrue(!reference.isExpired());
         payIn(reference.mTextViewCode.getText().toString());
         assertEquals("2200.00", backend.backend.balanceOf("09171234567"));
-        // Back on the screen, the backend says it is paid: the flow ends with the success message.
-        reference.onResume();
-        AppHost.await(() -> AppHost.shownDialog(addMoney, "success") != null);
+        // Back on the screen after the code's time ran out, the backend says it is paid: the flow ends with the
+        // success message, not the expired one.
+        reference.onPause();
+        DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
+        try {
+            reference.onResume();
+            AppHost.await(() -> AppHost.shownDialog(addMoney, "success") != null);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        assertNull(AppHost.shownDialog(addMoney, "expired_dialog"));
         // Its OK shows the method list again, not the paid reference.
         AppHost.shownDialog(addMoney, "success").dismiss();
         AppHost.idle();

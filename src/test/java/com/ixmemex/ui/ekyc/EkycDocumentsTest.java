@@ -47,6 +47,8 @@ public class EkycDocumentsTest {
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "School ID");
         EkycHost.tap(ekyc, R.id.buttonNext);
         assertTrue(identification.mTextViewSecondIdError.isShown());
+        EkycHost.pickIdType(ekyc, R.id.editTextSecondIdType, "Barangay Clearance");
+        EkycHost.type(ekyc, R.id.editTextSecondIdNumber, "BC-2026-7781");
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "UMID");
         assertFalse(identification.mTextViewSecondIdError.isShown());
         assertFalse(identification.mTextInputLayoutIdTypeSecondId.isShown());
@@ -58,6 +60,7 @@ public class EkycDocumentsTest {
         AppHost.await(() -> identification.firstIdBackFile != null);
 
         Ekyc application = ekyc.presenter.getEkyc();
+        assertNull(application.secondIdType); // the dropped second ID is neither reviewed nor filed
         assertTrue(application.firstIdFront.length() > 0);
         assertTrue(application.firstIdBack.length() > 0);
         assertEquals(View.VISIBLE, identification.mGroupPreviewFirstIdFront.getVisibility());

@@ -52,6 +52,8 @@ public class SendMoneyFormTest {
         form.mEditTextAmount.setText("1500.01");
         assertEquals("Please enter a valid amount.", String.valueOf(form.mTextInputLayoutAmount.getError()));
         assertFalse(form.mButtonContinue.isEnabled());
+        form.mEditTextAmount.setText("0"); // the bound 0 itself is no amount to send
+        assertFalse(form.mButtonContinue.isEnabled());
         form.mEditTextAmount.setText("100");
         assertNull(form.mTextInputLayoutAmount.getError());
         assertTrue(form.mButtonContinue.isEnabled());

@@ -21,6 +21,9 @@ import com.ixmemex.ui.login.view.activity.impl.LoginActivity;
 import com.ixmemex.ui.settings.view.activity.impl.SettingsActivity;
 import com.ixmemex.ui.settings.view.fragment.impl.BaseSettingsFragment;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,8 @@ import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
 import app.core.ui.settings.presenter.impl.SettingsPresenterImpl;
 import e.f.b.f.a.a.AppUpdateManagerStandIn;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Job: the settings home (lock toggle, consents, terms; the in-app update check). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +59,21 @@ public class SettingsHomeTest {
         assertTrue(AppHost.screen(settings).contains("Settings"));
 
         // The lock toggle is kept by the backend. A tap before the settings have loaded races their answer.
-        SettingsPresenterImpl presenter =
-                (SettingsPresenterImpl) AppHost.shown(settings, BaseSettingsFragment.class).presenter;
+        BaseSettingsFragment home = AppHost.shown(settings, BaseSettingsFragment.class);
+        SettingsPresenterImpl presenter = (SettingsPresenterImpl) home.presenter;
         AppHost.await(() -> presenter.settings != null);
         Switch lock = settings.findViewById(R.id.toggle_lock);
         assertFalse(lock.isChecked());
+        // A read (the screen coming back) answers "off" but reaches the screen only after the tap's change.
+        List<Runnable> late = new CopyOnWriteArrayList<>();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> Schedulers.from(late::add));
+        home.onResume();
+        RxAndroidPlugins.reset();
+        AppHost.await(() -> !late.isEmpty());
         lock.performClick();
         AppHost.await(lock::isChecked);
+        late.forEach(Runnable::run);
+        assertTrue(lock.isChecked());
         assertTrue(ComponentProvider.getAppComponent().settingsRepositoryProvider.get()
                 .getSettings().blockingGet().lockScreen);
 

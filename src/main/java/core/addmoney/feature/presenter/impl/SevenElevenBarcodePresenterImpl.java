@@ -78,7 +78,7 @@ public class SevenElevenBarcodePresenterImpl extends BasePresenter<SevenElevenBa
 
     @Override
     public void onResume() {
-        if (payId == null || view.isPaused() || view.isExpired()) {
+        if (payId == null || view.isPaused()) {
             return;
         }
         addDisposables(addMoneyService.getPayIdStatus(payId.id)
@@ -93,7 +93,15 @@ public class SevenElevenBarcodePresenterImpl extends BasePresenter<SevenElevenBa
                         view.cancelExpiryTimer();
                         addMoneyStateSubject.onNext(AddMoneyState.FAILED);
                         view.onFlowFailed();
+                    } else if (view.isExpired()) {
+                        // Only a code that was not paid reads expired.
+                        view.showExpiredDialog();
                     }
-                }, error -> errorSubject.onNext(IxmeMexError.from(error))));
+                }, error -> {
+                    errorSubject.onNext(IxmeMexError.from(error));
+                    if (view.isExpired()) {
+                        view.showExpiredDialog();
+                    }
+                }));
     }
 }

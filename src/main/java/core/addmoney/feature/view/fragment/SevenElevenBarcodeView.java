@@ -29,6 +29,9 @@ public interface SevenElevenBarcodeView {
 
     boolean isExpired();
 
+    /** The code ran out unpaid: a new one may be generated. */
+    void showExpiredDialog();
+
     boolean isPaused();
 
     String getAmount();

@@ -196,8 +196,14 @@ public class EkycIdentificationPresenterImpl extends BasePresenter<EkycIdentific
             ekyc.firstIdBack = null;
             view.resetFirstIdCapture();
         }
-        if (ekyc.secondIdType != null && ekyc.secondIdType.code.equals(type.code)) {
+        if (ekyc.secondIdType != null && (ekyc.secondIdType.code.equals(type.code) || !needsSecondId())) {
             ekyc.secondIdType = null;
+        }
+        if (!needsSecondId()) {
+            // This ID goes alone: a second ID chosen before is not reviewed or filed, photos and all.
+            ekyc.secondIdFront = null;
+            ekyc.secondIdBack = null;
+            view.resetSecondIdCapture();
         }
         restoreState();
     }

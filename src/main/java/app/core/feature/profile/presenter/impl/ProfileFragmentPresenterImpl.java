@@ -11,6 +11,7 @@ import app.core.domain.repository.BalanceSource;
 import app.core.domain.repository.MessageHelper;
 import app.core.feature.profile.presenter.ProfileFragmentPresenter;
 import app.core.feature.profile.view.fragment.ProfileFragmentView;
+import core.app.domain.repository.CredentialsRepository;
 import e.a.k.b.OrderRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Fills the profile menu from the backend's profile: name and number, the upgrade status card or
  * the verified badge, the invite links, and the tracking opt-out. Sign out asks the backend to end
- * the session and then leaves, whether or not the backend could be reached.
+ * the session, forgets it on this device and then leaves, whether or not the backend could be reached.
  */
 public class ProfileFragmentPresenterImpl extends BasePresenter<ProfileFragmentView>
         implements ProfileFragmentPresenter {
@@ -30,16 +31,19 @@ public class ProfileFragmentPresenterImpl extends BasePresenter<ProfileFragmentV
     public final ActivityEvents activityEvents;
     public final OrderRepository orderRepository;
     public final AppConfig appConfig;
+    public final CredentialsRepository credentialsRepository;
     /** The profile last loaded; null until the backend answered. */
     public ProfileResponse profile;
 
     public ProfileFragmentPresenterImpl(MessageHelper messageHelper, BalanceSource balanceSource,
-            ActivityEvents activityEvents, OrderRepository orderRepository, AppConfig appConfig) {
+            ActivityEvents activityEvents, OrderRepository orderRepository, AppConfig appConfig,
+            CredentialsRepository credentialsRepository) {
         this.messageHelper = messageHelper;
         this.balanceSource = balanceSource;
         this.activityEvents = activityEvents;
         this.orderRepository = orderRepository;
         this.appConfig = appConfig;
+        this.credentialsRepository = credentialsRepository;
     }
 
     @Override
@@ -152,6 +156,7 @@ public class ProfileFragmentPresenterImpl extends BasePresenter<ProfileFragmentV
     }
 
     private void leave() {
+        credentialsRepository.clear();
         if (view != null) {
             view.onSignedOut();
         }

@@ -35,6 +35,8 @@ public class SettingsPresenterImpl extends BasePresenter<SettingsView> implement
     public final SettingsRepository settingsRepository;
     /** The settings last loaded; null until the backend answered. */
     public SettingsResponse settings;
+    /** Counts the loads and changes: only the newest one's answer is shown, an older one's may come later. */
+    private int loads;
 
     public SettingsPresenterImpl(Subject<IxmeMexError> errorSubject, AppConfig appConfig,
             EkycProfileStore ekycProfileStore, MessageHelper messageHelper, AuthRepository authRepository,
@@ -69,10 +71,15 @@ public class SettingsPresenterImpl extends BasePresenter<SettingsView> implement
     }
 
     private void load(Single<SettingsResponse> request) {
+        int load = ++loads;
         addDisposables(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showSettings, this::onError));
+                .subscribe(settings -> {
+                    if (load == loads) {
+                        showSettings(settings);
+                    }
+                }, this::onError));
     }
 
     private void showSettings(SettingsResponse settings) {

@@ -247,7 +247,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
         super.onResume();
 
         host.onFragmentResumed(this);
-        if (expiryTimer != null) {
+        if (expiryTimer != null && !isExpired()) {
             expiryTimer.cancel();
             startExpiryTimer(expiryDate);
         }

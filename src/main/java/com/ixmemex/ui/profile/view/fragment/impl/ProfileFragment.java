@@ -115,7 +115,8 @@ public class ProfileFragment extends BaseFragment implements ProfileFragmentView
       throw null;
     }
     ProfileFragmentPresenterImpl fragmentPresenter =
-      new ProfileFragmentPresenterImpl(messageHelper, balanceSource, activityEvents, orderRepository, appConfig);
+      new ProfileFragmentPresenterImpl(messageHelper, balanceSource, activityEvents, orderRepository, appConfig,
+        appComponent.provideCredentialsRepository());
     Preconditions.checkNotNull(fragmentPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = fragmentPresenter;
     // The presenter is attached in onCreate, but init() waits until onViewCreated, when the bound
