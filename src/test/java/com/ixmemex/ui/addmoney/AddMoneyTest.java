@@ -1,6 +1,7 @@
 package com.ixmemex.ui.addmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -214,6 +215,9 @@ public class AddMoneyTest {
         AppHost.await(() -> code.mTextViewCode != null && code.mTextViewCode.getText().length() == 10);
         assertEquals("PHP 500.00", code.mTextViewAmount.getText().toString());
         assertEquals("Tambunting", code.mTextViewName.getText().toString());
+        // Not a padala partner: no padala button; its steps show.
+        assertFalse(addMoney.findViewById(R.id.button_padala).isShown());
+        assertTrue(code.mHtmlTextViewSteps.isShown());
     }
 
     @Test
@@ -234,6 +238,9 @@ public class AddMoneyTest {
         AppHost.await(() -> AppHost.shown(quick, MoneyInCodeFragment.class) != null
                 && AppHost.shown(quick, MoneyInCodeFragment.class).mTextViewCode.getText().length() == 10);
         MoneyInCodeFragment code = AppHost.shown(quick, MoneyInCodeFragment.class);
+        // A padala partner that names no steps: the padala button shows, no steps.
+        assertTrue(quick.findViewById(R.id.button_padala).isShown());
+        assertFalse(code.mHtmlTextViewSteps.isShown());
         String first = code.mTextViewCode.getText().toString();
         AppHost.await(() -> AppHost.shownDialog(quick, "expired_dialog") != null);
         tapInDialog(quick, "expired_dialog", R.id.text_view_expired_generate);
@@ -252,6 +259,7 @@ public class AddMoneyTest {
     public void aCodeWithAFeeShowsItsBarcodeAndWhatReachesTheWallet() throws Exception {
         AddMoneyActivity addMoney = openAddMoney(AppHost.logIn(backend));
         tapPartner(addMoney, "Bayad Center");
+        assertFalse(addMoney.findViewById(R.id.text_view_note).isShown());
         enterAmount(addMoney, R.id.edit_text_amount, R.id.button_money_in_continue, "1000");
         AppHost.await(() -> AppHost.shown(addMoney, MoneyInCodeV2Fragment.class) != null
                 && AppHost.shown(addMoney, MoneyInCodeV2Fragment.class).mTextViewBarcodeText.getText().length() > 0);
@@ -260,8 +268,24 @@ public class AddMoneyTest {
         assertEquals("PHP 15.00", code.mTextViewConvenienceFee.getText().toString());
         assertEquals("PHP 985.00", code.mTextViewSentToYourWallet.getText().toString());
         assertNotNull(code.mImageViewBarcode.getDrawable());
+        // The barcode shows, not the plain code; no padala button.
+        assertTrue(code.mImageViewBarcode.isShown());
+        assertFalse(code.mTextViewCode.isShown());
+        assertFalse(addMoney.findViewById(R.id.button_continue_padala).isShown());
         payIn(code.mTextViewBarcodeText.getText().toString());
         assertEquals("2485.00", backend.backend.balanceOf("09171234567"));
+
+        // A padala partner's plain code without steps: the code and the padala button, no barcode.
+        AddMoneyActivity plain = openAddMoney(AppHost.logIn(backend));
+        tapPartner(plain, "Cebuana Lhuillier");
+        enterAmount(plain, R.id.edit_text_amount, R.id.button_money_in_continue, "200");
+        AppHost.await(() -> AppHost.shown(plain, MoneyInCodeV2Fragment.class) != null
+                && AppHost.shown(plain, MoneyInCodeV2Fragment.class).mTextViewCode.getText().length() == 10);
+        MoneyInCodeV2Fragment v2 = AppHost.shown(plain, MoneyInCodeV2Fragment.class);
+        assertTrue(v2.mTextViewCode.isShown());
+        assertFalse(v2.mImageViewBarcode.isShown());
+        assertFalse(v2.mHtmlTextViewSteps.isShown());
+        assertTrue(plain.findViewById(R.id.button_continue_padala).isShown());
 
         // The barcode screen of a partner that scans codes without a fee.
         AddMoneyActivity barcode = openAddMoney(AppHost.logIn(backend));
@@ -272,6 +296,8 @@ public class AddMoneyTest {
         MoneyInBarcodeFragment screen = AppHost.shown(barcode, MoneyInBarcodeFragment.class);
         assertNotNull(screen.mImageViewBarcode.getDrawable());
         assertTrue(screen.mTextViewValidUntil.getText().length() > 0);
+        // This partner names no steps: none show.
+        assertFalse(screen.mHtmlTextViewSteps.isShown());
     }
 
     @Test
