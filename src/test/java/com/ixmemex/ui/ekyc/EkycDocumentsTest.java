@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
@@ -53,6 +55,9 @@ public class EkycDocumentsTest {
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Driver's License");
         assertTrue(String.valueOf(identification.mEditTextFirstIdType.getText()).startsWith("Driver's License"));
         EkycHost.type(ekyc, R.id.editTextFirstIdNumber, "n01-23-456789");
+        // Before a photo the ID offers "Take a photo" and no "Retake"; after the photos, the other way round.
+        assertTrue(ekyc.findViewById(R.id.textViewTakePhotoFirstId).isShown());
+        assertFalse(ekyc.findViewById(R.id.imageViewRetakeFirstIdFrontPhoto).isShown());
         EkycHost.tap(ekyc, R.id.textViewTakePhotoFirstId);
         EkycHost.takePhotos(ekyc);
         AppHost.await(() -> identification.firstIdBackFile != null);
@@ -62,6 +67,9 @@ public class EkycDocumentsTest {
         assertTrue(application.firstIdBack.length() > 0);
         assertEquals(View.VISIBLE, identification.mGroupPreviewFirstIdFront.getVisibility());
         assertEquals(View.VISIBLE, identification.mGroupPreviewFirstIdBack.getVisibility());
+        assertFalse(ekyc.findViewById(R.id.textViewTakePhotoFirstId).isShown());
+        assertTrue(ekyc.findViewById(R.id.imageViewRetakeFirstIdFrontPhoto).isShown());
+        assertTrue(ekyc.findViewById(R.id.imageViewRetakeFirstIdBackPhoto).isShown());
 
         // A primary ID needs no second one; the video is what is still missing.
         assertEquals(View.GONE, identification.mViewGroupSecondId.getVisibility());
@@ -69,6 +77,7 @@ public class EkycDocumentsTest {
         assertFalse(identification.mEditTextSecondIdNumber.isShown());
         assertFalse(identification.mBackgroundParentId.isShown());
         assertFalse(identification.mBackgroundParentalConsent.isShown());
+        assertFalse(ekyc.findViewById(R.id.layoutDownloadConsent).isShown());
         assertFalse(identification.mBackgroundBirthCertificate.isShown());
         EkycHost.tap(ekyc, R.id.buttonNext);
         assertEquals(View.VISIBLE, identification.mTextViewLivenessError.getVisibility());
@@ -77,5 +86,19 @@ public class EkycDocumentsTest {
         assertNull(AppHost.shown(ekyc, EkycConfirmationFragment.class));
         assertEquals("N01-23-456789", application.firstIdNumber);
         assertNotNull(application.firstIdType);
+
+        // Retake opens the camera afresh: the shutter, with neither the after-shot actions nor the
+        // no-camera ones; the shot brings Use and Retake.
+        EkycHost.tap(ekyc, R.id.imageViewRetakeFirstIdFrontPhoto);
+        Activity camera = AppHost.start(shadowOf(ekyc).getNextStartedActivityForResult().intent);
+        assertTrue(camera.findViewById(R.id.image_view_capture_photo).isShown());
+        assertFalse(camera.findViewById(R.id.button_use_photo).isShown());
+        assertFalse(camera.findViewById(R.id.button_retake_photo).isShown());
+        assertFalse(camera.findViewById(R.id.button_photo_enable_camera).isShown());
+        camera.findViewById(R.id.image_view_capture_photo).performClick();
+        AppHost.idle();
+        assertTrue(camera.findViewById(R.id.button_use_photo).isShown());
+        assertTrue(camera.findViewById(R.id.button_retake_photo).isShown());
+        assertFalse(camera.findViewById(R.id.button_photo_enable_camera).isShown());
     }
 }

@@ -1,21 +1,26 @@
 package com.ixmemex.ui.ekyc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.ui.ekyc.view.activity.impl.EKycLivenessVideoActivity;
 import com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity;
+import com.ixmemex.ui.ekyc.view.fragment.impl.EKycLivenessCaptureFragment;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycIdentificationFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +40,8 @@ public class EkycLivenessTest {
         EkycActivity ekyc = (EkycActivity) identification.requireActivity();
         EkycHost.allowCamera();
 
+        assertTrue(ekyc.findViewById(R.id.textViewRecordLiveness).isShown());
+        assertFalse(ekyc.findViewById(R.id.imageViewRetakeLiveness).isShown());
         EkycHost.tap(ekyc, R.id.textViewRecordLiveness);
         EKycLivenessVideoActivity liveness = EkycHost.recordVideo(ekyc);
         assertEquals(Activity.RESULT_OK, shadowOf(liveness).getResultCode());
@@ -44,5 +51,22 @@ public class EkycLivenessTest {
         AppHost.await(() -> identification.livenessFile != null);
         assertEquals(View.VISIBLE, identification.mGroupPreviewLiveness.getVisibility());
         assertEquals(View.GONE, identification.mGroupRecordLiveness.getVisibility());
+        assertFalse(ekyc.findViewById(R.id.textViewRecordLiveness).isShown());
+        assertTrue(ekyc.findViewById(R.id.imageViewRetakeLiveness).isShown());
+
+        // Retake opens the recorder afresh: its start button, without Use and Retake nor the way to
+        // allow the camera (it is allowed); once recorded, Use and Retake.
+        EkycHost.tap(ekyc, R.id.imageViewRetakeLiveness);
+        Activity again = AppHost.start(shadowOf(ekyc).getNextStartedActivityForResult().intent);
+        assertTrue(again.findViewById(R.id.image_view_start_record).isShown());
+        assertFalse(again.findViewById(R.id.button_use_video).isShown());
+        assertFalse(again.findViewById(R.id.button_retake_video).isShown());
+        assertFalse(again.findViewById(R.id.button_enable_camera).isShown());
+        EKycLivenessCaptureFragment recorder = AppHost.shown((EKycLivenessVideoActivity) again, EKycLivenessCaptureFragment.class);
+        recorder.surfaceCreated(recorder.mSurfaceViewVideoPreview.getHolder());
+        again.findViewById(R.id.image_view_start_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(again.findViewById(R.id.button_use_video).isShown());
+        assertTrue(again.findViewById(R.id.button_retake_video).isShown());
     }
 }
