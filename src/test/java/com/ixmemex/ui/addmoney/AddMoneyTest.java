@@ -331,10 +331,10 @@ public class AddMoneyTest {
         DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
         try {
             reference.onResume();
-            AppHost.await(() -> AppHost.shownDialog(addMoney, "success") != null);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
+        AppHost.await(() -> AppHost.shownDialog(addMoney, "success") != null);
         assertNull(AppHost.shownDialog(addMoney, "expired_dialog"));
         // Its OK shows the method list again, not the paid reference.
         AppHost.shownDialog(addMoney, "success").dismiss();
