@@ -132,6 +132,17 @@ public class AddMoneyTest {
         assertEquals(200, connection.getResponseCode());
     }
 
+    /** The user leaves {@code screen} and comes back a day later, when its code's time has run out. */
+    private static void comeBackADayLater(androidx.fragment.app.Fragment screen) {
+        screen.onPause();
+        DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
+        try {
+            screen.onResume();
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
     @Test
     public void theMethodsListShowsPartnersMethodsAndTheLimitAndRoutesEachPick() throws Exception {
         AddMoneyActivity addMoney = openAddMoney(AppHost.logInAs(backend, "09281234567", "Secret123"));
@@ -299,6 +310,17 @@ public class AddMoneyTest {
         assertTrue(screen.mTextViewValidUntil.getText().length() > 0);
         // This partner names no steps: none show.
         assertFalse(screen.mHtmlTextViewSteps.isShown());
+
+        // A top-up code without a fee: the amount alone, no fee lines, and its code.
+        AddMoneyActivity noFee = openAddMoney(AppHost.logIn(backend));
+        tapPartner(noFee, "M Lhuillier");
+        enterAmount(noFee, R.id.edit_text_amount, R.id.button_money_in_continue, "300");
+        AppHost.await(() -> AppHost.shown(noFee, MoneyInCodeV2Fragment.class) != null
+                && AppHost.shown(noFee, MoneyInCodeV2Fragment.class).mTextViewCode.getText().length() == 10);
+        MoneyInCodeV2Fragment free = AppHost.shown(noFee, MoneyInCodeV2Fragment.class);
+        assertEquals("Amount", free.mTextViewAmountLabel.getText().toString());
+        assertFalse(free.mTextViewConvenienceFee.isShown());
+        assertTrue(free.mTextViewCode.isShown());
     }
 
     @Test
@@ -325,15 +347,11 @@ public class AddMoneyTest {
         assertTrue(!reference.isExpired());
         payIn(reference.mTextViewCode.getText().toString());
         assertEquals("2200.00", backend.backend.balanceOf("09171234567"));
-        // Back on the screen after the code's time ran out, the backend says it is paid: the flow ends with the
-        // success message, not the expired one.
-        reference.onPause();
-        DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
-        try {
-            reference.onResume();
-        } finally {
-            DateTimeUtils.setCurrentMillisSystem();
-        }
+        // Its time runs out while the screen is open: the timer shows the expired dialog.
+        reference.showExpiredDialog();
+        AppHost.idle();
+        // Back on the screen, the backend says it is paid: the flow ends with the success message alone.
+        comeBackADayLater(reference);
         AppHost.await(() -> AppHost.shownDialog(addMoney, "success") != null);
         assertNull(AppHost.shownDialog(addMoney, "expired_dialog"));
         // Its OK shows the method list again, not the paid reference.
@@ -359,5 +377,15 @@ public class AddMoneyTest {
         cliqq.findViewById(R.id.button_seven_eleven_edit_amount_v2).performClick();
         AppHost.idle();
         assertEquals("7-Eleven CLiQQ", AppHost.shown(cliqq, SevenElevenFragment.class).loadUpPartner.name);
+
+        // Its code paid, back on the screen after its time ran out: the success message, not the expired one.
+        enterAmount(cliqq, R.id.edit_text_seven_eleven_amount, R.id.button_seven_eleven_continue, "2000");
+        AppHost.await(() -> AppHost.shown(cliqq, SevenElevenBarcodeV2Fragment.class) != null && "PHP 2,000.00".equals(
+                AppHost.shown(cliqq, SevenElevenBarcodeV2Fragment.class).mTextViewAmount.getText().toString()));
+        SevenElevenBarcodeV2Fragment paid = AppHost.shown(cliqq, SevenElevenBarcodeV2Fragment.class);
+        payIn(paid.mTextViewCode.getText().toString());
+        comeBackADayLater(paid);
+        AppHost.await(() -> AppHost.shownDialog(cliqq, "success") != null);
+        assertNull(AppHost.shownDialog(cliqq, "expired_dialog"));
     }
 }

@@ -19,7 +19,8 @@ import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Shows the 7-Eleven reference with its fee until it expires; a new one from the backend replaces
- * it. Back on the screen, the backend tells whether the cashier took the payment.
+ * it. Back on the screen, the backend tells whether the cashier took the payment, which ends the flow;
+ * only a code that was not paid reads expired.
  */
 public class SevenElevenBarcodePresenter extends BasePresenter<SevenElevenBarcodeView> {
 
@@ -81,7 +82,7 @@ public class SevenElevenBarcodePresenter extends BasePresenter<SevenElevenBarcod
 
     /** Back on the screen: whether the cashier took the payment meanwhile. */
     public void onResume() {
-        if (payId == null || view.isPaused() || !view.isNotExpired()) {
+        if (payId == null || view.isPaused()) {
             return;
         }
         addDisposables(addMoneyService.getPayIdStatus(payId.id)
@@ -91,7 +92,15 @@ public class SevenElevenBarcodePresenter extends BasePresenter<SevenElevenBarcod
                     if ("paid".equals(status.status)) {
                         view.cancelExpiry();
                         stateSubject.onNext(AddMoneyState.COMPLETED);
+                        view.onFlowCompleted();
+                    } else if (!view.isNotExpired()) {
+                        view.showExpiredDialog();
                     }
-                }, error -> errorSubject.onNext(IxmeMexError.from(error))));
+                }, error -> {
+                    errorSubject.onNext(IxmeMexError.from(error));
+                    if (!view.isNotExpired()) {
+                        view.showExpiredDialog();
+                    }
+                }));
     }
 }

@@ -30,6 +30,11 @@ public interface SevenElevenBarcodeView {
 
     boolean isNotExpired();
 
+    void showExpiredDialog();
+
+    /** The cashier took the payment. */
+    void onFlowCompleted();
+
     void showLoading();
 
     void hideLoading();

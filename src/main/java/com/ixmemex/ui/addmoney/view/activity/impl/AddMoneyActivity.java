@@ -382,6 +382,11 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showSuccessMessage() {
+    // The paid code's expired dialog goes with its screen.
+    Fragment expired = getSupportFragmentManager().findFragmentByTag("expired_dialog");
+    if (expired != null) {
+      ((DialogFragment) expired).dismiss();
+    }
     SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(2131952066), null);
 
     fragment.dismissListener = new SuccessDialogFragment.OnDismissListener() {

@@ -77,6 +77,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
                 View.OnClickListener onRetry,
                 ErrorDialogFragment.ErrorDialogListener onCancel);
         void onEditAmount();
+        void showSuccessMessage();
     }
 
     @BindView(2131362205)
@@ -218,6 +219,12 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
                 this);
     }
 
+    @Override
+    public void onFlowCompleted() {
+        host.showSuccessMessage();
+    }
+
+    @Override
     public void showExpiredDialog() {
         FragmentManager manager = getActivity().getSupportFragmentManager();
         if (manager.findFragmentByTag("expired_dialog") == null && !cancelRequested) {
@@ -323,7 +330,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
         super.onResume();
         host.onFragmentResumed(this);
 
-        if (expiryTimer != null) {
+        if (expiryTimer != null && isNotExpired()) {
             expiryTimer.cancel();
             scheduleExpiry(expiryDate);
         }
