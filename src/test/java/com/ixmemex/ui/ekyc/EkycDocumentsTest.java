@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,9 @@ import android.widget.Button;
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
 import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.ui.ekyc.view.activity.impl.EKycPhotoCaptureActivity;
 import com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity;
+import com.ixmemex.ui.ekyc.view.fragment.impl.EKycPhotoCaptureFragment;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycConfirmationFragment;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycIdentificationFragment;
 
@@ -22,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5: the ID types come from the backend; an ID with a back is photographed on both sides
@@ -45,21 +49,46 @@ public class EkycDocumentsTest {
         assertEquals("Expiry date (optional)", String.valueOf(identification.mEditTextFirstIdExpirationDate.getHint()));
         assertEquals("A short video of your face", String.valueOf(((Button) identification.mBackgroundLiveness).getText()));
         assertEquals(View.GONE, identification.mTextViewLivenessError.getVisibility());
+        assertFalse(ekyc.findViewById(R.id.textViewTakePhotoFirstId).isShown()); // no "Take a photo" before a type
         // A School ID needs a second ID; once the first is a UMID, the second's section goes with its errors.
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "School ID");
         EkycHost.tap(ekyc, R.id.buttonNext);
         assertTrue(identification.mTextViewSecondIdError.isShown());
+        EkycHost.leave(ekyc);
+        EkycHost.comeBack(ekyc);
+        assertFalse(ekyc.findViewById(R.id.textViewTakePhotoSecondId).isShown());
+        EkycHost.pickIdType(ekyc, R.id.editTextSecondIdType, "Barangay Clearance");
+        EkycHost.type(ekyc, R.id.editTextSecondIdNumber, "BC-2026-7781");
+        // A first ID changed to the second one drops it, photo and all: Next asks for another.
+        EkycHost.tap(ekyc, R.id.textViewTakePhotoSecondId);
+        EkycHost.takePhotos(ekyc);
+        AppHost.await(() -> identification.secondIdFrontFile != null);
+        EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Barangay Clearance");
+        assertNull(ekyc.presenter.getEkyc().secondIdFront);
+        EkycHost.tap(ekyc, R.id.buttonNext);
+        assertNotNull(identification.mTextInputLayoutIdTypeSecondId.getError());
+        EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "School ID");
         EkycHost.pickIdType(ekyc, R.id.editTextSecondIdType, "Barangay Clearance");
         EkycHost.type(ekyc, R.id.editTextSecondIdNumber, "BC-2026-7781");
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "UMID");
         assertFalse(identification.mTextViewSecondIdError.isShown());
         assertFalse(identification.mTextInputLayoutIdTypeSecondId.isShown());
+        EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "School ID"); // the dropped second ID does not come back
+        assertEquals("", String.valueOf(identification.mEditTextSecondIdType.getText()));
+        assertEquals("", String.valueOf(identification.mEditTextSecondIdNumber.getText()));
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Driver's License");
         assertTrue(String.valueOf(identification.mEditTextFirstIdType.getText()).startsWith("Driver's License"));
         EkycHost.type(ekyc, R.id.editTextFirstIdNumber, "n01-23-456789");
         // Before a photo the ID offers "Take a photo" and no "Retake"; after the photos, the other way round.
         assertTrue(ekyc.findViewById(R.id.textViewTakePhotoFirstId).isShown());
         assertFalse(ekyc.findViewById(R.id.imageViewRetakeFirstIdFrontPhoto).isShown());
+        // Without the camera, "Take a photo" asks the system for it; once allowed, it opens the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        EkycHost.tap(ekyc, R.id.textViewTakePhotoFirstId);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(ekyc).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", // the system's prompt, not the camera
+                shadowOf(ekyc).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         EkycHost.tap(ekyc, R.id.textViewTakePhotoFirstId);
         EkycHost.takePhotos(ekyc);
         AppHost.await(() -> identification.firstIdBackFile != null);
@@ -103,5 +132,21 @@ public class EkycDocumentsTest {
         assertTrue(camera.findViewById(R.id.button_use_photo).isShown());
         assertTrue(camera.findViewById(R.id.button_retake_photo).isShown());
         assertFalse(camera.findViewById(R.id.button_photo_enable_camera).isShown());
+
+        // The camera turned off after the shot: only "Allow the camera" (and Back), which asks the
+        // system; allowed, Use and Retake are back.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(camera.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        AppHost.shown((EKycPhotoCaptureActivity) camera, EKycPhotoCaptureFragment.class).onStart();
+        assertFalse(camera.findViewById(R.id.button_use_photo).isShown());
+        assertFalse(camera.findViewById(R.id.button_retake_photo).isShown());
+        assertTrue(camera.findViewById(R.id.button_photo_enable_camera).isShown());
+        camera.findViewById(R.id.button_photo_enable_camera).performClick();
+        AppHost.idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(camera).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.findViewById(R.id.button_photo_enable_camera).performClick();
+        AppHost.idle();
+        assertTrue(camera.findViewById(R.id.button_use_photo).isShown());
     }
 }

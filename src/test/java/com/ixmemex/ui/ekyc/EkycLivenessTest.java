@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -68,5 +70,16 @@ public class EkycLivenessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(again.findViewById(R.id.button_use_video).isShown());
         assertTrue(again.findViewById(R.id.button_retake_video).isShown());
+
+        // With the camera turned off, the recorder shows "Allow the camera" and Back, no record
+        // button; "Allow the camera" asks the system.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(ekyc.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        EkycHost.tap(ekyc, R.id.imageViewRetakeLiveness);
+        Activity denied = AppHost.start(shadowOf(ekyc).getNextStartedActivityForResult().intent);
+        assertTrue(denied.findViewById(R.id.button_enable_camera).isShown());
+        assertFalse(denied.findViewById(R.id.image_view_start_record).isShown());
+        denied.findViewById(R.id.button_enable_camera).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(denied).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -76,6 +76,19 @@ public class SettingsHomeTest {
         assertTrue(lock.isChecked());
         assertTrue(ComponentProvider.getAppComponent().settingsRepositoryProvider.get()
                 .getSettings().blockingGet().lockScreen);
+        // Off, then on again before the first change's answer shows: the last tap wins.
+        AppHost.await(() -> presenter.settings.lockScreen);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> Schedulers.from(late::add));
+        late.clear();
+        lock.performClick();
+        AppHost.await(() -> late.size() == 1);
+        lock.performClick();
+        AppHost.await(() -> late.size() == 2);
+        RxAndroidPlugins.reset();
+        late.forEach(Runnable::run);
+        assertTrue(lock.isChecked());
+        assertTrue(ComponentProvider.getAppComponent().settingsRepositoryProvider.get()
+                .getSettings().blockingGet().lockScreen);
 
         // The update: started from the "new update available" line, downloaded, then installed.
         settings.findViewById(R.id.textview_new_update_available).performClick();

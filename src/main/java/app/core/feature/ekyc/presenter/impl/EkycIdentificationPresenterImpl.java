@@ -197,7 +197,14 @@ public class EkycIdentificationPresenterImpl extends BasePresenter<EkycIdentific
             view.resetFirstIdCapture();
         }
         if (ekyc.secondIdType != null && (ekyc.secondIdType.code.equals(type.code) || !needsSecondId())) {
+            // The second ID dropped is neither reviewed nor filed: its field, number and photos empty.
             ekyc.secondIdType = null;
+            ekyc.secondIdNumber = null;
+            ekyc.secondIdFront = null;
+            ekyc.secondIdBack = null;
+            view.setSecondIdType(null);
+            view.setSecondIdNumber(null);
+            view.resetSecondIdCapture();
         }
         if (!needsSecondId()) {
             // This ID goes alone: a second ID chosen before is not reviewed or filed, photos and all.

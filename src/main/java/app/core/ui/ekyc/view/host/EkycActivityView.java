@@ -20,7 +20,7 @@ public interface EkycActivityView {
     /** Drops the photos and videos a former run of the flow left in the cache. */
     void clearCachedMedia();
 
-    /** The grant state of the app's permissions. */
+    /** The camera's grant state; the system is asked for it where it is not granted. */
     Observable<e.o.a.a> getLifecycleObservable();
 
     void openCaptureScreen(int requestCode, String captureMode, boolean shouldShowTutorial);

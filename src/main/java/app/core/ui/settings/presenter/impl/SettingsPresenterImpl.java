@@ -37,6 +37,8 @@ public class SettingsPresenterImpl extends BasePresenter<SettingsView> implement
     public SettingsResponse settings;
     /** Counts the loads and changes: only the newest one's answer is shown, an older one's may come later. */
     private int loads;
+    /** The lock screen state last shown or asked for: a tap asks for the other one. */
+    private boolean lockScreen;
 
     public SettingsPresenterImpl(Subject<IxmeMexError> errorSubject, AppConfig appConfig,
             EkycProfileStore ekycProfileStore, MessageHelper messageHelper, AuthRepository authRepository,
@@ -84,6 +86,7 @@ public class SettingsPresenterImpl extends BasePresenter<SettingsView> implement
 
     private void showSettings(SettingsResponse settings) {
         this.settings = settings;
+        lockScreen = settings.lockScreen;
         if (view == null) {
             return;
         }
@@ -158,13 +161,14 @@ public class SettingsPresenterImpl extends BasePresenter<SettingsView> implement
 
     @Override
     public void toggleLockScreen() {
-        boolean enable = settings == null || !settings.lockScreen;
+        boolean enable = !lockScreen;
         if (enable && !view.isDeviceSecure()) {
             // The app can only ask for a screen lock the device has.
             view.uncheckLockScreen();
             view.showSecuritySettingsPrompt();
             return;
         }
+        lockScreen = enable;
         load(settingsRepository.setLockScreen(enable));
     }
 

@@ -34,6 +34,7 @@ public class DefaultPhotoCapturePresenter extends BasePresenter<PhotoCaptureView
     @Override
     public void start() {
         if (!view.hasCameraPermission()) {
+            view.hidePostCaptureActions();
             view.showDenyPermissionGroup();
             return;
         }
@@ -42,6 +43,8 @@ public class DefaultPhotoCapturePresenter extends BasePresenter<PhotoCaptureView
             view.hidePostCaptureActions();
             view.showInstructions(side);
             view.startPreview();
+        } else {
+            view.showPostCaptureActions();
         }
     }
 

@@ -343,7 +343,7 @@ public class EkycActivity extends BaseActivity
 
   @Override
   public Observable<e.o.a.a> getLifecycleObservable() {
-    return ImageLoader.activityEvents(this);
+    return new e.o.a.d(this).a(Manifest.permission.CAMERA);
   }
 
   @Override

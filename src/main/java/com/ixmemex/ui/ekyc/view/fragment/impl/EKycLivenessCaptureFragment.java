@@ -105,7 +105,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
 
   @Override
   public Observable<e.o.a.a> permissionResults() {
-    return ImageLoader.activityEvents(getActivity());
+    return new e.o.a.d(getActivity()).a(Manifest.permission.CAMERA);
   }
 
   @Override
@@ -304,6 +304,7 @@ public class EKycLivenessCaptureFragment extends BaseFragment implements Livenes
   @Override
   public void showDenyPermissionGroup() {
     mConstraintGroupDenyPermission.setVisibility(View.VISIBLE);
+    mImageViewStartRecord.setVisibility(View.GONE);
   }
 
   @Override

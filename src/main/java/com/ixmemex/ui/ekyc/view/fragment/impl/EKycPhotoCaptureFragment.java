@@ -149,7 +149,7 @@ public class EKycPhotoCaptureFragment extends BaseFragment implements PhotoCaptu
 
     @Override
     public Observable<e.o.a.a> permissionResults() {
-        return ImageLoader.activityEvents(requireActivity());
+        return new e.o.a.d(requireActivity()).a(Manifest.permission.CAMERA);
     }
 
     @Override

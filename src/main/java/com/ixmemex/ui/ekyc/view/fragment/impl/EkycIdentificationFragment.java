@@ -543,7 +543,7 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
 
     @Override
     public void resetFirstIdCapture() {
-        mGroupTakePhotoFirstId.setVisibility(View.VISIBLE);
+        mGroupTakePhotoFirstId.setVisibility(getFirstIdType() != null ? View.VISIBLE : View.GONE);
         mGroupPreviewFirstIdFront.setVisibility(View.GONE);
         mGroupPreviewFirstIdBack.setVisibility(View.GONE);
 
@@ -553,7 +553,7 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
 
     @Override
     public void resetSecondIdCapture() {
-        mGroupTakePhotoSecondId.setVisibility(View.VISIBLE);
+        mGroupTakePhotoSecondId.setVisibility(getSecondIdType() != null ? View.VISIBLE : View.GONE);
         mGroupPreviewSecondIdFront.setVisibility(View.GONE);
         mGroupPreviewSecondIdBack.setVisibility(View.GONE);
 
