@@ -70,6 +70,14 @@ public class EkycLivenessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(again.findViewById(R.id.button_use_video).isShown());
         assertTrue(again.findViewById(R.id.button_retake_video).isShown());
+        // The camera turned off after the recording: "Allow the camera" without Use and Retake; allowed, they are back.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        recorder.onStart();
+        assertFalse(again.findViewById(R.id.button_use_video).isShown());
+        assertTrue(again.findViewById(R.id.button_enable_camera).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        recorder.onStart();
+        assertTrue(again.findViewById(R.id.button_use_video).isShown());
 
         // With the camera turned off, the recorder shows "Allow the camera" and Back, no record
         // button; "Allow the camera" asks the system.

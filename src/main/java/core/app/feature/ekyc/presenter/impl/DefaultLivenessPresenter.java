@@ -36,12 +36,16 @@ public class DefaultLivenessPresenter extends BasePresenter<LivenessView> implem
     public void start() {
         if (!view.hasCameraPermission()) {
             view.hidePreview();
+            view.hidePlayback();
             view.showDenyPermissionGroup();
             return;
         }
         view.hideDenyPermissionGroup();
         if (recorded) {
-            // Back from elsewhere with a recording: its replay stays.
+            // Back from elsewhere with a recording: its replay, with Use and Retake.
+            if (view.isPlayerPrepared()) {
+                view.showPlayback();
+            }
             return;
         }
         view.showPreview();
