@@ -196,7 +196,7 @@ public class EkycIdentificationPresenterImpl extends BasePresenter<EkycIdentific
             ekyc.firstIdBack = null;
             view.resetFirstIdCapture();
         }
-        if (ekyc.secondIdType != null && (ekyc.secondIdType.code.equals(type.code) || !needsSecondId())) {
+        if (ekyc.secondIdType != null && ekyc.secondIdType.code.equals(type.code) || !needsSecondId()) {
             // The second ID dropped is neither reviewed nor filed: its field, number and photos empty.
             ekyc.secondIdType = null;
             ekyc.secondIdNumber = null;
@@ -204,12 +204,6 @@ public class EkycIdentificationPresenterImpl extends BasePresenter<EkycIdentific
             ekyc.secondIdBack = null;
             view.setSecondIdType(null);
             view.setSecondIdNumber(null);
-            view.resetSecondIdCapture();
-        }
-        if (!needsSecondId()) {
-            // This ID goes alone: a second ID chosen before is not reviewed or filed, photos and all.
-            ekyc.secondIdFront = null;
-            ekyc.secondIdBack = null;
             view.resetSecondIdCapture();
         }
         restoreState();
