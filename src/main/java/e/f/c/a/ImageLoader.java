@@ -405,12 +405,18 @@ public final class ImageLoader {
     }
 
     /**
-     * Whether the system would not ask for {@code permission} again (turned down with "don't ask
-     * again", or held back by policy): only the app's settings can grant it then.
+     * Whether the system would not ask for {@code permission} again (asked before and turned down
+     * with "don't ask again", or held back by policy): only the app's settings can grant it then.
+     * Never asked, it would ask: the first such call is remembered, as its caller asks the system.
      */
     public static boolean isPermissionDenied(Activity activity, String permission) {
-        return !hasPermission(activity, permission)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+        if (hasPermission(activity, permission) || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            return false;
+        }
+        android.content.SharedPreferences asked = activity.getSharedPreferences("permissions_asked", Context.MODE_PRIVATE);
+        boolean denied = asked.getBoolean(permission, false);
+        asked.edit().putBoolean(permission, true).apply();
+        return denied;
     }
 
     /**

@@ -82,14 +82,15 @@ public class EkycDocumentsTest {
         // Before a photo the ID offers "Take a photo" and no "Retake"; after the photos, the other way round.
         assertTrue(ekyc.findViewById(R.id.textViewTakePhotoFirstId).isShown());
         assertFalse(ekyc.findViewById(R.id.imageViewRetakeFirstIdFrontPhoto).isShown());
-        // Without the camera, "Take a photo" asks the system for it; once allowed, it opens the camera.
+        // Without the camera, "Take a photo" asks the system for it, no message before the answer;
+        // allowed, the camera opens by itself.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         EkycHost.tap(ekyc, R.id.textViewTakePhotoFirstId);
         assertEquals(Manifest.permission.CAMERA, shadowOf(ekyc).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", // the system's prompt, not the camera
                 shadowOf(ekyc).getNextStartedActivityForResult().intent.getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        EkycHost.tap(ekyc, R.id.textViewTakePhotoFirstId);
+        assertNull(AppHost.shownDialog(ekyc, "success_dialog"));
+        AppHost.answerPermissions(ekyc, true);
         EkycHost.takePhotos(ekyc);
         AppHost.await(() -> identification.firstIdBackFile != null);
 
@@ -144,9 +145,7 @@ public class EkycDocumentsTest {
         camera.findViewById(R.id.button_photo_enable_camera).performClick();
         AppHost.idle();
         assertEquals(Manifest.permission.CAMERA, shadowOf(camera).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        camera.findViewById(R.id.button_photo_enable_camera).performClick();
-        AppHost.idle();
+        AppHost.answerPermissions(camera, true);
         assertTrue(camera.findViewById(R.id.button_use_photo).isShown());
     }
 }

@@ -2,6 +2,7 @@ package com.ixmemex.ui.ekyc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -80,14 +82,21 @@ public class EkycLivenessTest {
         assertTrue(again.findViewById(R.id.button_use_video).isShown());
 
         // With the camera turned off, the recorder shows "Allow the camera" and Back, no record
-        // button; "Allow the camera" asks the system.
+        // button; never asked, "Allow the camera" asks the system, and once allowed the record
+        // button shows. Turned down where the system asks no more, it offers the app settings.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        shadowOf(ekyc.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         EkycHost.tap(ekyc, R.id.imageViewRetakeLiveness);
         Activity denied = AppHost.start(shadowOf(ekyc).getNextStartedActivityForResult().intent);
         assertTrue(denied.findViewById(R.id.button_enable_camera).isShown());
         assertFalse(denied.findViewById(R.id.image_view_start_record).isShown());
         denied.findViewById(R.id.button_enable_camera).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(denied).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.button_permission_positive));
+        AppHost.answerPermissions(denied, true);
+        assertTrue(denied.findViewById(R.id.image_view_start_record).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AppHost.shown((EKycLivenessVideoActivity) denied, EKycLivenessCaptureFragment.class).onStart();
+        denied.findViewById(R.id.button_enable_camera).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.button_permission_positive).isShown());
     }
 }

@@ -2,7 +2,6 @@ package com.ixmemex.ui.upgrade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -48,25 +46,41 @@ public class UpgradePhotoSourceTest {
                 shadowOf(upgrade).getNextStartedActivity().getDataString());
         assertNull(AppHost.shownDialog(upgrade, "government_id_sample"));
 
+        // The camera and storage in one prompt; denied, no camera and the dialog stays.
         UpgradeSteps.tapPhotoSource(upgrade, R.id.textview_account_validation_upload_take_photo);
-        for (ShadowActivity.IntentForResult started; (started = shadowOf(upgrade).getNextStartedActivityForResult()) != null; ) {
-            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
-        }
-        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(upgrade).getLastRequestedPermission().requestedPermissions);
+        AppHost.answerPermissions(upgrade, false);
+        assertNull(started(upgrade, MediaStore.ACTION_IMAGE_CAPTURE));
         assertNotNull(AppHost.shownDialog(upgrade, "government_id_sample"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The library asks for storage; allowed, it opens.
         AppHost.shownDialog(upgrade, "government_id_sample").requireView()
                 .findViewById(R.id.textview_account_validation_upload_choose_library).performClick();
         AppHost.idle();
-        ShadowActivity.IntentForResult library = shadowOf(upgrade).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, library.intent.getAction());
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(upgrade).getLastRequestedPermission().requestedPermissions);
+        AppHost.answerPermissions(upgrade, true);
+        ShadowActivity.IntentForResult library = started(upgrade, Intent.ACTION_GET_CONTENT);
         Uri picture = Uri.parse("content://media/external/images/media/7");
         shadowOf(upgrade.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {1, 2, 3}));
         shadowOf(upgrade).receiveResult(library.intent, Activity.RESULT_OK, new Intent().setData(picture));
         AppHost.idle();
         assertEquals(View.VISIBLE, id.mImageViewGovernmentIDPhoto.getVisibility());
         assertEquals(3, upgrade.upgradePlus.governmentIdFile.length());
+
+        // Once the camera is allowed, it opens.
+        UpgradeSteps.tapPhotoSource(upgrade, R.id.textview_account_validation_upload_take_photo);
+        AppHost.answerPermissions(upgrade, true);
+        assertNotNull(started(upgrade, MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+
+    /** The activity started for a result with that action since the last look, or null. */
+    private static ShadowActivity.IntentForResult started(Activity activity, String action) {
+        ShadowActivity.IntentForResult found = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            found = action.equals(started.intent.getAction()) ? started : found;
+        }
+        return found;
     }
 }

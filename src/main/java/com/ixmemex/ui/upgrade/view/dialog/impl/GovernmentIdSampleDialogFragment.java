@@ -40,7 +40,7 @@ public class GovernmentIdSampleDialogFragment extends BaseDialogFragment impleme
 
   @Override
   public Observable<e.o.a.a> requestStoragePermissions() {
-    return ImageLoader.activityEvents(this.getActivity());
+    return new e.o.a.d(this.getActivity()).a(android.Manifest.permission.READ_EXTERNAL_STORAGE);
   }
 
   @Override
