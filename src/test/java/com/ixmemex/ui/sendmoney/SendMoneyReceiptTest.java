@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import app.core.common.navigation.ActivityNavigator;
 
@@ -63,6 +66,9 @@ public class SendMoneyReceiptTest {
         assertEquals(View.GONE, receipt.mViewAddToFavorites.getVisibility());
 
         // Add to contacts: the contacts app's new contact, with her name and number.
+        // The contacts permission is declared: a phone refuses an undeclared one without asking.
+        assertTrue(Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.READ_CONTACTS));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         screen.findViewById(R.id.send_money_receipt_add_to_contacts).performClick();
         AppHost.idle();
