@@ -59,17 +59,20 @@ public class EkycDocumentsTest {
         assertFalse(ekyc.findViewById(R.id.textViewTakePhotoSecondId).isShown());
         EkycHost.pickIdType(ekyc, R.id.editTextSecondIdType, "Barangay Clearance");
         EkycHost.type(ekyc, R.id.editTextSecondIdNumber, "BC-2026-7781");
-        // A first ID changed to the second one drops it, photo and all: Next asks for another.
+        EkycHost.pickDate(identification.secondIdExpiryDialog, 2030, 8, 31);
+        // A first ID changed to the second one drops it, expiry, photo and all: Next asks for another.
         EkycHost.tap(ekyc, R.id.textViewTakePhotoSecondId);
         EkycHost.takePhotos(ekyc);
         AppHost.await(() -> identification.secondIdFrontFile != null);
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "Barangay Clearance");
         assertNull(ekyc.presenter.getEkyc().secondIdFront);
+        assertEquals("", String.valueOf(identification.mEditTextSecondIdExpirationDate.getText()));
         EkycHost.tap(ekyc, R.id.buttonNext);
         assertNotNull(identification.mTextInputLayoutIdTypeSecondId.getError());
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "School ID");
         EkycHost.pickIdType(ekyc, R.id.editTextSecondIdType, "Barangay Clearance");
         EkycHost.type(ekyc, R.id.editTextSecondIdNumber, "BC-2026-7781");
+        assertNull(ekyc.presenter.getEkyc().secondIdExpiry); // the next second ID has no expiry typed: none is filed
         EkycHost.pickIdType(ekyc, R.id.editTextFirstIdType, "UMID");
         assertFalse(identification.mTextViewSecondIdError.isShown());
         assertFalse(identification.mTextInputLayoutIdTypeSecondId.isShown());

@@ -197,13 +197,15 @@ public class EkycIdentificationPresenterImpl extends BasePresenter<EkycIdentific
             view.resetFirstIdCapture();
         }
         if (ekyc.secondIdType != null && ekyc.secondIdType.code.equals(type.code) || !needsSecondId()) {
-            // The second ID dropped is neither reviewed nor filed: its field, number and photos empty.
+            // The second ID dropped is neither reviewed nor filed: its field, number, expiry and photos empty.
             ekyc.secondIdType = null;
             ekyc.secondIdNumber = null;
+            ekyc.secondIdExpiry = null;
             ekyc.secondIdFront = null;
             ekyc.secondIdBack = null;
             view.setSecondIdType(null);
             view.setSecondIdNumber(null);
+            view.resetSecondIdExpiry();
             view.resetSecondIdCapture();
         }
         restoreState();
