@@ -32,6 +32,7 @@ import com.ixmemex.ui.addmoney.view.fragment.impl.SevenElevenFragment;
 import com.ixmemex.ui.addmoney.view.viewholder.impl.AccountLimitViewHolder;
 import com.ixmemex.ui.addmoney.view.viewholder.impl.AddMoneyMethodViewHolder;
 import com.ixmemex.ui.addmoney.view.viewholder.impl.LoadUpPartnerViewHolder;
+import com.ixmemex.ui.common.view.dialog.impl.SuccessDialogFragment;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.Rule;
@@ -44,9 +45,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
+import core.domain.state.AddMoneyState;
 
 /**
  * Add money from the app's start: the router opens it over home, and each way to add money runs
@@ -387,5 +391,12 @@ public class AddMoneyTest {
         comeBackADayLater(paid);
         AppHost.await(() -> AppHost.shownDialog(cliqq, "success") != null);
         assertNull(AppHost.shownDialog(cliqq, "expired_dialog"));
+        // Back again with the success still up: the status is asked again, and one payment shows one success.
+        List<AddMoneyState> states = new ArrayList<>(); // the last state, then the new answer's
+        ComponentProvider.getInstance().getAddMoneyComponent().addMoneyStateSubject.subscribe(states::add);
+        comeBackADayLater(paid);
+        AppHost.await(() -> states.size() == 2);
+        assertEquals(1, cliqq.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SuccessDialogFragment).count());
     }
 }

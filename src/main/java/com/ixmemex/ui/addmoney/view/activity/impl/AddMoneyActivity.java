@@ -382,6 +382,9 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showSuccessMessage() {
+    if (getSupportFragmentManager().findFragmentByTag("success") != null) {
+      return; // one payment, one success: a return that asks the status again adds none
+    }
     // The paid code's expired dialog goes with its screen.
     Fragment expired = getSupportFragmentManager().findFragmentByTag("expired_dialog");
     if (expired != null) {
