@@ -9,12 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixmemex.AppHost;
 import com.salesforce.android.sos.api.SosConfiguration;
 import com.salesforce.android.sos.api.SosEndReason;
 import com.salesforce.android.sos.api.SosState;
@@ -115,16 +115,13 @@ public class SosOnboardingTest {
     private static void allow(SosPermissionsDialog dialog, TextView button, String permission) {
         ShadowActivity.PermissionsRequest request = tap(dialog, button);
         assertEquals(permission, request.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        AppHost.answerPermissions(dialog, true);
     }
 
     /** The user taps the permission's button and refuses it in the system's prompt. */
     private static void refuse(SosPermissionsDialog dialog, TextView button) {
-        ShadowActivity.PermissionsRequest request = tap(dialog, button);
-        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        tap(dialog, button);
+        AppHost.answerPermissions(dialog, false);
     }
 
     private static ShadowActivity.PermissionsRequest tap(SosPermissionsDialog dialog, TextView button) {
