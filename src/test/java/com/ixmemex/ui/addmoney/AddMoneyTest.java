@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
@@ -398,5 +400,27 @@ public class AddMoneyTest {
         AppHost.await(() -> states.size() == 2);
         assertEquals(1, cliqq.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SuccessDialogFragment).count());
+        // Back past its time while the status call fails: the expired dialog comes up beside the success;
+        // back again, the status says paid: the expired dialog closes, the success stays alone.
+        backend.backend.setMaintenance("Back soon");
+        DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
+        try {
+            paid.onPause();
+            paid.onResume();
+            AppHost.await(() -> AppHost.shownDialog(cliqq, "expired_dialog") != null);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        backend.backend.setMaintenance(null);
+        comeBackADayLater(paid);
+        AppHost.await(() -> AppHost.shownDialog(cliqq, "expired_dialog") == null);
+        assertEquals(1, cliqq.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SuccessDialogFragment).count());
+        // The phone turns with the success up: no crash, and the success still shows.
+        cliqq.recreate();
+        AppHost.idle();
+        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof AddMoneyActivity && a != cliqq && a != addMoney).findFirst().get();
+        assertNotNull(AppHost.shownDialog((AddMoneyActivity) turned, "success"));
     }
 }

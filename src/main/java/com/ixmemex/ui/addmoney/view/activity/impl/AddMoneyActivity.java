@@ -382,13 +382,13 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showSuccessMessage() {
-    if (getSupportFragmentManager().findFragmentByTag("success") != null) {
-      return; // one payment, one success: a return that asks the status again adds none
-    }
     // The paid code's expired dialog goes with its screen.
     Fragment expired = getSupportFragmentManager().findFragmentByTag("expired_dialog");
     if (expired != null) {
       ((DialogFragment) expired).dismiss();
+    }
+    if (getSupportFragmentManager().findFragmentByTag("success") != null) {
+      return; // one payment, one success: a return that asks the status again adds none
     }
     SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(2131952066), null);
 

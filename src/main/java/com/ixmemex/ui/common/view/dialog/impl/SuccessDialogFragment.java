@@ -43,7 +43,7 @@ public class SuccessDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener != null) {
+        if (dismissListener != null && isResumed()) { // the user closed it; it did not go with its screen
             dismissListener.onDismiss();
         }
     }
