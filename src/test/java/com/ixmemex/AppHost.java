@@ -21,6 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -256,6 +259,17 @@ public final class AppHost {
                 ReflectionHelpers.ClassParameter.from(Intent.class, answer),
                 ReflectionHelpers.ClassParameter.from(String.class, "permissions"));
         idle();
+    }
+
+    /** The phone turns: the system makes {@code activity} again. Returns the new one, resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        List<Activity> before = new ArrayList<>(monitor.getActivitiesInStage(Stage.RESUMED));
+        activity.recreate();
+        idle();
+        return (T) monitor.getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == activity.getClass() && !before.contains(a)).findFirst().get();
     }
 
     /** Lets background calls to the backend finish and their results reach the screen. */

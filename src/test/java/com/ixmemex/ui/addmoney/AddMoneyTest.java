@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ixmemex.AppHost;
 import com.ixmemex.R;
@@ -412,15 +412,13 @@ public class AddMoneyTest {
             DateTimeUtils.setCurrentMillisSystem();
         }
         backend.backend.setMaintenance(null);
+        // Back, and away again before the answer lands: the answer "paid" still closes the expired dialog.
         comeBackADayLater(paid);
-        AppHost.await(() -> AppHost.shownDialog(cliqq, "expired_dialog") == null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(cliqq, new Bundle());
+        AppHost.await(() -> cliqq.getSupportFragmentManager().findFragmentByTag("expired_dialog") == null);
         assertEquals(1, cliqq.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SuccessDialogFragment).count());
         // The phone turns with the success up: no crash, and the success still shows.
-        cliqq.recreate();
-        AppHost.idle();
-        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                .filter(a -> a instanceof AddMoneyActivity && a != cliqq && a != addMoney).findFirst().get();
-        assertNotNull(AppHost.shownDialog((AddMoneyActivity) turned, "success"));
+        assertNotNull(AppHost.shownDialog(AppHost.turn(cliqq), "success"));
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixmemex.AppHost;
@@ -48,6 +50,48 @@ public class ChangeMobileNumberTest {
         assertEquals("+63 917 123 4567",
                 ((TextView) settings.findViewById(R.id.text_current_mobile_number)).getText().toString());
 
+        // Another account's number: refused. The phone turns with the refusal up and the app goes on;
+        // the user taps OK on the refusal until the number screen shows again, the current number on it.
+        changeTo(settings, "9281234567");
+        AppHost.await(() -> "This mobile number is already registered.".equals(AppHost.dialogMessage(settings, "error_dialog")));
+        SettingsActivity back = AppHost.turn(settings);
+        AppHost.await(() -> {
+            DialogFragment refusal = AppHost.shownDialog(back, "error_dialog");
+            if (refusal != null) {
+                ((AlertDialog) refusal.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            return refusal == null && AppHost.shown(back, ChangeMinFragment.class) != null
+                    && AppHost.shown(back, MinVerificationFragment.class) == null;
+        });
+        assertEquals("+63 917 123 4567",
+                ((TextView) back.findViewById(R.id.text_current_mobile_number)).getText().toString());
+
+        changeTo(back, "9189876543");
+        // The SMS comes once the app has the backend's answer to its code request.
+        AppHost.await(() -> AppHost.shown(back, MinVerificationFragment.class) != null
+                && AppHost.shown(back, MinVerificationFragment.class).presenter.otpId != null
+                && backend.lastOtp("09189876543") != null);
+        String code = backend.lastOtp("09189876543");
+        // The phone turns on the code step: no new code is asked for, and the one sent still moves the account.
+        SettingsActivity turned = AppHost.turn(back);
+        turned.smsRetrieverReceiver.onReceive(turned, AppHost.sms(code));
+
+        AppHost.await(() -> AppHost.dialogMessage(turned, "success_dialog") != null
+                || AppHost.dialogMessage(turned, "error_dialog") != null);
+        assertEquals(code, backend.lastOtp("09189876543"));
+        assertEquals("Your mobile number is now 09189876543.", AppHost.dialogMessage(turned, "success_dialog"));
+        assertEquals("09189876543", ComponentProvider.getAppComponent().getMessageHelper()
+                .getProfile().blockingGet().mobileNumber);
+
+        // Done goes home.
+        AppHost.shown(turned, SuccessDialogFragment.class).dismiss();
+        AppHost.idle();
+        Intent home = shadowOf(turned).getNextStartedActivity();
+        assertTrue(home.getComponent().getClassName().endsWith("DashboardActivity"));
+    }
+
+    /** Change, the reminders, the right password, then the new number, as the user gives them. */
+    private static void changeTo(SettingsActivity settings, String number) throws Exception {
         settings.findViewById(R.id.button_change_mobile).performClick();
         AppHost.await(() -> AppHost.shown(settings, ChangeMinRemindersDialogFragment.class) != null);
         DialogFragment reminders = AppHost.shown(settings, ChangeMinRemindersDialogFragment.class);
@@ -61,26 +105,10 @@ public class ChangeMobileNumberTest {
 
         AppHost.await(() -> AppHost.shown(settings, ChangeMinFormFragment.class) != null
                 && settings.findViewById(R.id.edittext_new_mobile_number) != null);
-        EditText number = settings.findViewById(R.id.edittext_new_mobile_number);
-        number.setText("9189876543");
-        assertEquals("+63 918 987 6543", number.getText().toString());
+        EditText field = settings.findViewById(R.id.edittext_new_mobile_number);
+        field.setText(number);
+        assertEquals("+63 " + number.substring(0, 3) + " " + number.substring(3, 6) + " " + number.substring(6),
+                field.getText().toString());
         settings.findViewById(R.id.button_continue).performClick();
-
-        // The SMS comes once the app has the backend's answer to its code request.
-        AppHost.await(() -> AppHost.shown(settings, MinVerificationFragment.class) != null
-                && AppHost.shown(settings, MinVerificationFragment.class).presenter.otpId != null
-                && backend.lastOtp("09189876543") != null);
-        settings.smsRetrieverReceiver.onReceive(settings, AppHost.sms(backend.lastOtp("09189876543")));
-
-        AppHost.await(() -> AppHost.dialogMessage(settings, "success_dialog") != null);
-        assertEquals("Your mobile number is now 09189876543.", AppHost.dialogMessage(settings, "success_dialog"));
-        assertEquals("09189876543", ComponentProvider.getAppComponent().getMessageHelper()
-                .getProfile().blockingGet().mobileNumber);
-
-        // Done goes home.
-        AppHost.shown(settings, SuccessDialogFragment.class).dismiss();
-        AppHost.idle();
-        Intent home = shadowOf(settings).getNextStartedActivity();
-        assertTrue(home.getComponent().getClassName().endsWith("DashboardActivity"));
     }
 }

@@ -107,6 +107,15 @@ public class MinVerificationFragment extends AbstractBaseOTPFragmentImpl impleme
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (presenter.otpId != null) { // a turn keeps the code already sent and asks for none
+            requireArguments().putString("id", presenter.otpId);
+            requireArguments().putBoolean("is_new_request", false);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         cancelResendTimer();
         host.unregisterSmsReceiver();

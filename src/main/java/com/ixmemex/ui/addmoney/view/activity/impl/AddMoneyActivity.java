@@ -385,7 +385,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     // The paid code's expired dialog goes with its screen.
     Fragment expired = getSupportFragmentManager().findFragmentByTag("expired_dialog");
     if (expired != null) {
-      ((DialogFragment) expired).dismiss();
+      ((DialogFragment) expired).dismissAllowingStateLoss(); // the answer may land after the user left
     }
     if (getSupportFragmentManager().findFragmentByTag("success") != null) {
       return; // one payment, one success: a return that asks the status again adds none

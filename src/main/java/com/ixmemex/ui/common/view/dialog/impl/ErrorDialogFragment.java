@@ -66,7 +66,7 @@ public class ErrorDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (listener != null) {
+        if (listener != null && isResumed()) { // the user closed it; it did not go with its screen
             listener.onDismiss();
         }
     }

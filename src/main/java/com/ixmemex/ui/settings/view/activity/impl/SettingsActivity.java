@@ -278,7 +278,6 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
 
     @Override
     public void showChangeMinForm(String str) {
-        getSupportFragmentManager().popBackStack();
         Fragment changeMinFormFragment = new ChangeMinFormFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", str);
