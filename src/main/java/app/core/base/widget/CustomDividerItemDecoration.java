@@ -2,6 +2,8 @@ package app.core.base.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.Region;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,8 +19,20 @@ public class CustomDividerItemDecoration extends DividerItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // Drawn as usual; the last row's divider is left out by its offsets below.
+        // The last row's area is clipped out so that its divider is not drawn.
+        canvas.save();
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (adapter != null && parent.getChildAdapterPosition(child) == adapter.getItemCount() - 1) {
+                Rect bounds = new Rect();
+                parent.getDecoratedBoundsWithMargins(child, bounds);
+                bounds.offset(Math.round(child.getTranslationX()), Math.round(child.getTranslationY()));
+                canvas.clipRect(bounds, Region.Op.DIFFERENCE);
+            }
+        }
         super.onDraw(canvas, parent, state);
+        canvas.restore();
     }
 
     @Override
