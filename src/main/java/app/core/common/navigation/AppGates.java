@@ -47,6 +47,7 @@ public class AppGates implements Application.ActivityLifecycleCallbacks, Provide
         if (pendingGate != null) {
             Consumer<Activity> gate = pendingGate;
             pendingGate = null;
+            appComponent.activityNavigatorProvider.get().trackInteraction(activity);
             gate.accept(activity);
             return;
         }
@@ -113,7 +114,7 @@ public class AppGates implements Application.ActivityLifecycleCallbacks, Provide
         if (resumed != null) {
             gate.accept(resumed);
         } else {
-            pendingGate = gate;
+            pendingGate = pendingGate == null ? gate : pendingGate.andThen(gate);
         }
     }
 
