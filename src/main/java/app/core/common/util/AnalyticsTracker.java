@@ -36,6 +36,9 @@ public class AnalyticsTracker {
 
     /** Logs an event under a fixed name, e.g. a standard ad-network event such as {@code fb_mobile_level_achieved}. */
     public void logEvent(Activity activity, String name, Bundle params) {
+        if (optedOut) {
+            return;
+        }
         Log.d(TAG, name + " " + params
                 + (activity != null ? " on " + activity.getLocalClassName() : ""));
     }
