@@ -41,6 +41,10 @@ public class BankPullTest {
 
     /** The bank among the ways to add money, then the amount: the backend makes the pull to confirm. */
     private PullFundsConfirmationFragment confirmBank(AddMoneyActivity addMoney, String amountText) throws Exception {
+        return confirm(addMoney, amountScreen(addMoney), amountText);
+    }
+
+    private PullFundsPartnerFragment amountScreen(AddMoneyActivity addMoney) throws Exception {
         LoadUpPartnerFragment methods = AppHost.shown(addMoney, LoadUpPartnerFragment.class);
         AppHost.await(() -> methods.adapter.getItemCount() > 0);
         RecyclerView rows = methods.mRecyclerViewLoadUpPartnerList;
@@ -60,7 +64,11 @@ public class BankPullTest {
         banks.getView().findViewById(R.id.btn_bpi).performClick();
         AppHost.idle();
 
-        PullFundsPartnerFragment amount = AppHost.shown(addMoney, PullFundsPartnerFragment.class);
+        return AppHost.shown(addMoney, PullFundsPartnerFragment.class);
+    }
+
+    private PullFundsConfirmationFragment confirm(AddMoneyActivity addMoney, PullFundsPartnerFragment amount,
+            String amountText) throws Exception {
         amount.mEditTextAmount.setText(amountText);
         AppHost.idle();
         amount.mButtonContinue.performClick();
@@ -71,7 +79,15 @@ public class BankPullTest {
     @Test
     public void theBankPullIsCreatedConfirmedAndCancelledOnTheBanksPage() throws Exception {
         AddMoneyActivity addMoney = openAddMoney();
-        PullFundsConfirmationFragment confirmation = confirmBank(addMoney, "1000");
+        PullFundsPartnerFragment amount = amountScreen(addMoney);
+        // More than two decimals: the amount is refused, and the screen stays for another.
+        amount.mEditTextAmount.setText("150.125");
+        AppHost.idle();
+        amount.mButtonContinue.performClick();
+        AppHost.idle();
+        AppHost.shownDialog(addMoney, "error_dialog").dismiss();
+        AppHost.idle();
+        PullFundsConfirmationFragment confirmation = confirm(addMoney, amount, "1000");
         assertEquals("1,000.00", confirmation.mTextViewAmount.getText().toString());
         assertEquals("PHP 10.00", confirmation.mTextViewTransactionFee.getText().toString());
 

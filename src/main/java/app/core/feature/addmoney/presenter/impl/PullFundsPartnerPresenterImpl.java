@@ -60,7 +60,14 @@ public class PullFundsPartnerPresenterImpl extends BasePresenter<PullFundsPartne
             view.showInvalidAmount();
             return;
         }
-        addDisposables(addMoneyModule.createBankPullFunds(PARTNER_ID, value.setScale(2).toPlainString())
+        String scaled;
+        try {
+            scaled = value.setScale(2).toPlainString();
+        } catch (ArithmeticException e) {
+            view.showInvalidAmount();
+            return;
+        }
+        addDisposables(addMoneyModule.createBankPullFunds(PARTNER_ID, scaled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onPullFundsCreated, error -> {
