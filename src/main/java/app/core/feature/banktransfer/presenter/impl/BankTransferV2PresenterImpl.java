@@ -74,7 +74,10 @@ public class BankTransferV2PresenterImpl extends BasePresenter<BankTransferV2Vie
             view.setAccountNumber(favorite.accountNumber);
             fillName(favorite.accountName);
         }
-        String code = bankCode;
+        loadBank(bankCode);
+    }
+
+    private void loadBank(String code) {
         addDisposables(bankTransferUseCase.getBanks()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(banks -> {
@@ -114,6 +117,9 @@ public class BankTransferV2PresenterImpl extends BasePresenter<BankTransferV2Vie
 
     @Override
     public void retry() {
+        if (bank == null && favorite != null) {
+            loadBank(favorite.billerId);
+        }
         addDisposables(balanceUseCase.getBalance()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(balance -> {
