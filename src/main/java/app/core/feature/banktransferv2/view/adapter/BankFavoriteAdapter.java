@@ -33,7 +33,8 @@ public class BankFavoriteAdapter extends ListAdapter<Favorite, BankFavoriteViewH
             @Override
             public boolean areContentsTheSame(@NonNull Favorite oldItem, @NonNull Favorite newItem) {
                 return Objects.equals(oldItem.alias, newItem.alias)
-                        && Objects.equals(oldItem.accountNumber, newItem.accountNumber);
+                        && Objects.equals(oldItem.accountNumber, newItem.accountNumber)
+                        && Objects.equals(oldItem, newItem);
             }
         });
         this.listener = listener;
