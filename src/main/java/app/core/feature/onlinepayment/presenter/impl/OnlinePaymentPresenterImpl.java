@@ -31,6 +31,8 @@ public class OnlinePaymentPresenterImpl extends BasePresenter<OnlinePaymentView>
     public int page;
     /** A page is on its way: a second scroll to the end asks for nothing more. */
     public boolean loading;
+    /** Bumped when the list starts over, so replies for an earlier list are dropped. */
+    private int generation;
 
     public OnlinePaymentPresenterImpl(OnlinePaymentRepository repository, Subject<IxmeMexError> errorSubject) {
         this.repository = repository;
@@ -40,6 +42,7 @@ public class OnlinePaymentPresenterImpl extends BasePresenter<OnlinePaymentView>
     @Override
     public void loadPartners(String category) {
         this.category = category;
+        generation++;
         page = 0;
         partners.clear();
         loadPage();
@@ -59,10 +62,14 @@ public class OnlinePaymentPresenterImpl extends BasePresenter<OnlinePaymentView>
 
     private void loadPage() {
         loading = true;
+        final int requestGeneration = generation;
         addDisposables(repository.getPartners(category, page, OnlinePaymentRepository.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
+                    if (requestGeneration != generation) {
+                        return;
+                    }
                     loading = false;
                     view.hideRefreshing();
                     if (page == 0) {
@@ -84,6 +91,9 @@ public class OnlinePaymentPresenterImpl extends BasePresenter<OnlinePaymentView>
                     }
                     view.onPartnersLoaded(rows);
                 }, error -> {
+                    if (requestGeneration != generation) {
+                        return;
+                    }
                     loading = false;
                     view.hideRefreshing();
                     IxmeMexError ixmeMexError = IxmeMexError.from(error);
