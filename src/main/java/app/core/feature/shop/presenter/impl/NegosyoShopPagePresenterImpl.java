@@ -34,6 +34,8 @@ public class NegosyoShopPagePresenterImpl extends BasePresenter<NegosyoShopPageV
     public boolean hasMore;
     public boolean loading;
 
+    private int generation;
+
     public NegosyoShopPagePresenterImpl(AccountRepository accountRepository, AppConfig appConfig,
             Subject<IxmeMexError> errorSubject) {
         this.accountRepository = accountRepository;
@@ -64,10 +66,14 @@ public class NegosyoShopPagePresenterImpl extends BasePresenter<NegosyoShopPageV
 
     private void load(int wanted) {
         loading = true;
+        final int request = ++generation;
         addDisposables(accountRepository.getNegosyoShopProducts(category, productType, null, wanted)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (request != generation) {
+                        return;
+                    }
                     loading = false;
                     page = response.page;
                     hasMore = response.hasMore;
@@ -76,6 +82,9 @@ public class NegosyoShopPagePresenterImpl extends BasePresenter<NegosyoShopPageV
                     // A refresh replaces the list: page 1 comes back as the list's first rows.
                     view.showProducts(toItems(response));
                 }, error -> {
+                    if (request != generation) {
+                        return;
+                    }
                     loading = false;
                     view.hideLoadMore();
                     view.hideRefreshing();
