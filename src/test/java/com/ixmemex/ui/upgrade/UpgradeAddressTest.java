@@ -45,5 +45,11 @@ public class UpgradeAddressTest {
         UpgradeHost.type(upgrade, R.id.edit_text_permanent_address_zip_code, "4000");
         UpgradeHost.tap(upgrade, R.id.button_next_address);
         assertEquals("Your permanent address has characters we cannot accept.", UpgradeHost.takeError(upgrade));
+
+        // A permanent zip code that is not four digits is refused too; the step stays.
+        UpgradeHost.type(upgrade, R.id.edit_text_permanent_address_line1, "Blk 3 Lot 9");
+        UpgradeHost.type(upgrade, R.id.edit_text_permanent_address_zip_code, "40A0");
+        UpgradeHost.tap(upgrade, R.id.button_next_address);
+        assertEquals("Please complete your permanent address.", UpgradeHost.takeError(upgrade));
     }
 }

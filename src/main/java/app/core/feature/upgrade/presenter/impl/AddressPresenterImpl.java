@@ -97,6 +97,9 @@ public class AddressPresenterImpl extends AddressDetailsPresenter<AddressView> i
             view.showInvalidPermanentLine2Error();
         } else if (!same && !LINE.matcher(view.getPermanentAddressLocality()).matches()) {
             view.showInvalidPermanentLocalityError();
+        } else if (!same && (!LINE.matcher(view.getPermanentAddressCity()).matches()
+                || !ZIP_CODE.matcher(view.getPermanentAddressZipCode()).matches())) {
+            view.showPermanentAddressError();
         } else {
             keepAddress();
             view.proceedToNextStep();
