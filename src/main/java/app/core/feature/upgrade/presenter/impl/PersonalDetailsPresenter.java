@@ -59,6 +59,7 @@ public abstract class PersonalDetailsPresenter<V extends PersonalDetailsForm> ex
         view.setMiddleName(upgradePlus.middleName);
         view.setLastName(upgradePlus.lastName);
         view.setDateOfBirth(upgradePlus.birthDate);
+        view.setPlaceOfBirthCity(upgradePlus.birthPlaceCity);
         view.setOtherIncomeSource(upgradePlus.otherIncomeSource);
         view.setOtherWorkNature(upgradePlus.otherWorkNature);
         view.setEmploymentDetail(upgradePlus.employmentDetail);

@@ -28,6 +28,8 @@ public interface PersonalDetailsForm {
 
     String getDateOfBirth();
 
+    void setPlaceOfBirthCity(String placeOfBirthCity);
+
     String getPlaceOfBirthCity();
 
     String getPlaceOfBirthCountry();

@@ -348,6 +348,11 @@ public class NegosyoKycPersonalFragment extends BaseFragment
   }
 
   @Override
+  public void setPlaceOfBirthCity(String placeOfBirthCity) {
+    mEditTextPlaceOfBirthCity.setText(placeOfBirthCity);
+  }
+
+  @Override
   public String getPlaceOfBirthCity() {
     return EditTextUtils.getText(mEditTextPlaceOfBirthCity);
   }

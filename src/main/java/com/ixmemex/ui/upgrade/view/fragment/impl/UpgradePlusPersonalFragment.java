@@ -169,6 +169,11 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
     }
 
     @Override
+    public void setPlaceOfBirthCity(String placeOfBirthCity) {
+        mEditTextPlaceOfBirthCity.setText(placeOfBirthCity);
+    }
+
+    @Override
     public String getPlaceOfBirthCity() {
         return EditTextUtils.getText(mEditTextPlaceOfBirthCity);
     }
