@@ -63,6 +63,7 @@ public class VouchersPagePresenterImpl extends BasePresenter<VouchersPageView> i
         }
         if (loading != null) {
             loading.dispose();
+            view.hideLoadMore();
         }
         loading = voucherRepository.getVouchers(status, 1, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
