@@ -25,6 +25,7 @@ public abstract class BaseUpgradeStepFragment extends BaseFragment {
 
     private LinearLayout content;
     private View retryView;
+    private CharSequence connectionMessage;
 
     public abstract View createSummaryView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -44,6 +45,7 @@ public abstract class BaseUpgradeStepFragment extends BaseFragment {
         content.addView(createFooterView(inflater, content, savedInstanceState));
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         retryView = inflater.inflate(R.layout.error_connection_issues_ekyc, root, false);
+        connectionMessage = ((TextView) retryView.findViewById(R.id.text_view_error_message)).getText();
         retryView.setVisibility(View.GONE);
         root.addView(retryView);
         return root;
@@ -56,9 +58,8 @@ public abstract class BaseUpgradeStepFragment extends BaseFragment {
     public void showRetryLayout(int code, String message, View.OnClickListener retry) {
         content.setVisibility(View.GONE);
         retryView.setVisibility(View.VISIBLE);
-        if (code != RETRY_CONNECTION) {
-            ((TextView) retryView.findViewById(R.id.text_view_error_message)).setText(message);
-        }
+        ((TextView) retryView.findViewById(R.id.text_view_error_message))
+                .setText(code != RETRY_CONNECTION ? message : connectionMessage);
         retryView.findViewById(R.id.button_retry).setOnClickListener(v -> {
             retryView.setVisibility(View.GONE);
             content.setVisibility(View.VISIBLE);
