@@ -86,6 +86,15 @@ public class CouponsFragment extends BaseFragment {
         listener.onFragmentResumed(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
     /** The code from the SMS: the page takes it to finish claiming the coupon. */
     public void updateToken(String token) {
         if (token != null && webView != null) {
