@@ -195,7 +195,8 @@ public class ShopPaymentPresenterImpl extends BasePresenter<ShopPaymentView> imp
         request.gift = view.isSendGiftChecked();
         if (request.gift) {
             String number = view.getSelectedContactNumber() != null
-                    ? view.getSelectedContactNumber().replaceAll("[^0-9]", "") : view.getMobileNumber();
+                    ? view.getSelectedContactNumber().replaceAll("[^0-9]", "").replaceFirst("^63(\\d{10})$", "0$1")
+                    : view.getMobileNumber();
             if (!number.matches("09\\d{9}")) {
                 view.showInvalidNumberError();
                 return;
