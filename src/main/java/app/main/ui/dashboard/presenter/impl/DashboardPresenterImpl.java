@@ -75,7 +75,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
 
     @Override
     public void refresh() {
-        if (page == 0) {
+        if (page == 0 && loading) {
             // The first load is still on its way.
             return;
         }
