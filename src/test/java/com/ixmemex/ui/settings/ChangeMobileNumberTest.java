@@ -53,6 +53,7 @@ public class ChangeMobileNumberTest {
         // Another account's number: refused. The phone turns with the refusal up and the app goes on;
         // the user taps OK on the refusal until the number screen shows again, the current number on it.
         changeTo(settings, "9281234567");
+        settings.findViewById(R.id.button_continue).performClick();
         AppHost.await(() -> "This mobile number is already registered.".equals(AppHost.dialogMessage(settings, "error_dialog")));
         SettingsActivity back = AppHost.turn(settings);
         AppHost.await(() -> {
@@ -67,6 +68,13 @@ public class ChangeMobileNumberTest {
                 ((TextView) back.findViewById(R.id.text_current_mobile_number)).getText().toString());
 
         changeTo(back, "9189876543");
+        // The first code request fails: once the backend is back, the resend link asks for a code.
+        backend.backend.setMaintenance("Back soon.");
+        back.findViewById(R.id.button_continue).performClick();
+        AppHost.await(() -> "Back soon.".equals(AppHost.dialogMessage(back, "error_dialog")));
+        backend.backend.setMaintenance(null);
+        AppHost.shownDialog(back, "error_dialog").dismiss();
+        AppHost.tapLink(AppHost.shown(back, MinVerificationFragment.class).mHtmlTextViewResendCode);
         // The SMS comes once the app has the backend's answer to its code request.
         AppHost.await(() -> AppHost.shown(back, MinVerificationFragment.class) != null
                 && AppHost.shown(back, MinVerificationFragment.class).presenter.otpId != null
@@ -90,7 +98,7 @@ public class ChangeMobileNumberTest {
         assertTrue(home.getComponent().getClassName().endsWith("DashboardActivity"));
     }
 
-    /** Change, the reminders, the right password, then the new number, as the user gives them. */
+    /** Change, the reminders, the right password, then the new number, as the user gives them (before Continue). */
     private static void changeTo(SettingsActivity settings, String number) throws Exception {
         settings.findViewById(R.id.button_change_mobile).performClick();
         AppHost.await(() -> AppHost.shown(settings, ChangeMinRemindersDialogFragment.class) != null);
@@ -109,6 +117,5 @@ public class ChangeMobileNumberTest {
         field.setText(number);
         assertEquals("+63 " + number.substring(0, 3) + " " + number.substring(3, 6) + " " + number.substring(6),
                 field.getText().toString());
-        settings.findViewById(R.id.button_continue).performClick();
     }
 }

@@ -25,6 +25,8 @@ public class MinVerificationPresenterImpl extends BasePresenter<MinVerificationF
     public final Subject<IxmeMexError> errorSubject;
     /** The code sent last; null until the backend sent one. */
     public String otpId;
+    private String requestId;
+    private String mobileNumber;
 
     public MinVerificationPresenterImpl(AccountRepository accountRepository, Subject<IxmeMexError> errorSubject) {
         this.accountRepository = accountRepository;
@@ -33,6 +35,8 @@ public class MinVerificationPresenterImpl extends BasePresenter<MinVerificationF
 
     /** Asks the backend to send a code to the new number of the change {@code requestId}. */
     public void requestCode(String requestId, String mobileNumber) {
+        this.requestId = requestId;
+        this.mobileNumber = mobileNumber;
         addDisposables(accountRepository.requestMobileNumberChange(requestId, mobileNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,6 +68,9 @@ public class MinVerificationPresenterImpl extends BasePresenter<MinVerificationF
     @Override
     public void onResendRequested() {
         if (otpId == null) {
+            if (requestId != null) {
+                requestCode(requestId, mobileNumber);
+            }
             return;
         }
         addDisposables(accountRepository.resendMobileNumberChange(otpId)

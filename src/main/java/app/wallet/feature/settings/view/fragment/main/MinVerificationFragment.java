@@ -176,6 +176,10 @@ public class MinVerificationFragment extends AbstractBaseOTPFragmentImpl impleme
     }
 
     public void showRequestError(IxmeMexError error) {
+        if (presenter.otpId == null) { // no code came: the link asks for one again
+            cancelResendTimer();
+            mHtmlTextViewResendCode.setTextHTML(getString(R.string.otp_resend_code));
+        }
         host.showErrorAlert(getString(R.string.otp_title), error);
     }
 }
