@@ -83,6 +83,7 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
     event.setLabel(AnalyticsEvent.EventLabel.RESEND);
     analyticsTracker.track(getActivity(), event);
     getPresenter().onResendRequested();
+    elapsedMillis = 0;
     startResendTimer();
   }
 
@@ -223,6 +224,7 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
           TypedArray actionBarAttribute =
               getContext().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
           int actionBarHeight = actionBarAttribute.getDimensionPixelSize(0, -1);
+          actionBarAttribute.recycle();
           mOTPInputLayout.setPadding(0, actionBarHeight, 0, 0);
         }
 
@@ -283,6 +285,7 @@ public abstract class AbstractBaseOTPFragmentImpl extends BaseFragment implement
   /** The backend sent a code: the resend link waits out its timeout from now on. */
   public void onOtpStart(AnalyticsEvent event) {
     trackEvent(event);
+    elapsedMillis = 0;
     startResendTimer();
   }
 
