@@ -122,6 +122,7 @@ public class FloatLabeledEditText extends FrameLayout {
         hintView.setText(editView.getHint());
         if (!TextUtils.isEmpty(editView.getText())) {
             hintView.setVisibility(View.VISIBLE);
+            hintView.setAlpha(1f);
         }
     }
 
@@ -166,7 +167,7 @@ public class FloatLabeledEditText extends FrameLayout {
     }
 
     public CharSequence getHint() {
-        return hintView.getHint();
+        return hintView.getText();
     }
 
     public void setHint(String text) {
