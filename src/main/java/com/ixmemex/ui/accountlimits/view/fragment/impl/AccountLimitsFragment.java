@@ -96,7 +96,7 @@ public class AccountLimitsFragment extends BaseFragment implements AccountLimits
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pagerAdapter = new AccountLimitsPageAdapterView(getFragmentManager());
+        pagerAdapter = new AccountLimitsPageAdapterView(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mSlidingTabs.setupWithViewPager(mViewPager);
         presenter.start();
