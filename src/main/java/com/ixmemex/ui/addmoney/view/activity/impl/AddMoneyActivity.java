@@ -399,12 +399,12 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
       }
     };
 
-    fragment.show(getSupportFragmentManager(), "success");
+    getSupportFragmentManager().beginTransaction().add(fragment, "success").commitAllowingStateLoss();
   }
 
   @Override
   public void showSuccessDialog(String message, String subTitle) {
-    SuccessDialogFragment.newInstance(message, null).show(getSupportFragmentManager(), "success_dialog");
+    SuccessDialogFragment.newInstance(message, subTitle).show(getSupportFragmentManager(), "success_dialog");
   }
 
   @Override
