@@ -78,6 +78,7 @@ public class AddMoneyViaCardConfirmationFragment_ViewBinding implements Unbinder
     target.mTextViewConvenienceFee = null;
     target.mTextViewCardNumber = null;
     target.mImageViewCardScheme = null;
+    target.mImageViewInformation = null;
     target.mTextViewSubSpiel = null;
     target.mTextViewSpiel = null;
 
