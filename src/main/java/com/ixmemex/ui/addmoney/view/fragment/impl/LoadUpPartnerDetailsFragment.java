@@ -116,10 +116,8 @@ public class LoadUpPartnerDetailsFragment extends BaseFragment
       .scaleX(0.f)
       .setDuration(200)
       .start();
-    }
-
-    // Restoring uses the default animation duration, unlike the fixed 200 ms used when shrinking.
-    if (normalizedOffset <= 20 && !isCollapsed) {
+    } else if (normalizedOffset <= 20 && !isCollapsed) {
+      // Restoring uses the default animation duration, unlike the fixed 200 ms used when shrinking.
       isCollapsed = true;
       mLinearLayout.animate()
       .scaleY(1.f)
