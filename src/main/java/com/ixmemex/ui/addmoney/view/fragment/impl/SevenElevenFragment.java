@@ -73,11 +73,13 @@ public class SevenElevenFragment extends BaseFragment implements
   @Override
   public void showMinAmountHint(String minAmount, String currency) {
     this.mTextViewHint.setText(getString(2131952452, minAmount, currency));
+    this.mTextViewHint.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void showMaxAmountHint(String maxAmount, String currency) {
     this.mTextViewHint.setText(getString(2131952453, maxAmount, currency));
+    this.mTextViewHint.setVisibility(View.VISIBLE);
   }
 
   @Override
