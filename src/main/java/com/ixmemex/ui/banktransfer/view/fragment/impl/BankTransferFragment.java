@@ -177,13 +177,15 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
 
     if (isToolbarElevationSupported()) {
       mGroupBalanceContainer.setElevation(getToolbarElevation());
-      setToolbarElevation(getToolbarElevation());
+      setToolbarElevation(0);
     }
   }
 
   @Override
   public void onStop() {
-    setToolbarElevation(getToolbarElevation());
+    if (isToolbarElevationSupported()) {
+      setToolbarElevation(mGroupBalanceContainer.getElevation());
+    }
 
     super.onStop();
   }
