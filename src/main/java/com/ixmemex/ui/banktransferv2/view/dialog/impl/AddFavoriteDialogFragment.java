@@ -206,6 +206,7 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 		if(dialog != null)
 		{
 			getDialog().hide();
+			mViewContainer.setVisibility(View.INVISIBLE);
 		}
 	}
 
