@@ -77,6 +77,7 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
     @BindView(R.id.dgbt_input_layout_purpose) public TextInputLayout mTextInputLayoutPurpose;
     @BindView(R.id.dgbt_edittext_purpose) public TextInputEditText mTextInputEditTextPurpose;
     public boolean continueClicked = false;
+    private float savedActionBarElevation;
 
     public static BankTransferV2Fragment newInstanceForFavorite(Favorite favorite) {
         Bundle args = new Bundle();
@@ -161,14 +162,15 @@ public class BankTransferV2Fragment extends BaseFragment2 implements BankTransfe
         super.onStart();
 
         if (canUseElevation()) {
-            mGroupBalanceContainer.setElevation(getActionBarElevation());
-            setActionBarElevation(getActionBarElevation());
+            savedActionBarElevation = getActionBarElevation();
+            mGroupBalanceContainer.setElevation(savedActionBarElevation);
+            setActionBarElevation(0);
         }
     }
 
     @Override
     public void onStop() {
-        setActionBarElevation(getActionBarElevation());
+        setActionBarElevation(savedActionBarElevation);
 
         super.onStop();
     }
