@@ -178,6 +178,7 @@ public class BaseViewVirtualCardFragment_ViewBinding implements Unbinder {
     target.mGroupExpiryNotification = null;
     target.mTextViewDaysBeforeExpiry = null;
     target.mConstraintLayout = null;
+    target.mScrollView = null;
     target.mCardView = null;
 
     paymentInformationView.setOnClickListener(null);
