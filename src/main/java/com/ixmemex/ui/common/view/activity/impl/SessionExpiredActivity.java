@@ -203,6 +203,9 @@ public class SessionExpiredActivity extends BaseActivity
   public void showCoupons(String url, String source) {
 
     // Kept in a field so onDestroy can unregister it.
+    if (receiver != null) {
+      unregisterReceiver(receiver);
+    }
     receiver = new SmsRetrieverReceiver(this);
     // Only Play services, which holds the SEND permission, can deliver the retrieved SMS.
     registerReceiver(receiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
