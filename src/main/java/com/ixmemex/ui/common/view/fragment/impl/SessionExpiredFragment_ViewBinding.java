@@ -162,6 +162,8 @@ public class SessionExpiredFragment_ViewBinding implements Unbinder {
         target.mTextInputLayoutPassword = null;
         target.mEditTextPassword = null;
         target.mButtonLogin = null;
+        target.mButtonScreenLock = null;
+        target.mTextViewUsePasswordInstead = null;
         target.mGroupUseScreenLock = null;
         target.mGroupUsePassword = null;
 
