@@ -91,7 +91,9 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
 
     public DashboardPresenter dashboardPresenter;
 
-    public CleverTapAPI mCleverTapAPI = CleverTapAPI.getDefaultInstance(this);
+    public CleverTapAPI mCleverTapAPI;
+
+    private g_2 mFlutterChannel;
 
     public NavController mNavController;
     /**
@@ -151,6 +153,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
             dashboardPresenter.loadInitialData();
         }
 
+        mCleverTapAPI = CleverTapAPI.getDefaultInstance(this);
         mCleverTapAPI.initializeInbox();
 
         // A null tint keeps each drawable's own colours, which the manual active/inactive icon
@@ -222,6 +225,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         // Registered after the engine is cached, so the handler sits on the instance stored under
         // "PYMY_FLUTTER".
         methodChannel.b(this::onFlutterMethodCall);
+        mFlutterChannel = methodChannel;
 
     }
 
@@ -231,6 +235,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView,
         ComponentProvider.getInstance().activityComponent = null;
         // Detached so the presenter stops calling into a destroyed view.
         dashboardPresenter.detachView();
+        // The cached engine outlives this screen, so its handler must not keep it reachable.
+        mFlutterChannel.b(null);
 
         mSavedBundle = null;
 
