@@ -123,6 +123,7 @@ public class UserActivityDialogFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.mViewClose = null;
         target.mImageViewPhoto = null;
         target.mTextViewActionAndTarget = null;
         target.mTextViewPaymentConfirmationReceipt = null;
