@@ -572,11 +572,11 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void stopRefreshing() {
-    if (!mSwipeRefreshLayout.isRefreshing()) {
-      return;
-    }
-
-    mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(false));
+    mSwipeRefreshLayout.post(() -> {
+      if (mSwipeRefreshLayout.isRefreshing()) {
+        mSwipeRefreshLayout.setRefreshing(false);
+      }
+    });
   }
 
   @Override
@@ -588,6 +588,8 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     List<AdItem> lastAdItems = adapter.lastAdItems;
     if (lastAdItems != null && !lastAdItems.isEmpty()) {
       adapter.updateItems(adapter.lastAdItems);
+    } else {
+      adapter.updateItems(new ArrayList<AdItem>());
     }
   }
 
