@@ -34,5 +34,6 @@ public class MyServicesBottomSheetFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mMyServicesRecyclerView = null;
+    target.mConstraintLayout = null;
   }
 }
