@@ -135,6 +135,7 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
     fragment.mSwipeRefreshLayout = null;
     fragment.mTextViewBalance = null;
     fragment.mTextViewCurrency = null;
+    fragment.mTextViewBanner = null;
     fragment.mAppBarLayout = null;
     fragment.mCollapsingToolbarLayout = null;
     fragment.mCoordinatorLayoutDashboard = null;
