@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -58,6 +60,9 @@ public class ShopFragment extends BaseFragment {
   public ActivityNavigator navigator;
 
   private final CompositeDisposable disposables = new CompositeDisposable();
+
+  /** The selected category the pager was last moved to, so a resume keeps the page the user chose. */
+  private String appliedCategory;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,7 +119,11 @@ public class ShopFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    mViewPager.setCurrentItem(ShopRepository.CATEGORIES.indexOf(shopRepository.getSelectedCategory()));
+    String selectedCategory = shopRepository.getSelectedCategory();
+    if (appliedCategory == null || !Objects.equals(selectedCategory, appliedCategory)) {
+      appliedCategory = selectedCategory;
+      mViewPager.setCurrentItem(ShopRepository.CATEGORIES.indexOf(selectedCategory));
+    }
     listener.onFragmentResumed(this);
     showWhilePurchases(PurchaseHistoryPresenterImpl.STATUS_PENDING, mViewPurchaseHistoryNotificationProcessing);
     showWhilePurchases(PurchaseHistoryPresenterImpl.STATUS_COMPLETED, mViewPurchaseHistoryNotificationCompleted);
