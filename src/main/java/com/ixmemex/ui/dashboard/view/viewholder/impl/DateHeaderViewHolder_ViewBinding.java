@@ -35,5 +35,6 @@ public class DateHeaderViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTextViewDate = null;
+    target.mFrameLayoutAction = null;
   }
 }
