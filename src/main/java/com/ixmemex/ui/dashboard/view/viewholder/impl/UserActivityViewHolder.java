@@ -77,6 +77,10 @@ public class UserActivityViewHolder extends RecyclerView.ViewHolder implements U
         String date = activity.formattedDate(dateView.context.getResources().getConfiguration().locale);
         dateView.mTextViewDate.setText(date);
       }
+    } else {
+      this.mTextViewAction.setText(null);
+      this.mTextViewTarget.setText(null);
+      this.mTextViewDate.setText(null);
     }
   }
 
