@@ -76,11 +76,13 @@ public class DataAndPersonalizationFragment extends BaseFragment implements Data
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<Consent> consents = requireArguments().getParcelableArrayList("consents");
+        boolean[] checked = savedInstanceState != null ? savedInstanceState.getBooleanArray("consentsChecked") : null;
         for (Consent consent : consents != null ? consents : new ArrayList<Consent>()) {
             CheckBox box = new CheckBox(requireContext());
             box.setText(label(consent.name));
             box.setTag(consent.name);
-            box.setChecked(consent.accepted);
+            int index = mLinearLayoutConsentGroup.getChildCount();
+            box.setChecked(checked != null && index < checked.length ? checked[index] : consent.accepted);
             mLinearLayoutConsentGroup.addView(box);
         }
     }
@@ -95,6 +97,18 @@ public class DataAndPersonalizationFragment extends BaseFragment implements Data
     public void onResume() {
         super.onResume();
         listener.onFragmentResumed(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mLinearLayoutConsentGroup != null) {
+            boolean[] checked = new boolean[mLinearLayoutConsentGroup.getChildCount()];
+            for (int i = 0; i < checked.length; i++) {
+                checked[i] = ((CheckBox) mLinearLayoutConsentGroup.getChildAt(i)).isChecked();
+            }
+            outState.putBooleanArray("consentsChecked", checked);
+        }
     }
 
     @Override
