@@ -129,6 +129,7 @@ public class DataPrivacyPolicyFragment_ViewBinding implements Unbinder {
 
         target.mHtmlTextViewAgreeSpiel = null;
         target.mCheckBoxEnableDataAndPersonalization = null;
+        target.mCollapsingToolbarLayout = null;
         target.mTextViewVersion = null;
         target.mAppBarLayout = null;
 
