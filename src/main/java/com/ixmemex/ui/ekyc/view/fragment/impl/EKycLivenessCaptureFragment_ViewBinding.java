@@ -64,10 +64,10 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
         fragment.cameraSource.camera.unlock();
         fragment.mediaRecorder.setCamera(fragment.cameraSource.camera);
         fragment.mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_LOW);
+        CamcorderProfile profile = CamcorderProfile.get(CameraIdResolver.getCameraId(1), CamcorderProfile.QUALITY_LOW);
         // 1 selects the front-facing camera
         if (CamcorderProfile.hasProfile(CameraIdResolver.getCameraId(1), CamcorderProfile.QUALITY_CIF)) {
-          profile = CamcorderProfile.get(CamcorderProfile.QUALITY_CIF);
+          profile = CamcorderProfile.get(CameraIdResolver.getCameraId(1), CamcorderProfile.QUALITY_CIF);
         }
         fragment.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         fragment.mediaRecorder.setVideoFrameRate(profile.videoFrameRate);
@@ -84,6 +84,7 @@ public class EKycLivenessCaptureFragment_ViewBinding implements Unbinder {
         } catch (IllegalStateException | IOException e) {
           Log.e("EKycLivenessCapture", "The video recorder did not prepare", e);
           fragment.releaseMediaRecorder();
+          return;
         }
         Log.d("EKycLivenessCapture", "video recorder prepared");
         fragment.presenter.onMediaRecorderPrepared();
