@@ -607,6 +607,12 @@ implements EkycAddressView {
     @Override
     public void onDestroyView() {
         this.mHost.setEkyc(this.mPresenter.getEkyc());
+        if (this.mPresentCountryDialog != null) {
+            this.mPresentCountryDialog.dismiss();
+        }
+        if (this.mPermanentCountryDialog != null) {
+            this.mPermanentCountryDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
