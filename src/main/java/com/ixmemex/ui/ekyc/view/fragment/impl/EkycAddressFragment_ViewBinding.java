@@ -120,12 +120,14 @@ public class EkycAddressFragment_ViewBinding implements Unbinder {
     target.mEditTextPermanentAddressZipCode = null;
     target.mEditTextPermanentAddressCountry = null;
     target.mTextInputLayoutPresentAddressLine1 = null;
+    target.mTextInputLayoutPresentAddressLine2 = null;
     target.mTextInputLayoutPresentAddressLocality = null;
     target.mTextInputLayoutPresentAddressCity = null;
     target.mTextInputLayoutPresentAddressState = null;
     target.mTextInputLayoutPresentAddressZipCode = null;
     target.mTextInputLayoutPresentAddressCountry = null;
     target.mTextInputLayoutPermanentAddressLine1 = null;
+    target.mTextInputLayoutPermanentAddressLine2 = null;
     target.mTextInputLayoutPermanentAddressLocality = null;
     target.mTextInputLayoutPermanentAddressCity = null;
     target.mTextInputLayoutPermanentAddressState = null;
