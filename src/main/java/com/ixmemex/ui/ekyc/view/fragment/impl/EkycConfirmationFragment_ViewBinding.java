@@ -137,6 +137,7 @@ public class EkycConfirmationFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mTextViewDescription = null;
         target.mTextViewName = null;
         target.mTextViewNationality = null;
         target.mTextViewBirthDate = null;
@@ -147,6 +148,7 @@ public class EkycConfirmationFragment_ViewBinding implements Unbinder {
         target.mTextViewWorkNature = null;
         target.mTextViewEmploymentDetail = null;
         target.mTextViewEmploymentDetailLabel = null;
+        target.mButtonNext = null;
         target.mTextViewIdNumberFirst = null;
         target.mTextViewIdExpirationDateFirst = null;
         target.mTextViewIdExpirationDateLabelFirst = null;
