@@ -414,6 +414,7 @@ public class EkycIdentificationFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mViewGroupFirstId = null;
     target.mEditTextFirstIdType = null;
     target.mEditTextFirstIdNumber = null;
     target.mEditTextFirstIdExpirationDate = null;
