@@ -41,6 +41,7 @@ public class FavoriteActivity_ViewBinding implements Unbinder {
     }
     this.target = null;
 
+    target.mFrameLayoutContainer = null;
     target.mTextViewDeleteSuccessful = null;
   }
 }
