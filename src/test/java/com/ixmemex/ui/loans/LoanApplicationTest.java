@@ -53,8 +53,8 @@ public class LoanApplicationTest {
         AppHost.await(() -> AppHost.shown(loans, AvailableLoansTermsAndConditionsFragment.class) != null
                 && AppHost.shown(loans, AvailableLoansTermsAndConditionsFragment.class).getView() != null);
         WebView terms = loans.findViewById(R.id.wv_available_loans_terms_and_conditions);
-        assertNotNull(org.robolectric.Shadows.shadowOf(terms).getLastLoadData());
-        assertTrue(org.robolectric.Shadows.shadowOf(terms).getLastLoadData().data.contains("Salary Loan terms"));
+        assertNotNull(org.robolectric.Shadows.shadowOf(terms).getLastLoadDataWithBaseURL());
+        assertTrue(org.robolectric.Shadows.shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("Salary Loan terms"));
         loans.findViewById(R.id.layout_available_loans_terms_and_conditions_confirm).performClick();
 
         // L5: the code the backend sent by SMS.

@@ -105,7 +105,7 @@ public class AvailableLoansTermsAndConditionsFragment extends BaseFragment imple
 
   @Override
   public void loadTermsAndConditions(String html) {
-    mWebViewTermsAndConditions.loadData(html, "text/html", null);
+    mWebViewTermsAndConditions.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
   }
 
   @Override
