@@ -177,6 +177,13 @@ public class LoansFragment extends BaseFragment2 implements LoansView, LoanItemH
   }
 
   @Override
+  public void onDestroyView() {
+    // The adapter outlives the view, so it is detached from the old RecyclerView here.
+    mRecyclerViewLoan.setAdapter(null);
+    super.onDestroyView();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
 
