@@ -102,6 +102,7 @@ public class LoanInstanceViewHolder extends RecyclerView.ViewHolder implements L
   /** A running loan: the ring of its term with the days left in it. */
   @Override
   public void showActive(int termDays, int daysRemaining) {
+    hideStatusGroups();
     mViewGroupActiveLoans.setVisibility(View.VISIBLE);
     mCircleProgressBarActive.setMax(termDays);
     mCircleProgressBarActive.setProgress(daysRemaining);
@@ -111,6 +112,7 @@ public class LoanInstanceViewHolder extends RecyclerView.ViewHolder implements L
 
   @Override
   public void showOverdue(int daysOverdue) {
+    hideStatusGroups();
     mViewGroupOverdueLoans.setVisibility(View.VISIBLE);
     mCircleProgressBarOverdue.setMax(Math.max(daysOverdue, 1));
     mCircleProgressBarOverdue.setProgress(daysOverdue);
@@ -120,11 +122,21 @@ public class LoanInstanceViewHolder extends RecyclerView.ViewHolder implements L
 
   @Override
   public void showPaid() {
+    hideStatusGroups();
     mViewGroupPaid.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void showProcessing() {
+    hideStatusGroups();
     mViewGroupProcessing.setVisibility(View.VISIBLE);
+  }
+
+  private void hideStatusGroups() {
+    mViewGroupActiveLoans.setVisibility(View.GONE);
+    mViewGroupOverdueLoans.setVisibility(View.GONE);
+    mViewGroupProcessing.setVisibility(View.GONE);
+    mViewGroupPaid.setVisibility(View.GONE);
+    mViewGroupUnprocessed.setVisibility(View.GONE);
   }
 }
