@@ -216,6 +216,15 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
   @Override
   public void showOtpFragment(String captchaToken, String mobileNumber) {
     // The receiver and the SMS retriever task are set up before the OTP fragment is added.
+    // A receiver from an earlier OTP screen is released first.
+    if (smsReceiver != null) {
+      try {
+        unregisterReceiver(smsReceiver);
+      } catch (IllegalArgumentException e) {
+        // The receiver was not registered.
+        Log.w("LoginActivity", e);
+      }
+    }
     smsReceiver = new SmsRetrieverReceiver(this);
     registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
       SmsRetriever.SEND_PERMISSION, null);
