@@ -77,7 +77,7 @@ public class WizardFragment extends BaseFragment implements WizardView {
     public WizardPresenter presenter;
 
     // Set when a button changed the page, so the following page change is not tracked as a swipe
-    public boolean navigatedByButton = true;
+    public boolean navigatedByButton = false;
     public int currentPage = 0;
 
     @Override
