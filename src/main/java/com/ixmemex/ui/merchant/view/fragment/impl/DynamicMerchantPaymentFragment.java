@@ -164,7 +164,7 @@ public class DynamicMerchantPaymentFragment extends BaseFragment implements Dyna
             mViewGroupBalance.setElevation(elevation);
             elevation = this.getToolbarElevation();
             if (this.shouldElevate()) {
-                ((AppCompatActivity) this.getActivity()).getSupportActionBar().setElevation(elevation);
+                ((AppCompatActivity) this.getActivity()).getSupportActionBar().setElevation(0f);
             }
         }
     }
@@ -173,7 +173,7 @@ public class DynamicMerchantPaymentFragment extends BaseFragment implements Dyna
     public void onStop() {
         float elevation = this.getToolbarElevation();
         if (this.shouldElevate()) {
-            ((AppCompatActivity) this.getActivity()).getSupportActionBar().setElevation(elevation);
+            ((AppCompatActivity) this.getActivity()).getSupportActionBar().setElevation(mViewGroupBalance.getElevation());
         }
         super.onStop();
     }
