@@ -61,6 +61,7 @@ public class DynamicMerchantPaymentFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mViewGroupBalance = null;
+    target.mImageViewMerchant = null;
     target.mTextViewMerchantName = null;
     target.mEditTextAmount = null;
     target.mContainer = null;
