@@ -64,6 +64,7 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
 
     public MerchantPaymentListener listener;
     public AmountTextWatcher amountWatcher;
+    private float mActionBarElevation;
 
     public interface MerchantPaymentListener extends BaseView {
 
@@ -165,14 +166,15 @@ public class MerchantPaymentFragment extends BaseFragment2 implements MerchantPa
         super.onStart();
 
         if (shouldUseElevation()) {
-            mViewGroupBalance.setElevation(getActionBarElevation());
-            setActionBarElevation(getActionBarElevation());
+            mActionBarElevation = getActionBarElevation();
+            mViewGroupBalance.setElevation(mActionBarElevation);
+            setActionBarElevation(0.0F);
         }
     }
 
     @Override
     public void onStop() {
-        setActionBarElevation(getActionBarElevation());
+        setActionBarElevation(mActionBarElevation);
         super.onStop();
     }
 
