@@ -123,6 +123,7 @@ public class MerchantPaymentFragment_ViewBinding implements Unbinder {
 
         target.mTextViewBalance = null;
         target.mViewGroupBalance = null;
+        target.mImageViewMerchant = null;
         target.mTextViewMerchantName = null;
         target.mEditTextAmount = null;
         target.mTextInputLayoutAmount = null;
