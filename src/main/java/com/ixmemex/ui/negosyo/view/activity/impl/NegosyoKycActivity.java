@@ -200,6 +200,9 @@ public class NegosyoKycActivity extends BaseActivity
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } catch (Exception e) {
                 Log.e("NegosyoKyc", "The camera cannot write the photo", e);
+                this.photoFile = null;
+                Toast.makeText(getApplicationContext(), "Unable to open the camera.", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
