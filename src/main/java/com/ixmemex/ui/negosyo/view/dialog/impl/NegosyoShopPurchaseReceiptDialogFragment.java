@@ -122,6 +122,12 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
     // This is the same cache subdirectory the share handlers write coupon_snapshot.jpg into.
     File directory = new File(getContext().getCacheDir(), "Pictures");
     if (directory.exists()) {
+      File[] files = directory.listFiles();
+      if (files != null) {
+        for (File file : files) {
+          file.delete();
+        }
+      }
       directory.delete();
     }
     super.onDestroy();
