@@ -52,8 +52,11 @@ public class ClaimDetailsFragment_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
+		target.mPhoneNumberInputLayout = null;
 		target.mPhoneNumberEditText = null;
+		target.mLastNameInputLayout = null;
 		target.mLastNameEditText = null;
+		target.mReferenceNumberInputLayout = null;
 		target.mReferenceNumberEditText = null;
 
 		verifyView.setOnClickListener(null);
