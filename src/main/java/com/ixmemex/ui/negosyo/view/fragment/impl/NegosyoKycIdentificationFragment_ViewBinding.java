@@ -129,7 +129,9 @@ public class NegosyoKycIdentificationFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mTextViewGovernmentId = null;
     target.mEditTextGovernmentIdType = null;
+    target.mViewGovernmentIdNumber = null;
     target.mEditTextGovernmentIdNumber = null;
     target.mGroupGovernmentIDEmptyContainer = null;
     target.mGroupGovernmentIDPhotoContainer = null;
