@@ -145,7 +145,7 @@ public class NegosyoKycPersonalFragment extends BaseFragment
 
     presenterImpl.attachView(this);
 
-    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.WORK);
+    analyticsEvent.setScreen(AnalyticsEvent.AnalyticsScreen.PERSONAL);
   }
 
   @Override
