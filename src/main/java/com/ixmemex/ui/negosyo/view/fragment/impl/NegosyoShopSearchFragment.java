@@ -38,6 +38,7 @@ import core.app.ui.negosyo.view.contract.NegosyoShopSearchView;
 import java.util.List;
 import android.util.Log;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.Subject;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +63,7 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
      */
     public boolean isScrollIdle;
     public NegosyoShopSearchFragment.ShopSearchCallbacks listener;
+    private Disposable searchDisposable;
 
     @Override
     public void hideLoadingMore() {
@@ -240,7 +242,10 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
         });
 
         // Search after the query text has settled for two seconds
-        new e.g.b.b.a(searchView)
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = new e.g.b.b.a(searchView)
                 .debounce(2L, TimeUnit.SECONDS)
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -299,6 +304,9 @@ public class NegosyoShopSearchFragment extends BaseFragment2 implements NegosyoS
     public void onDestroy() {
         // The presenter is detached before the super call. Clearing savedQuery makes the next
         // instance start with an empty search.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         presenter.detachView();
         super.onDestroy();
         savedQuery = null;
