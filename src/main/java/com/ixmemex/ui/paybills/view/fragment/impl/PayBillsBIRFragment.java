@@ -139,6 +139,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
     public HashMap<String, TextInputLayout> inputLayouts = new HashMap<>();
     public boolean locked = false;
+    private float originalActionBarElevation;
     /** Set by the continue button's binding before the presenter runs. */
     public boolean continueClicked;
 
@@ -215,6 +216,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         primaryTint = ColorStateList.valueOf(ImageLoader.resolveColor(getContext(),
                 R.attr.colorPrimary, 2131100044));
         disabledTint = getResources().getColorStateList(2131100033);
+        originalActionBarElevation = getActionBarElevation();
 
         presenter.initialize();
     }
@@ -268,7 +270,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     public void onStop()
     {
         super.onStop();
-        setActionBarElevation(getActionBarElevation());
+        setActionBarElevation(originalActionBarElevation);
     }
 
     @Override
@@ -369,7 +371,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void hideAvailableBalance()
     {
-        setActionBarElevation(getActionBarElevation());
+        setActionBarElevation(originalActionBarElevation);
         mViewGroupAvailableBalanceContainer.setVisibility(View.GONE);
     }
 
