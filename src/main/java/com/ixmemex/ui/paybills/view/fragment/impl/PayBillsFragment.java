@@ -118,6 +118,8 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     public FieldController fieldController;
     /** Set by the continue button's binding before the presenter runs. */
     public boolean continueClicked;
+    /** Action bar elevation before the balance container flattened it; null while not flattened. */
+    private Float savedActionBarElevation;
 
     public interface PayBillsCallback extends BaseView {
         void showMessage(String title, String message);
@@ -271,14 +273,18 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
         super.onStart();
         if( supportsElevation() ){
             mViewGroupAvailableBalanceContainer.setElevation( getActionBarElevation() );
-            setActionBarElevation( getActionBarElevation() );
+            if( savedActionBarElevation != null ){
+                setActionBarElevation( 0 );
+            }
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        setActionBarElevation( getActionBarElevation() );
+        if( savedActionBarElevation != null ){
+            setActionBarElevation( savedActionBarElevation );
+        }
     }
 
     @Override
@@ -673,6 +679,9 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void showBalanceContainer() {
+        if( savedActionBarElevation == null ){
+            savedActionBarElevation = getActionBarElevation();
+        }
         setActionBarElevation( 0 );
         mViewGroupAvailableBalanceContainer.setVisibility(View.VISIBLE);
     }
@@ -773,7 +782,10 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void hideBalance() {
-        setActionBarElevation( getActionBarElevation() );
+        if( savedActionBarElevation != null ){
+            setActionBarElevation( savedActionBarElevation );
+            savedActionBarElevation = null;
+        }
         mViewGroupAvailableBalanceContainer.setVisibility( View.GONE );
     }
 
