@@ -140,7 +140,7 @@ public class PayBillsSearchFragment extends BaseFragment2
 
     /**
      * This runs on every menu preparation. Each call expands the search item, sends another APPEAR
-     * event and adds another search subscription to mDisposables.
+     * event and replaces the search subscription in mDisposables.
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
@@ -207,7 +207,9 @@ public class PayBillsSearchFragment extends BaseFragment2
                     }
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
 
-        // Disposed in onDestroy, before the presenter is detached.
+        // The previous search subscription can no longer receive input, so it is disposed here.
+        // The current one is disposed in onDestroy, before the presenter is detached.
+        mDisposables.clear();
         mDisposables.add(disposable);
     }
 
