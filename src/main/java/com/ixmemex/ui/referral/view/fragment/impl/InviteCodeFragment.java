@@ -105,6 +105,7 @@ public class InviteCodeFragment extends BaseFragment implements InviteCodeView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        this.presenter.attachView(this);
         this.presenter.onViewReady();
     }
 
