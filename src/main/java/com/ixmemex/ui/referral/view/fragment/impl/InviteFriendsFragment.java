@@ -83,7 +83,6 @@ public class InviteFriendsFragment extends BaseFragment2 implements InviteFriend
                 new InviteFriendsPresenterImpl(appConfig, referralRepository, errorSubject);
         Preconditions.checkNotNull(inviteFriendsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = inviteFriendsPresenter;
-        inviteFriendsPresenter.attachView(this);
     }
 
     @Override
@@ -108,6 +107,7 @@ public class InviteFriendsFragment extends BaseFragment2 implements InviteFriend
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        this.presenter.attachView(this);
         this.presenter.getReferralCode();
     }
 
