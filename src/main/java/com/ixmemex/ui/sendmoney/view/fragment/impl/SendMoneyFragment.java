@@ -222,7 +222,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
       public void onAmountValid() {
         mTextInputLayoutAmount.setError(null);
         mTextInputLayoutAmount.setErrorEnabled(false);
-        mTextViewTransferFeeMayApply.setVisibility(View.GONE);
+        mTextViewTransferFeeMayApply.setVisibility(View.VISIBLE);
         mButtonContinue.setEnabled(true);
       }
     };
@@ -295,13 +295,15 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
     super.onStart();
     if (isElevationSupported()) {
       this.mConstraintLayoutBalanceContainer.setElevation(getActionBarElevation());
-      this.setActionBarElevation(getActionBarElevation());
+      this.setActionBarElevation(0);
     }
   }
 
   @Override
   public void onStop() {
-    this.setActionBarElevation(this.getActionBarElevation());
+    if (isElevationSupported()) {
+      this.setActionBarElevation(this.mConstraintLayoutBalanceContainer.getElevation());
+    }
     super.onStop();
   }
 
@@ -369,7 +371,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
     mEditTextMessage.setEnabled(true);
     mEditTextMessage.setFocusable(true);
     mEditTextMessage.setFocusableInTouchMode(true);
-    mTextInputLayoutMessage.setHint(getString(R.string.hint_message));
+    mTextInputLayoutMessage.setHint(getMessageHint());
   }
 
   @Override
