@@ -136,10 +136,12 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
     SendMoneyReceiptFragment target = this.target;
     if (target != null) {
       this.target = null;
+      target.mContainerLayout = null;
       target.mSuccessImageView = null;
       target.mRecipientText = null;
       target.mVerifiedBadgeImage = null;
       target.mContactNameText = null;
+      target.mIxmeMexLogoImage = null;
       target.mMobileNumberText = null;
       target.mRecipientDisplayPhoto = null;
       target.mAmountText = null;
