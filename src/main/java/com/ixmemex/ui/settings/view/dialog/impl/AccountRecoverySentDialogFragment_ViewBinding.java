@@ -50,6 +50,7 @@ public class AccountRecoverySentDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mImageViewClose = null;
     target.mMessageEmailText = null;
 
     // The click listener holds target, so clearing it releases the fragment.
