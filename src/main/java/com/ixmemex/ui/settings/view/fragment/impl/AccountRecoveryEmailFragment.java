@@ -206,11 +206,13 @@ public class AccountRecoveryEmailFragment extends BaseFragment implements Accoun
   @SuppressWarnings("ConstantConditions")
   @Override
   public void hideRefreshing() {
-    if (!mSwipeRefreshLayout.isRefreshing()) {
-      return;
-    }
+    mSwipeRefreshLayout.post(() -> {
+      if (!mSwipeRefreshLayout.isRefreshing()) {
+        return;
+      }
 
-    mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(false));
+      mSwipeRefreshLayout.setRefreshing(false);
+    });
   }
 
   @Override
