@@ -49,6 +49,11 @@ public class AppUpdateManagerStandIn implements e.f.b.f.a.a.b {
     }
 
     @Override
+    public void e(b listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public boolean d(a info, Activity activity, c options) {
         if (info.a(options) == null) {
             return false;

@@ -15,6 +15,9 @@ public interface b {
     /** registerListener: hears the install states of a running flexible update. */
     void c(e.f.b.f.a.d.b listener);
 
+    /** unregisterListener: stops hearing the install states. */
+    void e(e.f.b.f.a.d.b listener);
+
     /** startUpdateFlow; false if the info does not allow it. */
     boolean d(a info, Activity activity, c options);
 

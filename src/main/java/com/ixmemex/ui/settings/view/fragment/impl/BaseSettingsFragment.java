@@ -172,6 +172,7 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
   }
 
   public void startUpdateFlow(e.f.b.f.a.a.a appUpdateInfo) {
+    getAppUpdateManager().e(resultListener);
     getAppUpdateManager().c(resultListener);
     getAppUpdateManager().d(appUpdateInfo, getActivity(), e.f.b.f.a.a.c.a(0));
 
@@ -523,6 +524,7 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void onDestroy() {
+    getAppUpdateManager().e(resultListener);
     presenter.detachView();
 
     super.onDestroy();
