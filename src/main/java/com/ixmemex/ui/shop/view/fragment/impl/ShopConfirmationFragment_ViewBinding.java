@@ -79,6 +79,7 @@ public class ShopConfirmationFragment_ViewBinding implements Unbinder {
         target.mGroupRecipient = null;
         target.mTextViewMobileNumberLabel = null;
         target.mTextViewMobileNumber = null;
+        target.mTextViewMessageLabel = null;
         target.mTextViewMessage = null;
         target.mTextViewPreviousProductPrice = null;
         target.mImageViewBanner = null;
