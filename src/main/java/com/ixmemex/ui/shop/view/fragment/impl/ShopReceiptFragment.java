@@ -235,7 +235,10 @@ public class ShopReceiptFragment extends BaseFragment implements ShopReceiptView
   @Override
   public void shareReceipt() {
     final ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout,
-        savedFile -> ScreenshotHelper.shareFile(getActivity(), "Share Receipt", savedFile));
+        savedFile -> {
+          mScrollContainerShareHideGroup.setVisibility(View.VISIBLE);
+          ScreenshotHelper.shareFile(getActivity(), "Share Receipt", savedFile);
+        });
     screenshotHelper.padding = getResources().getDimensionPixelSize(R.dimen.height_app_bar);
     screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
     screenshotHelper.backgroundView = mImageLayoutBackground;
