@@ -31,6 +31,7 @@ import core.app.di.component.AppComponent;
 import e.a.k.a.ProductItem;
 import app.core.domain.repository.AccountRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.Subject;
 import e.a.a.e.a.a.SearchPresenter;
@@ -63,6 +64,7 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   public SearchResultsAdapter searchAdapter;
   public SearchView searchView;
   public boolean scrollIdle;
+  private Disposable searchDisposable;
 
   public interface ShopSearchListener extends BaseView {
     void onProductSelected(Product product);
@@ -116,6 +118,9 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
   @Override
   public void onDestroy() {
 
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
     shopPresenter.detachView();
 
     super.onDestroy();
@@ -183,7 +188,10 @@ public class ShopSearchFragment extends BaseFragment2 implements ShopView, Searc
     });
 
     // Searches once the query has stopped changing for two seconds
-    new e.g.b.b.a(searchView)
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
+    searchDisposable = new e.g.b.b.a(searchView)
         .debounce(2, TimeUnit.SECONDS)
         .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
