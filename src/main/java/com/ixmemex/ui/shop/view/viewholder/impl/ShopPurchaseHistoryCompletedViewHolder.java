@@ -80,6 +80,11 @@ public class ShopPurchaseHistoryCompletedViewHolder extends RecyclerView.ViewHol
             dynamicFieldView.setVisibility(View.VISIBLE);
             fieldIndex++;
         }
+
+        while (fieldIndex < mLinearLayoutDynamicFields.getChildCount()) {
+            mLinearLayoutDynamicFields.getChildAt(fieldIndex).setVisibility(View.GONE);
+            fieldIndex++;
+        }
     }
 
     public interface Listener {
