@@ -70,6 +70,10 @@ public class ShopPurchaseHistoryProcessingViewHolder extends RecyclerView.ViewHo
             dynamicFieldView.setVisibility(View.VISIBLE);
             fieldIndex++;
         }
+
+        for (; fieldIndex < mLinearLayoutDynamicFields.getChildCount(); fieldIndex++) {
+            mLinearLayoutDynamicFields.getChildAt(fieldIndex).setVisibility(View.GONE);
+        }
     }
 
     public interface Listener {
