@@ -96,6 +96,7 @@ public class TravelSelectionFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mStepProgressBar = null;
+    target.mButtonNext = null;
     target.mTextViewBack = null;
     target.mTextViewViewGallery = null;
 
