@@ -179,6 +179,9 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
   public void onDestroyView() {
     // Runs before super so the state is handed to the host while the views are still bound.
     host.savePlus(presenter.getUpgradePlus());
+    if (identityTypeDialog != null && identityTypeDialog.isShowing()) {
+      identityTypeDialog.dismiss();
+    }
     super.onDestroyView();
   }
 
