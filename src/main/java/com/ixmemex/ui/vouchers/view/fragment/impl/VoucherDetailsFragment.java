@@ -110,6 +110,12 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
   public Picasso picasso;
 
   @Override
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    listener = (VoucherDetailsListener) context;
+  }
+
+  @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Bundle arguments = getArguments();
