@@ -100,6 +100,7 @@ public class VouchersReceiptFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mContainerLayout = null;
         target.mSuccessImageView = null;
         target.mTextViewAmount = null;
         target.mTextViewVoucherName = null;
