@@ -99,7 +99,9 @@ public class AvailableVoucherViewHolder extends RecyclerView.ViewHolder implemen
   @Override
   public void loadIcon(String url) {
     if (url == null) {
-      // Nothing to load: the placeholder stays.
+      // Nothing to load: show the placeholder.
+      requestManager.cancelRequest(mImageViewVoucherIcon);
+      mImageViewVoucherIcon.setImageResource(R.drawable.ic_voucher_placeholder);
       hideLoadingIcon();
       return;
     }
