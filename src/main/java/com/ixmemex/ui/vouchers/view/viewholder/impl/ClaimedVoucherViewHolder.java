@@ -95,7 +95,9 @@ public class ClaimedVoucherViewHolder extends RecyclerView.ViewHolder implements
   @Override
   public void loadIcon(String url) {
     if (url == null) {
-      // Nothing to load: the placeholder stays.
+      // Nothing to load: show the placeholder.
+      requestManager.cancelRequest(mImageViewVoucherIcon);
+      mImageViewVoucherIcon.setImageResource(R.drawable.ic_voucher_placeholder);
       hideLoadingIcon();
       return;
     }
