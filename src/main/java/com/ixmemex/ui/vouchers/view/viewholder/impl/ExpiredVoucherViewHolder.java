@@ -95,7 +95,9 @@ public class ExpiredVoucherViewHolder extends RecyclerView.ViewHolder implements
     // An expired voucher shows greyed out.
     ImageLoader.applyGrayscale(mImageViewVoucherIcon);
     if (url == null) {
-      // Nothing to load: the placeholder stays.
+      // Nothing to load: show the placeholder.
+      requestManager.cancelRequest(mImageViewVoucherIcon);
+      mImageViewVoucherIcon.setImageResource(R.drawable.ic_voucher_placeholder);
       hideLoadingIcon();
       return;
     }
