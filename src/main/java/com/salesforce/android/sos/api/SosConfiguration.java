@@ -644,8 +644,7 @@ public final class SosConfiguration implements Serializable {
          * @return this builder
          */
         public Builder screenCaptureFps(int newFps) {
-            mScreenCaptureFps = newFps;
-            if (mScreenCaptureFps < 1 || mScreenCaptureFps > 60) {
+            if (newFps < 1 || newFps > 60) {
                 throw new IllegalArgumentException("Screen Capture FPS value must be between 1-60");
             }
             mScreenCaptureFps = newFps;
