@@ -54,10 +54,16 @@ public class AVConnectionListener implements AVSession.ConnectionListener {
             mConfiguration = configuration;
         }
 
-        public void start(Runnable onTimeout) {
+        public void start(final Runnable onTimeout) {
             cancel();
-            mPending = onTimeout;
-            mHandler.postDelayed(onTimeout, mConfiguration.getEndSessionTimeout());
+            mPending = new Runnable() {
+                @Override
+                public void run() {
+                    mPending = null;
+                    onTimeout.run();
+                }
+            };
+            mHandler.postDelayed(mPending, mConfiguration.getEndSessionTimeout());
         }
 
         /** Stops a running timer; true if one was running. */
