@@ -69,7 +69,8 @@ public class CameraValidator {
      */
     private boolean isKitKatCameraDevicePresent(SosShareType targetCameraType) {
         PackageManager packageManager = mContext.getPackageManager();
-        if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+        if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
+                && !packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             return false;
         }
 
