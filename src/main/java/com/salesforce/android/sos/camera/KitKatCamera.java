@@ -142,10 +142,10 @@ public class KitKatCamera extends BaseCamera {
         parameters = mCameraDevice.getParameters();
         // The size is read back after all the sets, so it is the size the device accepted rather
         // than the requested 640x480.
-        Camera.Size pictureSize = parameters.getPictureSize();
+        Camera.Size previewSize = parameters.getPreviewSize();
 
         // Set the buffer.
-        com.salesforce.android.sos.util.Size size = com.salesforce.android.sos.util.Size.create(pictureSize.width, pictureSize.height);
+        com.salesforce.android.sos.util.Size size = com.salesforce.android.sos.util.Size.create(previewSize.width, previewSize.height);
         int frameSize = getVideoBufferSizeNV21(size);
         mPreviewBuffer = new byte[frameSize];
         mCameraDevice.addCallbackBuffer(mPreviewBuffer);
@@ -240,7 +240,7 @@ public class KitKatCamera extends BaseCamera {
         if (source == mPhysicalCamera && mCameraDevice != null) {
             return isTorchAvailable();
         }
-        Camera camera;
+        Camera camera = null;
         try {
             // Any other camera is opened only briefly and released again below. Any failure to
             // open it, including an unknown id, gives false.
@@ -248,6 +248,9 @@ public class KitKatCamera extends BaseCamera {
             // Must open to detect torch, but not take frames
             camera.startPreview();
         } catch (Exception ex) {
+            if (camera != null) {
+                camera.release();
+            }
             ((b) log).b(Log.WARN, "Unable to access camera {} for torch detection.", new Object[]{source.name()});
             return false;
         }
