@@ -107,7 +107,7 @@ public class CameraCaptureRunnable implements CaptureRunnable {
             // Not ready to capture frames.
             return;
         }
-        if (!mCamera.isPreviewRunning()) {
+        if (mCamera == null || !mCamera.isPreviewRunning()) {
             // No camera frame available.
             mFrameHandler.noFrameReturned();
             return;
