@@ -113,7 +113,7 @@ public class ShareTypeManager implements Component, ShareType {
         } else if (enabled && mLastUsedCamera != null) {
             // The host wants to share a camera, and we think we can toggle it
             setShareType(mLastUsedCamera);
-        } else {
+        } else if (!enabled) {
             // We now want the share type to be screen sharing
             setShareType(SosShareType.ScreenSharing);
         }
