@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.salesforce.android.sos.mask.SosFieldMaskImpl;
 
-public class MultiAutoCompleteTextView extends android.widget.AutoCompleteTextView implements SosMaskedField {
+public class MultiAutoCompleteTextView extends android.widget.MultiAutoCompleteTextView implements SosMaskedField {
     public final SosFieldMaskImpl mMaskingImpl;
 
     public MultiAutoCompleteTextView(Context context) {
