@@ -44,6 +44,7 @@ public class EndReasonTracker implements Component {
         // If the end reason is an error, then report the more descriptive network lost reason instead.
         if (mEndReason == SosInternalEndReason.Error) {
             reason = SosInternalEndReason.NetworkLost;
+            setNetworkLost = true;
         }
 
         // Set the new end reason (if the original one was null).
