@@ -64,8 +64,11 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener {
                 mMediaPlayer.setDataSource(mContext, uri);
             } else {
                 AssetFileDescriptor afd = mContext.getResources().openRawResourceFd(resource);
-                mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             }
         }catch (IOException e) {
             ((b) log).b(Log.WARN, "Unable to locate sound file by URI: {}", new Object[]{uri});
@@ -84,6 +87,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener {
             mMediaPlayer.start();
         } catch (IOException e) {
             ((b) log).b(Log.WARN, "Unable to play sound. {}", new Object[]{e.getMessage()});
+            mMediaPlayer.reset();
         } catch (IllegalStateException e) {
             ((b) log).a(Log.INFO, "IllegalStateException preparing/starting MediaPlayer. Attempted to play while MediaPlayer in use");
         }
