@@ -59,7 +59,7 @@ public class BackgroundTracker implements Component {
             @Override
             public void run() {
                 // Confirm that we don't have a foreground activity
-                if (mActivitySource.getForegroundActivity() == null) {
+                if (!mInBackground && mActivitySource.getForegroundActivity() == null) {
                     mInBackground = true;
                     mBus.post(new BackgroundEvent.Enter());
                 }
