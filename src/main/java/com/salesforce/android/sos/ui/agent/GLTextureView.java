@@ -31,7 +31,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     public int[] mConfigSpec;
     public int mRenderMode = 1;
     public GLThread mThread;
-    public boolean mPaused;
+    public volatile boolean mPaused;
 
     public GLTextureView(Context context) {
         super(context);
@@ -101,7 +101,15 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        GLThread thread = mThread;
         teardown();
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return true;
     }
 
