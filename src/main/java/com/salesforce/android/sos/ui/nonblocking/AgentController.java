@@ -511,6 +511,7 @@ public class AgentController implements Container, TouchTracker.Listener, Applic
             if (currentActivity != null) {
                 currentActivity.dispatchTouchEvent(globalEvent);
             }
+            globalEvent.recycle();
         }
     }
 }
