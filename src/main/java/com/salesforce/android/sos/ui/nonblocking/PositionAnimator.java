@@ -43,6 +43,7 @@ public class PositionAnimator extends AnimatorListenerAdapter {
 
     public void animateFlick(AnimationPath flickAnimation) {
         if (mAnimator != null) {
+            mQueuedPosition = null;
             mAnimator.cancel();
             mAnimator = null;
         }
