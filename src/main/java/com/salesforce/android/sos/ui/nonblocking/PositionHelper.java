@@ -34,7 +34,7 @@ public abstract class PositionHelper {
         int[] locations = new int[2];
         view.getLocationOnScreen(locations);
         return new Rect(locations[0], locations[1] - notificationOffset(),
-            locations[0] + view.getWidth(), locations[1] + view.getHeight());
+            locations[0] + view.getWidth(), locations[1] - notificationOffset() + view.getHeight());
     }
 
     public static Rect boundsForWindow(View view) {
