@@ -98,6 +98,8 @@ public class TouchTracker extends GestureDetector.SimpleOnGestureListener implem
             ((b) log).b(4, "Error dispatching touch event to detector: {} for action: {}",
                     new Object[]{iae.getMessage(), event.getAction()});
             return false;
+        } finally {
+            event2.recycle();
         }
 
 
