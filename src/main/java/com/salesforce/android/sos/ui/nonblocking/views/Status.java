@@ -97,6 +97,7 @@ public class Status extends FrameLayout implements Component, SosMaskingListener
     private String getStateStatusText() {
         String textToReturn;
         switch (this.mConnectionState) {
+            case 0:
             case 4097:
             case 4098:
                 textToReturn = getResources().getString(R.string.sos_ui_status_initializing);
