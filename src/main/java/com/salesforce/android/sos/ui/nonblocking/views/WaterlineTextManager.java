@@ -113,6 +113,8 @@ public class WaterlineTextManager {
      * calculate our lower text regions square coordinates.
      */
     public void calculateLowerRect() {
+        if (mBoundsRect == null) return;
+
         float radius = mBoundsRect.height() / 2f;
 
         // Waterline offset
