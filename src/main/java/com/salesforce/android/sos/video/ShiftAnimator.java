@@ -89,7 +89,7 @@ public class ShiftAnimator {
      * @return the shift animator set to home animations to be run in tandem
      */
     public static ShiftAnimator lowerFromRaised(final View view) {
-        ShiftAnimator.Lead lead = new ShiftAnimator.Lead(view, TAG_RAISED,
+        ShiftAnimator.Lead lead = new ShiftAnimator.Lead(view, TAG_LOWERED,
                 "translationY",
                 -view.getHeight(),
                 0f);
