@@ -623,7 +623,9 @@ public class VideoActivity extends TouchableActivity implements View.OnTouchList
             showPauseScreen();
 
             // 最大化摄像头视图
-            maximizeCameraView();
+            if (oldState == SosHoldState.NoHold) {
+                maximizeCameraView();
+            }
 
             // If exists, hide the agent view
             removeAgentView();
