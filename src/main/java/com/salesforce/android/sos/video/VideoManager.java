@@ -127,6 +127,11 @@ public class VideoManager implements Component, SosAVListener, VideoActivity.Lis
 
         final AgentVideoSurface surface = (AgentVideoSurface) evt.getSubscriber().getView();
         mAgentVideoSurface = surface;
+
+        final LifecycleState state = mLifecycle.getCurrentState();
+        if (state == LifecycleState.CONNECTED || state == LifecycleState.PAUSED) {
+            evaluateLifecycleState(state, null);
+        }
     }
 
     public void onEvent(AVSubscriberEvent.Disconnected evt) {
