@@ -78,6 +78,11 @@ public class SosVideoContainerStatus extends RelativeLayout {
             return;
         }
 
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+        }
+
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && isAttachedToWindow()) {
             mAnimator = ViewAnimationUtils.createCircularReveal(this,
                     getWidth() / 2, getHeight(),
@@ -96,6 +101,10 @@ public class SosVideoContainerStatus extends RelativeLayout {
     }
 
     public void show() {
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+        }
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && isAttachedToWindow()) {
             mAnimator = ViewAnimationUtils.createCircularReveal(this,
                     getWidth() / 2, getHeight(),
