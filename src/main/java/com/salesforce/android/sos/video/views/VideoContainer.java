@@ -149,8 +149,9 @@ public class VideoContainer extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         mContainerSize = Size.create(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 
-        if (mOnMeasureListener != null && mVideoSurface != null) {
-            mOnMeasureListener.onVideoContainerMeasured(this, mVideoSurface.getSourceFrameSize());
+        Size sourceFrameSize = mVideoSurface != null ? mVideoSurface.getSourceFrameSize() : null;
+        if (mOnMeasureListener != null && sourceFrameSize != null) {
+            mOnMeasureListener.onVideoContainerMeasured(this, sourceFrameSize);
         }
 
         if (mIsSupposedToShrink) {
