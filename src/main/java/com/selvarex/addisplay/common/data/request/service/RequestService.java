@@ -255,7 +255,10 @@ public final class RequestService extends JobIntentService {
                 outputStream.close();
             }
         } catch (MalformedURLException e) { return null; }
-        catch (IOException e) { return null; }
+        catch (IOException e) {
+            if (urlConnection!=null) { urlConnection.disconnect(); }
+            return null;
+        }
         return urlConnection;
     }
 
