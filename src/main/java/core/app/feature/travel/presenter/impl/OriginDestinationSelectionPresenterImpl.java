@@ -1,6 +1,7 @@
 package core.app.feature.travel.presenter.impl;
 
 import com.ixmemex.domain.model.$$AutoValue_Route;
+import com.ixmemex.domain.model.$$AutoValue_Stop;
 import com.ixmemex.domain.model.Route;
 import com.ixmemex.domain.model.Stop;
 
@@ -60,7 +61,8 @@ public class OriginDestinationSelectionPresenterImpl implements OriginDestinatio
     public void selectOrigin(Stop origin) {
         this.origin = origin;
         view.showOrigin(origin);
-        if (destination == origin) {
+        if (destination == origin || (destination != null
+                && (($$AutoValue_Stop) destination).id.equals((($$AutoValue_Stop) origin).id))) {
             destination = null;
             view.showDestinationHint();
         }
