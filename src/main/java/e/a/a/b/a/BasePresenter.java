@@ -104,7 +104,8 @@ public abstract class BasePresenter<V extends ReceiptView> {
     }
 
     public void addToContacts() {
-        String name = data.recipient != null ? data.recipient.name : data.transfer.recipientName;
+        String name = data.recipient != null && data.recipient.name != null ? data.recipient.name
+                : data.transfer.recipientName;
         view.addToContacts(name, data.transfer.recipient);
     }
 
