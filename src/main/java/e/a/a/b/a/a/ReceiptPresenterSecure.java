@@ -20,7 +20,8 @@ public class ReceiptPresenterSecure extends BasePresenter<ReceiptView> {
     @Override
     protected void showNumber(String mobileNumber) {
         view.showPlainMobileNumber(mobileNumber.length() > 7
-                ? mobileNumber.substring(0, 4) + "***" + mobileNumber.substring(mobileNumber.length() - 4)
+                ? mobileNumber.substring(0, Math.min(4, (mobileNumber.length() - 1) / 2)) + "***"
+                        + mobileNumber.substring(mobileNumber.length() - Math.min(4, (mobileNumber.length() - 1) / 2))
                 : mobileNumber);
     }
 }
