@@ -137,6 +137,9 @@ public abstract class BaseFragment2 extends BaseFragment {
      */
     public void showErrorView(int errorType, String message, View.OnClickListener retry) {
         View view = errorType == ERROR_NETWORK ? networkErrorView : errorView;
+        if (view == null) {
+            return;
+        }
         TextView messageView = view.findViewById(R.id.text_view_error_message);
         if (messageView != null && message != null && !message.isEmpty()) {
             messageView.setText(message);
