@@ -332,10 +332,15 @@ public final class ImageLoader {
 
     /** Saves the picture as a JPEG at {@code file}, for sharing. */
     public static void saveBitmap(android.graphics.Bitmap bitmap, java.io.File file) {
+        boolean saved;
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            saved = bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         } catch (java.io.IOException e) {
+            saved = false;
             android.util.Log.w("ImageLoader", "The picture could not be saved", e);
+        }
+        if (!saved) {
+            file.delete();
         }
     }
 
