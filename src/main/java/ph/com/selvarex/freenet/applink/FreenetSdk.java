@@ -70,7 +70,7 @@ public final class FreenetSdk
 
   public String wildcardPrefix = "*.";
 
-  public String domainPattern = "([a-z0-9]*.)";
+  public String domainPattern = "([A-Za-z0-9-]+\\.)+";
 
   public String uuidSuffix = "-android";
 
@@ -306,7 +306,16 @@ public final class FreenetSdk
       con.connect();
 
       // read the response data
-      InputStream is = con.getInputStream();
+      InputStream is;
+      try
+      {
+        is = con.getInputStream();
+      }
+      catch (IOException ex)
+      {
+        con.disconnect();
+        throw ex;
+      }
       BufferedReader br = new BufferedReader(new InputStreamReader(is));
 
       // get the first line
@@ -423,7 +432,7 @@ public final class FreenetSdk
   private void dispatchEvent(Context context, FreenetSdkConnectionEvent event)
   {
     // traverse listeners and signal whatever is necessary
-    for (FreenetSdkConnectionListener l : (ArrayList<FreenetSdkConnectionListener>) connectionListeners)
+    for (FreenetSdkConnectionListener l : new ArrayList<FreenetSdkConnectionListener>((ArrayList<FreenetSdkConnectionListener>) connectionListeners))
     {
       // call each listener's callback method
       l.onConnectionChange(event);
@@ -657,9 +666,9 @@ public final class FreenetSdk
       // check after each registered bypass domain
       for (String bypassDomain : (ArrayList<String>) bypassDomains)
       {
-        Pattern pattern = Pattern.compile(bypassDomain.replace(wildcardPrefix, domainPattern));
+        Pattern pattern = Pattern.compile(Pattern.quote(bypassDomain).replace(wildcardPrefix, "\\E" + domainPattern + "\\Q"));
         Matcher matcher = pattern.matcher(domain);
-        success = matcher.find();
+        success = matcher.matches();
 
         // succeed when one matched
         if(success)
