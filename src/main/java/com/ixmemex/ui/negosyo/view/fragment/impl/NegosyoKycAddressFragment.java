@@ -195,6 +195,12 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
     // Hands the presenter's current UpgradePlus to the host whenever the view is torn down, not
     // only when the step completes.
     host.showUpgradeOffer(presenter.getUpgradePlus());
+    if (presentCountryDialog != null) {
+      presentCountryDialog.dismiss();
+    }
+    if (permanentCountryDialog != null) {
+      permanentCountryDialog.dismiss();
+    }
     super.onDestroyView();
   }
 
