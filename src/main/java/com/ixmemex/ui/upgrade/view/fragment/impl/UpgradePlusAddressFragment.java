@@ -116,6 +116,12 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
     @Override
     public void onDestroyView() {
         host.savePlus(presenter.getUpgradePlus());
+        if (presentCountryDialog != null) {
+            presentCountryDialog.dismiss();
+        }
+        if (permanentCountryDialog != null) {
+            permanentCountryDialog.dismiss();
+        }
 
         super.onDestroyView();
     }
