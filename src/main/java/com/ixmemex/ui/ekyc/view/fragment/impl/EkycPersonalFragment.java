@@ -227,6 +227,9 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public void onDestroyView() {
     host.setEkyc(presenter.getEkyc());
+    if (placeOfBirthCountryDialog != null) {
+      placeOfBirthCountryDialog.dismiss();
+    }
     super.onDestroyView();
   }
 
