@@ -157,7 +157,8 @@ public class ShopPaymentPresenterImpl extends BasePresenter<ShopPaymentView> imp
     @Override
     public void onContinueClicked() {
         String number = view.getSelectedMobileNumber() != null
-                ? view.getSelectedMobileNumber().replaceAll("[^0-9]", "") : view.getMobileNumberInput();
+                ? view.getSelectedMobileNumber().replaceAll("[^0-9]", "").replaceFirst("^63(\\d{10})$", "0$1")
+                : view.getMobileNumberInput();
         if (!number.matches("09\\d{9}")) {
             view.showInvalidMobileNumberError();
             return;
