@@ -43,7 +43,8 @@ public class LoansOtpPresenterImpl extends BasePresenter<LoansOtpView> implement
         this.otpId = otpId;
         String number = loanProductDetails.mobileNumber;
         view.showOtpSpiel(number == null || number.length() < 8 ? String.valueOf(number)
-                : number.substring(0, 4) + "***" + number.substring(number.length() - 4));
+                : number.substring(0, Math.min(4, (number.length() - 1) / 2)) + "***"
+                        + number.substring(number.length() - Math.min(4, (number.length() - 1) / 2)));
         view.showVerifyLabel();
         view.hideCallSupport();
     }
