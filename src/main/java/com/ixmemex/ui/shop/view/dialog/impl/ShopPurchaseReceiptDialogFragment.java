@@ -84,6 +84,12 @@ public class ShopPurchaseReceiptDialogFragment extends BaseDialogFragment implem
     // Remove the cached "Pictures" entry
     File delete = new File(getContext().getCacheDir(), "Pictures");
     if (delete.exists()) {
+      File[] files = delete.listFiles();
+      if (files != null) {
+        for (File file : files) {
+          file.delete();
+        }
+      }
       delete.delete();
     }
 
