@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import app.core.ComponentProvider;
 
-/** Job 6: the consent screen shows the terms and the consents, and hands the answers back. */
+/** The consent screen shows the terms and the consents, and hands the answers back. */
 @RunWith(RobolectricTestRunner.class)
 public class DataPrivacyTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: the maintenance gate shows the backend's message and steps aside once it is over. */
+/** The maintenance gate shows the backend's message and steps aside once it is over. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.device.QrCamera;
 
 /**
- * Job 7: the request-money interstitial. Home's Receive opens the QR screen for a money request,
+ * The request-money interstitial. Home's Receive opens the QR screen for a money request,
  * which explains it first; OK goes on to the scanner.
  */
 @RunWith(RobolectricTestRunner.class)

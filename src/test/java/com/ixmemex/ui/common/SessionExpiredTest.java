@@ -35,7 +35,7 @@ import java.util.Map;
 import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 
-/** Job 1: after the idle timeout the session-expired screen asks for the password again (then any consents never answered). */
+/** After the idle timeout the session-expired screen asks for the password again (then any consents never answered). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiredTest {
 

@@ -21,7 +21,7 @@ import app.core.ComponentProvider;
 import app.core.common.navigation.AppGates;
 
 /**
- * Job 5: a security provider that Play services must update first puts the prompt over the app;
+ * A security provider that Play services must update first puts the prompt over the app;
  * a device without genuine Play services keeps going on the platform's provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.ComponentProvider;
 
-/** Job 3: a version below the backend's minimum gets the update screen, whose button opens the store. */
+/** A version below the backend's minimum gets the update screen, whose button opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdaterTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the in-app web page, as the login screen's "Forgot password?" opens it. */
+/** The in-app web page, as the login screen's "Forgot password?" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: the present address, and the permanent one unless it is the same; the countries come
+ * The present address, and the permanent one unless it is the same; the countries come
  * from the backend. Next checks the form, and from then on the fields show their errors as typed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: the ID types come from the backend; an ID with a back is photographed on both sides
+ * The ID types come from the backend; an ID with a back is photographed on both sides
  * through the capture screen (the camera is a stand-in), whose photos show in the step. Next
  * names what is still missing, in words.
  */

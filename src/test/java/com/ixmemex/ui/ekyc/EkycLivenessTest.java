@@ -29,7 +29,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the liveness video: the front camera's preview, a countdown, a timed recording, its
+ * The liveness video: the front camera's preview, a countdown, a timed recording, its
  * replay, then Use; the video comes back to the IDs step. The camera is Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)

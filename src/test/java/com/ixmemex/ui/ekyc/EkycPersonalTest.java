@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the personal details start from the account's name and the backend's choice lists; Next
+ * The personal details start from the account's name and the backend's choice lists; Next
  * names what is missing, and "Others" and a salary ask for more.
  */
 @RunWith(RobolectricTestRunner.class)

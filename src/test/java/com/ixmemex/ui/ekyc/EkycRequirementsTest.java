@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the benefits lead to the requirements, whose links show the accepted IDs and the consent form. */
+/** The benefits lead to the requirements, whose links show the accepted IDs and the consent form. */
 @RunWith(RobolectricTestRunner.class)
 public class EkycRequirementsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.ui.ekyc.view.screen.consent.ConsentScreenFragment;
 
 /**
- * Job 9: with an application under review the flow opens on it, as the backend holds it, with
+ * With an application under review the flow opens on it, as the backend holds it, with
  * the validation code for the video call; Resend makes a new code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.ui.ekyc.view.screen.consent.ConsentScreenFragment;
 
-/** Job 1: the flow opens on the data privacy consent, which is asked once, then on the benefits. */
+/** The flow opens on the data privacy consent, which is asked once, then on the benefits. */
 @RunWith(RobolectricTestRunner.class)
 public class EkycStartTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the summary shows the application as it will be filed; Submit sends it, photos and
+ * The summary shows the application as it will be filed; Submit sends it, photos and
  * video included, and the backend files it under a reference number. A second application is
  * refused.
  */

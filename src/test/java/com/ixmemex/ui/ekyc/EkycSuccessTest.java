@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the success screen shows the reference number; Done goes home, in a new task. */
+/** The success screen shows the reference number; Done goes home, in a new task. */
 @RunWith(RobolectricTestRunner.class)
 public class EkycSuccessTest {
 

@@ -40,7 +40,7 @@ import stubs.liveagent.LiveAgentServer;
 import stubs.opentok.VideoService;
 
 /**
- * Jobs 10 and 11: once the filed application's documents were checked, the upgrade opens the video
+ * Once the filed application's documents were checked, the upgrade opens the video
  * call; the call runs through the video-support SDK to the stand-in agent, and its end decides what
  * the app shows (success dialog, call-failed dialog, the hotline screen).
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.ComponentProvider;
 import core.app.di.component.AppComponent;
 
-/** Job 8: add a favorite: a nickname is needed, result 6 once added, 7 with ixmemex_error when refused. */
+/** Add a favorite: a nickname is needed, result 6 once added, 7 with ixmemex_error when refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFavoriteTest {
 

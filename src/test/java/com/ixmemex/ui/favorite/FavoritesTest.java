@@ -36,7 +36,7 @@ import core.app.feature.favorite.view.fragment.impl.FavoriteEmptyFragment;
 import core.app.di.component.AppComponent;
 
 /**
- * Job 7: my favorites: the first-use interstitial, the list by service, a favorite opened in its service,
+ * My favorites: the first-use interstitial, the list by service, a favorite opened in its service,
  * and a delete after its confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 3 to 6: the home screen's loan card opens the offer's terms, then the terms and conditions, the SMS
+ * The home screen's loan card opens the offer's terms, then the terms and conditions, the SMS
  * code the backend sends and checks, and the success dialog of the loan made.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class LoanApplicationTest {
         ((DashboardActivity) home).openLoan(WhitelistedLoan.create("salary_loan", new AutoValue_Amount("5000.00", "PHP")));
         LoansActivity loans = (LoansActivity) AppHost.next(home);
 
-        // L3: the offer's terms.
+        // The offer's terms.
         AppHost.await(() -> AppHost.shown(loans, AvailableLoansDetailsFragment.class) != null
                 && AppHost.shown(loans, AvailableLoansDetailsFragment.class).mTextViewAmountToBeReceived.getText().length() > 0);
         AvailableLoansDetailsFragment offer = AppHost.shown(loans, AvailableLoansDetailsFragment.class);
@@ -49,7 +49,7 @@ public class LoanApplicationTest {
         assertEquals("PHP 5,150.00", offer.mTextViewRepaymentAmount.getText().toString());
         loans.findViewById(R.id.fragment_available_loans_details_button_get_money).performClick();
 
-        // L4: the terms and conditions, in a web view.
+        // The terms and conditions, in a web view.
         AppHost.await(() -> AppHost.shown(loans, AvailableLoansTermsAndConditionsFragment.class) != null
                 && AppHost.shown(loans, AvailableLoansTermsAndConditionsFragment.class).getView() != null);
         WebView terms = loans.findViewById(R.id.wv_available_loans_terms_and_conditions);
@@ -57,7 +57,7 @@ public class LoanApplicationTest {
         assertTrue(org.robolectric.Shadows.shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("Salary Loan terms"));
         loans.findViewById(R.id.layout_available_loans_terms_and_conditions_confirm).performClick();
 
-        // L5: the code the backend sent by SMS.
+        // The code the backend sent by SMS.
         AppHost.await(() -> AppHost.shown(loans, LoansOTPFragment.class) != null && backend.lastOtp("09171234567") != null
                 && AppHost.shown(loans, LoansOTPFragment.class).getView() != null);
         LoansOTPFragment otp = AppHost.shown(loans, LoansOTPFragment.class);
@@ -65,7 +65,7 @@ public class LoanApplicationTest {
         AppHost.idle();
         otp.mButtonVerify.performClick();
 
-        // L6: the loan made, and the money in the wallet.
+        // The loan made, and the money in the wallet.
         AppHost.await(() -> AppHost.shownDialog(loans, "success_dialog") != null);
         SubmitLoansSuccessDialogFragment success = (SubmitLoansSuccessDialogFragment) AppHost.shownDialog(loans, "success_dialog");
         assertEquals("PHP 4,950.00", success.mTextViewAmountToBeReceived.getText().toString());

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.core.common.navigation.ActivityNavigator;
 
-/** Jobs 1, 2, 7 and 8: the loans list, no loans, one loan paid through pay bills, history and support. */
+/** The loans list, no loans, one loan paid through pay bills, history and support. */
 @RunWith(RobolectricTestRunner.class)
 public class LoansTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: claim a padala, from the dashboard's Claim: details, the customer's code, the paid-out notice. */
+/** Claim a padala, from the dashboard's Claim: details, the customer's code, the paid-out notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimTest {
 

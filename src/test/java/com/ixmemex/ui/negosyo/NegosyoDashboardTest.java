@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 1: the agent dashboard, from the agent's login: balance, activities, banners and the agent's services. */
+/** The agent dashboard, from the agent's login: balance, activities, banners and the agent's services. */
 @RunWith(RobolectricTestRunner.class)
 public class NegosyoDashboardTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.common.navigation.ActivityNavigator;
 
-/** Job 2: the agent menu in the dashboard's drawer: its header, each entry's screen, and signing out. */
+/** The agent menu in the dashboard's drawer: its header, each entry's screen, and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class NegosyoDrawerTest {
 

@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubs.device.CameraFeed;
 
-/** Job 8: the customer KYC, opened from padala for a sender who is not registered; and the ID viewer it opens. */
+/** The customer KYC, opened from padala for a sender who is not registered; and the ID viewer it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NegosyoKycTest {
 

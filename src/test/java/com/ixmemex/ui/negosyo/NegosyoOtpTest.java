@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the customer's SMS code screen, as padala opens it for a registered sender. */
+/** The customer's SMS code screen, as padala opens it for a registered sender. */
 @RunWith(RobolectricTestRunner.class)
 public class NegosyoOtpTest {
 

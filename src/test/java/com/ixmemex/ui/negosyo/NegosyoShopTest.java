@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
 
-/** Job 3: the agent shop, from the dashboard's Sell Load: tabs, search, a tab's paged products, buy with receipt. */
+/** The agent shop, from the dashboard's Sell Load: tabs, search, a tab's paged products, buy with receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class NegosyoShopTest {
 

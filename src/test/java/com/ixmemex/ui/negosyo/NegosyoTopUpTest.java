@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.core.data.config.AppConfig;
 
-/** Job 4: top-up by code, from the agent menu's Top Up entry. */
+/** Top-up by code, from the agent menu's Top Up entry. */
 @RunWith(RobolectricTestRunner.class)
 public class NegosyoTopUpTest {
 

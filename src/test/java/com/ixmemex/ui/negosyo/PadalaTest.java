@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.core.common.navigation.ActivityNavigator;
 
-/** Job 5: padala, from the agent's dashboard: sender, customer's code, recipient, confirmation, receipt. */
+/** Padala, from the agent's dashboard: sender, customer's code, recipient, confirmation, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PadalaTest {
 

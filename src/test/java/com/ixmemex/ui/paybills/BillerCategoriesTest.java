@@ -25,7 +25,7 @@ import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
 import core.app.di.component.AppComponent;
 
-/** Job 1: the biller categories with the favorites strip, its states, view all and search. */
+/** The biller categories with the favorites strip, its states, view all and search. */
 @RunWith(RobolectricTestRunner.class)
 public class BillerCategoriesTest {
 

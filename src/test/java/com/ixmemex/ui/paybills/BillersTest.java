@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: all billers (tiles or list, live filter), a category's billers, and the biller search. */
+/** All billers (tiles or list, live filter), a category's billers, and the biller search. */
 @RunWith(RobolectricTestRunner.class)
 public class BillersTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: confirm and pay; the backend debits the balance, the success dialog shows the receipt, and its
+ * Confirm and pay; the backend debits the balance, the success dialog shows the receipt, and its
  * close gives a caller that asked (on_success_finish) result 2, as loans do.
  */
 @RunWith(RobolectricTestRunner.class)

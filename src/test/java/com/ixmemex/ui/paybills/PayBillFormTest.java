@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.device.QrCamera;
 
-/** Job 3: a biller's payment form, built from the backend's fields, with the barcode scanner. */
+/** A biller's payment form, built from the backend's fields, with the barcode scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillFormTest {
 

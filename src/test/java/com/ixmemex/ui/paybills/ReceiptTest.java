@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 6: the receipt of a paid bill: screenshot share, add to favorites (request 600), back home. */
+/** The receipt of a paid bill: screenshot share, add to favorites (request 600), back home. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
 

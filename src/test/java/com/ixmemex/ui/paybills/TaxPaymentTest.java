@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: a tax (BIR) payment on its own form: tax type, form and series, RDO and branch codes, dates. */
+/** A tax (BIR) payment on its own form: tax type, form and series, RDO and branch codes, dates. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxPaymentTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the permanent address is the present one until the box is cleared; then its own fields,
+ * The permanent address is the present one until the box is cleared; then its own fields,
  * hint and errors show (the permanent ones, not the present address's).
  */
 @RunWith(RobolectricTestRunner.class)

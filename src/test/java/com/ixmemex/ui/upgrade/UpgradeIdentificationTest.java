@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: the ID step asks for a type from the accepted list and a well-formed number, then a photo
+ * The ID step asks for a type from the accepted list and a well-formed number, then a photo
  * (here from the camera stand-in); with all three it goes on, and the application holds them.
  */
 @RunWith(RobolectricTestRunner.class)

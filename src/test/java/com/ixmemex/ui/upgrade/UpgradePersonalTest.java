@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the personal details start from the account's name and the backend's lists; Next names the
+ * The personal details start from the account's name and the backend's lists; Next names the
  * first gap in a dialog, a salary asks for the employer, and a complete form goes on to the address.
  */
 @RunWith(RobolectricTestRunner.class)

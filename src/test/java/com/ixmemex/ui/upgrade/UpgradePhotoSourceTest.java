@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 4, the photo-source dialog: the accepted IDs' list; the camera only with the camera and
+ * The photo-source dialog: the accepted IDs' list; the camera only with the camera and
  * storage permissions (else the system is asked and the dialog stays); the library with storage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the review shows the whole application in sections that fold; Submit files it and the backend's reference id shows. */
+/** The review shows the whole application in sections that fold; Submit files it and the backend's reference id shows. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeReviewTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a profile not on the "v2" flow opens Upgrade Plus on its benefits; Next asks for the personal details. */
+/** A profile not on the "v2" flow opens Upgrade Plus on its benefits; Next asks for the personal details. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeStartTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 6: after the success screen, its dialog sends the confirmation again on Resend; OK goes on to the video call. */
+/** After the success screen, its dialog sends the confirmation again on Resend; OK goes on to the video call. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeSuccessTest {
 

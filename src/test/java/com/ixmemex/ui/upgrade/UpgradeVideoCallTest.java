@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import stubs.liveagent.LiveAgentServer;
 
 /**
- * Job 7: Start calls the agents with the app's settings; while the call waits the in-queue note shows,
+ * Start calls the agents with the app's settings; while the call waits the in-queue note shows,
  * the agent answers (Connected), and when the agent ends the call the app's call-ended dialog shows.
  */
 @RunWith(RobolectricTestRunner.class)

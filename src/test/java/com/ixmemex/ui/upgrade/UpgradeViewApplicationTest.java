@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: once filed, the upgrade link opens the application as the backend keeps it; while it waits
+ * Once filed, the upgrade link opens the application as the backend keeps it; while it waits
  * for its video call, the button leads there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import app.core.ComponentProvider;
 import app.core.common.navigation.ActivityNavigator;
 import core.app.di.component.AppComponent;
 
-/** Jobs 4, 5 and 6: a voucher's details and its claim, the receipt, and the claim confirmation. */
+/** A voucher's details and its claim, the receipt, and the claim confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherClaimTest {
 

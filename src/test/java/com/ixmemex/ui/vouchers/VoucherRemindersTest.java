@@ -47,7 +47,7 @@ import app.core.common.util.AnalyticsEvent;
 import app.remote.store.VoucherStore;
 import core.app.di.component.AppComponent;
 
-/** Jobs 7 and 8: a voucher's reminder, and the reminders scheduled again after the device restarts. */
+/** A voucher's reminder, and the reminders scheduled again after the device restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherRemindersTest {
 

@@ -32,7 +32,7 @@ import app.core.domain.model.VoucherItem;
 import app.core.storage.prefs.AppPreferences;
 
 /**
- * Job 3: the tabs list the backend's vouchers a page at a time; a claimed promo voucher's code is
+ * The tabs list the backend's vouchers a page at a time; a claimed promo voucher's code is
  * copied; with notifications off the screen asks once to turn them on.
  */
 @RunWith(RobolectricTestRunner.class)

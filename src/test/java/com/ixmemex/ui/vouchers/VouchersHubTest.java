@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.common.navigation.ActivityNavigator;
 
-/** Job 1: the hub opens on the maintenance screen, the introduction or the vouchers; its links. */
+/** The hub opens on the maintenance screen, the introduction or the vouchers; its links. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersHubTest {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import main.app.feature.vouchers.presenter.VouchersTutorialPresenter;
 
-/** Job 2: the introduction shows its first step, then the reminder step; Got it opens the vouchers. */
+/** The introduction shows its first step, then the reminder step; Got it opens the vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTutorialTest {
 
