@@ -96,7 +96,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     navigator = component.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
-    setContentView(2131558542);
+    setContentView(R.layout.activity_add_money);
     this.presenter.attachView(this);
     if (savedInstanceState == null) {
       this.presenter.start();
@@ -157,13 +157,13 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     setToolbarVisible(true);
     setToolbarVisible(true);
     if (fragment instanceof LoadUpPartnerFragment) {
-      setToolbarTitle(getString(2131952059));
+      setToolbarTitle(getString(R.string.add_money_title));
     } else if (fragment instanceof MoneyInCodeFragment || fragment instanceof MoneyInCodeV2Fragment) {
       setHomeButtonVisible(false);
       setToolbarVisible(false);
       setToolbarVisible(false);
     } else if (fragment instanceof SevenElevenFragment) {
-      setToolbarTitle(getString(2131952017));
+      setToolbarTitle(getString(R.string.add_money_title_seven_eleven));
     } else if (fragment instanceof SevenElevenBarcodeFragment
         || fragment instanceof SevenElevenBarcodeV2Fragment
         || fragment instanceof MoneyInBarcodeFragment) {
@@ -176,20 +176,20 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
       setToolbarVisible(false);
       setToolbarVisible(false);
     } else if (fragment instanceof WesternUnionFragment) {
-      setToolbarTitle(getString(2131952997));
+      setToolbarTitle(getString(R.string.add_money_title_western_union));
     } else if (fragment instanceof WesternUnionConfirmationFragment
         || fragment instanceof AddMoneyViaCardConfirmationFragment
         || fragment instanceof PullFundsConfirmationFragment) {
-      setToolbarTitle(getString(2131952202));
+      setToolbarTitle(getString(R.string.add_money_title_confirmation));
     } else if (fragment instanceof PullFundsPartnerFragment) {
-      setToolbarTitle(getString(2131952149));
+      setToolbarTitle(getString(R.string.add_money_title_bank));
     } else if (fragment instanceof BankPullFundsReceiptFragment) {
       setHomeButtonVisible(false);
       clearToolbarActions();
     } else if (fragment instanceof LoadUpPartnerDetailsFragment || fragment instanceof MoneyInFragment) {
       // Keep the toolbar as it is.
     } else {
-      setToolbarTitle(getString(2131952059));
+      setToolbarTitle(getString(R.string.add_money_title));
     }
   }
 
@@ -343,8 +343,8 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
 
   @Override
   public void showErrorMessage() {
-    ErrorDialogFragment fragment = ErrorDialogFragment.newInstance(getString(2131953135),
-        getString(2131953062));
+    ErrorDialogFragment fragment = ErrorDialogFragment.newInstance(getString(R.string.add_money_error_title_generic),
+        getString(R.string.add_money_error_message));
 
     fragment.listener = new ErrorDialogFragment.ErrorDialogListener() {
       @Override
@@ -390,7 +390,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
     if (getSupportFragmentManager().findFragmentByTag("success") != null) {
       return; // one payment, one success: a return that asks the status again adds none
     }
-    SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(2131952066), null);
+    SuccessDialogFragment fragment = SuccessDialogFragment.newInstance(getString(R.string.add_money_success), null);
 
     fragment.dismissListener = new SuccessDialogFragment.OnDismissListener() {
       @Override
@@ -540,7 +540,7 @@ public class AddMoneyActivity extends BaseActivity implements AddMoneyView,
   @Override
   public void copyToClipboard(String code) {
     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-    clipboard.setPrimaryClip(ClipData.newPlainText(getString(2131952059), code));
+    clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.add_money_title), code));
     Toast.makeText(this, code, Toast.LENGTH_SHORT).show();
   }
 

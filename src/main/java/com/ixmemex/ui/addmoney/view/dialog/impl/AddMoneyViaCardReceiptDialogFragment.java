@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -34,28 +35,28 @@ public class AddMoneyViaCardReceiptDialogFragment extends BaseDialogFragment imp
 
     public AddMoneyViaCardReceiptPresenter presenter;
 
-    @BindView(2131363613)
+    @BindView(R.id.text_view_receipt_fund_source)
     public TextView mTextViewFundSource;
 
-    @BindView(2131362154)
+    @BindView(R.id.text_view_receipt_amount)
     public TextView mTextViewAmount;
 
-    @BindView(2131363069)
+    @BindView(R.id.text_view_receipt_fee)
     public TextView mTextViewConvenienceFee;
 
-    @BindView(2131365524)
+    @BindView(R.id.text_view_receipt_reference)
     public TextView mTextViewReferenceId;
 
-    @BindView(2131366090)
+    @BindView(R.id.image_view_receipt_status)
     public ImageView mImageViewStatus;
 
-    @BindView(2131366104)
+    @BindView(R.id.text_view_receipt_status)
     public TextView mTextViewStatus;
 
-    @BindView(2131362672)
+    @BindView(R.id.image_view_receipt_card_scheme)
     public ImageView mImageViewCardScheme;
 
-    @BindView(2131362001)
+    @BindView(R.id.text_view_add_money_receipt_title)
     public TextView mTextViewAddMoneyReceipt;
 
     public CloseListener listener;
@@ -83,7 +84,7 @@ public class AddMoneyViaCardReceiptDialogFragment extends BaseDialogFragment imp
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558595, container, false);
+        View view = inflater.inflate(R.layout.dialog_add_money_via_card_receipt, container, false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         ButterKnife.bind(this, view);
@@ -154,7 +155,7 @@ public class AddMoneyViaCardReceiptDialogFragment extends BaseDialogFragment imp
     @Override
     public void setAmountHighlighted(String amount) {
         mTextViewAmount.setText(amount);
-        mTextViewAmount.setTextColor(ContextCompat.getColor(getActivity(), 2131099762));
+        mTextViewAmount.setTextColor(ContextCompat.getColor(getActivity(), R.color.bills_bcf_info));
     }
 
     @Override
@@ -170,41 +171,41 @@ public class AddMoneyViaCardReceiptDialogFragment extends BaseDialogFragment imp
     @Override
     public void setReferenceIdHighlighted(String walletReferenceId) {
         mTextViewReferenceId.setText(walletReferenceId);
-        mTextViewReferenceId.setTextColor(ContextCompat.getColor(getActivity(), 2131099762));
+        mTextViewReferenceId.setTextColor(ContextCompat.getColor(getActivity(), R.color.bills_bcf_info));
     }
 
     @Override
     public void showSuccessStatus() {
-        mImageViewStatus.setImageResource(2131231173);
+        mImageViewStatus.setImageResource(R.drawable.ic_payment_success);
     }
 
     @Override
     public void showPendingStatus() {
-        mTextViewStatus.setText(getString(2131952064));
+        mTextViewStatus.setText(getString(R.string.add_money_receipt_pending));
     }
 
     @Override
     public void showFailedStatus() {
-        mImageViewStatus.setImageResource(2131231225);
+        mImageViewStatus.setImageResource(R.drawable.ic_payment_error);
     }
 
     @Override
     public void showErrorStatus() {
-        mTextViewStatus.setText(getString(2131952067));
+        mTextViewStatus.setText(getString(R.string.add_money_receipt_error));
     }
 
     @Override
     public void showDebitCardScheme() {
-        mImageViewCardScheme.setImageResource(2131231156);
+        mImageViewCardScheme.setImageResource(R.drawable.ic_card_scheme_debit);
     }
 
     @Override
     public void showCreditCardScheme() {
-        mImageViewCardScheme.setImageResource(2131231159);
+        mImageViewCardScheme.setImageResource(R.drawable.ic_card_scheme_credit);
     }
 
     @Override
     public void showPrepaidCardScheme() {
-        mImageViewCardScheme.setImageResource(2131231164);
+        mImageViewCardScheme.setImageResource(R.drawable.ic_card_scheme_prepaid);
     }
 }

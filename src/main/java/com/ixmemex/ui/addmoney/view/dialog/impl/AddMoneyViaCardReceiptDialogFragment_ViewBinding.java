@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,24 +23,24 @@ public class AddMoneyViaCardReceiptDialogFragment_ViewBinding implements Unbinde
         this.target = target;
 
         target.mTextViewFundSource = Utils.findRequiredViewAsType(
-                source, 2131363613, "field 'mTextViewFundSource'", TextView.class);
+                source, R.id.text_view_receipt_fund_source, "field 'mTextViewFundSource'", TextView.class);
         target.mTextViewAmount = Utils.findRequiredViewAsType(
-                source, 2131362154, "field 'mTextViewAmount'", TextView.class);
+                source, R.id.text_view_receipt_amount, "field 'mTextViewAmount'", TextView.class);
         target.mTextViewConvenienceFee = Utils.findRequiredViewAsType(
-                source, 2131363069, "field 'mTextViewConvenienceFee'", TextView.class);
+                source, R.id.text_view_receipt_fee, "field 'mTextViewConvenienceFee'", TextView.class);
         target.mTextViewReferenceId = Utils.findRequiredViewAsType(
-                source, 2131365524, "field 'mTextViewReferenceId'", TextView.class);
+                source, R.id.text_view_receipt_reference, "field 'mTextViewReferenceId'", TextView.class);
         target.mImageViewStatus = Utils.findRequiredViewAsType(
-                source, 2131366090, "field 'mImageViewStatus'", ImageView.class);
+                source, R.id.image_view_receipt_status, "field 'mImageViewStatus'", ImageView.class);
         target.mTextViewStatus = Utils.findRequiredViewAsType(
-                source, 2131366104, "field 'mTextViewStatus'", TextView.class);
+                source, R.id.text_view_receipt_status, "field 'mTextViewStatus'", TextView.class);
         target.mImageViewCardScheme = Utils.findRequiredViewAsType(
-                source, 2131362672, "field 'mImageViewCardScheme'", ImageView.class);
+                source, R.id.image_view_receipt_card_scheme, "field 'mImageViewCardScheme'", ImageView.class);
         target.mTextViewAddMoneyReceipt = Utils.findRequiredViewAsType(
-                source, 2131362001, "field 'mTextViewAddMoneyReceipt'", TextView.class);
+                source, R.id.text_view_add_money_receipt_title, "field 'mTextViewAddMoneyReceipt'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131362742, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.image_view_receipt_close, "method 'onCloseClick'");
         closeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -34,19 +35,19 @@ public class BankPullFundsReceiptDialogFragment extends BaseDialogFragment imple
 
     public BankPullFundsReceiptPresenter presenter;
 
-    @BindView(2131362155)
+    @BindView(R.id.text_view_bank_receipt_amount)
     public TextView mTextViewAmount;
 
-    @BindView(2131365525)
+    @BindView(R.id.text_view_bank_receipt_reference)
     public TextView mTextViewReferenceId;
 
-    @BindView(2131366091)
+    @BindView(R.id.image_view_bank_receipt_status)
     public ImageView mImageViewStatus;
 
-    @BindView(2131366105)
+    @BindView(R.id.text_view_bank_receipt_status)
     public TextView mTextViewStatus;
 
-    @BindView(2131362002)
+    @BindView(R.id.text_view_bank_receipt_title)
     public TextView mTextViewAddMoneyReceipt;
 
     public CloseListener listener;
@@ -74,7 +75,7 @@ public class BankPullFundsReceiptDialogFragment extends BaseDialogFragment imple
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558598, container, false);
+        View view = inflater.inflate(R.layout.dialog_bank_pull_funds_receipt, container, false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         ButterKnife.bind(this, view);
@@ -140,7 +141,7 @@ public class BankPullFundsReceiptDialogFragment extends BaseDialogFragment imple
     @Override
     public void setAmountHighlighted(String amount) {
         mTextViewAmount.setText(amount);
-        mTextViewAmount.setTextColor(ContextCompat.getColor(getActivity(), 2131099762));
+        mTextViewAmount.setTextColor(ContextCompat.getColor(getActivity(), R.color.bills_bcf_info));
     }
 
     @Override
@@ -151,26 +152,26 @@ public class BankPullFundsReceiptDialogFragment extends BaseDialogFragment imple
     @Override
     public void setReferenceIdHighlighted(String walletReferenceId) {
         mTextViewReferenceId.setText(walletReferenceId);
-        mTextViewReferenceId.setTextColor(ContextCompat.getColor(getActivity(), 2131099762));
+        mTextViewReferenceId.setTextColor(ContextCompat.getColor(getActivity(), R.color.bills_bcf_info));
     }
 
     @Override
     public void showSuccessStatus() {
-        mImageViewStatus.setImageResource(2131231173);
+        mImageViewStatus.setImageResource(R.drawable.ic_payment_success);
     }
 
     @Override
     public void showPendingStatus() {
-        mTextViewStatus.setText(getString(2131952064));
+        mTextViewStatus.setText(getString(R.string.add_money_receipt_pending));
     }
 
     @Override
     public void showFailedStatus() {
-        mImageViewStatus.setImageResource(2131231225);
+        mImageViewStatus.setImageResource(R.drawable.ic_payment_error);
     }
 
     @Override
     public void showErrorStatus() {
-        mTextViewStatus.setText(getString(2131952067));
+        mTextViewStatus.setText(getString(R.string.add_money_receipt_error));
     }
 }

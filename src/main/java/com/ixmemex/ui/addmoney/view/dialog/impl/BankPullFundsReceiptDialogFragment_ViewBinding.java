@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,18 +23,18 @@ public class BankPullFundsReceiptDialogFragment_ViewBinding implements Unbinder 
         this.target = target;
 
         target.mTextViewAmount = Utils.findRequiredViewAsType(
-                source, 2131362155, "field 'mTextViewAmount'", TextView.class);
+                source, R.id.text_view_bank_receipt_amount, "field 'mTextViewAmount'", TextView.class);
         target.mTextViewReferenceId = Utils.findRequiredViewAsType(
-                source, 2131365525, "field 'mTextViewReferenceId'", TextView.class);
+                source, R.id.text_view_bank_receipt_reference, "field 'mTextViewReferenceId'", TextView.class);
         target.mImageViewStatus = Utils.findRequiredViewAsType(
-                source, 2131366091, "field 'mImageViewStatus'", ImageView.class);
+                source, R.id.image_view_bank_receipt_status, "field 'mImageViewStatus'", ImageView.class);
         target.mTextViewStatus = Utils.findRequiredViewAsType(
-                source, 2131366105, "field 'mTextViewStatus'", TextView.class);
+                source, R.id.text_view_bank_receipt_status, "field 'mTextViewStatus'", TextView.class);
         target.mTextViewAddMoneyReceipt = Utils.findRequiredViewAsType(
-                source, 2131362002, "field 'mTextViewAddMoneyReceipt'", TextView.class);
+                source, R.id.text_view_bank_receipt_title, "field 'mTextViewAddMoneyReceipt'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131362743, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.image_view_bank_receipt_close, "method 'onCloseClick'");
         closeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

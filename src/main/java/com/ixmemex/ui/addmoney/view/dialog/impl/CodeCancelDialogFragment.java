@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class CodeCancelDialogFragment extends BaseDialogFragment implements Code
 
     public CodeCancelPresenter presenter;
 
-    @BindView(2131364885)
+    @BindView(R.id.text_view_cancel_spiel)
     public TextView mTextViewSpiel;
 
     public ConfirmListener listener;
@@ -64,7 +65,7 @@ public class CodeCancelDialogFragment extends BaseDialogFragment implements Code
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558605, container, false);
+        return inflater.inflate(R.layout.dialog_code_cancel, container, false);
     }
 
     @Override
@@ -112,6 +113,6 @@ public class CodeCancelDialogFragment extends BaseDialogFragment implements Code
 
     @Override
     public void showMessage() {
-        mTextViewSpiel.setText(getString(2131952091));
+        mTextViewSpiel.setText(getString(R.string.add_money_cancel_code_spiel));
     }
 }

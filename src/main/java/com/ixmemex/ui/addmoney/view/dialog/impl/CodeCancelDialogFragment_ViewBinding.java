@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,10 +22,10 @@ public class CodeCancelDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTextViewSpiel = Utils.findRequiredViewAsType(
-                source, 2131364885, "field 'mTextViewSpiel'", TextView.class);
+                source, R.id.text_view_cancel_spiel, "field 'mTextViewSpiel'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131364884, "method 'onYesClicked'");
+        view = Utils.findRequiredView(source, R.id.button_cancel_yes, "method 'onYesClicked'");
         yesButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +33,7 @@ public class CodeCancelDialogFragment_ViewBinding implements Unbinder {
                 target.onYesClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131364886, "method 'onNoClicked'");
+        view = Utils.findRequiredView(source, R.id.button_cancel_no, "method 'onNoClicked'");
         noButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -29,13 +30,13 @@ public class CodeExpiredDialogFragment extends BaseDialogFragment implements Cod
 
     public CodeExpiredPresenter presenter;
 
-    @BindView(2131366334)
+    @BindView(R.id.text_view_expired_title)
     public TextView mTextViewTitle;
 
-    @BindView(2131363626)
+    @BindView(R.id.text_view_expired_generate)
     public TextView mTextViewGenerate;
 
-    @BindView(2131366037)
+    @BindView(R.id.text_view_expired_spiel)
     public TextView mTextViewSpiel;
 
     public ExpiredListener listener;
@@ -70,7 +71,7 @@ public class CodeExpiredDialogFragment extends BaseDialogFragment implements Cod
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558606, container, false);
+        return inflater.inflate(R.layout.dialog_code_expired, container, false);
     }
 
     @Override
@@ -126,8 +127,8 @@ public class CodeExpiredDialogFragment extends BaseDialogFragment implements Cod
 
     @Override
     public void showMessage() {
-        mTextViewTitle.setText(getText(2131952467));
-        mTextViewGenerate.setText(getText(2131952356));
-        mTextViewSpiel.setText(getText(2131952252));
+        mTextViewTitle.setText(getText(R.string.add_money_code_expired_title));
+        mTextViewGenerate.setText(getText(R.string.add_money_generate_new_code));
+        mTextViewSpiel.setText(getText(R.string.add_money_code_expired_spiel));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +22,11 @@ public class CodeExpiredDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTextViewTitle = Utils.findRequiredViewAsType(
-                source, 2131366334, "field 'mTextViewTitle'", TextView.class);
+                source, R.id.text_view_expired_title, "field 'mTextViewTitle'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131363626, "field 'mTextViewGenerate' and method 'onGenerateClicked'");
-        target.mTextViewGenerate = Utils.castView(view, 2131363626, "field 'mTextViewGenerate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_view_expired_generate, "field 'mTextViewGenerate' and method 'onGenerateClicked'");
+        target.mTextViewGenerate = Utils.castView(view, R.id.text_view_expired_generate, "field 'mTextViewGenerate'", TextView.class);
         generateButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +35,8 @@ public class CodeExpiredDialogFragment_ViewBinding implements Unbinder {
             }
         });
         target.mTextViewSpiel = Utils.findRequiredViewAsType(
-                source, 2131366037, "field 'mTextViewSpiel'", TextView.class);
-        view = Utils.findRequiredView(source, 2131362624, "method 'onCancelClicked'");
+                source, R.id.text_view_expired_spiel, "field 'mTextViewSpiel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_view_expired_cancel, "method 'onCancelClicked'");
         cancelButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

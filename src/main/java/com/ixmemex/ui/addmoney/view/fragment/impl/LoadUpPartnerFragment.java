@@ -192,7 +192,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void showError(String message) {
     AddMoneyActivity activity = (AddMoneyActivity) this.host;
-    activity.showErrorDialogWithTitle(activity.getString(2131952059), message);
+    activity.showErrorDialogWithTitle(activity.getString(R.string.add_money_title), message);
   }
 
   @Override
@@ -213,7 +213,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     // "loadup_partner".
     bundle.putParcelable("loadup_partner", loadUpPartner);
     fragment.setArguments(bundle);
-    ImageLoader.replaceFragment(activity, 2131364839, fragment);
+    ImageLoader.replaceFragment(activity, R.id.fragment_container, fragment);
     activity.setToolbarTitle((($$AutoValue_LoadUpPartner) loadUpPartner).name);
   }
 
@@ -223,7 +223,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     if (activity == null) {
       throw null;
     }
-    ImageLoader.replaceFragment(activity, 2131364839, new WesternUnionFragment());
+    ImageLoader.replaceFragment(activity, R.id.fragment_container, new WesternUnionFragment());
   }
 
   @Override
@@ -240,8 +240,8 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void showAlert() {
     Host host = this.host;
-    String title = getString(2131953169);
-    String message = getString(2131953064);
+    String title = getString(R.string.add_money_alert_title);
+    String message = getString(R.string.add_money_alert_message);
     ((AddMoneyActivity) host).showErrorDialogWithTitle(title, message);
   }
 
@@ -264,7 +264,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     bundle.putString("steps", steps);
     bundle.putString("icon", iconUrl);
     fragment.setArguments(bundle);
-    ImageLoader.replaceFragment(activity, 2131364839, fragment);
+    ImageLoader.replaceFragment(activity, R.id.fragment_container, fragment);
     // getSupportActionBar() is null when the activity has no action bar, so the title is then
     // skipped.
     if (activity.getSupportActionBar() != null) {
@@ -282,7 +282,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     Bundle bundle = new Bundle();
     bundle.putParcelable("loadup_partner", loadUpPartner);
     fragment.setArguments(bundle);
-    ImageLoader.replaceFragment(activity, 2131364839, fragment);
+    ImageLoader.replaceFragment(activity, R.id.fragment_container, fragment);
   }
 
   @Override
@@ -291,7 +291,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     if (activity == null) {
       throw null;
     }
-    ImageLoader.replaceFragment(activity, 2131364839, new BankPullFundsFragment());
+    ImageLoader.replaceFragment(activity, R.id.fragment_container, new BankPullFundsFragment());
   }
 
   @Override
@@ -313,7 +313,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
   @Override
   public void showErrorDialog(String message) {
     Host host = this.host;
-    String title = getString(2131953136);
+    String title = getString(R.string.add_money_error_title_partners);
     ((AddMoneyActivity) host).showErrorDialogWithTitle(title, message);
   }
 
@@ -323,7 +323,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     if (activity == null) {
       throw null;
     }
-    ImageLoader.replaceFragment(activity, 2131364839,
+    ImageLoader.replaceFragment(activity, R.id.fragment_container,
         UpgradeIxmeMexPlusFragment.newInstance("add_money"));
   }
 
@@ -333,7 +333,7 @@ public class LoadUpPartnerFragment extends BaseFragment2 implements LoadUpPartne
     if (activity == null) {
       throw null;
     }
-    ImageLoader.replaceFragment(activity, 2131364839, new VaultedCardsFragment());
+    ImageLoader.replaceFragment(activity, R.id.fragment_container, new VaultedCardsFragment());
   }
 
   @Override

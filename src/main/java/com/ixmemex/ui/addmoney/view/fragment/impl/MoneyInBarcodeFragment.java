@@ -97,7 +97,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558741, container, false);
+        return inflater.inflate(R.layout.fragment_money_in_barcode, container, false);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
         MultiFormatWriter writer = new MultiFormatWriter();
 
         try {
-            int barcodeHeightInDp = getResources().getDimensionPixelSize(2131165528);
-            int barcodeWidthInDp = getResources().getDimensionPixelSize(2131165529);
+            int barcodeHeightInDp = getResources().getDimensionPixelSize(R.dimen.add_money_barcode_height);
+            int barcodeWidthInDp = getResources().getDimensionPixelSize(R.dimen.add_money_barcode_width);
             BitMatrix bitMatrix = writer.encode(s, BarcodeFormat.CODE_128, barcodeWidthInDp, barcodeHeightInDp);
 
             int width = bitMatrix.getWidth();
@@ -246,7 +246,7 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
 
     @Override
     public void showError(IxmeMexError error) {
-        listener.showErrorDialog(getString(2131953132), error);
+        listener.showErrorDialog(getString(R.string.add_money_error_title), error);
     }
 
     @Override
@@ -334,9 +334,9 @@ public class MoneyInBarcodeFragment extends BaseFragment implements MoneyInBarco
 
     @Override
     public void showRetryDialog() {
-        listener.showErrorDialogWithAction(getString(2131953138),
-                getString(2131953057),
-                getString(2131952707),
+        listener.showErrorDialogWithAction(getString(R.string.add_money_connection_error_title),
+                getString(R.string.add_money_retry_code_message),
+                getString(R.string.settings_retry),
                 view -> presenter.generateNewCode(),
                 MoneyInBarcodeFragment.this);
     }

@@ -87,7 +87,7 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558742, container, false);
+    return inflater.inflate(R.layout.fragment_money_in_code, container, false);
   }
 
   @Override
@@ -188,15 +188,15 @@ public class MoneyInCodeFragment extends BaseFragment implements MoneyInCodeView
 
   @Override
   public void showDefaultError() {
-    showPadalaError(getString(2131953061));
+    showPadalaError(getString(R.string.add_money_code_error_message));
   }
 
   @Override
   public void showPadalaError(String errorMsg) {
     listener.showErrorDialogWithAction(
-            getString(2131953144),
+            getString(R.string.add_money_code_error_title),
             errorMsg,
-            getString(2131952707),
+            getString(R.string.settings_retry),
             view -> presenter.generateNewCode(),
             MoneyInCodeFragment.this);
   }

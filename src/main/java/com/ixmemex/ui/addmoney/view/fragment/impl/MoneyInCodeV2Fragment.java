@@ -108,9 +108,9 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
     public void hideNoFeeGroup() {
         mNoFeeHideGroup.setVisibility(View.GONE);
         mViewNoFeeDivider.setVisibility(View.VISIBLE);
-        mTextViewAmountLabel.setText(2131952086);
+        mTextViewAmountLabel.setText(R.string.add_money_amount_no_fee);
         if (getContext() != null) {
-            Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296259);
+            Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.font_add_money_amount);
             mTextViewAmount.setTypeface(typeface);
         }
     }
@@ -152,8 +152,8 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
     public void showBarcodeImage(String code) {
         final MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            final int height = getResources().getDimensionPixelSize(2131165528);
-            final int width = getResources().getDimensionPixelSize(2131165529);
+            final int height = getResources().getDimensionPixelSize(R.dimen.add_money_barcode_height);
+            final int width = getResources().getDimensionPixelSize(R.dimen.add_money_barcode_width);
 
             final BitMatrix result = writer.encode(code, BarcodeFormat.CODE_128, width, height);
             final int width1 = result.getWidth();
@@ -267,16 +267,16 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
 
     @Override
     public void showError(String message) {
-        listener.showErrorDialogWithAction(getString(2131953144),
+        listener.showErrorDialogWithAction(getString(R.string.add_money_code_error_title),
             message,
-            getString(2131952707),
+            getString(R.string.settings_retry),
             view -> presenter.generateNewCode(),
             this);
     }
 
     @Override
     public void showDefaultError() {
-        showError(getString(2131953061));
+        showError(getString(R.string.add_money_code_error_message));
     }
 
     @Override
@@ -375,7 +375,7 @@ public class MoneyInCodeV2Fragment extends BaseFragment implements MoneyInCodeVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558743, container, false);
+        return inflater.inflate(R.layout.fragment_money_in_code_v2, container, false);
     }
 
     public interface CodeFragmentHost extends BaseView {

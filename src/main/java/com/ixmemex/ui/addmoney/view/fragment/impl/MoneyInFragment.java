@@ -127,14 +127,14 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
 
     @Override
     public void showAmountError(String amountMin, String amountMax) {
-        String title = getString(2131953137);
-        String message = getString(2131953056, amountMin, amountMax);
+        String title = getString(R.string.add_money_amount_error_title);
+        String message = getString(R.string.add_money_amount_error_message, amountMin, amountMax);
         host.showErrorDialogWithTitle(title, message);
     }
 
     @Override
     public void showIxmeMexError(IxmeMexError ixmeMexError) {
-        String title = getString(2131953150);
+        String title = getString(R.string.add_money_cash_in_error_title);
         host.showErrorDialog(title, ixmeMexError);
     }
 
@@ -178,7 +178,7 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558740, container, false);
+        return inflater.inflate(R.layout.fragment_money_in, container, false);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class MoneyInFragment extends BaseFragment implements MoneyInView {
         }
 
         enabledTintList = ColorStateList.valueOf(
-            ImageLoader.resolveColor(getContext(), androidx.appcompat.R.attr.colorPrimary, 2131100044));
-        disabledTintList = getResources().getColorStateList(2131100033);
+            ImageLoader.resolveColor(getContext(), androidx.appcompat.R.attr.colorPrimary, R.color.bills_amount_valid));
+        disabledTintList = getResources().getColorStateList(R.color.bills_amount_invalid);
     }
 
     @Override

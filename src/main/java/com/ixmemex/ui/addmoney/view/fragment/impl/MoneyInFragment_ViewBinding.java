@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -29,8 +30,8 @@ public class MoneyInFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131362105, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
-    target.mEditTextAmount = Utils.castView(view, 2131362105, "field 'mEditTextAmount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_amount, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
+    target.mEditTextAmount = Utils.castView(view, R.id.edit_text_amount, "field 'mEditTextAmount'", EditText.class);
     amountView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -42,17 +43,17 @@ public class MoneyInFragment_ViewBinding implements Unbinder {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus == true) {
-          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131099760));
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), R.color.add_money_hint_focused));
         } else {
-          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131099762));
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), R.color.bills_bcf_info));
         }
       }
     });
-    target.mTextViewHint = Utils.findRequiredViewAsType(source, 2131363756, "field 'mTextViewHint'", TextView.class);
-    target.mTextViewNote = Utils.findRequiredViewAsType(source, 2131364538, "field 'mTextViewNote'", TextView.class);
-    target.mGroupNote = Utils.findRequiredViewAsType(source, 2131364533, "field 'mGroupNote'", Group.class);
-    view = Utils.findRequiredView(source, 2131363052, "field 'mButtonContinue' and method 'onContinueClick'");
-    target.mButtonContinue = Utils.castView(view, 2131363052, "field 'mButtonContinue'", Button.class);
+    target.mTextViewHint = Utils.findRequiredViewAsType(source, R.id.text_view_hint, "field 'mTextViewHint'", TextView.class);
+    target.mTextViewNote = Utils.findRequiredViewAsType(source, R.id.text_view_note, "field 'mTextViewNote'", TextView.class);
+    target.mGroupNote = Utils.findRequiredViewAsType(source, R.id.group_note, "field 'mGroupNote'", Group.class);
+    view = Utils.findRequiredView(source, R.id.button_money_in_continue, "field 'mButtonContinue' and method 'onContinueClick'");
+    target.mButtonContinue = Utils.castView(view, R.id.button_money_in_continue, "field 'mButtonContinue'", Button.class);
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +61,7 @@ public class MoneyInFragment_ViewBinding implements Unbinder {
         target.presenter.submitAmount();
       }
     });
-    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, 2131366237, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, R.id.text_input_amount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
   }
 
   @Override

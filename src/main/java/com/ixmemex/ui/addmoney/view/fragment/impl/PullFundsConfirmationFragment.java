@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -37,16 +38,16 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
 
   public CreatePullFunds pullFunds;
 
-  @BindView(2131362175)
+  @BindView(R.id.text_view_pull_funds_amount)
   public TextView mTextViewAmount;
 
-  @BindView(2131363143)
+  @BindView(R.id.text_view_pull_funds_currency)
   public TextView mTextViewCurrency;
 
-  @BindView(2131366450)
+  @BindView(R.id.text_view_pull_funds_fee)
   public TextView mTextViewTransactionFee;
 
-  @BindView(2131363949)
+  @BindView(R.id.text_view_pull_funds_instructions)
   public TextView mTextViewInstructions;
 
   public static PullFundsConfirmationFragment newInstance(CreatePullFunds pullFunds) {
@@ -89,7 +90,7 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558780, container, false);
+    return inflater.inflate(R.layout.fragment_pull_funds_confirmation, container, false);
   }
 
   @Override
@@ -115,9 +116,9 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
 
     presenter.setPullFunds(pullFunds);
 
-    CharSequence item1 = getText(2131952150);
-    CharSequence item2 = getText(2131952151);
-    CharSequence item3 = getText(2131952152);
+    CharSequence item1 = getText(R.string.pull_funds_instruction_1);
+    CharSequence item2 = getText(R.string.pull_funds_instruction_2);
+    CharSequence item3 = getText(R.string.pull_funds_instruction_3);
 
     mTextViewInstructions.setText(
       ViewUtils.formatInstructions(
@@ -151,7 +152,7 @@ public class PullFundsConfirmationFragment extends BaseFragment implements PullF
 
   @Override
   public void showError(IxmeMexError error) {
-    host.showErrorDialog(getString(2131953135), error);
+    host.showErrorDialog(getString(R.string.add_money_error_title_generic), error);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,11 @@ public class PullFundsConfirmationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131362175, "field 'mTextViewAmount'", TextView.class);
-    target.mTextViewCurrency = Utils.findRequiredViewAsType(source, 2131363143, "field 'mTextViewCurrency'", TextView.class);
-    target.mTextViewTransactionFee = Utils.findRequiredViewAsType(source, 2131366450, "field 'mTextViewTransactionFee'", TextView.class);
-    target.mTextViewInstructions = Utils.findRequiredViewAsType(source, 2131363949, "field 'mTextViewInstructions'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363056, "method 'onContinue'");
+    target.mTextViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_pull_funds_amount, "field 'mTextViewAmount'", TextView.class);
+    target.mTextViewCurrency = Utils.findRequiredViewAsType(source, R.id.text_view_pull_funds_currency, "field 'mTextViewCurrency'", TextView.class);
+    target.mTextViewTransactionFee = Utils.findRequiredViewAsType(source, R.id.text_view_pull_funds_fee, "field 'mTextViewTransactionFee'", TextView.class);
+    target.mTextViewInstructions = Utils.findRequiredViewAsType(source, R.id.text_view_pull_funds_instructions, "field 'mTextViewInstructions'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_pull_funds_confirm, "method 'onContinue'");
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

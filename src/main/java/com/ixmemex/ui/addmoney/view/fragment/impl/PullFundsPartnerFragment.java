@@ -43,16 +43,16 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
 
   public PartnerHost host;
 
-  @BindView(2131362109)
+  @BindView(com.ixmemex.R.id.edit_text_pull_funds_amount)
   public EditText mEditTextAmount;
 
-  @BindView(2131363757)
+  @BindView(com.ixmemex.R.id.text_view_pull_funds_hint)
   public TextView mTextViewHint;
 
-  @BindView(2131363057)
+  @BindView(com.ixmemex.R.id.button_pull_funds_continue)
   public Button mButtonContinue;
 
-  @BindView(2131366238)
+  @BindView(com.ixmemex.R.id.text_input_pull_funds_amount)
   public TextInputLayout mTextInputLayoutAmount;
 
   public ColorStateList validTint;
@@ -89,7 +89,7 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558781, container, false);
+    return inflater.inflate(com.ixmemex.R.layout.fragment_pull_funds_partner, container, false);
   }
 
   @Override
@@ -98,9 +98,9 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
 
     presenter.loadPartner();
 
-    validTint = ColorStateList.valueOf(e.f.c.a.ImageLoader.resolveColor(getContext(), R.attr.colorPrimary, 2131100044));
+    validTint = ColorStateList.valueOf(e.f.c.a.ImageLoader.resolveColor(getContext(), R.attr.colorPrimary, com.ixmemex.R.color.bills_amount_valid));
 
-    invalidTint = getResources().getColorStateList(2131100033);
+    invalidTint = getResources().getColorStateList(com.ixmemex.R.color.bills_amount_invalid);
   }
 
   @Override
@@ -116,7 +116,7 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
     host.onFragmentResumed(this);
   }
 
-  @OnEditorAction(2131362109)
+  @OnEditorAction(com.ixmemex.R.id.edit_text_pull_funds_amount)
   public boolean onAmountEditorAction(int actionId) {
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       presenter.onContinueClicked();
@@ -141,7 +141,7 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
 
   @Override
   public void showInvalidAmount() {
-    host.showErrorDialogWithTitle(getString(2131953135), getString(2131953077));
+    host.showErrorDialogWithTitle(getString(com.ixmemex.R.string.add_money_error_title_generic), getString(com.ixmemex.R.string.add_money_invalid_amount_message));
   }
 
   @Override
@@ -158,7 +158,7 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
 
   @Override
   public void showAmountHint(String amount, String currency, double minimum, double maximum) {
-    mTextViewHint.setText(getString(2131952452, amount, currency));
+    mTextViewHint.setText(getString(com.ixmemex.R.string.add_money_amount_hint_min, amount, currency));
 
     AmountTextWatcher baseWalletAmountTextWatcher = new AmountTextWatcher(mEditTextAmount, minimum, maximum);
     baseWalletAmountTextWatcher.callback = new AmountTextWatcher.AmountWatcherCallback() {
@@ -189,7 +189,7 @@ public class PullFundsPartnerFragment extends BaseFragment implements PullFundsP
     event.attributes.put(AnalyticsEvent.EventKey.REASON.key, (($$AutoValue_IxmeMexError) ixmeMexError).code);
     trackEvent(event);
 
-    host.showErrorDialog(getString(2131953135), ixmeMexError);
+    host.showErrorDialog(getString(com.ixmemex.R.string.add_money_error_title_generic), ixmeMexError);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -28,8 +29,8 @@ public class PullFundsPartnerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131362109, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
-    target.mEditTextAmount = Utils.castView(view, 2131362109, "field 'mEditTextAmount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_pull_funds_amount, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
+    target.mEditTextAmount = Utils.castView(view, R.id.edit_text_pull_funds_amount, "field 'mEditTextAmount'", EditText.class);
     amountView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -41,15 +42,15 @@ public class PullFundsPartnerFragment_ViewBinding implements Unbinder {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus == true) {
-          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131100050));
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), R.color.pull_funds_hint_valid));
         } else {
-          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131100051));
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), R.color.pull_funds_hint_invalid));
         }
       }
     });
-    target.mTextViewHint = Utils.findRequiredViewAsType(source, 2131363757, "field 'mTextViewHint'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363057, "field 'mButtonContinue' and method 'onContinueClick'");
-    target.mButtonContinue = Utils.castView(view, 2131363057, "field 'mButtonContinue'", Button.class);
+    target.mTextViewHint = Utils.findRequiredViewAsType(source, R.id.text_view_pull_funds_hint, "field 'mTextViewHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_pull_funds_continue, "field 'mButtonContinue' and method 'onContinueClick'");
+    target.mButtonContinue = Utils.castView(view, R.id.button_pull_funds_continue, "field 'mButtonContinue'", Button.class);
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +58,7 @@ public class PullFundsPartnerFragment_ViewBinding implements Unbinder {
         target.presenter.onContinueClicked();
       }
     });
-    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, 2131366238, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, R.id.text_input_pull_funds_amount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -43,13 +44,13 @@ import ph.com.selvarex.freenet.applink.FreenetSdk;
 @SuppressLint("SetJavaScriptEnabled")
 public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebView, WebCancelDialogFragment.WebCancelListener {
 
-    @BindView(2131366721)
+    @BindView(R.id.webView)
     public WebView mWebView;
 
-    @BindView(2131366719)
+    @BindView(R.id.webPageProgressBar)
     public ProgressBar mWebPageProgressBar;
 
-    @BindView(2131362935)
+    @BindView(R.id.constraintLayout)
     public ConstraintLayout mConstraintLayout;
 
     public PullFundsHost host;
@@ -79,17 +80,17 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558837, container, false);
+        return inflater.inflate(R.layout.fragment_add_money_3ds, container, false);
     }
 
     @Override
     public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558878, container, false);
+        return inflater.inflate(R.layout.fragment_page_loading, container, false);
     }
 
     @Override
     public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558912, container, false);
+        return inflater.inflate(R.layout.view_error_generic, container, false);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(2131623945, menu);
+        inflater.inflate(R.menu.menu_webview, menu);
     }
 
     @Override
@@ -191,15 +192,15 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
         int id = item.getItemId();
 
         switch (id) {
-            case 2131362254:
+            case R.id.menu_item_back:
                 mWebView.goBack();
                 return true;
 
-            case 2131363575:
+            case R.id.menu_item_forward:
                 mWebView.goForward();
                 return true;
 
-            case 2131365557:
+            case R.id.menu_item_refresh:
                 mWebView.reload();
                 return true;
 
@@ -218,8 +219,8 @@ public class PullFundsWebFragment extends BaseFragment2 implements PullFundsWebV
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        MenuItem back = menu.findItem(2131362254);
-        MenuItem forward = menu.findItem(2131363575);
+        MenuItem back = menu.findItem(R.id.menu_item_back);
+        MenuItem forward = menu.findItem(R.id.menu_item_forward);
 
         if (back != null) {
             back.setEnabled(mWebView.canGoBack());

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -18,9 +19,9 @@ public class PullFundsWebFragment_ViewBinding implements Unbinder {
   public PullFundsWebFragment_ViewBinding(PullFundsWebFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131366721, "field 'mWebView'", WebView.class);
-    target.mWebPageProgressBar = Utils.findRequiredViewAsType(source, 2131366719, "field 'mWebPageProgressBar'", ProgressBar.class);
-    target.mConstraintLayout = Utils.findRequiredViewAsType(source, 2131362935, "field 'mConstraintLayout'", ConstraintLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mWebPageProgressBar = Utils.findRequiredViewAsType(source, R.id.webPageProgressBar, "field 'mWebPageProgressBar'", ProgressBar.class);
+    target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'mConstraintLayout'", ConstraintLayout.class);
   }
 
   @CallSuper

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -62,25 +63,25 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
         CodeCancelDialogFragment.ConfirmListener, ErrorDialogFragment.ErrorDialogListener,
         BackPressHandler {
 
-    @BindView(2131362204)
+    @BindView(R.id.text_view_seven_eleven_amount)
     public TextView mTextViewAmount;
 
-    @BindView(2131363475)
+    @BindView(R.id.text_view_seven_eleven_expiry)
     public TextView mTextViewExpiry;
 
-    @BindView(2131362359)
+    @BindView(R.id.image_view_seven_eleven_barcode)
     public ImageView mImageViewBarcode;
 
-    @BindView(2131362774)
+    @BindView(R.id.text_view_seven_eleven_code)
     public TextView mTextViewCode;
 
-    @BindView(2131366126)
+    @BindView(R.id.html_text_view_seven_eleven_steps)
     public HtmlTextView mHtmlTextViewSteps;
 
-    @BindView(2131366132)
+    @BindView(R.id.text_view_seven_eleven_steps_label)
     public View stepsViewLabel;
 
-    @BindView(2131366120)
+    @BindView(R.id.view_seven_eleven_steps_background)
     public View stepsViewBackground;
 
     public SevenElevenBarcodePresenter presenter;
@@ -151,9 +152,9 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
     @Override
     public void showRetryDialog() {
         host.showErrorDialogWithAction(
-            getString(2131953138),
-            getString(2131953057),
-            getString(2131952707),
+            getString(R.string.add_money_connection_error_title),
+            getString(R.string.add_money_retry_code_message),
+            getString(R.string.settings_retry),
             view -> presenter.generateNewCode(),
             this
         );
@@ -161,7 +162,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
 
     @Override
     public void showError(String message) {
-        host.showErrorDialogWithTitle(getString(2131953132), message);
+        host.showErrorDialogWithTitle(getString(R.string.add_money_error_title), message);
     }
 
     @Override
@@ -220,7 +221,7 @@ public class SevenElevenBarcodeFragment extends BaseFragment implements SevenEle
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558662, container, false);
+        return inflater.inflate(R.layout.fragment_seven_eleven_barcode, container, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,14 +27,14 @@ public class SevenElevenBarcodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131362204, "field 'mTextViewAmount'", TextView.class);
-    target.mTextViewExpiry = Utils.findRequiredViewAsType(source, 2131363475, "field 'mTextViewExpiry'", TextView.class);
-    target.mImageViewBarcode = Utils.findRequiredViewAsType(source, 2131362359, "field 'mImageViewBarcode'", ImageView.class);
-    target.mTextViewCode = Utils.findRequiredViewAsType(source, 2131362774, "field 'mTextViewCode'", TextView.class);
-    target.mHtmlTextViewSteps = Utils.findRequiredViewAsType(source, 2131366126, "field 'mHtmlTextViewSteps'", HtmlTextView.class);
-    target.stepsViewLabel = Utils.findRequiredView(source, 2131366132, "field 'stepsViewLabel'");
-    target.stepsViewBackground = Utils.findRequiredView(source, 2131366120, "field 'stepsViewBackground'");
-    view = Utils.findRequiredView(source, 2131362763, "method 'onClose'");
+    target.mTextViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_amount, "field 'mTextViewAmount'", TextView.class);
+    target.mTextViewExpiry = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_expiry, "field 'mTextViewExpiry'", TextView.class);
+    target.mImageViewBarcode = Utils.findRequiredViewAsType(source, R.id.image_view_seven_eleven_barcode, "field 'mImageViewBarcode'", ImageView.class);
+    target.mTextViewCode = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_code, "field 'mTextViewCode'", TextView.class);
+    target.mHtmlTextViewSteps = Utils.findRequiredViewAsType(source, R.id.html_text_view_seven_eleven_steps, "field 'mHtmlTextViewSteps'", HtmlTextView.class);
+    target.stepsViewLabel = Utils.findRequiredView(source, R.id.text_view_seven_eleven_steps_label, "field 'stepsViewLabel'");
+    target.stepsViewBackground = Utils.findRequiredView(source, R.id.view_seven_eleven_steps_background, "field 'stepsViewBackground'");
+    view = Utils.findRequiredView(source, R.id.image_view_seven_eleven_close, "method 'onClose'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +42,7 @@ public class SevenElevenBarcodeFragment_ViewBinding implements Unbinder {
         target.showCancelDialog();
       }
     });
-    view = Utils.findRequiredView(source, 2131363339, "method 'onEditAmountClick'");
+    view = Utils.findRequiredView(source, R.id.button_seven_eleven_edit_amount, "method 'onEditAmountClick'");
     viewEditAmount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

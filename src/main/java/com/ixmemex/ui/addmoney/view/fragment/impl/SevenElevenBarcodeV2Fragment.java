@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -80,23 +81,23 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
         void showSuccessMessage();
     }
 
-    @BindView(2131362205)
+    @BindView(R.id.text_view_seven_eleven_amount_v2)
     public TextView mTextViewAmount;
-    @BindView(2131365865)
+    @BindView(R.id.text_view_seven_eleven_sent_v2)
     public TextView mTextViewSentToYourWallet;
-    @BindView(2131363074)
+    @BindView(R.id.text_view_seven_eleven_fee_v2)
     public TextView mTextViewConvenienceFee;
-    @BindView(2131363476)
+    @BindView(R.id.text_view_seven_eleven_expiry_v2)
     public TextView mTextViewExpiry;
-    @BindView(2131362360)
+    @BindView(R.id.image_view_seven_eleven_barcode_v2)
     public ImageView mImageViewBarcode;
-    @BindView(2131362775)
+    @BindView(R.id.text_view_seven_eleven_code_v2)
     public TextView mTextViewCode;
-    @BindView(2131366127)
+    @BindView(R.id.html_text_view_seven_eleven_steps_v2)
     public HtmlTextView mHtmlTextViewSteps;
-    @BindView(2131366133)
+    @BindView(R.id.text_view_seven_eleven_steps_label_v2)
     public View stepsViewLabel;
-    @BindView(2131366121)
+    @BindView(R.id.view_seven_eleven_steps_background_v2)
     public View stepsViewBackground;
 
     public Timer expiryTimer;
@@ -206,15 +207,15 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
 
     @Override
     public void showErrorDialog(String message) {
-        this.host.showErrorDialogWithTitle(getString(2131953132), message);
+        this.host.showErrorDialogWithTitle(getString(R.string.add_money_error_title), message);
     }
 
     @Override
     public void showRetryPrompt() {
         host.showErrorDialogWithAction(
-                getString(2131953138),
-                getString(2131953057),
-                getString(2131952707),
+                getString(R.string.add_money_connection_error_title),
+                getString(R.string.add_money_retry_code_message),
+                getString(R.string.settings_retry),
                 view -> presenter.regenerateCode(),
                 this);
     }
@@ -272,7 +273,7 @@ public class SevenElevenBarcodeV2Fragment extends BaseFragment implements SevenE
                              ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(
-                2131558794,
+                R.layout.fragment_seven_eleven_barcode_v2,
                 container,
                 false);
     }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,24 +25,24 @@ public class SevenElevenBarcodeV2Fragment_ViewBinding implements Unbinder {
                                                     View source) {
         this.target = target;
 
-        target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131362205, "field 'mTextViewAmount'", TextView.class);
-        target.mTextViewSentToYourWallet = Utils.findRequiredViewAsType(source, 2131365865, "field 'mTextViewSentToYourWallet'", TextView.class);
-        target.mTextViewConvenienceFee = Utils.findRequiredViewAsType(source, 2131363074, "field 'mTextViewConvenienceFee'", TextView.class);
-        target.mTextViewExpiry = Utils.findRequiredViewAsType(source, 2131363476, "field 'mTextViewExpiry'", TextView.class);
-        target.mImageViewBarcode = Utils.findRequiredViewAsType(source, 2131362360, "field 'mImageViewBarcode'", ImageView.class);
-        target.mTextViewCode = Utils.findRequiredViewAsType(source, 2131362775, "field 'mTextViewCode'", TextView.class);
-        target.mHtmlTextViewSteps = Utils.findRequiredViewAsType(source, 2131366127, "field 'mHtmlTextViewSteps'", HtmlTextView.class);
-        target.stepsViewLabel = Utils.findRequiredView(source, 2131366133, "field 'stepsViewLabel'");
-        target.stepsViewBackground = Utils.findRequiredView(source, 2131366121, "field 'stepsViewBackground'");
+        target.mTextViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_amount_v2, "field 'mTextViewAmount'", TextView.class);
+        target.mTextViewSentToYourWallet = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_sent_v2, "field 'mTextViewSentToYourWallet'", TextView.class);
+        target.mTextViewConvenienceFee = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_fee_v2, "field 'mTextViewConvenienceFee'", TextView.class);
+        target.mTextViewExpiry = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_expiry_v2, "field 'mTextViewExpiry'", TextView.class);
+        target.mImageViewBarcode = Utils.findRequiredViewAsType(source, R.id.image_view_seven_eleven_barcode_v2, "field 'mImageViewBarcode'", ImageView.class);
+        target.mTextViewCode = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_code_v2, "field 'mTextViewCode'", TextView.class);
+        target.mHtmlTextViewSteps = Utils.findRequiredViewAsType(source, R.id.html_text_view_seven_eleven_steps_v2, "field 'mHtmlTextViewSteps'", HtmlTextView.class);
+        target.stepsViewLabel = Utils.findRequiredView(source, R.id.text_view_seven_eleven_steps_label_v2, "field 'stepsViewLabel'");
+        target.stepsViewBackground = Utils.findRequiredView(source, R.id.view_seven_eleven_steps_background_v2, "field 'stepsViewBackground'");
 
-        closeView = Utils.findRequiredView(source, 2131362764, "method 'onClose'");
+        closeView = Utils.findRequiredView(source, R.id.image_view_seven_eleven_close_v2, "method 'onClose'");
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.showCancelDialog();
             }
         });
-        editAmountView = Utils.findRequiredView(source, 2131363340, "method 'onEditAmountClick'");
+        editAmountView = Utils.findRequiredView(source, R.id.button_seven_eleven_edit_amount_v2, "method 'onEditAmountClick'");
         editAmountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

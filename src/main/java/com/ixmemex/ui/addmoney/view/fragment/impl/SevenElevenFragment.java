@@ -53,13 +53,13 @@ public class SevenElevenFragment extends BaseFragment implements
     void showSevenElevenBarcodeV2(PayId payId, String editAmountStepsHTML);
   }
 
-  @BindView(2131363045)
+  @BindView(com.ixmemex.R.id.button_seven_eleven_continue)
   public Button mButtonContinue;
-  @BindView(2131362102)
+  @BindView(com.ixmemex.R.id.edit_text_seven_eleven_amount)
   public EditText mEditTextAmount;
-  @BindView(2131363755)
+  @BindView(com.ixmemex.R.id.text_view_seven_eleven_hint)
   public TextView mTextViewHint;
-  @BindView(2131366237)
+  @BindView(com.ixmemex.R.id.text_input_amount)
   public TextInputLayout mTextInputLayoutAmount;
 
   public SevenElevenHost host;
@@ -72,13 +72,13 @@ public class SevenElevenFragment extends BaseFragment implements
 
   @Override
   public void showMinAmountHint(String minAmount, String currency) {
-    this.mTextViewHint.setText(getString(2131952452, minAmount, currency));
+    this.mTextViewHint.setText(getString(com.ixmemex.R.string.add_money_amount_hint_min, minAmount, currency));
     this.mTextViewHint.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void showMaxAmountHint(String maxAmount, String currency) {
-    this.mTextViewHint.setText(getString(2131952453, maxAmount, currency));
+    this.mTextViewHint.setText(getString(com.ixmemex.R.string.add_money_amount_hint_max, maxAmount, currency));
     this.mTextViewHint.setVisibility(View.VISIBLE);
   }
 
@@ -127,20 +127,20 @@ public class SevenElevenFragment extends BaseFragment implements
 
   @Override
   public void showError(IxmeMexError error) {
-    this.host.showErrorDialog(getString(2131953132), error);
+    this.host.showErrorDialog(getString(com.ixmemex.R.string.add_money_error_title), error);
   }
 
   @Override
   public void showInfoDialog(String minAmount, String currency) {
     this.host.showErrorDialogWithTitle(
-        getString(2131953137),
+        getString(com.ixmemex.R.string.add_money_amount_error_title),
         getString(
-            2131953131,
+            com.ixmemex.R.string.add_money_seven_eleven_amount_info,
             minAmount,
             currency));
   }
 
-  @OnEditorAction(2131362102)
+  @OnEditorAction(com.ixmemex.R.id.edit_text_seven_eleven_amount)
   public boolean onAmountEditorAction(int actionId) {
     boolean handled = false;
     if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -156,7 +156,7 @@ public class SevenElevenFragment extends BaseFragment implements
       LayoutInflater inflater,
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558661, container, false);
+    return inflater.inflate(com.ixmemex.R.layout.fragment_seven_eleven, container, false);
   }
 
   @Override
@@ -171,8 +171,8 @@ public class SevenElevenFragment extends BaseFragment implements
     Context context = this.getContext();
 
     this.enabledTint = ColorStateList.valueOf(
-        ImageLoader.resolveColor(context, R.attr.colorPrimary, 2131100044));
-    this.disabledTint = this.getResources().getColorStateList(2131100033);
+        ImageLoader.resolveColor(context, R.attr.colorPrimary, com.ixmemex.R.color.bills_amount_valid));
+    this.disabledTint = this.getResources().getColorStateList(com.ixmemex.R.color.bills_amount_invalid);
   }
 
   @Override

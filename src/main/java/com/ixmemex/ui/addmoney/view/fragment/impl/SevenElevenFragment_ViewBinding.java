@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -28,8 +29,8 @@ public class SevenElevenFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(
-        source, 2131362102, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
-    target.mEditTextAmount = Utils.castView(view, 2131362102, "field 'mEditTextAmount'", EditText.class);
+        source, R.id.edit_text_seven_eleven_amount, "field 'mEditTextAmount', method 'onAmountEditorAction', and method 'onFocusChangedAmount'");
+    target.mEditTextAmount = Utils.castView(view, R.id.edit_text_seven_eleven_amount, "field 'mEditTextAmount'", EditText.class);
     amountView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -42,16 +43,16 @@ public class SevenElevenFragment_ViewBinding implements Unbinder {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         if (p1) {
-          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131099760));
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), R.color.add_money_hint_focused));
         } else {
-          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), 2131099762));
+          target.mTextViewHint.setTextColor(ContextCompat.getColor(target.getActivity(), R.color.bills_bcf_info));
         }
       }
     });
 
-    target.mTextViewHint = Utils.findRequiredViewAsType(source, 2131363755, "field 'mTextViewHint'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363045, "field 'mButtonContinue' and method 'onContinueClick'");
-    target.mButtonContinue = Utils.castView(view, 2131363045, "field 'mButtonContinue'", Button.class);
+    target.mTextViewHint = Utils.findRequiredViewAsType(source, R.id.text_view_seven_eleven_hint, "field 'mTextViewHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_seven_eleven_continue, "field 'mButtonContinue' and method 'onContinueClick'");
+    target.mButtonContinue = Utils.castView(view, R.id.button_seven_eleven_continue, "field 'mButtonContinue'", Button.class);
 
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +61,7 @@ public class SevenElevenFragment_ViewBinding implements Unbinder {
         target.presenter.submitAmount(target.loadUpPartner);
       }
     });
-    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, 2131366237, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+    target.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source, R.id.text_input_amount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
   }
 
   @Override

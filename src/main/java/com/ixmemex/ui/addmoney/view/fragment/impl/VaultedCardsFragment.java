@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ import java.util.List;
 
 public class VaultedCardsFragment extends BaseFragment2 implements VaultedCardsView, CardsAdapter.Listener, DeleteCardConfirmationDialogFragment.DeleteCardConfirmationListener {
 
-  @BindView(2131363001)
+  @BindView(R.id.recycler_view_vaulted_cards)
   public RecyclerView mRecyclerViewVaultedCards;
 
   public Host host;
@@ -71,17 +72,17 @@ public class VaultedCardsFragment extends BaseFragment2 implements VaultedCardsV
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558827, container, false);
+    return inflater.inflate(R.layout.fragment_vaulted_cards, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(R.layout.view_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -148,7 +149,7 @@ public class VaultedCardsFragment extends BaseFragment2 implements VaultedCardsV
 
   @Override
   public void showCardsError(IxmeMexError error) {
-    this.host.showErrorDialog(getString(2131953167), error);
+    this.host.showErrorDialog(getString(R.string.add_money_cards_error_title), error);
   }
 
   @Override
@@ -158,7 +159,7 @@ public class VaultedCardsFragment extends BaseFragment2 implements VaultedCardsV
 
   @Override
   public void showEmptyMessage() {
-    this.host.showErrorDialogWithTitle(getString(2131951905), null);
+    this.host.showErrorDialogWithTitle(getString(R.string.add_money_no_cards), null);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -16,7 +17,7 @@ public class VaultedCardsFragment_ViewBinding implements Unbinder {
   public VaultedCardsFragment_ViewBinding(VaultedCardsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewVaultedCards = Utils.findRequiredViewAsType(source, 2131363001, "field 'mRecyclerViewVaultedCards'", RecyclerView.class);
+    target.mRecyclerViewVaultedCards = Utils.findRequiredViewAsType(source, R.id.recycler_view_vaulted_cards, "field 'mRecyclerViewVaultedCards'", RecyclerView.class);
   }
 
   @Override

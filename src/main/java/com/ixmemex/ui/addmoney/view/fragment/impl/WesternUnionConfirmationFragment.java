@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,16 +32,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class WesternUnionConfirmationFragment extends BaseFragment implements WesternUnionConfirmationView {
-  @BindView(2131365073)
+  @BindView(R.id.text_view_western_union_mtcn)
   public TextView mTextViewMtcn;
 
-  @BindView(2131365075)
+  @BindView(R.id.text_view_western_union_sender)
   public TextView mTextViewSender;
 
-  @BindView(2131365070)
+  @BindView(R.id.text_view_western_union_amount)
   public TextView mTextViewAmount;
 
-  @BindView(2131365067)
+  @BindView(R.id.html_text_view_western_union_terms)
   public HtmlTextView mHtmlTextViewTermsAndPolicy;
 
   public Host host;
@@ -48,7 +49,7 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
 
   @Override
   public void showError(IxmeMexError error) {
-    this.host.showErrorDialog(getString(2131953169), error);
+    this.host.showErrorDialog(getString(R.string.add_money_alert_title), error);
   }
 
   @Override
@@ -83,17 +84,17 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
 
   @Override
   public String getConfirmButtonText() {
-    return getString(2131953025);
+    return getString(R.string.western_union_receive);
   }
 
   @Override
   public String getCancelButtonText() {
-    return getString(2131953024);
+    return getString(R.string.western_union_cancel);
   }
 
   @Override
   public String getTitleText() {
-    return getString(2131953028);
+    return getString(R.string.western_union_confirm_title);
   }
 
   @Override
@@ -104,7 +105,7 @@ public class WesternUnionConfirmationFragment extends BaseFragment implements We
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558838, container, false);
+    return inflater.inflate(R.layout.fragment_western_union_confirmation, container, false);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,13 +26,13 @@ public class WesternUnionConfirmationFragment_ViewBinding implements Unbinder {
   public WesternUnionConfirmationFragment_ViewBinding(WesternUnionConfirmationFragment target, View source) {
     this.target = target;
 
-    target.mTextViewMtcn = Utils.findRequiredViewAsType(source, 2131365073, "field 'mTextViewMtcn'", TextView.class);
-    target.mTextViewSender = Utils.findRequiredViewAsType(source, 2131365075, "field 'mTextViewSender'", TextView.class);
-    target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131365070, "field 'mTextViewAmount'", TextView.class);
-    target.mHtmlTextViewTermsAndPolicy = Utils.findRequiredViewAsType(source, 2131365067, "field 'mHtmlTextViewTermsAndPolicy'", HtmlTextView.class);
+    target.mTextViewMtcn = Utils.findRequiredViewAsType(source, R.id.text_view_western_union_mtcn, "field 'mTextViewMtcn'", TextView.class);
+    target.mTextViewSender = Utils.findRequiredViewAsType(source, R.id.text_view_western_union_sender, "field 'mTextViewSender'", TextView.class);
+    target.mTextViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_western_union_amount, "field 'mTextViewAmount'", TextView.class);
+    target.mHtmlTextViewTermsAndPolicy = Utils.findRequiredViewAsType(source, R.id.html_text_view_western_union_terms, "field 'mHtmlTextViewTermsAndPolicy'", HtmlTextView.class);
 
     View view;
-    view = Utils.findRequiredView(source, 2131365066, "method 'onReceiveButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_western_union_receive, "method 'onReceiveButtonClick'");
     receiveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,13 +29,13 @@ import app.mobile.features.addmoney.ui.view.WesternUnionView;
 import io.reactivex.rxjava3.subjects.Subject;
 
 public class WesternUnionFragment extends BaseFragment implements WesternUnionView {
-  @BindView(2131365081)
+  @BindView(R.id.edit_text_mtcn)
   public EditText mEditTextMtcn;
 
   public Host host;
   public WesternUnionPresenter presenter;
 
-  @OnEditorAction(2131365081)
+  @OnEditorAction(R.id.edit_text_mtcn)
   public boolean onAmountEditorAction(int actionId) {
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       this.presenter.onContinueClick();
@@ -45,14 +46,14 @@ public class WesternUnionFragment extends BaseFragment implements WesternUnionVi
 
   @Override
   public void showError(IxmeMexError error) {
-    this.host.showErrorDialog(getString(2131953169), error);
+    this.host.showErrorDialog(getString(R.string.add_money_alert_title), error);
   }
 
   @Override
   public void showMtcnHelp() {
-    String message = getString(2131953130);
+    String message = getString(R.string.western_union_mtcn_help);
 
-    this.host.showErrorDialogWithTitle(getString(2131953169), message);
+    this.host.showErrorDialogWithTitle(getString(R.string.add_money_alert_title), message);
   }
 
   @Override
@@ -73,7 +74,7 @@ public class WesternUnionFragment extends BaseFragment implements WesternUnionVi
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558839, container, false);
+    return inflater.inflate(R.layout.fragment_western_union, container, false);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.addmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,8 +29,8 @@ public class WesternUnionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131365081, "field 'mEditTextMtcn' and method 'onAmountEditorAction'");
-    target.mEditTextMtcn = Utils.castView(view, 2131365081, "field 'mEditTextMtcn'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_mtcn, "field 'mEditTextMtcn' and method 'onAmountEditorAction'");
+    target.mEditTextMtcn = Utils.castView(view, R.id.edit_text_mtcn, "field 'mEditTextMtcn'", EditText.class);
     editorActionView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -38,7 +39,7 @@ public class WesternUnionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, 2131365068, "method 'onContinueButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_western_union_continue, "method 'onContinueButtonClick'");
     continueButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class WesternUnionFragment_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, 2131365069, "method 'onWhatsMtcnClick'");
+    view = Utils.findRequiredView(source, R.id.text_view_whats_mtcn, "method 'onWhatsMtcnClick'");
     whatsMtcnButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.banktransfer.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,21 +50,21 @@ public class BankTransferConfirmationFragment extends
   public ConfirmationPresenter presenter;
   public ConfirmationHost host;
 
-  @BindView(2131362168)
+  @BindView(R.id.textview_amount)
   public TextView mTextViewAmount;
-  @BindView(2131366481)
+  @BindView(R.id.textview_transfer_fee)
   public TextView mTextViewTransferFee;
-  @BindView(2131361952)
+  @BindView(R.id.textview_account_type)
   public TextView mTextViewAccountType;
-  @BindView(2131361921)
+  @BindView(R.id.textview_account_number)
   public TextView mTextViewAccountNumber;
-  @BindView(2131361880)
+  @BindView(R.id.textview_account_name)
   public TextView mTextViewAccountName;
-  @BindView(2131365371)
+  @BindView(R.id.textview_purpose)
   public TextView mTextViewPurpose;
-  @BindView(2131364367)
+  @BindView(R.id.textview_recipient_mobile_number)
   public TextView mTextViewRecipientMobileNumber;
-  @BindView(2131364352)
+  @BindView(R.id.group_recipient_mobile_number)
   public Group mGroupRecipientMobileNumber;
 
   /**
@@ -121,7 +122,7 @@ public class BankTransferConfirmationFragment extends
   public View onCreateView(@NonNull LayoutInflater inflater,
                            @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558679, container, false);
+    return inflater.inflate(R.layout.fragment_bank_transfer_confirmation, container, false);
   }
 
   @Override
@@ -201,7 +202,7 @@ public class BankTransferConfirmationFragment extends
   public void showError(IxmeMexError error) {
     // The title always comes from the same string resource. The host decides how to present the
     // error itself.
-    host.showErrorDialog(getString(2131953162), error);
+    host.showErrorDialog(getString(R.string.bank_transfer_title), error);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.banktransfer.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,24 +33,24 @@ public class BankTransferConfirmationFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the layout lacks a view with this id or it has another
     // type. Every bound view must exist in the inflated layout.
     target.mTextViewAmount = Utils.findRequiredViewAsType(
-        source, 2131362168, "field 'mTextViewAmount'", TextView.class);
+        source, R.id.textview_amount, "field 'mTextViewAmount'", TextView.class);
     target.mTextViewTransferFee = Utils.findRequiredViewAsType(
-        source, 2131366481, "field 'mTextViewTransferFee'", TextView.class);
+        source, R.id.textview_transfer_fee, "field 'mTextViewTransferFee'", TextView.class);
     target.mTextViewAccountType = Utils.findRequiredViewAsType(
-        source, 2131361952, "field 'mTextViewAccountType'", TextView.class);
+        source, R.id.textview_account_type, "field 'mTextViewAccountType'", TextView.class);
     target.mTextViewAccountNumber = Utils.findRequiredViewAsType(
-        source, 2131361921, "field 'mTextViewAccountNumber'", TextView.class);
+        source, R.id.textview_account_number, "field 'mTextViewAccountNumber'", TextView.class);
     target.mTextViewAccountName = Utils.findRequiredViewAsType(
-        source, 2131361880, "field 'mTextViewAccountName'", TextView.class);
+        source, R.id.textview_account_name, "field 'mTextViewAccountName'", TextView.class);
     target.mTextViewPurpose = Utils.findRequiredViewAsType(
-        source, 2131365371, "field 'mTextViewPurpose'", TextView.class);
+        source, R.id.textview_purpose, "field 'mTextViewPurpose'", TextView.class);
     target.mTextViewRecipientMobileNumber = Utils.findRequiredViewAsType(source,
-        2131364367, "field 'mTextViewRecipientMobileNumber'",
+        R.id.textview_recipient_mobile_number, "field 'mTextViewRecipientMobileNumber'",
         TextView.class);
     target.mGroupRecipientMobileNumber = Utils.findRequiredViewAsType(
-        source, 2131364352, "field 'mGroupRecipientMobileNumber'",
+        source, R.id.group_recipient_mobile_number, "field 'mGroupRecipientMobileNumber'",
         Group.class);
-    view = Utils.findRequiredView(source, 2131365849, "method 'onSendButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button_bank_transfer_send, "method 'onSendButtonClick'");
     sendButton = view;
     // The debouncing listener collapses taps that arrive together, so a quick double tap submits
     // once.

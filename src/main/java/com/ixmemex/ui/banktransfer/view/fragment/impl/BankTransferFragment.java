@@ -1,5 +1,6 @@
 package com.ixmemex.ui.banktransfer.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -67,29 +68,29 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
   public BankTransferPresenter presenter;
   public TransferHost host;
 
-  @BindView(2131362329)
+  @BindView(R.id.text_view_balance)
   public TextView mTextViewBalance;
-  @BindView(2131361890)
+  @BindView(R.id.text_input_edit_text_account_number)
   public TextInputEditText mTextInputEditTextAccountNumber;
-  @BindView(2131362103)
+  @BindView(R.id.text_input_edit_text_amount)
   public TextInputEditText mTextInputEditTextAmount;
-  @BindView(2131362342)
+  @BindView(R.id.text_input_edit_text_bank)
   public TextInputEditText mTextInputEditTextBank;
-  @BindView(2131363524)
+  @BindView(R.id.text_input_edit_text_first_name)
   public TextInputEditText mTextInputEditTextFirstName;
-  @BindView(2131364325)
+  @BindView(R.id.text_input_edit_text_middle_name)
   public TextInputEditText mTextInputEditTextMiddleName;
-  @BindView(2131364060)
+  @BindView(R.id.text_input_edit_text_last_name)
   public TextInputEditText mTextInputEditTextLastName;
-  @BindView(2131365354)
+  @BindView(R.id.text_input_edit_text_purpose)
   public TextInputEditText mTextInputEditTextPurpose;
-  @BindView(2131365448)
+  @BindView(R.id.text_input_edit_text_recipient_mobile_number)
   public TextInputEditText mTextInputEditTextRecipientMobileNumber;
-  @BindView(2131363683)
+  @BindView(R.id.group_balance_container)
   public Group mGroupBalanceContainer;
-  @BindView(2131362135)
+  @BindView(R.id.text_input_layout_amount)
   public TextInputLayout mTextInputLayoutAmount;
-  @BindView(2131363047)
+  @BindView(R.id.button_continue)
   public Button mButtonContinue;
 
   public AmountTextWatcher amountWatcher;
@@ -206,7 +207,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
    * bankDialog stays null until showBanks runs, so focus does nothing before the list loads. The
    * isShowing check prevents stacking a second show.
    */
-  @OnFocusChange(2131362342)
+  @OnFocusChange(R.id.text_input_edit_text_bank)
   public void onBankFocused(boolean hasFocus) {
     if (hasFocus && bankDialog != null && !bankDialog.isShowing()) {
       bankDialog.show();
@@ -217,7 +218,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
    * A click opens the dialog too, covering taps on a field that already has focus, where no focus
    * change fires.
    */
-  @OnClick(2131362342)
+  @OnClick(R.id.text_input_edit_text_bank)
   public void onBankFocused() {
     if (bankDialog != null && !bankDialog.isShowing()) {
       bankDialog.show();
@@ -286,7 +287,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
   @Override
   public View createContentView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558678, container, false);
+    return inflater.inflate(R.layout.fragment_bank_transfer, container, false);
   }
 
   @Override
@@ -303,7 +304,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
   @Override
   public View createLoadingView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(R.layout.view_loading, container, false);
   }
 
   @Override
@@ -330,7 +331,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
   @Override
   public View createErrorView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -352,7 +353,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
         // message, and the button is disabled on that first transition.
         if (StringUtils.isNull(mTextInputLayoutAmount.getError())) {
           mTextInputLayoutAmount.setErrorEnabled(true);
-          mTextInputLayoutAmount.setError(getString(2131951925));
+          mTextInputLayoutAmount.setError(getString(R.string.bank_transfer_amount_error));
           mButtonContinue.setEnabled(false);
         }
       }
@@ -407,7 +408,7 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
 
   @Override
   public void showLoadError() {
-    showErrorMessage(getString(2131953066));
+    showErrorMessage(getString(R.string.bank_transfer_load_error));
   }
 
   @Override
@@ -441,49 +442,49 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
   public void showInvalidFirstName() {
     // Each invalid-field message fills a format string with a field label and is shown as an alert
     // through the host.
-    showErrorMessage(getString(2131953093,
-        getString(2131951982)));
+    showErrorMessage(getString(R.string.text_field_invalid_format,
+        getString(R.string.label_first_name)));
   }
 
   @Override
   public void showInvalidLastName() {
-    showErrorMessage(getString(2131953068,
-        getString(2131951988)));
+    showErrorMessage(getString(R.string.text_field_required_format,
+        getString(R.string.label_last_name)));
   }
 
   @Override
   public void showInvalidRecipient() {
-    showErrorMessage(getString(2131953093,
-        getString(2131952109)));
+    showErrorMessage(getString(R.string.text_field_invalid_format,
+        getString(R.string.label_mobile_number)));
   }
 
   @Override
   public void showInvalidAccountNumber() {
-    showErrorMessage(getString(2131953093,
-        getString(2131951939)));
+    showErrorMessage(getString(R.string.text_field_invalid_format,
+        getString(R.string.label_account_number)));
   }
 
   @Override
   public void showInvalidAccountName() {
-    showErrorMessage(getString(2131953093,
-        getString(2131951937)));
+    showErrorMessage(getString(R.string.text_field_invalid_format,
+        getString(R.string.label_account_name)));
   }
 
   @Override
   public void showInvalidAmount() {
-    showErrorMessage(getString(2131953093,
-        getString(2131951957)));
+    showErrorMessage(getString(R.string.text_field_invalid_format,
+        getString(R.string.label_amount)));
   }
 
   @Override
   public void showInvalidBank() {
-    showErrorMessage(getString(2131953093,
-            getString(2131951962)));
+    showErrorMessage(getString(R.string.text_field_invalid_format,
+            getString(R.string.label_bank)));
   }
 
   @Override
   public void showError(IxmeMexError error) {
-    host.showErrorDialog(getString(2131953162), error);
+    host.showErrorDialog(getString(R.string.bank_transfer_title), error);
   }
 
   @Override
@@ -531,6 +532,6 @@ public class BankTransferFragment extends BaseFragment2 implements BankTransferV
    * All validation messages share one alert title resource.
    */
   public void showErrorMessage(String message) {
-    host.showErrorMessageDialog(getString(2131953162), message);
+    host.showErrorMessageDialog(getString(R.string.bank_transfer_title), message);
   }
 }

@@ -165,7 +165,7 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 	@Override
 	public void showNetworkError()
 	{
-		host.showError(getString(2131952320));
+		host.showError(getString(R.string.send_money_receipt_error_generic));
 	}
 
 	@Override
@@ -179,13 +179,13 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 	@Override
 	public String getTitleText()
 	{
-		return getString(2131952647);
+		return getString(R.string.bank_transfer_favorite_add_title);
 	}
 
 	@Override
 	public String getPositiveButtonText()
 	{
-		return getString(2131952032);
+		return getString(R.string.bank_transfer_favorite_add_button);
 	}
 
 	@Override
@@ -259,25 +259,25 @@ public class AddFavoriteDialogFragment extends BaseDialogFragment implements Add
 	@Override
 	public String getHeaderText()
 	{
-		return getString(2131952672);
+		return getString(R.string.bank_transfer_favorite_add_header);
 	}
 
 	@Override
 	public String getLabelHint()
 	{
-		return getString(2131952109);
+		return getString(R.string.label_mobile_number);
 	}
 
 	@Override
 	public void showErrorMessage()
 	{
-		host.showError(getString(2131952824));
+		host.showError(getString(R.string.send_money_receipt_error_unknown));
 	}
 
 	@Override
 	public void showRequestError()
 	{
-		host.showError(getString(2131952825));
+		host.showError(getString(R.string.send_money_receipt_error_load));
 	}
 
 	@Override

@@ -80,8 +80,8 @@ public class BankTransferReceiptFragment_ViewBinding implements Unbinder {
         ConstraintLayout scrollContainerLayout = fragment.mScrollContainerLayout;
         ScreenshotHelper.ShareCallback listener = file -> fragment.shareReceiptFile(file);
         ScreenshotHelper screenshotHelper = new ScreenshotHelper(scrollContainerLayout, listener);
-        screenshotHelper.padding = fragment.getResources().getDimensionPixelSize(2131165648);
-        screenshotHelper.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099847));
+        screenshotHelper.padding = fragment.getResources().getDimensionPixelSize(R.dimen.vouchers_receipt_screenshot_padding);
+        screenshotHelper.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.vouchers_receipt_background));
         screenshotHelper.backgroundView = fragment.mImageLayoutBackground;
         screenshotHelper.setViewsVisible(false, fragment.mScrollContainerShareHideGroup);
         screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);

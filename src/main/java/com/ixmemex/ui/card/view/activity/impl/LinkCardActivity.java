@@ -46,7 +46,7 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
     this.presenter = linkCardPresenter;
 
     super.onCreate(savedInstanceState);
-    setContentView(2131558558);
+    setContentView(R.layout.activity_link_card);
 
     this.presenter.attachView(this);
 
@@ -119,7 +119,7 @@ public class LinkCardActivity extends BaseActivity implements LinkCardView,
 
   @Override
   public void showActivatePhysicalCard() {
-    ImageLoader.replaceFragment(this, 2131364852, new ActivatePhysicalCardFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container_link_card, new ActivatePhysicalCardFragment());
   }
 
   @Override

@@ -62,7 +62,7 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
     this.cardPresenter = activityComponent.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
-    setContentView(2131558564);
+    setContentView(R.layout.activity_my_cards);
 
     this.cardActionPresenter.attachView(this);
 
@@ -96,7 +96,7 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
 
   @Override
   public void onLinkCardRequested() {
-    ImageLoader.addFragment(this, 2131364857, new ActivatePhysicalCardFragment());
+    ImageLoader.addFragment(this, R.id.fragment_container_my_cards, new ActivatePhysicalCardFragment());
   }
 
   @Override
@@ -141,12 +141,12 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
 
   @Override
   public void showMyCards() {
-    ImageLoader.replaceFragment(this, 2131364857, new MyCardsFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container_my_cards, new MyCardsFragment());
   }
 
   @Override
   public void openVirtualCardSettingsScreen() {
-    ImageLoader.addFragment(this, 2131364857, new VirtualCardSettingsFragment());
+    ImageLoader.addFragment(this, R.id.fragment_container_my_cards, new VirtualCardSettingsFragment());
   }
 
   @Override
@@ -157,7 +157,7 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
     physicalCardBundle.putString("fund_source_id", fundSourceId);
     physicalCardBundle.putString("fund_source_name", fundSourceName);
     physicalCardSettings.setArguments(physicalCardBundle);
-    ImageLoader.addFragment(this, 2131364857, physicalCardSettings);
+    ImageLoader.addFragment(this, R.id.fragment_container_my_cards, physicalCardSettings);
   }
 
   @Override
@@ -167,7 +167,7 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
     resetPinBundle.putString("card_number", cardNumber);
     resetPinBundle.putString("fund_source_id", fundSourceId);
     resetPinFragment.setArguments(resetPinBundle);
-    ImageLoader.addFragment(this, 2131364857, resetPinFragment);
+    ImageLoader.addFragment(this, R.id.fragment_container_my_cards, resetPinFragment);
   }
 
   @Override
@@ -177,7 +177,7 @@ public class MyCardsActivity extends BaseActivity implements MyCardsView,
     blockCardBundle.putString("fund_source_id", fundSourceId);
     blockCardBundle.putString("fund_source_type", cardType);
     blockCard.setArguments(blockCardBundle);
-    ImageLoader.addFragment(this, 2131364857, blockCard);
+    ImageLoader.addFragment(this, R.id.fragment_container_my_cards, blockCard);
   }
 
   @Override

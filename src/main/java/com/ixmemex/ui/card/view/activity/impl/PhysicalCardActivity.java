@@ -53,7 +53,7 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
     this.cardActionPresenter = activityComponent.appComponent.activityNavigatorProvider.get();
 
     super.onCreate(savedInstanceState);
-    setContentView(2131558572);
+    setContentView(R.layout.activity_physical_card);
 
     this.cardPresenter.attachView(this);
 
@@ -136,7 +136,7 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
     physicalCardBundle.putString("fund_source_id", fundSourceId);
     physicalCardBundle.putString("fund_source_name", title);
     physicalCardSettings.setArguments(physicalCardBundle);
-    ImageLoader.replaceFragment(this, 2131364861, physicalCardSettings);
+    ImageLoader.replaceFragment(this, R.id.fragment_container_physical_card, physicalCardSettings);
   }
 
   @Override
@@ -146,7 +146,7 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
     resetPinBundle.putString("card_number", cardNumber);
     resetPinBundle.putString("fund_source_id", fundSourceId);
     resetPinFragment.setArguments(resetPinBundle);
-    ImageLoader.addFragment(this, 2131364861, resetPinFragment);
+    ImageLoader.addFragment(this, R.id.fragment_container_physical_card, resetPinFragment);
   }
 
   @Override
@@ -161,7 +161,7 @@ public class PhysicalCardActivity extends BaseActivity implements PhysicalCardVi
     blockCardBundle.putString("fund_source_id", fundSourceId);
     blockCardBundle.putString("fund_source_type", cardType);
     blockCard.setArguments(blockCardBundle);
-    ImageLoader.addFragment(this, 2131364861, blockCard);
+    ImageLoader.addFragment(this, R.id.fragment_container_physical_card, blockCard);
   }
 
   @Override

@@ -125,7 +125,7 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
 
   @Override
   public void showActivateVirtualCard() {
-    ImageLoader.replaceFragment(this, 2131364875, new ActivateVirtualCardFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container_virtual_card, new ActivateVirtualCardFragment());
   }
 
   @Override
@@ -149,12 +149,12 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
   public void returnToActivateVirtualCard() {
     getSupportFragmentManager().popBackStack(ImageLoader.getFragmentTag(this, UpgradeIxmeMexPlusFragment.class),
         FragmentManager.POP_BACK_STACK_INCLUSIVE);
-    ImageLoader.replaceFragment(this, 2131364875, new ActivateVirtualCardFragment());
+    ImageLoader.replaceFragment(this, R.id.fragment_container_virtual_card, new ActivateVirtualCardFragment());
   }
 
   @Override
   public void showUpgradePlusForActivation() {
-    ImageLoader.replaceFragment(this, 2131364875, UpgradeIxmeMexPlusFragment.newInstance("activate_virtual_card"));
+    ImageLoader.replaceFragment(this, R.id.fragment_container_virtual_card, UpgradeIxmeMexPlusFragment.newInstance("activate_virtual_card"));
   }
 
   @Override
@@ -243,10 +243,10 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
 
     Fragment cardBrandFragment = new BaseViewVirtualCardFragment();
     Bundle cardBrandBundle = new Bundle();
-    cardBrandBundle.putInt("brand", 2131558829);
+    cardBrandBundle.putInt("brand", R.layout.layout_virtual_card_brand_primary);
     cardBrandFragment.setArguments(cardBrandBundle);
 
-    ImageLoader.replaceFragment(this, 2131364875, cardBrandFragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container_virtual_card, cardBrandFragment);
   }
 
   @Override
@@ -254,9 +254,9 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
 
     Fragment cardBrandFragment = new BaseViewVirtualCardFragment();
     Bundle cardBrandBundle = new Bundle();
-    cardBrandBundle.putInt("brand", 2131558831);
+    cardBrandBundle.putInt("brand", R.layout.layout_virtual_card_brand_secondary);
     cardBrandFragment.setArguments(cardBrandBundle);
 
-    ImageLoader.replaceFragment(this, 2131364875, cardBrandFragment);
+    ImageLoader.replaceFragment(this, R.id.fragment_container_virtual_card, cardBrandFragment);
   }
 }

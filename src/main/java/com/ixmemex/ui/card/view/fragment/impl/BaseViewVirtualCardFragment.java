@@ -136,12 +136,12 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-    return inflater.inflate(2131558978, container, false);
+    return inflater.inflate(R.layout.view_virtual_card_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-    return inflater.inflate(2131558979, container, false);
+    return inflater.inflate(R.layout.view_virtual_card_error, container, false);
   }
 
   @Override
@@ -203,7 +203,7 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
   @Override
   public void showErrorDialog(String description) {
     listener.showErrorDialog(
-        getString(2131953159),
+        getString(R.string.card_virtual_error_title),
         description
     );
   }
@@ -237,7 +237,7 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
     mGroupExpiryNotification.setVisibility(View.VISIBLE);
 
     mTextViewDaysBeforeExpiry.setText(
-        getResources().getQuantityString(2131820546,
+        getResources().getQuantityString(R.plurals.card_days_before_expiry,
             daysBeforeExpiry, daysBeforeExpiry));
   }
 

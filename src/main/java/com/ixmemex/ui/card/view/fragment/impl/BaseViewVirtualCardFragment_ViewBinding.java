@@ -119,7 +119,7 @@ public class BaseViewVirtualCardFragment_ViewBinding implements Unbinder {
 
     renewCardView = Utils.findRequiredView(
         source,
-        2131363472,
+        R.id.text_view_renew_notification,
         "method 'onRenewCardClick'");
     renewCardView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

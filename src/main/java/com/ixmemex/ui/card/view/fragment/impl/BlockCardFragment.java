@@ -106,17 +106,17 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-    return inflater.inflate(2131558688, container, false);
+    return inflater.inflate(R.layout.fragment_block_card, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(R.layout.view_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -134,7 +134,7 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
         BlockReasonItem reasonItem = (BlockReasonItem) selectedRadioBtn.getTag();
         presenter.blockCard(reasonItem.code, otpVerified);
       } else {
-        listener.showErrorDialog(getString(2131953139), "Kindly choose one Reason");
+        listener.showErrorDialog(getString(R.string.card_block_error_title), "Kindly choose one Reason");
       }
     }
   }
@@ -147,12 +147,12 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
 
   @Override
   public void showErrorAlert(IxmeMexError errorModel) {
-    listener.showErrorAlert(getString(2131953139), errorModel);
+    listener.showErrorAlert(getString(R.string.card_block_error_title), errorModel);
   }
 
   @Override
   public void showIxmeMexError(IxmeMexError errorModel) {
-    listener.showIxmeMexError(getString(2131953139), errorModel);
+    listener.showIxmeMexError(getString(R.string.card_block_error_title), errorModel);
   }
 
   @Override
@@ -175,12 +175,12 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
 
   @Override
   public void showLockWarning() {
-    mTextViewWarning.setText(getString(2131952148));
+    mTextViewWarning.setText(getString(R.string.card_block_lock_warning));
   }
 
   @Override
   public void showLostWarning() {
-    mTextViewWarning.setText(getString(2131952147));
+    mTextViewWarning.setText(getString(R.string.card_block_lost_warning));
   }
 
   @Override
@@ -197,7 +197,7 @@ public class BlockCardFragment extends BaseFragment2 implements BlockCardView {
 
       RadioGroup radioGroup = mRadioGroupBlockReasons;
       ViewGroup radioButtonViewGroup = (ViewGroup) layoutInflater.inflate(
-          2131558947, radioGroup, false);
+          R.layout.item_block_reason, radioGroup, false);
 
       RadioButton radioButtonView = (RadioButton) radioButtonViewGroup.getChildAt(0);
       radioButtonView.setGravity(Gravity.CENTER_VERTICAL);

@@ -34,11 +34,11 @@ public class BlockCardFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         fragment.listener.openBlockCardConfirmation(
             fragment,
-            fragment.getString(2131952579),
-            fragment.getString(2131952580),
-            fragment.getString(2131951978),
-            fragment.getString(2131952545),
-            fragment.getString(2131952168));
+            fragment.getString(R.string.settings_pin_title),
+            fragment.getString(R.string.card_block_confirm_message),
+            fragment.getString(R.string.label_password_lowercase),
+            fragment.getString(R.string.settings_pin_later),
+            fragment.getString(R.string.settings_pin_cancel));
       }
     });
   }

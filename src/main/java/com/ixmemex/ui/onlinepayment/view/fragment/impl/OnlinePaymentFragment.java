@@ -49,19 +49,19 @@ public class OnlinePaymentFragment extends BaseFragment2
   @Override
   public View createContentView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
-    return inflater.inflate(2131558762, container, false);
+    return inflater.inflate(R.layout.fragment_online_payment, container, false);
   }
 
   @Override
   public View createLoadingView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(R.layout.view_loading, container, false);
   }
 
   @Override
   public View createErrorView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override

@@ -214,8 +214,8 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         super.onViewCreated(view, savedInstanceState);
 
         primaryTint = ColorStateList.valueOf(ImageLoader.resolveColor(getContext(),
-                R.attr.colorPrimary, 2131100044));
-        disabledTint = getResources().getColorStateList(2131100033);
+                R.attr.colorPrimary, R.color.bills_amount_valid));
+        disabledTint = getResources().getColorStateList(R.color.bills_amount_invalid);
         originalActionBarElevation = getActionBarElevation();
 
         presenter.initialize();
@@ -240,19 +240,19 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(2131558912, container, false);
+        return inflater.inflate(R.layout.view_error_generic, container, false);
     }
 
     @Override
     public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(2131558877, container, false);
+        return inflater.inflate(R.layout.view_loading, container, false);
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(2131558774, container, false);
+        return inflater.inflate(R.layout.fragment_pay_bills_bir, container, false);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void showBillerLogo(String logoUrl)
     {
-        ImageLoader.loadImage(getContext(), logoUrl, mImageViewBiller, 2131231319);
+        ImageLoader.loadImage(getContext(), logoUrl, mImageViewBiller, R.drawable.ic_biller_placeholder);
     }
 
     @Override
@@ -306,8 +306,8 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
             public void onAmountValid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, primaryTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(primaryTint);
-                mTextViewBCF.setText(getString(2131952074));
-                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), 2131100029));
+                mTextViewBCF.setText(getString(R.string.bills_bcf_warning));
+                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), R.color.bills_bcf_warning));
                 mButtonContinue.setEnabled(true);
             }
 
@@ -315,8 +315,8 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
             public void onAmountInvalid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, disabledTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(disabledTint);
-                mTextViewBCF.setText(getString(2131951925));
-                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), 2131100033));
+                mTextViewBCF.setText(getString(R.string.bank_transfer_amount_error));
+                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), R.color.bills_amount_invalid));
                 mButtonContinue.setEnabled(false);
             }
         };
@@ -401,7 +401,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void showError(IxmeMexError error)
     {
-        host.showError(getString(2131953156), error);
+        host.showError(getString(R.string.bills_message_title), error);
     }
 
     @Override
@@ -431,16 +431,16 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     public void showAccountNumberError()
     {
         mTextInputLayoutAccountNumber.setHintEnabled(false);
-        mTextInputLayoutAccountNumber.setError(getString(2131951927,
-                getString(2131952856)));
+        mTextInputLayoutAccountNumber.setError(getString(R.string.error_field_required,
+                getString(R.string.bills_tax_period)));
     }
 
     @Override
     public void showAmountError()
     {
         mTextInputLayoutAmount.setHintEnabled(false);
-        mTextInputLayoutAmount.setError(getString(2131951927,
-                getString(2131951939)));
+        mTextInputLayoutAmount.setError(getString(R.string.error_field_required,
+                getString(R.string.label_account_number)));
         mTextViewBCF.setVisibility(View.GONE);
     }
 
@@ -450,7 +450,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         StringBuilder message = new StringBuilder("Looks like you didn't enter your ");
         message.append(mEditTextAccountNumber.getHint());
         message.append(". Please enter the information to complete your payment.");
-        host.showMessage(getString(2131953156), message.toString());
+        host.showMessage(getString(R.string.bills_message_title), message.toString());
     }
 
     @Override
@@ -459,13 +459,13 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         StringBuilder message = new StringBuilder("Looks like you didn't enter your ");
         message.append(mEditTextAmount.getHint());
         message.append(". Please enter the information to complete your payment.");
-        host.showMessage(getString(2131953156), message.toString());
+        host.showMessage(getString(R.string.bills_message_title), message.toString());
     }
 
     @Override
     public void showMissingField(String fieldName)
     {
-        host.showMessage(getString(2131953156),
+        host.showMessage(getString(R.string.bills_message_title),
                 "Looks like you didn't enter your " + fieldName + ". Please enter the information to complete your payment.");
     }
 
@@ -550,19 +550,19 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void showDayError(String prefix)
     {
-        showFieldError(EditTextUtils.newBuilder(prefix).append(getDayKey()).toString(), getString(2131951953));
+        showFieldError(EditTextUtils.newBuilder(prefix).append(getDayKey()).toString(), getString(R.string.bills_day_error));
     }
 
     @Override
     public void showMonthError(String prefix)
     {
-        showFieldError(EditTextUtils.newBuilder(prefix).append(getMonthKey()).toString(), getString(2131951966));
+        showFieldError(EditTextUtils.newBuilder(prefix).append(getMonthKey()).toString(), getString(R.string.bills_month_error));
     }
 
     @Override
     public void showYearError(String prefix)
     {
-        showFieldError(EditTextUtils.newBuilder(prefix).append(getYearKey()).toString(), getString(2131952003));
+        showFieldError(EditTextUtils.newBuilder(prefix).append(getYearKey()).toString(), getString(R.string.bills_year_error));
     }
 
     @Override
@@ -570,7 +570,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     {
         if (inputLayouts.containsKey(key)) {
             inputLayouts.get(key).setHintEnabled(false);
-            inputLayouts.get(key).setError(getString(2131951927, fieldName));
+            inputLayouts.get(key).setError(getString(R.string.error_field_required, fieldName));
         }
     }
 
@@ -760,7 +760,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
     @Override
     public void showInvalidField(String fieldName)
     {
-        host.showMessage(getString(2131953156), fieldName + " is invalid. Please try again.");
+        host.showMessage(getString(R.string.bills_message_title), fieldName + " is invalid. Please try again.");
     }
 
     @Override
@@ -773,11 +773,11 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
         ViewGroup viewGroup = ImageLoader.inflateDateInput(binder.inflater, mUIContainer, component.label());
 
         TextInputLayout dayTextInputLayout = (TextInputLayout) viewGroup.getChildAt(0);
-        dayTextInputLayout.setContentDescription(getString(2131951885));
+        dayTextInputLayout.setContentDescription(getString(R.string.bills_day));
         TextInputLayout monthTextInputLayout = (TextInputLayout) viewGroup.getChildAt(1);
-        monthTextInputLayout.setContentDescription(getString(2131953033));
+        monthTextInputLayout.setContentDescription(getString(R.string.bills_month));
         TextInputLayout yearTextInputLayout = (TextInputLayout) viewGroup.getChildAt(2);
-        yearTextInputLayout.setContentDescription(getString(2131953172));
+        yearTextInputLayout.setContentDescription(getString(R.string.bills_year));
 
         if (!component.showDay()) {
             dayTextInputLayout.setVisibility(View.GONE);
@@ -879,17 +879,17 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
     public String getYearKey()
     {
-        return getString(2131953172);
+        return getString(R.string.bills_year);
     }
 
     public String getMonthKey()
     {
-        return getString(2131953033);
+        return getString(R.string.bills_month);
     }
 
     public String getDayKey()
     {
-        return getString(2131951885);
+        return getString(R.string.bills_day);
     }
 
     public void showComponentError(UIComponent component)
@@ -1028,8 +1028,8 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
                 yearTextInputLayout.getEditText().setText("");
                 presenter.onComponentTextChanged(component, "");
 
-                String message = getString(2131953067);
-                host.showMessage(getString(2131953156), message);
+                String message = getString(R.string.bills_invalid_date);
+                host.showMessage(getString(R.string.bills_message_title), message);
                 Log.w("PayBillsBIRFragment", e);
             }
         }

@@ -42,7 +42,7 @@ public class PayBillsConfirmationFragment extends BaseFragment implements PayBil
 
     public LayoutInflater layoutInflater;
 
-    @BindView(2131362388)
+    @BindView(R.id.paybills_confirmation_banner_image_view)
     public ImageView mImageViewBanner;
     @BindView(R.id.paybills_confirmation_transaction_number_text_view)
     public TextView mTextViewCompanyName;

@@ -30,7 +30,7 @@ public class PayBillsConfirmationFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.mImageViewBanner = Utils.findRequiredViewAsType(source, 2131362388, "field 'mImageViewBanner'", ImageView.class);
+        target.mImageViewBanner = Utils.findRequiredViewAsType(source, R.id.paybills_confirmation_banner_image_view, "field 'mImageViewBanner'", ImageView.class);
         target.mTextViewCompanyName = Utils.findRequiredViewAsType(source, R.id.paybills_confirmation_transaction_number_text_view, "field 'mTextViewCompanyName'", TextView.class);
         target.mTextViewPrice = Utils.findRequiredViewAsType(source, R.id.paybills_confirmation_amount_text_view, "field 'mTextViewPrice'", TextView.class);
         target.mTextViewCurrency = Utils.findRequiredViewAsType(source, R.id.paybills_confirmation_currency_text_view, "field 'mTextViewCurrency'", TextView.class);

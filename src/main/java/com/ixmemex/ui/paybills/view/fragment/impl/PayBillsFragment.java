@@ -209,8 +209,8 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
                 yearInputLayout.getEditText().setText("");
                 presenter.onInputValueChanged(component, "");
 
-                String message = getString(2131953067);
-                callback.showMessage(getString(2131953156), message);
+                String message = getString(R.string.bills_invalid_date);
+                callback.showMessage(getString(R.string.bills_message_title), message);
                 Log.w("PayBillsFragment", e);
             }
         }
@@ -290,25 +290,25 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        primaryTint = ColorStateList.valueOf(ImageLoader.resolveColor(getContext(), R.attr.colorPrimary, 2131100044));
-        secondaryTint = getResources().getColorStateList(2131100033);
+        primaryTint = ColorStateList.valueOf(ImageLoader.resolveColor(getContext(), R.attr.colorPrimary, R.color.bills_amount_valid));
+        secondaryTint = getResources().getColorStateList(R.color.bills_amount_invalid);
 
         presenter.onViewReady();
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate( 2131558773 , container, false);
+        return inflater.inflate( R.layout.fragment_pay_bills , container, false);
     }
 
     @Override
     public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate( 2131558877 , container, false);
+        return inflater.inflate( R.layout.view_loading , container, false);
     }
 
     @Override
     public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate( 2131558912 , container, false);
+        return inflater.inflate( R.layout.view_error_generic , container, false);
     }
 
     @Override
@@ -346,29 +346,29 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void showDayError(String prefix) {
-        setFieldError(prefix + getDayDescription(), getString(2131951953));
+        setFieldError(prefix + getDayDescription(), getString(R.string.bills_day_error));
     }
 
     @Override
     public void showMonthError(String prefix) {
-        setFieldError(prefix + getMonthDescription(), getString(2131951966));
+        setFieldError(prefix + getMonthDescription(), getString(R.string.bills_month_error));
     }
 
     @Override
     public void showYearError(String prefix) {
-        setFieldError(prefix + getYearDescription(), getString(2131952003));
+        setFieldError(prefix + getYearDescription(), getString(R.string.bills_year_error));
     }
 
     public String getDayDescription() {
-        return getString(2131951885);
+        return getString(R.string.bills_day);
     }
 
     public String getMonthDescription() {
-        return getString(2131953033);
+        return getString(R.string.bills_month);
     }
 
     public String getYearDescription() {
-        return getString(2131953172);
+        return getString(R.string.bills_year);
     }
 
     @Override
@@ -513,9 +513,9 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
             }
         });
         mTextViewAccountNumberGuide.setVisibility( View.VISIBLE );
-        mTextViewAccountNumberGuide.setText( getString( 2131952034 ) );
+        mTextViewAccountNumberGuide.setText( getString( R.string.bills_account_number_guide ) );
         mTextViewPaymentGuide.setVisibility( View.VISIBLE );
-        mTextViewPaymentGuide.setText( getString( 2131952608 ) );
+        mTextViewPaymentGuide.setText( getString( R.string.bills_payment_guide ) );
         showBcfInfo();
     }
 
@@ -535,8 +535,8 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
             public void onAmountInvalid() {
                 ViewCompat.setBackgroundTintList(mEditTextAmount, secondaryTint);
                 mTextInputLayoutAmount.setDefaultHintTextColor(secondaryTint);
-                mTextViewBCF.setText(getString(2131951925));
-                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), 2131100033));
+                mTextViewBCF.setText(getString(R.string.bank_transfer_amount_error));
+                mTextViewBCF.setTextColor(ContextCompat.getColor(getContext(), R.color.bills_amount_invalid));
                 mButtonContinue.setEnabled(false);
             }
         };
@@ -641,7 +641,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
         String mesageDetails = "Looks like you didn't enter your " + fieldSize + ". Please enter the " +
                 "information to complete " +
                 "your payment.";
-        callback.showMessage( getString( 2131953156 ),
+        callback.showMessage( getString( R.string.bills_message_title ),
                 mesageDetails );
     }
 
@@ -653,7 +653,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     @Override
     public void showAccountNumberInvalid() {
         CardFieldValidator.showError(mTextInputLayoutAccountNumber, getString(
-                2131951927, mEditTextAccountNumber.getHint()));
+                R.string.error_field_required, mEditTextAccountNumber.getHint()));
         if (mTextViewAccountNumberGuide.getVisibility() == View.VISIBLE) {
             mTextViewAccountNumberGuide.setVisibility(View.INVISIBLE);
         }
@@ -663,7 +663,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
     public void showAmountRequired() {
         mTextInputLayoutAmount.setHintEnabled(false);
         mTextInputLayoutAmount.setError(
-                getString(2131951927, getString(2131951939)));
+                getString(R.string.error_field_required, getString(R.string.label_account_number)));
         mTextViewBCF.setVisibility(View.GONE);
     }
 
@@ -692,7 +692,7 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
                 "the information to complete " +
                 "your payment.";
 
-        callback.showMessage( getString( 2131953156 ),
+        callback.showMessage( getString( R.string.bills_message_title ),
                 mesageDetails );
     }
 
@@ -703,19 +703,19 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
                 "information to complete " +
                 "your payment.";
 
-        callback.showMessage( getString( 2131953156 ),
+        callback.showMessage( getString( R.string.bills_message_title ),
                 mesageDetails );
     }
 
     @Override
     public void showInvalidInput(String inputLabel) {
-        callback.showMessage( getString( 2131953156 ),
+        callback.showMessage( getString( R.string.bills_message_title ),
                 inputLabel + " is invalid. Please try again.");
     }
 
     @Override
     public void showError(IxmeMexError error) {
-        callback.showError( getString( 2131953156 ), error);
+        callback.showError( getString( R.string.bills_message_title ), error);
     }
 
     @Override
@@ -742,16 +742,16 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void showBcfWarning() {
-        mTextViewBCF.setText( getString( 2131952074 ) );
-        mTextViewBCF.setTextColor( ContextCompat.getColor( getContext(), 2131100029 ));
-        mTextViewBCF.setTextSize( 0, getResources().getDimension(2131165752) );
+        mTextViewBCF.setText( getString( R.string.bills_bcf_warning ) );
+        mTextViewBCF.setTextColor( ContextCompat.getColor( getContext(), R.color.bills_bcf_warning ));
+        mTextViewBCF.setTextSize( 0, getResources().getDimension(R.dimen.bills_bcf_warning_text_size) );
     }
 
     @Override
     public void showBcfInfo() {
-        mTextViewBCF.setText( getString( 2131952087 ) );
-        mTextViewBCF.setTextColor( ContextCompat.getColor( getContext(), 2131099762 ));
-        mTextViewBCF.setTextSize( 0, getResources().getDimension(2131165749) );
+        mTextViewBCF.setText( getString( R.string.bills_bcf_info ) );
+        mTextViewBCF.setTextColor( ContextCompat.getColor( getContext(), R.color.bills_bcf_info ));
+        mTextViewBCF.setTextSize( 0, getResources().getDimension(R.dimen.bills_bcf_info_text_size) );
     }
 
     @Override
@@ -796,14 +796,14 @@ public class PayBillsFragment extends BaseFragment2 implements PayBillsView {
 
     @Override
     public void showBillerLogo(String url) {
-        ImageLoader.loadImage(getContext(), url, mImageViewBiller, 2131231319);
+        ImageLoader.loadImage(getContext(), url, mImageViewBiller, R.drawable.ic_biller_placeholder);
     }
 
     @Override
     public void setFieldError(String tag, String message) {
         if (layoutsByKey.containsKey(tag)) {
             layoutsByKey.get(tag).setHintEnabled(false);
-            layoutsByKey.get(tag).setError(getString(2131951927, message));
+            layoutsByKey.get(tag).setError(getString(R.string.error_field_required, message));
         }
     }
 

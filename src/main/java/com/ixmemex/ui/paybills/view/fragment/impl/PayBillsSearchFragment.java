@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.util.Log;
 import io.reactivex.rxjava3.subjects.Subject;
 import android.os.Bundle;
@@ -82,9 +83,9 @@ public class PayBillsSearchFragment extends BaseFragment2
 
     public BillersSearchPresenter presenter;
 
-    @BindView(2131365483)
+    @BindView(R.id.search_results_recycler_view)
     public RecyclerView mRecyclerViewSearchResults;
-    @BindView(2131363376)
+    @BindView(R.id.search_empty_group)
     public Group mEmptyGroup;
 
     public CompositeDisposable mDisposables = new CompositeDisposable();
@@ -145,7 +146,7 @@ public class PayBillsSearchFragment extends BaseFragment2
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        MenuItem menuItem = menu.findItem(2131365091);
+        MenuItem menuItem = menu.findItem(R.id.menu_search_billers);
         searchView = (SearchView) menuItem.getActionView();
         menuItem.expandActionView();
 
@@ -229,17 +230,17 @@ public class PayBillsSearchFragment extends BaseFragment2
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558777, container, false);
+        return inflater.inflate(R.layout.fragment_pay_bills_search, container, false);
     }
 
     @Override
     public View createLoadingView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558878, container, false);
+        return inflater.inflate(R.layout.fragment_page_loading, container, false);
     }
 
     @Override
     public View createErrorView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558913, container, false);
+        return inflater.inflate(R.layout.view_search_error, container, false);
     }
 
     @Override
@@ -343,7 +344,7 @@ public class PayBillsSearchFragment extends BaseFragment2
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
-        menuInflater.inflate(2131623941, menu);
+        menuInflater.inflate(R.menu.menu_pay_bills_search, menu);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -17,8 +18,8 @@ public class PayBillsSearchFragment_ViewBinding implements Unbinder {
   public PayBillsSearchFragment_ViewBinding(PayBillsSearchFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewSearchResults = Utils.findRequiredViewAsType(source, 2131365483, "field 'mRecyclerViewSearchResults'", RecyclerView.class);
-    target.mEmptyGroup = Utils.findRequiredViewAsType(source, 2131363376, "field 'mEmptyGroup'", Group.class);
+    target.mRecyclerViewSearchResults = Utils.findRequiredViewAsType(source, R.id.search_results_recycler_view, "field 'mRecyclerViewSearchResults'", RecyclerView.class);
+    target.mEmptyGroup = Utils.findRequiredViewAsType(source, R.id.search_empty_group, "field 'mEmptyGroup'", Group.class);
   }
 
   @Override

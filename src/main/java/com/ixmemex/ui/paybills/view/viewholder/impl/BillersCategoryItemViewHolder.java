@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,10 +34,10 @@ public class BillersCategoryItemViewHolder extends RecyclerView.ViewHolder imple
     public BillerCategoryPresenter presenter;
     public BillerCategory category;
 
-    @BindView(2131363885)
+    @BindView(R.id.biller_category_logo)
     public ImageView mImageViewBillersCategoryLogo;
 
-    @BindView(2131366258)
+    @BindView(R.id.biller_category_name)
     public TextView mTextViewBillersCategoryName;
 
     public BillersCategoryItemViewHolder(View itemView, CategoryListener listener) {
@@ -63,7 +64,7 @@ public class BillersCategoryItemViewHolder extends RecyclerView.ViewHolder imple
                 itemView.getContext(),
                 logoUrl,
                 mImageViewBillersCategoryLogo,
-                2131231319
+                R.drawable.ic_biller_placeholder
         );
     }
 

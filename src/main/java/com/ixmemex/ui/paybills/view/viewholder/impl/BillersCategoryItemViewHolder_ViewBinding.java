@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,10 +29,10 @@ public class BillersCategoryItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageViewBillersCategoryLogo = Utils.findRequiredViewAsType(source, 2131363885, "field 'mImageViewBillersCategoryLogo'", ImageView.class);
-    target.mTextViewBillersCategoryName = Utils.findRequiredViewAsType(source, 2131366258, "field 'mTextViewBillersCategoryName'", TextView.class);
+    target.mImageViewBillersCategoryLogo = Utils.findRequiredViewAsType(source, R.id.biller_category_logo, "field 'mImageViewBillersCategoryLogo'", ImageView.class);
+    target.mTextViewBillersCategoryName = Utils.findRequiredViewAsType(source, R.id.biller_category_name, "field 'mTextViewBillersCategoryName'", TextView.class);
     // The whole container is the click target, not only the logo or name.
-    view = Utils.findRequiredView(source, 2131362821, "method 'onBillerCategoryClick'");
+    view = Utils.findRequiredView(source, R.id.biller_category_container, "method 'onBillerCategoryClick'");
     containerView = view;
     // DebouncingOnClickListener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

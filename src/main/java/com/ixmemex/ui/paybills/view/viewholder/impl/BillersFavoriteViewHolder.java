@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,16 +37,16 @@ public class BillersFavoriteViewHolder extends RecyclerView.ViewHolder implement
     public BillersFavoritePresenter presenter;
     public Favorite favorite;
 
-    @BindView(2131362070)
+    @BindView(R.id.send_money_favorite_alias)
     public TextView mTextViewAlias;
 
-    @BindView(2131364170)
+    @BindView(R.id.send_money_favorite_text1)
     public TextView mTextViewText1;
 
-    @BindView(2131364171)
+    @BindView(R.id.send_money_favorite_text2)
     public TextView mTextViewText2;
 
-    @BindView(2131363789)
+    @BindView(R.id.send_money_favorite_icon)
     public ImageView mImageViewIcon;
 
 
@@ -54,7 +55,7 @@ public class BillersFavoriteViewHolder extends RecyclerView.ViewHolder implement
      */
     public static BillersFavoriteViewHolder create(ViewGroup parent, FavoriteListener listener) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131558891, parent, false);
+                .inflate(R.layout.item_send_money_favorite, parent, false);
 
         return new BillersFavoriteViewHolder(itemView, listener);
     }
@@ -101,7 +102,7 @@ public class BillersFavoriteViewHolder extends RecyclerView.ViewHolder implement
     public void loadIcon(String holder) {
         RequestCreator request = ComponentProvider.getAppComponent().picassoProvider.get()
                 .load(holder == null ? null : Uri.parse(holder));
-        request.placeholder(2131231319);
+        request.placeholder(R.drawable.ic_biller_placeholder);
         request.into(mImageViewIcon, null);
     }
 

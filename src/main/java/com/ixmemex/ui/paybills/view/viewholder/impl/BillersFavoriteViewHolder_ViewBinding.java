@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,12 +28,12 @@ public class BillersFavoriteViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewAlias = Utils.findRequiredViewAsType(source, 2131362070, "field 'mTextViewAlias'", TextView.class);
-    target.mTextViewText1 = Utils.findRequiredViewAsType(source, 2131364170, "field 'mTextViewText1'", TextView.class);
-    target.mTextViewText2 = Utils.findRequiredViewAsType(source, 2131364171, "field 'mTextViewText2'", TextView.class);
-    target.mImageViewIcon = Utils.findRequiredViewAsType(source, 2131363789, "field 'mImageViewIcon'", ImageView.class);
+    target.mTextViewAlias = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_alias, "field 'mTextViewAlias'", TextView.class);
+    target.mTextViewText1 = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_text1, "field 'mTextViewText1'", TextView.class);
+    target.mTextViewText2 = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_text2, "field 'mTextViewText2'", TextView.class);
+    target.mImageViewIcon = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_icon, "field 'mImageViewIcon'", ImageView.class);
     // The card is the click target for the favorite.
-    view = Utils.findRequiredView(source, 2131362891, "method 'onCardClick'");
+    view = Utils.findRequiredView(source, R.id.send_money_favorite_card, "method 'onCardClick'");
     cardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,10 +34,10 @@ public class BillersItemCardViewHolder extends RecyclerView.ViewHolder implement
     public BillerItemPresenter presenter;
     public Biller biller;
 
-    @BindView(2131363884)
+    @BindView(R.id.biller_card_logo)
     public ImageView mImageViewBillersLogo;
 
-    @BindView(2131366257)
+    @BindView(R.id.biller_card_name)
     public TextView mTextViewBillersName;
 
     public BillersItemCardViewHolder(View itemView, BillerCardListener listener) {
@@ -65,7 +66,7 @@ public class BillersItemCardViewHolder extends RecyclerView.ViewHolder implement
                 itemView.getContext(),
                 logoUrl,
                 mImageViewBillersLogo,
-                2131231319
+                R.drawable.ic_biller_placeholder
         );
     }
 

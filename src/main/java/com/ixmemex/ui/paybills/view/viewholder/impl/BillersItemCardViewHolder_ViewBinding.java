@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,8 +24,8 @@ public class BillersItemCardViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The logo view is both a bound field and the click target; the name text is not clickable.
-    view = Utils.findRequiredView(source, 2131363884, "field 'mImageViewBillersLogo' and method 'onBillerClick'");
-    target.mImageViewBillersLogo = Utils.castView(view, 2131363884, "field 'mImageViewBillersLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.biller_card_logo, "field 'mImageViewBillersLogo' and method 'onBillerClick'");
+    target.mImageViewBillersLogo = Utils.castView(view, R.id.biller_card_logo, "field 'mImageViewBillersLogo'", ImageView.class);
     logoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +34,7 @@ public class BillersItemCardViewHolder_ViewBinding implements Unbinder {
         target.listener.onBillerSelected(target.biller);
       }
     });
-    target.mTextViewBillersName = Utils.findRequiredViewAsType(source, 2131366257, "field 'mTextViewBillersName'", TextView.class);
+    target.mTextViewBillersName = Utils.findRequiredViewAsType(source, R.id.biller_card_name, "field 'mTextViewBillersName'", TextView.class);
   }
 
   @Override

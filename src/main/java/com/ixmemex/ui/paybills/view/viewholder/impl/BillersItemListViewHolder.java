@@ -1,5 +1,6 @@
 package com.ixmemex.ui.paybills.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class BillersItemListViewHolder extends RecyclerView.ViewHolder implement
                 itemView.getContext(),
                 logoUrl,
                 mImageViewBillersLogo,
-                2131231319
+                R.drawable.ic_biller_placeholder
         );
     }
 

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.sendmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,26 +51,26 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
     @UiThread
     public SendMoneyFragment_ViewBinding(SendMoneyFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mTextViewBalance = Utils.findRequiredViewAsType(source, 2131362331,
+        fragment.mTextViewBalance = Utils.findRequiredViewAsType(source, R.id.textViewBalance,
                 "field 'mTextViewBalance'", TextView.class);
         fragment.mGroupLimitedSendingBanner = Utils.findRequiredViewAsType(source,
-                2131364163, "field 'mGroupLimitedSendingBanner'", Group.class);
+                R.id.groupLimitedSendingBanner, "field 'mGroupLimitedSendingBanner'", Group.class);
         fragment.mTextViewLimitedSendingBanner = Utils.findRequiredViewAsType(source,
-                2131364165, "field 'mTextViewLimitedSendingBanner'",
+                R.id.textViewLimitedSendingBanner, "field 'mTextViewLimitedSendingBanner'",
                 HtmlTextView.class);
         fragment.mConstraintLayoutBalanceContainer = Utils.findRequiredViewAsType(source,
-                2131362307, "field 'mConstraintLayoutBalanceContainer'",
+                R.id.constraintLayoutBalanceContainer, "field 'mConstraintLayoutBalanceContainer'",
                 ConstraintLayout.class);
         fragment.mTextInputLayoutRecipient = Utils.findRequiredViewAsType(source,
-                2131365459, "field 'mTextInputLayoutRecipient'",
+                R.id.textInputLayoutRecipient, "field 'mTextInputLayoutRecipient'",
                 TextInputLayout.class);
         fragment.mAutoCompleteTextViewRecipient = Utils.findRequiredViewAsType(source,
-                2131365428, "field 'mAutoCompleteTextViewRecipient'",
+                R.id.autoCompleteTextViewRecipient, "field 'mAutoCompleteTextViewRecipient'",
                 ForcedAutoCompleteTextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131362734,
+        view = Utils.findRequiredView(source, R.id.imageViewClearRecipient,
                 "field 'mImageViewClearRecipient' and method 'onClearRecipientClicked'");
-        fragment.mImageViewClearRecipient = Utils.castView(view, 2131362734,
+        fragment.mImageViewClearRecipient = Utils.castView(view, R.id.imageViewClearRecipient,
                 "field 'mImageViewClearRecipient'", ImageView.class);
         this.clearRecipientView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,9 +79,9 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
                 fragment.mAutoCompleteTextViewRecipient.setText("");
             }
         });
-        view = Utils.findRequiredView(source, 2131365921,
+        view = Utils.findRequiredView(source, R.id.imageViewShowAllContacts,
                 "field 'mImageViewShowAllContacts' and method 'onShowAllContactsClicked'");
-        fragment.mImageViewShowAllContacts = Utils.castView(view, 2131365921,
+        fragment.mImageViewShowAllContacts = Utils.castView(view, R.id.imageViewShowAllContacts,
                 "field 'mImageViewShowAllContacts'", ImageView.class);
         this.showAllContactsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,9 +92,9 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
                 fragment.presenter.showAllContacts(count, notFocused);
             }
         });
-        view = Utils.findRequiredView(source, 2131362111,
+        view = Utils.findRequiredView(source, R.id.editTextAmount,
                 "field 'mEditTextAmount' and method 'onAmountFocusChange'");
-        fragment.mEditTextAmount = Utils.castView(view, 2131362111,
+        fragment.mEditTextAmount = Utils.castView(view, R.id.editTextAmount,
                 "field 'mEditTextAmount'", EditText.class);
         this.amountFocusView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -109,19 +110,19 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mEditTextMessage = Utils.findRequiredViewAsType(source,
-                2131364319, "field 'mEditTextMessage'", EditText.class);
+                R.id.editTextMessage, "field 'mEditTextMessage'", EditText.class);
         fragment.mTextViewTransferFeeMayApply = Utils.findRequiredViewAsType(source,
-                2131366469, "field 'mTextViewTransferFeeMayApply'",
+                R.id.textViewTransferFeeMayApply, "field 'mTextViewTransferFeeMayApply'",
                 TextView.class);
         fragment.mConstraintLayoutAccountTypeContainer = Utils.findRequiredViewAsType(source,
-                2131361936, "field 'mConstraintLayoutAccountTypeContainer'",
+                R.id.constraintLayoutAccountTypeContainer, "field 'mConstraintLayoutAccountTypeContainer'",
                 ConstraintLayout.class);
         fragment.mTextViewAccountTypeTitle = Utils.findRequiredViewAsType(source,
-                2131365418, "field 'mTextViewAccountTypeTitle'",
+                R.id.textViewAccountTypeTitle, "field 'mTextViewAccountTypeTitle'",
                 TextView.class);
-        view = Utils.findRequiredView(source, 2131364708,
+        view = Utils.findRequiredView(source, R.id.radioButtonIxmeMex,
                 "field 'mRadioButtonIxmeMex' and method 'onRadioButtonIxmeMexClicked'");
-        fragment.mRadioButtonIxmeMex = Utils.castView(view, 2131364708,
+        fragment.mRadioButtonIxmeMex = Utils.castView(view, R.id.radioButtonIxmeMex,
                 "field 'mRadioButtonIxmeMex'", RadioButton.class);
         this.ixmeMexRadioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -130,9 +131,9 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
                 fragment.presenter.onIxmeMexAccountSelected();
             }
         });
-        view = Utils.findRequiredView(source, 2131365949,
+        view = Utils.findRequiredView(source, R.id.radioButtonSmartMoney,
                 "field 'mRadioButtonSmartMoney' and method 'onRadioButtonSmartMoneyClicked'");
-        fragment.mRadioButtonSmartMoney = Utils.castView(view, 2131365949,
+        fragment.mRadioButtonSmartMoney = Utils.castView(view, R.id.radioButtonSmartMoney,
                 "field 'mRadioButtonSmartMoney'", RadioButton.class);
         this.smartMoneyRadioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -142,21 +143,21 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mGroupSmartMoneyAccountType = Utils.findRequiredViewAsType(source,
-                2131365946, "field 'mGroupSmartMoneyAccountType'",
+                R.id.groupSmartMoneyAccountType, "field 'mGroupSmartMoneyAccountType'",
                 Group.class);
         fragment.mTextViewSmartMoneyType = Utils.findRequiredViewAsType(source,
-                2131365947, "field 'mTextViewSmartMoneyType'", TextView.class);
+                R.id.textViewSmartMoneyType, "field 'mTextViewSmartMoneyType'", TextView.class);
         fragment.mGroupIxmemexAccountType = Utils.findRequiredViewAsType(source,
-                2131364693, "field 'mGroupIxmemexAccountType'", Group.class);
-        fragment.mGroupSignature = Utils.findRequiredViewAsType(source, 2131363901,
+                R.id.groupIxmeMexAccountType, "field 'mGroupIxmemexAccountType'", Group.class);
+        fragment.mGroupSignature = Utils.findRequiredViewAsType(source, R.id.groupSignature,
                 "field 'mGroupSignature'", Group.class);
         fragment.mTextViewSignatureName = Utils.findRequiredViewAsType(source,
-                2131365936, "field 'mTextViewSignatureName'", TextView.class);
+                R.id.textViewSignatureName, "field 'mTextViewSignatureName'", TextView.class);
         fragment.mTextInputLayoutAmount = Utils.findRequiredViewAsType(source,
-                2131362142, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
-        view = Utils.findRequiredView(source, 2131363060,
+                R.id.textInputLayoutAmount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.buttonContinue,
                 "field 'mButtonContinue' and method 'onButtonContinueClicked'");
-        fragment.mButtonContinue = Utils.castView(view, 2131363060,
+        fragment.mButtonContinue = Utils.castView(view, R.id.buttonContinue,
                 "field 'mButtonContinue'", Button.class);
         this.continueButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -174,11 +175,11 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mTextInputLayoutMessage = Utils.findRequiredViewAsType(source,
-                2131364299, "field 'mTextInputLayoutMessage'",
+                R.id.textInputLayoutMessage, "field 'mTextInputLayoutMessage'",
                 TextInputLayout.class);
-        view = Utils.findRequiredView(source, 2131365931,
+        view = Utils.findRequiredView(source, R.id.imageSignatureClose,
                 "field 'mImageSignatureClose' and method 'onIncludeSignatureCloseClicked'");
-        fragment.mImageSignatureClose = Utils.castView(view, 2131365931,
+        fragment.mImageSignatureClose = Utils.castView(view, R.id.imageSignatureClose,
                 "field 'mImageSignatureClose'", ImageView.class);
         this.signatureCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -188,12 +189,12 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mViewGroupMyFavorites = Utils.findRequiredViewAsType(source,
-                2131364411, "field 'mViewGroupMyFavorites'", ViewGroup.class);
+                R.id.viewGroupMyFavorites, "field 'mViewGroupMyFavorites'", ViewGroup.class);
         fragment.mTextViewMyFavoritesLabel = Utils.findRequiredViewAsType(source,
-                2131364410, "field 'mTextViewMyFavoritesLabel'", TextView.class);
-        view = Utils.findRequiredView(source, 2131366671,
+                R.id.textViewMyFavoritesLabel, "field 'mTextViewMyFavoritesLabel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textViewViewAllFavorites,
                 "field 'mTextViewViewAllFavorites' and method 'onViewAllFavoritesClick'");
-        fragment.mTextViewViewAllFavorites = Utils.castView(view, 2131366671,
+        fragment.mTextViewViewAllFavorites = Utils.castView(view, R.id.textViewViewAllFavorites,
                 "field 'mTextViewViewAllFavorites'", TextView.class);
         this.viewAllFavoritesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -203,17 +204,17 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mTextViewEmptyFavorites = Utils.findRequiredViewAsType(source,
-                2131363375, "field 'mTextViewEmptyFavorites'", TextView.class);
+                R.id.textViewEmptyFavorites, "field 'mTextViewEmptyFavorites'", TextView.class);
         fragment.mViewFavoritesMaintenance = Utils.findRequiredView(source,
-                2131364236, "field 'mViewFavoritesMaintenance'");
+                R.id.viewFavoritesMaintenance, "field 'mViewFavoritesMaintenance'");
         fragment.mCardViewFavoritesError = Utils.findRequiredView(source,
-                2131363433,
+                R.id.cardViewFavoritesError,
                 "field 'mCardViewFavoritesError'");
         fragment.mRecyclerViewFavorites = Utils.findRequiredViewAsType(source,
-                2131362336, "field 'mRecyclerViewFavorites'", RecyclerView.class);
+                R.id.recyclerViewFavorites, "field 'mRecyclerViewFavorites'", RecyclerView.class);
         fragment.mViewLoadingFavorites = Utils.findRequiredView(source,
-                2131364198, "field 'mViewLoadingFavorites'");
-        view = Utils.findRequiredView(source, 2131365556,
+                R.id.viewFavoritesLoading, "field 'mViewLoadingFavorites'");
+        view = Utils.findRequiredView(source, R.id.buttonRefreshFavorites,
                 "method 'onRefreshFavoritesClick'");
         this.refreshFavoritesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -223,9 +224,9 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mViewRadioButtons = Utils.listFilteringNull(
-                Utils.findRequiredViewAsType(source, 2131364708,
+                Utils.findRequiredViewAsType(source, R.id.radioButtonIxmeMex,
                         "field 'mViewRadioButtons'", RadioButton.class),
-                Utils.findRequiredViewAsType(source, 2131365949,
+                Utils.findRequiredViewAsType(source, R.id.radioButtonSmartMoney,
                         "field 'mViewRadioButtons'", RadioButton.class));
     }
 

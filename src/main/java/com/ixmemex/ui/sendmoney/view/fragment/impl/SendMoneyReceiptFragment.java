@@ -1,5 +1,6 @@
 package com.ixmemex.ui.sendmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -56,58 +57,58 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     private static final int CONTACTS_PERMISSION_REQUEST = 801;
 
-    @BindView(2131365729)
+    @BindView(R.id.send_money_receipt_scroll_container)
     public ConstraintLayout mScrollContainerLayout;
 
-    @BindView(2131362989)
+    @BindView(R.id.send_money_receipt_container)
     public ConstraintLayout mContainerLayout;
 
-    @BindView(2131364081)
+    @BindView(R.id.send_money_receipt_background)
     public ImageView mImageLayoutBackground;
 
-    @BindView(2131362008)
+    @BindView(R.id.send_money_receipt_add_to_contacts)
     public View mViewAddtoContacts;
 
-    @BindView(2131362015)
+    @BindView(R.id.send_money_receipt_add_to_favorites)
     public View mViewAddToFavorites;
 
-    @BindView(2131365439)
+    @BindView(R.id.send_money_receipt_photo)
     public ImageView mRecipientDisplayPhoto;
 
-    @BindView(2131365460)
+    @BindView(R.id.send_money_receipt_recipient)
     public TextView mRecipientText;
 
-    @BindView(2131362886)
+    @BindView(R.id.send_money_receipt_contact_name)
     public TextView mContactNameText;
 
-    @BindView(2131364359)
+    @BindView(R.id.send_money_receipt_mobile_number)
     public TextView mMobileNumberText;
 
-    @BindView(2131362148)
+    @BindView(R.id.send_money_receipt_amount)
     public TextView mAmountText;
 
-    @BindView(2131364300)
+    @BindView(R.id.send_money_receipt_message)
     public TextView mMessageText;
 
-    @BindView(2131365519)
+    @BindView(R.id.send_money_receipt_reference_id)
     public TextView mReferenceIdText;
 
-    @BindView(2131366097)
+    @BindView(R.id.send_money_receipt_success_image)
     public ImageView mSuccessImageView;
 
-    @BindView(2131366637)
+    @BindView(R.id.send_money_receipt_verified_badge)
     public ImageView mVerifiedBadgeImage;
 
-    @BindView(2131363786)
+    @BindView(R.id.send_money_receipt_logo)
     public ImageView mIxmeMexLogoImage;
 
-    @BindView(2131366528)
+    @BindView(R.id.send_money_receipt_updated_balance)
     public TextView mUpdatedBalanceText;
 
-    @BindView(2131366474)
+    @BindView(R.id.send_money_receipt_transfer_fee)
     public TextView mTransferFeeText;
 
-    @BindView(2131365722)
+    @BindView(R.id.send_money_receipt_share_hide_group)
     public Group mScrollContainerShareHideGroup;
 
     public ReceiptNavigator navigator;
@@ -148,7 +149,7 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2131558790, container, false);
+        return inflater.inflate(R.layout.fragment_send_money_receipt, container, false);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     @Override
     public void showPlainMobileNumber(String mobileNumber) {
-        TextViewCompat.setTextAppearance(mMobileNumberText, 2132017416);
+        TextViewCompat.setTextAppearance(mMobileNumberText, R.style.TextAppearance_SendMoney_MobileNumber_Plain);
         mMobileNumberText.setText(mobileNumber);
     }
 
@@ -239,14 +240,14 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     @Override
     public void showMobileNumber(String mobileNumber) {
-        TextViewCompat.setTextAppearance(mMobileNumberText, 2132017404);
+        TextViewCompat.setTextAppearance(mMobileNumberText, R.style.TextAppearance_SendMoney_MobileNumber);
         mMobileNumberText.setText(mobileNumber);
     }
 
     @Override
     public void showRecipientPhoto(String recipientPic) {
         mRecipientDisplayPhoto.setBackground(ContextCompat.getDrawable(getActivity(),
-                2131231005));
+                R.drawable.bg_send_money_receipt_photo));
         Picasso picasso = ComponentProvider.getAppComponent().picassoProvider.get();
         RequestCreator request = picasso.load(Uri.parse(recipientPic));
         request.transform(new ImageLoadListener());
@@ -261,15 +262,15 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
     @Override
     public void showDefaultPhoto() {
         mRecipientDisplayPhoto.setBackground(ContextCompat.getDrawable(getActivity(),
-                2131231005));
+                R.drawable.bg_send_money_receipt_photo));
         mRecipientDisplayPhoto.setImageDrawable(ContextCompat.getDrawable(getActivity(),
-                2131231120));
+                R.drawable.ic_send_money_default_photo));
     }
 
     @Override
     public void showEmptyPhotoBackground() {
         mRecipientDisplayPhoto.setBackground(ContextCompat.getDrawable(getActivity(),
-                2131231119));
+                R.drawable.bg_send_money_receipt_photo_empty));
     }
 
     @Override
@@ -278,12 +279,12 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
         ConstraintLayout scrollContainerLayout = this.mScrollContainerLayout;
         ScreenshotHelper.ShareCallback callback = (File file) -> navigator
                 .shareImage("Share Receipt",
-                        getString(2131952777, amount, recipient,
+                        getString(R.string.send_money_receipt_share_message, amount, recipient,
                                 referenceNumber, timestamp),
                         ScreenshotHelper.getUriForFile(getActivity(), file));
         ScreenshotHelper screenshotHelper = new ScreenshotHelper(scrollContainerLayout, callback);
-        screenshotHelper.padding = getResources().getDimensionPixelSize(2131165648);
-        screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099847));
+        screenshotHelper.padding = getResources().getDimensionPixelSize(R.dimen.vouchers_receipt_screenshot_padding);
+        screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.vouchers_receipt_background));
         screenshotHelper.backgroundView = mImageLayoutBackground;
         screenshotHelper.setViewsVisible(false, mScrollContainerShareHideGroup, mViewAddtoContacts);
         screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
@@ -291,17 +292,17 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     @Override
     public void showGenericError() {
-        navigator.showToast(getString(2131952320));
+        navigator.showToast(getString(R.string.send_money_receipt_error_generic));
     }
 
     @Override
     public void showLoadError() {
-        navigator.showToast(getString(2131952825));
+        navigator.showToast(getString(R.string.send_money_receipt_error_load));
     }
 
     @Override
     public void showUnknownError() {
-        navigator.showErrorToast(getString(2131952824));
+        navigator.showErrorToast(getString(R.string.send_money_receipt_error_unknown));
     }
 
     @Override
@@ -331,7 +332,7 @@ public class SendMoneyReceiptFragment extends BaseFragment implements ReceiptVie
 
     @Override
     public void showTransferFee(String transferFee) {
-        mTransferFeeText.setText(String.format(getResources().getString(2131952882), transferFee));
+        mTransferFeeText.setText(String.format(getResources().getString(R.string.send_money_receipt_transfer_fee), transferFee));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.sendmoney.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,22 +41,22 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
   @UiThread
   public SendMoneyReceiptFragment_ViewBinding(final SendMoneyReceiptFragment target, View source) {
     this.target = target;
-    target.mContainerLayout = Utils.findRequiredViewAsType(source, 2131362989, "field 'mContainerLayout'", ConstraintLayout.class);
-    target.mSuccessImageView = Utils.findRequiredViewAsType(source, 2131366097, "field 'mSuccessImageView'", ImageView.class);
-    target.mRecipientText = Utils.findRequiredViewAsType(source, 2131365460, "field 'mRecipientText'", TextView.class);
-    target.mVerifiedBadgeImage = Utils.findRequiredViewAsType(source, 2131366637, "field 'mVerifiedBadgeImage'", ImageView.class);
-    target.mContactNameText = Utils.findRequiredViewAsType(source, 2131362886, "field 'mContactNameText'", TextView.class);
-    target.mIxmeMexLogoImage = Utils.findRequiredViewAsType(source, 2131363786, "field 'mIxmeMexLogoImage'", ImageView.class);
-    target.mMobileNumberText = Utils.findRequiredViewAsType(source, 2131364359, "field 'mMobileNumberText'", TextView.class);
-    target.mRecipientDisplayPhoto = Utils.findRequiredViewAsType(source, 2131365439, "field 'mRecipientDisplayPhoto'", ImageView.class);
-    target.mAmountText = Utils.findRequiredViewAsType(source, 2131362148, "field 'mAmountText'", TextView.class);
-    target.mTransferFeeText = Utils.findRequiredViewAsType(source, 2131366474, "field 'mTransferFeeText'", TextView.class);
-    target.mMessageText = Utils.findRequiredViewAsType(source, 2131364300, "field 'mMessageText'", TextView.class);
-    target.mReferenceIdText = Utils.findRequiredViewAsType(source, 2131365519, "field 'mReferenceIdText'", TextView.class);
-    target.mUpdatedBalanceText = Utils.findRequiredViewAsType(source, 2131366528, "field 'mUpdatedBalanceText'", TextView.class);
-    target.mScrollContainerLayout = Utils.findRequiredViewAsType(source, 2131365729, "field 'mScrollContainerLayout'", ConstraintLayout.class);
-    target.mScrollContainerShareHideGroup = Utils.findRequiredViewAsType(source, 2131365722, "field 'mScrollContainerShareHideGroup'", Group.class);
-    View view = Utils.findRequiredView(source, 2131362015, "field 'mViewAddToFavorites' and method 'onAddToFavoritesClick'");
+    target.mContainerLayout = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_container, "field 'mContainerLayout'", ConstraintLayout.class);
+    target.mSuccessImageView = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_success_image, "field 'mSuccessImageView'", ImageView.class);
+    target.mRecipientText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_recipient, "field 'mRecipientText'", TextView.class);
+    target.mVerifiedBadgeImage = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_verified_badge, "field 'mVerifiedBadgeImage'", ImageView.class);
+    target.mContactNameText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_contact_name, "field 'mContactNameText'", TextView.class);
+    target.mIxmeMexLogoImage = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_logo, "field 'mIxmeMexLogoImage'", ImageView.class);
+    target.mMobileNumberText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_mobile_number, "field 'mMobileNumberText'", TextView.class);
+    target.mRecipientDisplayPhoto = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_photo, "field 'mRecipientDisplayPhoto'", ImageView.class);
+    target.mAmountText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_amount, "field 'mAmountText'", TextView.class);
+    target.mTransferFeeText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_transfer_fee, "field 'mTransferFeeText'", TextView.class);
+    target.mMessageText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_message, "field 'mMessageText'", TextView.class);
+    target.mReferenceIdText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_reference_id, "field 'mReferenceIdText'", TextView.class);
+    target.mUpdatedBalanceText = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_updated_balance, "field 'mUpdatedBalanceText'", TextView.class);
+    target.mScrollContainerLayout = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_scroll_container, "field 'mScrollContainerLayout'", ConstraintLayout.class);
+    target.mScrollContainerShareHideGroup = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_share_hide_group, "field 'mScrollContainerShareHideGroup'", Group.class);
+    View view = Utils.findRequiredView(source, R.id.send_money_receipt_add_to_favorites, "field 'mViewAddToFavorites' and method 'onAddToFavoritesClick'");
     target.mViewAddToFavorites = view;
     this.view2131362015 = view;
     // Debouncing ignores further taps until the main thread has handled the first, so a quick
@@ -74,8 +75,8 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
             target.presenter.addToFavorites();
           }
         });
-    target.mImageLayoutBackground = Utils.findRequiredViewAsType(source, 2131364081, "field 'mImageLayoutBackground'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131362008, "field 'mViewAddtoContacts' and method 'onAddToContactsClick'");
+    target.mImageLayoutBackground = Utils.findRequiredViewAsType(source, R.id.send_money_receipt_background, "field 'mImageLayoutBackground'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.send_money_receipt_add_to_contacts, "field 'mViewAddtoContacts' and method 'onAddToContactsClick'");
     target.mViewAddtoContacts = view;
     this.view2131362008 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +96,7 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
             }
           }
         });
-    view = Utils.findRequiredView(source, 2131365906, "method 'onShareButtonClick'");
+    view = Utils.findRequiredView(source, R.id.send_money_receipt_share, "method 'onShareButtonClick'");
     this.view2131365906 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -113,7 +114,7 @@ public class SendMoneyReceiptFragment_ViewBinding implements Unbinder {
             target.presenter.shareReceipt(transfer, transferRecipient);
           }
         });
-    view = Utils.findRequiredView(source, 2131362273, "method 'onBackToHomeButtonClick'");
+    view = Utils.findRequiredView(source, R.id.send_money_receipt_back_to_home, "method 'onBackToHomeButtonClick'");
     this.view2131362273 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.sendmoney.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,16 +26,16 @@ import shared.core.feature.favorite.view.item.FavoriteView;
  * One row of the favorites list. It is also the view its own presenter draws into.
  */
 public class SendMoneyFavoriteViewHolder extends RecyclerView.ViewHolder implements FavoriteView {
-  @BindView(2131363789)
+  @BindView(R.id.send_money_favorite_icon)
   public ImageView mImageViewIcon;
   
-  @BindView(2131362070)
+  @BindView(R.id.send_money_favorite_alias)
   public TextView mTextViewAlias;
   
-  @BindView(2131364170)
+  @BindView(R.id.send_money_favorite_text1)
   public TextView mTextViewText1;
   
-  @BindView(2131364171)
+  @BindView(R.id.send_money_favorite_text2)
   public TextView mTextViewText2;
   
   public SendMoneyFavoriteViewHolder.FavoriteClickListener listener;
@@ -56,7 +57,7 @@ public class SendMoneyFavoriteViewHolder extends RecyclerView.ViewHolder impleme
   
   public static SendMoneyFavoriteViewHolder create(ViewGroup parent, SendMoneyFavoriteViewHolder.FavoriteClickListener listener, AppConfig appConfig) {
     // attachToRoot is false because the RecyclerView adds the row itself.
-    return new SendMoneyFavoriteViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558891, parent, false), listener, appConfig);
+    return new SendMoneyFavoriteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_send_money_favorite, parent, false), listener, appConfig);
   }
   
   @Override
@@ -98,7 +99,7 @@ public class SendMoneyFavoriteViewHolder extends RecyclerView.ViewHolder impleme
   
   @Override
   public void setDefaultIcon() {
-    this.mImageViewIcon.setImageResource(2131231228);
+    this.mImageViewIcon.setImageResource(R.drawable.ic_send_money_favorite_default);
   }
   
   /**

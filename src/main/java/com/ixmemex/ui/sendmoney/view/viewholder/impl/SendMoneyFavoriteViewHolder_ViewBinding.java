@@ -1,5 +1,6 @@
 package com.ixmemex.ui.sendmoney.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,12 +28,12 @@ public class SendMoneyFavoriteViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SendMoneyFavoriteViewHolder_ViewBinding(final SendMoneyFavoriteViewHolder target, View source) {
     this.target = target;
-    target.mTextViewAlias = Utils.findRequiredViewAsType(source, 2131362070, "field 'mTextViewAlias'", TextView.class);
-    target.mTextViewText1 = Utils.findRequiredViewAsType(source, 2131364170, "field 'mTextViewText1'", TextView.class);
-    target.mTextViewText2 = Utils.findRequiredViewAsType(source, 2131364171, "field 'mTextViewText2'", TextView.class);
-    target.mImageViewIcon = Utils.findRequiredViewAsType(source, 2131363789, "field 'mImageViewIcon'", ImageView.class);
+    target.mTextViewAlias = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_alias, "field 'mTextViewAlias'", TextView.class);
+    target.mTextViewText1 = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_text1, "field 'mTextViewText1'", TextView.class);
+    target.mTextViewText2 = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_text2, "field 'mTextViewText2'", TextView.class);
+    target.mImageViewIcon = Utils.findRequiredViewAsType(source, R.id.send_money_favorite_icon, "field 'mImageViewIcon'", ImageView.class);
     // Only the card view is kept, so unbind can detach its listener.
-    View view = Utils.findRequiredView(source, 2131362891, "method 'onCardClick'");
+    View view = Utils.findRequiredView(source, R.id.send_money_favorite_card, "method 'onCardClick'");
     this.view2131362891 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
