@@ -88,7 +88,7 @@ public class NegosyoDashboardActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind and the fragment lookup below, because
         // both search the inflated views.
-        setContentView(2131558553);
+        setContentView(R.layout.activity_negosyo_dashboard);
         // Dependencies come from the holder's activity component, which onDestroy sets back to
         // null.
         AppComponent.ActivityComponentImpl activityComponent = (AppComponent.ActivityComponentImpl) ComponentProvider.getInstance().getActivityComponent();
@@ -110,7 +110,7 @@ public class NegosyoDashboardActivity extends BaseActivity
         // Registering this activity sends drawer opening to the drawer fragment's presenter
         // through onDrawerOpened.
         this.mDrawerLayout.addDrawerListener(this);
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.mDrawerLayout, 2131951920, 2131951919);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.mDrawerLayout, R.string.negosyo_drawer_open, R.string.negosyo_drawer_close);
         this.drawerToggle.setDrawerIndicatorEnabled(true);
         // Attached last, once every field the presenter may call back into is set.
         this.presenter.attachView(this);
@@ -172,7 +172,7 @@ public class NegosyoDashboardActivity extends BaseActivity
             setHomeButtonVisible(true);
             setDrawerEnabled(true);
             setHomeUpEnabled(true);
-            setToolbarTitle(2131953036);
+            setToolbarTitle(R.string.negosyo_dashboard_title);
         }
     }
 
@@ -260,7 +260,7 @@ public class NegosyoDashboardActivity extends BaseActivity
     public void openPadala() {
         ImageLoader.clearBackStack(this);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-        View mView = getLayoutInflater().inflate(2131558611, null);
+        View mView = getLayoutInflater().inflate(R.layout.dialog_negosyo_padala, null);
         mBuilder.setView(mView);
         final AlertDialog dialog = mBuilder.create();
         // Touching outside does not close the dialog. Only the close button or a failed dial
@@ -386,7 +386,7 @@ public class NegosyoDashboardActivity extends BaseActivity
             startActivity(intent);
         } else {
             // Without the in-app shop, its page is opened instead
-            this.navigator.openTitledPage(this, getString(2131952784),
+            this.navigator.openTitledPage(this, getString(R.string.negosyo_sell_load),
                     ((PageSettings) ((ShopSettings) ((NegosyoSettings) ((AppSettings) this.navigator.configStore.getConfig()).negosyoSettings).shop).page).url);
         }
     }

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.activity.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -39,7 +40,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements ServiceU
         this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558579);
+        setContentView(R.layout.activity_service_unavailable);
         this.presenter.attachView(this);
         // The starting intent must carry extras, because getExtras() is used without a check. A
         // missing string key gives null, and the flag defaults to false.
@@ -89,7 +90,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements ServiceU
 
         fragment.setArguments(bundle);
 
-        ImageLoader.replaceFragment(this, 2131364868, fragment);
+        ImageLoader.replaceFragment(this, R.id.service_unavailable_container, fragment);
     }
 
     @Override

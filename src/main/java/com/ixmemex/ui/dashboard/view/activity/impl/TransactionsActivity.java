@@ -59,7 +59,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
         this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558584);
+        setContentView(R.layout.activity_transactions);
         ButterKnife.bind(this);
         this.presenter.attachView(this);
         // Runs only on first creation. After recreation the fragment manager restores the
@@ -105,7 +105,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
             setHomeButtonVisible(true);
             setDrawerEnabled(true);
             setHomeUpEnabled(true);
-            setTitle(2131952079);
+            setTitle(R.string.title_transactions);
             setContainerVisible(true, R.id.frameLayout_container);
         } else if (fragment instanceof UserActivityFragment) {
             showDetailToolbar();

@@ -38,7 +38,7 @@ public class ZeroBalanceInterstitialActivity extends BaseActivity implements Zer
         this.navigator = activityComponent.appComponent.activityNavigatorProvider.get();
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558555);
+        setContentView(R.layout.activity_zero_balance_interstitial);
         this.presenter.attachView(this);
     }
 

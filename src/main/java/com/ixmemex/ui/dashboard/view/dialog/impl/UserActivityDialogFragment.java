@@ -566,13 +566,13 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
                 getActivity(),
                 providerImageUrl,
                 mImageViewPhoto,
-                2131231319
+                R.drawable.ic_biller_placeholder
         );
     }
 
     @Override
     public void showDefaultBillerPhoto() {
-        mImageViewPhoto.setImageResource(2131231321);
+        mImageViewPhoto.setImageResource(R.drawable.ic_biller_default);
     }
 
     @Override
@@ -730,7 +730,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
     public void shareBillsPaymentWithDynamicField(String dynamicFieldValue, String ValueDynamicFields, String purchaseDate, String authorizedNumber) {
         trackBillerShare(dynamicFieldValue);
 
-        String shareString = getString(2131952778,
+        String shareString = getString(R.string.share_bills_payment,
                                        ValueDynamicFields,
                                        dynamicFieldValue,
                                        purchaseDate,
@@ -748,7 +748,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
     ) {
         trackBillerShare(billerName);
 
-        String shareString = getString(2131952776,
+        String shareString = getString(R.string.share_bills_payment_with_account_number,
                                        purchaseDate,
                                        billerName,
                                        authorizedNumber,
@@ -811,7 +811,7 @@ public class UserActivityDialogFragment extends BaseDialogFragment implements Us
 
     @Override
     public void setPayBillsTransactionFeeLabel() {
-        mTextViewTransactionFeeLabel.setText(2131952123);
+        mTextViewTransactionFeeLabel.setText(R.string.label_bills_convenience_fee);
     }
 
     @Override

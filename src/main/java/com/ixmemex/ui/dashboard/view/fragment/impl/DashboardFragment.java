@@ -172,19 +172,19 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2131558696, container, false);
+    return inflater.inflate(R.layout.fragment_dashboard, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(R.layout.view_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -304,7 +304,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
         getActivity(),
         DividerItemDecoration.VERTICAL);
     ((DividerDecoration) dividerItemDecoration)
-        .setDrawable(ContextCompat.getDrawable(getActivity(), 2131231092));
+        .setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_recent_activities));
     mRecentActivitiesRecyclerView.addItemDecoration(dividerItemDecoration);
 
     // Setup features layout
@@ -324,8 +324,8 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
     mJustForYouRecyclerView.setAdapter(justForYouAdapter);
 
     // Setup pull-to-refresh layout
-    mSwipeRefreshLayout.setColorSchemeResources(2131100006,
-            2131100007);
+    mSwipeRefreshLayout.setColorSchemeResources(R.color.color_refresh_primary,
+            R.color.color_refresh_secondary);
     mSwipeRefreshLayout.setOnRefreshListener(() -> {
       presenter.refresh();
     });
@@ -342,12 +342,12 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void setDefaultBackground() {
-    mImageViewBackground.setImageResource(2131231059);
+    mImageViewBackground.setImageResource(R.drawable.bg_dashboard_default);
   }
 
   @Override
   public void setAlternateBackground() {
-    mImageViewBackground.setImageResource(2131231060);
+    mImageViewBackground.setImageResource(R.drawable.bg_dashboard_alternate);
   }
 
   @Override
@@ -369,7 +369,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
       @Override
       public void onAnimationStart(Animator animation) {
         mImageBalanceToggle.setImageDrawable(ContextCompat.getDrawable(getActivity(),
-            show ? 2131231183 : 2131231182));
+            show ? R.drawable.ic_balance_visible : R.drawable.ic_balance_hidden));
         presenter.setBalanceHidden(!show);
       }
 
@@ -377,7 +377,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
       public void onAnimationEnd(Animator animation) {
         ConstraintLayout.LayoutParams params =
             (ConstraintLayout.LayoutParams) mTextViewCurrency.getLayoutParams();
-        params.rightMargin = show ? getResources().getDimensionPixelSize(2131165647) : 0;
+        params.rightMargin = show ? getResources().getDimensionPixelSize(R.dimen.dashboard_currency_margin) : 0;
         mTextViewCurrency.setLayoutParams(params);
       }
     });
@@ -427,7 +427,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
   public void showRetryAction() {
     showActionMessage(
         200,
-        getString(2131952769),
+        getString(R.string.dashboard_retry_message),
         view -> presenter.retry()
     );
   }
@@ -442,10 +442,10 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
     View snackbarView = snackbar.getView();
     snackbarView.setBackgroundColor(getResources()
-        .getColor(2131099968));
+        .getColor(R.color.color_snackbar_background));
 
     TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-    textView.setTextColor(getResources().getColor(2131100036));
+    textView.setTextColor(getResources().getColor(R.color.color_snackbar_text));
 
     snackbar.show();
   }
@@ -487,12 +487,12 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void showVerifiedBadge() {
-    mImageViewAccountStatusBadge.setImageResource(2131231126);
+    mImageViewAccountStatusBadge.setImageResource(R.drawable.ic_badge_verified);
   }
 
   @Override
   public void showPendingBadge() {
-    mImageViewAccountStatusBadge.setImageResource(2131231125);
+    mImageViewAccountStatusBadge.setImageResource(R.drawable.ic_badge_pending);
   }
 
   @Override
@@ -558,7 +558,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void showError(IxmeMexError error) {
-    host.reportError(getString(2131953146), error);
+    host.reportError(getString(R.string.error_transactions), error);
   }
 
   @Override
@@ -620,7 +620,7 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void collapseBalance() {
-    mImageBalanceToggle.setImageDrawable(ContextCompat.getDrawable(getActivity(), 2131231182));
+    mImageBalanceToggle.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_balance_hidden));
     mTextViewBalance.getLayoutParams().width = 1;
     mTextViewBalance.requestLayout();
   }
@@ -647,13 +647,13 @@ public class DashboardFragment extends BaseFragment2 implements DashboardView, R
 
   @Override
   public void onFeatureSelected(SecondaryFeatureModel model) {
-    if (((ServiceItem) model).name.equals(getString(2131952132))) {
+    if (((ServiceItem) model).name.equals(getString(R.string.service_name_pay_bills))) {
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.TAP;
       event.userInitiated = true;
       event.setLabel(AnalyticsEvent.EventLabel.PAY_BILLS);
       trackEvent(event);
-    } else if (((ServiceItem) model).name.equals(getString(2131952469))) {
+    } else if (((ServiceItem) model).name.equals(getString(R.string.service_name_more_services))) {
       AnalyticsEvent event = new AnalyticsEvent();
       event.action = AnalyticsEvent.EventAction.TAP;
       event.userInitiated = true;

@@ -73,37 +73,37 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
         DashboardActivityAdapter.OnActivityClickListener, BannerCarouselAdapter.Listener,
         DisplayUnitListener {
 
-    @BindView(2131365477)
+    @BindView(com.ixmemex.R.id.recycler_view_negosyo_activities)
     public RecyclerView mRecyclerView;
 
-    @BindView(2131366174)
+    @BindView(com.ixmemex.R.id.swipe_refresh_negosyo)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView(2131362321)
+    @BindView(com.ixmemex.R.id.text_view_negosyo_balance)
     public TextView mTextViewBalance;
 
-    @BindView(2131363137)
+    @BindView(com.ixmemex.R.id.text_view_negosyo_currency)
     public TextView mTextViewCurrency;
 
-    @BindView(2131366246)
+    @BindView(com.ixmemex.R.id.text_view_negosyo_banner)
     public TextView mTextViewBanner;
 
-    @BindView(2131362218)
+    @BindView(com.ixmemex.R.id.app_bar_negosyo)
     public AppBarLayout mAppBarLayout;
 
-    @BindView(2131362788)
+    @BindView(com.ixmemex.R.id.collapsing_toolbar_negosyo)
     public CollapsingToolbarLayout mCollapsingToolbarLayout;
 
-    @BindView(2131363080)
+    @BindView(com.ixmemex.R.id.coordinator_negosyo_dashboard)
     public CoordinatorLayout mCoordinatorLayoutDashboard;
 
-    @BindView(2131362687)
+    @BindView(com.ixmemex.R.id.recycler_view_negosyo_carousel)
     public RecyclerView mCarousel;
 
-    @BindView(2131365619)
+    @BindView(com.ixmemex.R.id.view_negosyo_carousel_right)
     public View mViewRightCarouselButton;
 
-    @BindView(2131364132)
+    @BindView(com.ixmemex.R.id.view_negosyo_carousel_left)
     public View mViewLeftCarouselButton;
 
     public NegosyoDashboardFragment.DashboardNavigation navigation;
@@ -113,7 +113,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
     public int carouselPosition;
     public boolean paused;
 
-    @BindView(2131364480)
+    @BindView(com.ixmemex.R.id.nested_scroll_negosyo)
     public NestedScrollView mNestedScrollView;
 
     public DashboardPresenter presenter;
@@ -243,7 +243,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
         mRecyclerView.setAdapter(activityAdapter);
 
         SpacingItemDecoration spacingItemDecoration =
-            new SpacingItemDecoration(activityAdapter, 2131558860);
+            new SpacingItemDecoration(activityAdapter, com.ixmemex.R.layout.item_load_more);
         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
         mNestedScrollView.setOnScrollChangeListener(
@@ -258,7 +258,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
             }
         );
 
-        mSwipeRefreshLayout.setColorSchemeResources(2131100006, 2131100007);
+        mSwipeRefreshLayout.setColorSchemeResources(com.ixmemex.R.color.color_refresh_primary, com.ixmemex.R.color.color_refresh_secondary);
         mSwipeRefreshLayout.setOnRefreshListener(() -> presenter.refresh());
         // The balance opens its detail, the agent's padala; the Padala button keeps the hotline.
         mTextViewBalance.setOnClickListener(v -> navigation.openBalanceDetail());
@@ -271,7 +271,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(2131558749, container, false);
+        return inflater.inflate(com.ixmemex.R.layout.fragment_negosyo_dashboard, container, false);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(2131558877, container, false);
+        return inflater.inflate(com.ixmemex.R.layout.view_loading, container, false);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(2131558912, container, false);
+        return inflater.inflate(com.ixmemex.R.layout.view_error_generic, container, false);
     }
 
     @Override
@@ -347,12 +347,12 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public String getEmptyMessage() {
-        return getString(2131952784);
+        return getString(com.ixmemex.R.string.negosyo_sell_load);
     }
 
     @Override
     public String getRetryMessage() {
-        return getString(2131952187);
+        return getString(com.ixmemex.R.string.negosyo_retry_message);
     }
 
     @Override
@@ -362,12 +362,12 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public String getScreenTitle() {
-        return getString(2131952569);
+        return getString(com.ixmemex.R.string.negosyo_screen_title);
     }
 
     @Override
     public void showErrorDialog(IxmeMexError error) {
-        final String title = getString(2131953146);
+        final String title = getString(com.ixmemex.R.string.error_transactions);
         navigation.showErrorDialog(title, error);
     }
 
@@ -463,7 +463,7 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
 
     @Override
     public void showRetrySnackbar() {
-        showActionMessage(200, getString(2131952769),
+        showActionMessage(200, getString(com.ixmemex.R.string.dashboard_retry_message),
                 (view) -> presenter.onRetry());
     }
 
@@ -476,9 +476,9 @@ public class NegosyoDashboardFragment extends BaseFragment2 implements Dashboard
         final Snackbar snackbar = Snackbar.make(mCoordinatorLayoutDashboard,
                 message, Snackbar.LENGTH_LONG);
         final View view = snackbar.getView();
-        view.setBackgroundColor(getResources().getColor(2131099968));
+        view.setBackgroundColor(getResources().getColor(com.ixmemex.R.color.color_snackbar_background));
         TextView textView = view.findViewById(R.id.snackbar_text);
-        textView.setTextColor(getResources().getColor(2131100036));
+        textView.setTextColor(getResources().getColor(com.ixmemex.R.color.color_snackbar_text));
         snackbar.show();
     }
 

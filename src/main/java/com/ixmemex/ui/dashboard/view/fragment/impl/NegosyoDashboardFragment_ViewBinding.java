@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,17 +38,17 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
   @UiThread
   public NegosyoDashboardFragment_ViewBinding(NegosyoDashboardFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, 2131365477, "field 'mRecyclerView'", RecyclerView.class);
-    fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131366174, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    fragment.mTextViewBalance = Utils.findRequiredViewAsType(source, 2131362321, "field 'mTextViewBalance'", TextView.class);
-    fragment.mTextViewCurrency = Utils.findRequiredViewAsType(source, 2131363137, "field 'mTextViewCurrency'", TextView.class);
-    fragment.mTextViewBanner = Utils.findRequiredViewAsType(source, 2131366246, "field 'mTextViewBanner'", TextView.class);
-    fragment.mAppBarLayout = Utils.findRequiredViewAsType(source, 2131362218, "field 'mAppBarLayout'", AppBarLayout.class);
-    fragment.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, 2131362788, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    fragment.mCoordinatorLayoutDashboard = Utils.findRequiredViewAsType(source, 2131363080, "field 'mCoordinatorLayoutDashboard'", CoordinatorLayout.class);
-    fragment.mCarousel = Utils.findRequiredViewAsType(source, 2131362687, "field 'mCarousel'", RecyclerView.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_negosyo_activities, "field 'mRecyclerView'", RecyclerView.class);
+    fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_negosyo, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    fragment.mTextViewBalance = Utils.findRequiredViewAsType(source, R.id.text_view_negosyo_balance, "field 'mTextViewBalance'", TextView.class);
+    fragment.mTextViewCurrency = Utils.findRequiredViewAsType(source, R.id.text_view_negosyo_currency, "field 'mTextViewCurrency'", TextView.class);
+    fragment.mTextViewBanner = Utils.findRequiredViewAsType(source, R.id.text_view_negosyo_banner, "field 'mTextViewBanner'", TextView.class);
+    fragment.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_negosyo, "field 'mAppBarLayout'", AppBarLayout.class);
+    fragment.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_negosyo, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    fragment.mCoordinatorLayoutDashboard = Utils.findRequiredViewAsType(source, R.id.coordinator_negosyo_dashboard, "field 'mCoordinatorLayoutDashboard'", CoordinatorLayout.class);
+    fragment.mCarousel = Utils.findRequiredViewAsType(source, R.id.recycler_view_negosyo_carousel, "field 'mCarousel'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131365619, "field 'mViewRightCarouselButton' and method 'onRightClick'");
+    view = Utils.findRequiredView(source, R.id.view_negosyo_carousel_right, "field 'mViewRightCarouselButton' and method 'onRightClick'");
     fragment.mViewRightCarouselButton = view;
     rightCarouselButtonListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +59,7 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
         fragment.mCarousel.smoothScrollToPosition(position + 1);
       }
     });
-    view = Utils.findRequiredView(source, 2131364132, "field 'mViewLeftCarouselButton' and method 'onLeftClick'");
+    view = Utils.findRequiredView(source, R.id.view_negosyo_carousel_left, "field 'mViewLeftCarouselButton' and method 'onLeftClick'");
     fragment.mViewLeftCarouselButton = view;
     leftCarouselButtonListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,8 +75,8 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
         fragment.mCarousel.smoothScrollToPosition(position);
       }
     });
-    fragment.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131364480, "field 'mNestedScrollView'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, 2131364643, "method 'onPadalaClicked'");
+    fragment.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_negosyo, "field 'mNestedScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.button_negosyo_padala, "method 'onPadalaClicked'");
     padalaButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +91,7 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
         fragment.presenter.onPadalaClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131362729, "method 'onClaimClicked'");
+    view = Utils.findRequiredView(source, R.id.button_negosyo_claim, "method 'onClaimClicked'");
     claimButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class NegosyoDashboardFragment_ViewBinding implements Unbinder {
         fragment.presenter.onClaimClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131365846, "method 'onSellLoadClicked'");
+    view = Utils.findRequiredView(source, R.id.button_negosyo_sell_load, "method 'onSellLoadClicked'");
     sellLoadButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

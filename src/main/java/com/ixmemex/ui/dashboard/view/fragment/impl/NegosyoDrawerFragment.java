@@ -41,15 +41,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawerView {
 
-    @BindView(2131364817)
+    @BindView(R.id.image_view_negosyo_drawer_photo)
     public ImageView mImageViewPhoto;
-    @BindView(2131364430)
+    @BindView(R.id.text_view_negosyo_drawer_name)
     public TextView mTextViewName;
-    @BindView(2131364548)
+    @BindView(R.id.text_view_negosyo_drawer_number)
     public TextView mTextViewNumber;
-    @BindView(2131366205)
+    @BindView(R.id.text_view_menu_talk)
     public TextView mTextViewTalk;
-    @BindView(2131362348)
+    @BindView(R.id.text_view_menu_bank_transfer)
     public TextView mTextViewBankTransfer;
 
     public NegosyoDrawerPresenter presenter;
@@ -90,15 +90,15 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
         mTextViewName.setTextColor(Color.WHITE);
         mTextViewNumber.setTextColor(Color.WHITE);
 
-        mImageViewPhoto.setBackground(getResources().getDrawable(2131230983));
+        mImageViewPhoto.setBackground(getResources().getDrawable(R.drawable.bg_negosyo_photo_light));
     }
 
     @Override
     public void applyDarkTheme() {
-        mTextViewName.setTextColor(ContextCompat.getColor(getActivity(), 2131100011));
-        mTextViewNumber.setTextColor(ContextCompat.getColor(getActivity(), 2131100011));
+        mTextViewName.setTextColor(ContextCompat.getColor(getActivity(), R.color.negosyo_drawer_text_dark));
+        mTextViewNumber.setTextColor(ContextCompat.getColor(getActivity(), R.color.negosyo_drawer_text_dark));
 
-        mImageViewPhoto.setBackground(getResources().getDrawable(2131230984));
+        mImageViewPhoto.setBackground(getResources().getDrawable(R.drawable.bg_negosyo_photo_dark));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
-        return inflater.inflate(2131558750, container, false);
+        return inflater.inflate(R.layout.fragment_negosyo_drawer, container, false);
     }
 
     @Override
@@ -137,19 +137,19 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
     }
 
     @OnClick({
-            2131363760,
-            2131364688,
-            2131364406,
-            2131365711,
-            2131361995,
-            2131366416,
-            2131365872,
-            2131363749,
-            2131365926,
-            2131365338,
-            2131365315,
-            2131366205,
-            2131362348
+            R.id.layout_menu_dashboard,
+            R.id.text_view_menu_pay_bills,
+            R.id.text_view_menu_my_cards,
+            R.id.text_view_menu_scan,
+            R.id.text_view_menu_add_funds,
+            R.id.text_view_menu_top_up,
+            R.id.text_view_menu_settings,
+            R.id.text_view_menu_help,
+            R.id.text_view_menu_signout,
+            R.id.text_view_menu_promos,
+            R.id.text_view_menu_limited,
+            R.id.text_view_menu_talk,
+            R.id.text_view_menu_bank_transfer
     })
     public void onDrawerMenuClick(View view) {
         AnalyticsEvent.EventAction action = AnalyticsEvent.EventAction.TAP;
@@ -357,12 +357,12 @@ public class NegosyoDrawerFragment extends BaseFragment implements NegosyoDrawer
 
     @Override
     public String getBankTransferTitle() {
-        return getString(2131952115);
+        return getString(R.string.negosyo_bank_transfer_title);
     }
 
     @Override
     public String getBillsTitle() {
-        return getString(2131952586);
+        return getString(R.string.negosyo_bills_title);
     }
     @Override
     public void openQrScanner() {

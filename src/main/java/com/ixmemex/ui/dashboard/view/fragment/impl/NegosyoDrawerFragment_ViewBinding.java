@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,26 +33,26 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
     public NegosyoDrawerFragment_ViewBinding(NegosyoDrawerFragment target, View source) {
         this.target = target;
 
-        target.mImageViewPhoto = Utils.findRequiredViewAsType(source, 2131364817,
+        target.mImageViewPhoto = Utils.findRequiredViewAsType(source, R.id.image_view_negosyo_drawer_photo,
                 "field 'mImageViewPhoto'",
                 ImageView.class);
 
         target.mTextViewName =
-                Utils.findRequiredViewAsType(source, 2131364430,
+                Utils.findRequiredViewAsType(source, R.id.text_view_negosyo_drawer_name,
                         "field 'mTextViewName'",
                         TextView.class);
 
         target.mTextViewNumber =
-                Utils.findRequiredViewAsType(source, 2131364548,
+                Utils.findRequiredViewAsType(source, R.id.text_view_negosyo_drawer_number,
                         "field 'mTextViewNumber'",
                         TextView.class);
 
         View view;
 
         view = Utils.findRequiredView
-                (source, 2131366205, "field 'mTextViewTalk' and method 'onDrawerMenuClick'");
+                (source, R.id.text_view_menu_talk, "field 'mTextViewTalk' and method 'onDrawerMenuClick'");
         target.mTextViewTalk = Utils.castView(view,
-                2131366205,
+                R.id.text_view_menu_talk,
                 "field 'mTextViewTalk'",
                 TextView.class);
         talkView = view;
@@ -63,9 +64,9 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView
-                (source, 2131362348, "field 'mTextViewBankTransfer' and method 'onDrawerMenuClick'");
+                (source, R.id.text_view_menu_bank_transfer, "field 'mTextViewBankTransfer' and method 'onDrawerMenuClick'");
         target.mTextViewBankTransfer = Utils.castView(view,
-                2131362348,
+                R.id.text_view_menu_bank_transfer,
                 "field 'mTextViewBankTransfer'",
                 TextView.class);
         bankTransferView = view;
@@ -77,7 +78,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131363760,
+                R.id.layout_menu_dashboard,
                 "method 'onDrawerMenuClick'");
         dashboardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +89,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131364688,
+                R.id.text_view_menu_pay_bills,
                 "method 'onDrawerMenuClick'");
         payBillsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +100,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131364406,
+                R.id.text_view_menu_my_cards,
                 "method 'onDrawerMenuClick'");
         myCardsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +111,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131365711,
+                R.id.text_view_menu_scan,
                 "method 'onDrawerMenuClick'");
         scanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -121,7 +122,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131361995,
+                R.id.text_view_menu_add_funds,
                 "method 'onDrawerMenuClick'");
         addFundsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -132,7 +133,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131366416,
+                R.id.text_view_menu_top_up,
                 "method 'onDrawerMenuClick'");
         topUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +144,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131365872,
+                R.id.text_view_menu_settings,
                 "method 'onDrawerMenuClick'");
         settingsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -154,7 +155,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131363749,
+                R.id.text_view_menu_help,
                 "method 'onDrawerMenuClick'");
         helpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -165,7 +166,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131365926,
+                R.id.text_view_menu_signout,
                 "method 'onDrawerMenuClick'");
         signOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -176,7 +177,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131365338,
+                R.id.text_view_menu_promos,
                 "method 'onDrawerMenuClick'");
         promoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -187,7 +188,7 @@ public class NegosyoDrawerFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source,
-                2131365315,
+                R.id.text_view_menu_limited,
                 "method 'onDrawerMenuClick'");
         limitedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

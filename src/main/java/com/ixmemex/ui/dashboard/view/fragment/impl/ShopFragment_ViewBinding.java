@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -27,20 +28,20 @@ public class ShopFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mConstraintLayoutContainer = Utils
-                .findRequiredViewAsType(source, 2131362990,
+                .findRequiredViewAsType(source, R.id.shop_container,
                         "field 'mConstraintLayoutContainer'", ConstraintLayout.class);
         target.mViewPager = Utils
-                .findRequiredViewAsType(source, 2131366685, "field 'mViewPager'",
+                .findRequiredViewAsType(source, R.id.shop_view_pager, "field 'mViewPager'",
                         ViewPager.class);
         target.mSlidingTabs = Utils
-                .findRequiredViewAsType(source, 2131366183, "field 'mSlidingTabs'",
+                .findRequiredViewAsType(source, R.id.shop_sliding_tabs, "field 'mSlidingTabs'",
                         TabLayout.class);
         target.mToolbar = Utils
-                .findRequiredViewAsType(source, 2131365134, "field 'mToolbar'",
+                .findRequiredViewAsType(source, R.id.shop_toolbar, "field 'mToolbar'",
                         Toolbar.class);
         View view = Utils
                 .findRequiredView(source,
-                        2131365350,
+                        R.id.shop_purchase_processing,
                         "field 'mViewPurchaseHistoryNotificationProcessing' and method 'onPurchaseHistoryNotificationProcessingClicked'");
         target.mViewPurchaseHistoryNotificationProcessing = view;
         viewPurchaseHistoryNotificationProcessing = view;
@@ -52,7 +53,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils
                 .findRequiredView(source,
-                        2131365349,
+                        R.id.shop_purchase_completed,
                         "field 'mViewPurchaseHistoryNotificationCompleted' and method 'onPurchaseHistoryNotificationCompletedClicked'");
         target.mViewPurchaseHistoryNotificationCompleted = view;
         viewPurchaseHistoryNotificationCompleted = view;

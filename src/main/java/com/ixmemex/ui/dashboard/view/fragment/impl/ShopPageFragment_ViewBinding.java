@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -21,8 +22,8 @@ public class ShopPageFragment_ViewBinding implements Unbinder {
   public ShopPageFragment_ViewBinding(ShopPageFragment target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363016, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131365484, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.shop_page_swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.shop_page_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

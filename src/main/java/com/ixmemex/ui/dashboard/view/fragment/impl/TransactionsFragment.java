@@ -73,10 +73,10 @@ public class TransactionsFragment extends BaseFragment2 implements TransactionsV
   public SpacingItemDecoration mItemDecoration;
   public boolean mAutoLoadFlag = true;
 
-  @BindView(2131366175)
+  @BindView(com.ixmemex.R.id.swipe_refresh_layout_transactions)
   public SwipeRefreshLayout mSwipeRefreshLayout;
 
-  @BindView(2131365488)
+  @BindView(com.ixmemex.R.id.recycler_view_transactions)
   public RecyclerView mRecyclerViewTransactions;
 
   @Override
@@ -99,15 +99,15 @@ public class TransactionsFragment extends BaseFragment2 implements TransactionsV
   public void showSnackbar(String errorMessage) {
     Snackbar snackbar = Snackbar.make(mRecyclerViewTransactions, errorMessage, Snackbar.LENGTH_LONG);
     View snackbarView = snackbar.getView();
-    snackbarView.setBackgroundColor(getResources().getColor(2131099968));
+    snackbarView.setBackgroundColor(getResources().getColor(com.ixmemex.R.color.color_snackbar_background));
     TextView textView = snackbarView.findViewById(R.id.snackbar_text);
-    textView.setTextColor(getResources().getColor(2131100036));
+    textView.setTextColor(getResources().getColor(com.ixmemex.R.color.color_snackbar_text));
     snackbar.show();
   }
 
   @Override
   public void showError(IxmeMexError ixmeMexError) {
-    mNavigator.showErrorDialog(getString(2131953146), ixmeMexError);
+    mNavigator.showErrorDialog(getString(com.ixmemex.R.string.error_transactions), ixmeMexError);
   }
 
   @Override
@@ -141,17 +141,17 @@ public class TransactionsFragment extends BaseFragment2 implements TransactionsV
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558806, container, false);
+    return inflater.inflate(com.ixmemex.R.layout.fragment_transactions, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(com.ixmemex.R.layout.view_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(com.ixmemex.R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -195,13 +195,13 @@ public class TransactionsFragment extends BaseFragment2 implements TransactionsV
     mRecyclerViewTransactions.setLayoutManager(mLayoutManager);
     mRecyclerViewTransactions.setAdapter(mAdapter);
     mItemDecoration = new SpacingItemDecoration(mAdapter,
-      2131558861);
+      com.ixmemex.R.layout.item_date_header);
     mRecyclerViewTransactions.addItemDecoration(mItemDecoration);
     EndlessScrollListener onScrollListener = new EndlessScrollListener(this);
 
     mRecyclerViewTransactions.addOnScrollListener(onScrollListener);
 
-    mSwipeRefreshLayout.setColorSchemeResources(2131100006, 2131100007);
+    mSwipeRefreshLayout.setColorSchemeResources(com.ixmemex.R.color.color_refresh_primary, com.ixmemex.R.color.color_refresh_secondary);
     mSwipeRefreshLayout
       .setOnRefreshListener(() -> mPresenter.refresh());
 

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -21,8 +22,8 @@ public class TransactionsFragment_ViewBinding implements Unbinder {
   public TransactionsFragment_ViewBinding(TransactionsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewTransactions = Utils.findRequiredViewAsType(source, 2131365488, "field 'mRecyclerViewTransactions'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131366175, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerViewTransactions = Utils.findRequiredViewAsType(source, R.id.recycler_view_transactions, "field 'mRecyclerViewTransactions'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout_transactions, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

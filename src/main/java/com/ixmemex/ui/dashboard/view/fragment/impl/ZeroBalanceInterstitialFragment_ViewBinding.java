@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -26,7 +27,7 @@ public class ZeroBalanceInterstitialFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131366667, "method 'onAddMoneyClick'");
+    view = Utils.findRequiredView(source, R.id.button_zero_balance_add_money, "method 'onAddMoneyClick'");
     addMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +37,7 @@ public class ZeroBalanceInterstitialFragment_ViewBinding implements Unbinder {
         target.mListener.onAddMoney();
       }
     });
-    view = Utils.findRequiredView(source, 2131362000, "method 'onAddMoneyLater'");
+    view = Utils.findRequiredView(source, R.id.button_zero_balance_later, "method 'onAddMoneyLater'");
     addMoneyLaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

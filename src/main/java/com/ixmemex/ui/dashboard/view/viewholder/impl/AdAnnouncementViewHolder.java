@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,7 +24,7 @@ import e.q.a.a.b;
 public class AdAnnouncementViewHolder extends RecyclerView.ViewHolder
         implements AdAnnouncementView {
 
-  @BindView(2131361993)
+  @BindView(R.id.ad_container)
   public LinearLayout mAdContainerLinearLayout;
 
   public AdAnnouncementPresenter presenter;
@@ -47,7 +48,7 @@ public class AdAnnouncementViewHolder extends RecyclerView.ViewHolder
     this.host = host;
   }
 
-  @OnClick({2131361993, 2131362962})
+  @OnClick({R.id.ad_container, R.id.ad_link})
   public void onAdClicked() {
     AdAnnouncementPresenter presenter = this.presenter;
     // Nothing is logged or opened when the ad has an empty link-out.

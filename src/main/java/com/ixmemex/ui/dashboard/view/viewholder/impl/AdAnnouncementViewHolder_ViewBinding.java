@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,8 +28,8 @@ public class AdAnnouncementViewHolder_ViewBinding implements Unbinder {
     View view;
     // This id is both a field and a click target. The single lookup is cast to LinearLayout and
     // also gets the listener.
-    view = Utils.findRequiredView(source, 2131361993, "field 'mAdContainerLinearLayout' and method 'onAdClicked'");
-    target.mAdContainerLinearLayout = Utils.castView(view, 2131361993, "field 'mAdContainerLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ad_container, "field 'mAdContainerLinearLayout' and method 'onAdClicked'");
+    target.mAdContainerLinearLayout = Utils.castView(view, R.id.ad_container, "field 'mAdContainerLinearLayout'", LinearLayout.class);
     adContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +37,7 @@ public class AdAnnouncementViewHolder_ViewBinding implements Unbinder {
         target.onAdClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131362962, "method 'onAdClicked'");
+    view = Utils.findRequiredView(source, R.id.ad_link, "method 'onAdClicked'");
     adLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

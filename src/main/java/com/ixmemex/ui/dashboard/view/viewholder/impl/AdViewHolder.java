@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ import app.core.domain.model.CleverTapAdModel;
  */
 public class AdViewHolder extends RecyclerView.ViewHolder implements AdView {
 
-  @BindView(2131363882)
+  @BindView(R.id.nego_ad_image)
   public ImageView mImageView;
 
   public AdPresenter presenter;

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,8 +25,8 @@ public class AdViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363882, "field 'mImageView' and method 'onImageViewClicked'");
-    target.mImageView = Utils.castView(view, 2131363882, "field 'mImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nego_ad_image, "field 'mImageView' and method 'onImageViewClicked'");
+    target.mImageView = Utils.castView(view, R.id.nego_ad_image, "field 'mImageView'", ImageView.class);
     imageView = view;
     // Taps do nothing when the url is empty or the host is null.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import butterknife.ButterKnife;
  */
 public class BannerViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView(2131364877)
+  @BindView(R.id.image_view_negosyo_banner)
   public ImageView mImageViewBanner;
 
   public Host host;
@@ -26,7 +27,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     this.host = host;
 
     // The image is set once at construction, so every banner row shows the same drawable.
-    this.mImageViewBanner.setImageResource(2131231048);
+    this.mImageViewBanner.setImageResource(R.drawable.img_negosyo_banner);
   }
 
   public interface Host {

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,8 +30,8 @@ public class BannerViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131364877, "field 'mImageViewBanner' and method 'onBannerAdClick'");
-    target.mImageViewBanner = Utils.castView(view, 2131364877, "field 'mImageViewBanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_negosyo_banner, "field 'mImageViewBanner' and method 'onBannerAdClick'");
+    target.mImageViewBanner = Utils.castView(view, R.id.image_view_negosyo_banner, "field 'mImageViewBanner'", ImageView.class);
     bannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

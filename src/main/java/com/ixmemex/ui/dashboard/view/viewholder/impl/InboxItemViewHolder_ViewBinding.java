@@ -39,7 +39,7 @@ public class InboxItemViewHolder_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // Mark the item as read before opening it
-        target.mConstraintLayout.setBackgroundColor(ContextCompat.getColor(target.context, 2131099847));
+        target.mConstraintLayout.setBackgroundColor(ContextCompat.getColor(target.context, R.color.vouchers_receipt_background));
         // The background changes before openMessage is called. target.context must be non-null for
         // the color lookup.
         InboxItemViewHolder.OnItemClickListener listener = target.listener;

@@ -284,7 +284,7 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
   @Override
   public void showActiveStatus(String status) {
     mTextViewStatus.setText(status);
-    mTextViewStatus.setTextColor(getResources().getColor(2131099994));
+    mTextViewStatus.setTextColor(getResources().getColor(R.color.loans_status_active));
   }
 
   @Override
@@ -296,7 +296,7 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
   @Override
   public void showPaidStatus(String status) {
     mTextViewStatus.setText(status);
-    mTextViewStatus.setTextColor(getResources().getColor(2131100004));
+    mTextViewStatus.setTextColor(getResources().getColor(R.color.loans_status_paid));
   }
 
   @Override
@@ -338,7 +338,7 @@ public class LoanInstanceFragment extends BaseFragment implements LoanInstanceVi
   public void showPendingProcessingStatus(String repaymentDate) {
     mTextViewLoanProcessingTitle.setText(repaymentDate);
     mTextViewStatus.setText(repaymentDate);
-    mTextViewStatus.setTextColor(getResources().getColor(2131099994));
+    mTextViewStatus.setTextColor(getResources().getColor(R.color.loans_status_active));
   }
 
   @Override

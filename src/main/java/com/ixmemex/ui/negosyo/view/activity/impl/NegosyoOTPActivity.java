@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.activity.impl;
 
+import com.ixmemex.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -49,7 +50,7 @@ public class NegosyoOTPActivity
 
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558566);
+    setContentView(R.layout.activity_negosyo_otp);
     presenter.attachView(this);
 
   }
@@ -85,7 +86,7 @@ public class NegosyoOTPActivity
     if (currentFragment instanceof NegosyoOTPPadalaFragment) {
       setToolbarVisible(true);
       setElevationVisible(true);
-      setToolbarTitle(getString(2131952934));
+      setToolbarTitle(getString(R.string.negosyo_otp_title));
     }
   }
 
@@ -103,7 +104,7 @@ public class NegosyoOTPActivity
                             PadalaCustomerVerification customerVerification) {
     ImageLoader
         .replaceFragment(this,
-            2131363582,
+            R.id.frame_layout_negosyo_otp,
             NegosyoOTPPadalaFragment.newInstance(customer, customerVerification));
   }
 

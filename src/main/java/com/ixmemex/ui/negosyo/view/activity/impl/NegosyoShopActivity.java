@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.activity.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -59,7 +60,7 @@ public class NegosyoShopActivity
 
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558567);
+    setContentView(R.layout.activity_negosyo_shop);
 
     presenter.attachView(this);
 
@@ -84,10 +85,10 @@ public class NegosyoShopActivity
       Bundle args = new Bundle();
       args.putParcelable("negosyo_product", product);
       fragment.setArguments(args);
-      ImageLoader.replaceFragment(this, 2131364858, fragment);
+      ImageLoader.replaceFragment(this, R.id.nshop_container, fragment);
     } else {
       NegosyoShopFragment fragment = new NegosyoShopFragment();
-      ImageLoader.replaceFragment(this, 2131364858, fragment);
+      ImageLoader.replaceFragment(this, R.id.nshop_container, fragment);
     }
   }
 
@@ -97,7 +98,7 @@ public class NegosyoShopActivity
       case android.R.id.home:
         navigateUp();
         return true;
-      case 2131365096:
+      case R.id.nshop_menu_search:
         AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.SHOP);
         event.action = AnalyticsEvent.EventAction.TAP;
         event.userInitiated = true;
@@ -105,7 +106,7 @@ public class NegosyoShopActivity
         analyticsTracker.track(this, event);
 
         ImageLoader.addFragment(this,
-            2131364858,
+            R.id.nshop_container,
             new NegosyoShopSearchFragment());
 
         return true;
@@ -126,11 +127,11 @@ public class NegosyoShopActivity
     setToolbarVisible(true);
 
     if (currentFragment instanceof NegosyoShopFragment) {
-      setToolbarTitle(getString(2131952742));
+      setToolbarTitle(getString(R.string.nshop_title));
     } else if (currentFragment instanceof NegosyoShopPaymentFragment) {
-      setToolbarTitle(getString(2131952605));
+      setToolbarTitle(getString(R.string.nshop_title_payment));
     } else if (currentFragment instanceof NegosyoShopConfirmationFragment) {
-      setToolbarTitle(getString(2131952202));
+      setToolbarTitle(getString(R.string.add_money_title_confirmation));
     }
   }
 
@@ -144,7 +145,7 @@ public class NegosyoShopActivity
     ImageLoader.clearBackStack(this);
 
     ImageLoader.addFragment(this,
-        2131364858,
+        R.id.nshop_container,
         NegosyoShopConfirmationFragment.newInstance(product, paymentSummary));
   }
 
@@ -154,7 +155,7 @@ public class NegosyoShopActivity
     Bundle args = new Bundle();
     args.putParcelable("negosyo_product", product);
     fragment.setArguments(args);
-    ImageLoader.addFragment(this, 2131364858, fragment);
+    ImageLoader.addFragment(this, R.id.nshop_container, fragment);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.activity.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -54,7 +55,7 @@ public class NegosyoTopUpActivity
 
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558568);
+    setContentView(R.layout.activity_negosyo_top_up);
 
     presenter.attachView(this);
 
@@ -95,9 +96,9 @@ public class NegosyoTopUpActivity
 
     if (currentFragment instanceof ServiceUnavailableFragment ||
         currentFragment instanceof NegosyoTopUpFragment) {
-      setToolbarTitle(getString(2131952524));
+      setToolbarTitle(getString(R.string.negosyo_top_up_title));
     } else if (currentFragment instanceof NegosyoTopUpConfirmationFragment) {
-      setToolbarTitle(getString(2131952202));
+      setToolbarTitle(getString(R.string.add_money_title_confirmation));
     }
   }
 
@@ -109,7 +110,7 @@ public class NegosyoTopUpActivity
   @Override
   public void showTopUpForm() {
     ImageLoader.replaceFragment(this,
-        2131363583,
+        R.id.frame_layout_negosyo_top_up,
         new NegosyoTopUpFragment());
   }
 
@@ -121,7 +122,7 @@ public class NegosyoTopUpActivity
   @Override
   public void showServiceUnavailable(String subtitle) {
     ImageLoader.replaceFragment(this,
-        2131363583,
+        R.id.frame_layout_negosyo_top_up,
         ServiceUnavailableFragment.newInstance(getScreenType(), subtitle,
             false));
   }
@@ -129,7 +130,7 @@ public class NegosyoTopUpActivity
   @Override
   public void onTopUpSucceeded(NegosyoTopUpTransaction topUpTransaction) {
     ImageLoader.addFragment(this,
-        2131363583,
+        R.id.frame_layout_negosyo_top_up,
         NegosyoTopUpConfirmationFragment.newInstance(topUpTransaction));
   }
 

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.activity.impl;
 
+import com.ixmemex.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -63,7 +64,7 @@ public class PadalaActivity
 
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558570);
+    setContentView(R.layout.activity_padala);
     presenter.attachView(this);
 
   }
@@ -100,11 +101,11 @@ public class PadalaActivity
         currentFragment instanceof PadalaRecipientDetailFragment) {
       setToolbarVisible(true);
       setElevationVisible(true);
-      setToolbarTitle(getString(2131952569));
+      setToolbarTitle(getString(R.string.negosyo_screen_title));
     } else if (currentFragment instanceof NegosyoOTPPadalaFragment) {
       setToolbarVisible(true);
       setElevationVisible(true);
-      setToolbarTitle(getString(2131952934));
+      setToolbarTitle(getString(R.string.negosyo_otp_title));
     }
   }
 
@@ -116,7 +117,7 @@ public class PadalaActivity
   @Override
   public void showSenderDetail() {
     ImageLoader
-        .replaceFragment(this, 2131363584, new PadalaSenderDetailFragment());
+        .replaceFragment(this, R.id.frame_layout_padala, new PadalaSenderDetailFragment());
   }
 
   @Override
@@ -157,7 +158,7 @@ public class PadalaActivity
   @Override
   public void openRecipientDetail(PadalaCustomer customer, PadalaCustomerDetails customerDetails) {
     ImageLoader.addFragment(this,
-        2131363584,
+        R.id.frame_layout_padala,
         PadalaRecipientDetailFragment.newInstance(customer,  customerDetails));
   }
 
@@ -165,13 +166,13 @@ public class PadalaActivity
   public void onRecipientDetailOpened(PadalaCustomer customer,
                                       PadalaCustomerVerification customerVerification) {
     ImageLoader.addFragment(this,
-        2131363584,
+        R.id.frame_layout_padala,
         PadalaRecipientDetailFragment.newInstance(customer, customerVerification));
   }
   @Override
   public void onTransferReady(PadalaTransfer transfer, PadalaCreateTransfer createTransfer) {
     ImageLoader.addFragment(this,
-        2131363584,
+        R.id.frame_layout_padala,
         PadalaConfirmationFragment.newInstance(createTransfer, transfer));
   }
 

@@ -59,7 +59,7 @@ public class NegosyoShopItemDetailsDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         mTextViewPackageName.setText(item.name);
         mTextViewDescription.setText(item.description);
-        ImageLoader.loadImage(getActivity(), item.imageUrl, mImageViewPackage, 2131231367);
+        ImageLoader.loadImage(getActivity(), item.imageUrl, mImageViewPackage, R.drawable.ic_promo_expiring_soon_icon);
         // A product off sale shows its price as plain text, with nothing to tap.
         String price = "PHP " + item.price;
         mButtonActivePrice.setText(price);

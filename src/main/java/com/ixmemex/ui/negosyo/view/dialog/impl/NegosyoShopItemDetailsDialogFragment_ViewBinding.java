@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -30,8 +31,8 @@ public class NegosyoShopItemDetailsDialogFragment_ViewBinding implements Unbinde
     View view;
     // findRequiredView fails with this description string when the id is missing from the layout.
     // A layout change therefore shows up here, not as a later null.
-    view = Utils.findRequiredView(source, 2131362753, "field 'mImageViewClose' and method 'onCloseClick'");
-    target.mImageViewClose = Utils.castView(view, 2131362753, "field 'mImageViewClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nshop_item_close, "field 'mImageViewClose' and method 'onCloseClick'");
+    target.mImageViewClose = Utils.castView(view, R.id.nshop_item_close, "field 'mImageViewClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,11 +40,11 @@ public class NegosyoShopItemDetailsDialogFragment_ViewBinding implements Unbinde
         target.dismiss();
       }
     });
-    target.mImageViewPackage = Utils.findRequiredViewAsType(source, 2131365276, "field 'mImageViewPackage'", ImageView.class);
-    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, 2131365287, "field 'mTextViewPackageName'", TextView.class);
-    target.mTextViewDescription = Utils.findRequiredViewAsType(source, 2131363216, "field 'mTextViewDescription'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362596, "field 'mButtonActivePrice' and method 'onBuyClick'");
-    target.mButtonActivePrice = Utils.castView(view, 2131362596, "field 'mButtonActivePrice'", Button.class);
+    target.mImageViewPackage = Utils.findRequiredViewAsType(source, R.id.nshop_item_package_image, "field 'mImageViewPackage'", ImageView.class);
+    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, R.id.nshop_item_package_name, "field 'mTextViewPackageName'", TextView.class);
+    target.mTextViewDescription = Utils.findRequiredViewAsType(source, R.id.nshop_item_description, "field 'mTextViewDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nshop_item_active_price, "field 'mButtonActivePrice' and method 'onBuyClick'");
+    target.mButtonActivePrice = Utils.castView(view, R.id.nshop_item_active_price, "field 'mButtonActivePrice'", Button.class);
     buyView = view;
     // The fragment is dismissed before the listener hears of the purchase. Listener and item are
     // read at tap time, so both must be set by then or the call throws a NullPointerException.
@@ -54,7 +55,7 @@ public class NegosyoShopItemDetailsDialogFragment_ViewBinding implements Unbinde
         target.listener.onProductOpened(target.item);
       }
     });
-    target.mTextViewInactivePrice = Utils.findRequiredViewAsType(source, 2131364553, "field 'mTextViewInactivePrice'", TextView.class);
+    target.mTextViewInactivePrice = Utils.findRequiredViewAsType(source, R.id.nshop_item_inactive_price, "field 'mTextViewInactivePrice'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,45 +37,45 @@ import java.io.File;
 public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment implements
     NegosyoShopPurchaseReceiptView {
 
-  @BindView(2131365286) public TextView mTextViewPackageName;
+  @BindView(R.id.nshop_receipt_package_name) public TextView mTextViewPackageName;
 
-  @BindView(2131365430) public Group mGroupRecipient;
+  @BindView(R.id.nshop_receipt_group_recipient) public Group mGroupRecipient;
 
-  @BindView(2131365442) public TextView mTextViewRecipientLabel;
+  @BindView(R.id.nshop_receipt_recipient_label) public TextView mTextViewRecipientLabel;
 
-  @BindView(2131365464) public TextView mTextViewRecipient;
+  @BindView(R.id.nshop_receipt_recipient) public TextView mTextViewRecipient;
 
-  @BindView(2131362158) public TextView mTextViewPaidValue;
+  @BindView(R.id.nshop_receipt_paid_value) public TextView mTextViewPaidValue;
 
-  @BindView(2131363614) public TextView mTextViewFundSource;
+  @BindView(R.id.nshop_receipt_fund_source) public TextView mTextViewFundSource;
 
-  @BindView(2131366531) public TextView mTextViewCurrentBalance;
+  @BindView(R.id.nshop_receipt_current_balance) public TextView mTextViewCurrentBalance;
 
-  @BindView(2131364305) public TextView mTextViewMessage;
+  @BindView(R.id.nshop_receipt_message) public TextView mTextViewMessage;
 
-  @BindView(2131366498) public ViewGroup mConstraintLayoutTreatsCoupon;
+  @BindView(R.id.nshop_receipt_treats_coupon) public ViewGroup mConstraintLayoutTreatsCoupon;
 
-  @BindView(2131366495) public Group mGroupTreatsCoupon;
+  @BindView(R.id.nshop_receipt_group_treats_coupon) public Group mGroupTreatsCoupon;
 
-  @BindView(2131363114) public TextView mTextViewTreatsCouponName;
+  @BindView(R.id.nshop_receipt_treats_coupon_name) public TextView mTextViewTreatsCouponName;
 
-  @BindView(2131363108) public TextView mTextViewTreatsCouponDescription;
+  @BindView(R.id.nshop_receipt_treats_coupon_description) public TextView mTextViewTreatsCouponDescription;
 
-  @BindView(2131363096) public ImageView mImageViewTreatsCouponBrandIcon;
+  @BindView(R.id.nshop_receipt_treats_coupon_icon) public ImageView mImageViewTreatsCouponBrandIcon;
 
-  @BindView(2131363102) public TextView mTextViewTreatsCouponCode;
+  @BindView(R.id.nshop_receipt_treats_coupon_code) public TextView mTextViewTreatsCouponCode;
 
-  @BindView(2131364572) public ViewGroup mConstraintLayoutOrderCoupon;
+  @BindView(R.id.nshop_receipt_order_coupon) public ViewGroup mConstraintLayoutOrderCoupon;
 
-  @BindView(2131364570) public Group mGroupOrderCoupon;
+  @BindView(R.id.nshop_receipt_group_order_coupon) public Group mGroupOrderCoupon;
 
-  @BindView(2131363113) public TextView mTextViewOrderCouponName;
+  @BindView(R.id.nshop_receipt_order_coupon_name) public TextView mTextViewOrderCouponName;
 
-  @BindView(2131363107) public TextView mTextViewOrderCouponDescription;
+  @BindView(R.id.nshop_receipt_order_coupon_description) public TextView mTextViewOrderCouponDescription;
 
-  @BindView(2131363095) public ImageView mImageViewOrderCouponBrandIcon;
+  @BindView(R.id.nshop_receipt_order_coupon_icon) public ImageView mImageViewOrderCouponBrandIcon;
 
-  @BindView(2131363101) public TextView mTextViewOrderCouponCode;
+  @BindView(R.id.nshop_receipt_order_coupon_code) public TextView mTextViewOrderCouponCode;
 
   public NegosyoShopPurchaseReceiptPresenter presenter;
 
@@ -113,7 +114,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558630, container, false);
+    return inflater.inflate(R.layout.dialog_negosyo_shop_purchase_receipt, container, false);
   }
 
   @Override
@@ -206,7 +207,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
 
   @Override
   public void showDefaultMessage() {
-    mTextViewMessage.setText(2131952125);
+    mTextViewMessage.setText(R.string.nshop_default_message);
   }
 
   @Override
@@ -228,7 +229,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
   public void loadOrderCouponIcon(String couponIconUrl) {
     ImageLoader.loadImage(
         getActivity(), couponIconUrl, mImageViewOrderCouponBrandIcon,
-        2131231367
+        R.drawable.ic_promo_expiring_soon_icon
     );
   }
 
@@ -261,7 +262,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
   public void loadTreatsCouponIcon(String couponIconUrl) {
     ImageLoader.loadImage(
         getActivity(), couponIconUrl, mImageViewTreatsCouponBrandIcon,
-        2131231367
+        R.drawable.ic_promo_expiring_soon_icon
     );
   }
 
@@ -294,7 +295,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
   public void setRecipient(String recipient) {
     mTextViewRecipient.setText(recipient);
     // Same recipient text as setRecipientAltLabel; only the label string differs.
-    mTextViewRecipientLabel.setText(2131952032);
+    mTextViewRecipientLabel.setText(R.string.bank_transfer_favorite_add_button);
   }
 
   @Override
@@ -305,7 +306,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment extends BaseDialogFragment
   @Override
   public void setRecipientAltLabel(String recipient) {
     mTextViewRecipient.setText(recipient);
-    mTextViewRecipientLabel.setText(2131952669);
+    mTextViewRecipientLabel.setText(R.string.nshop_label_account_number);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -42,27 +43,27 @@ public class NegosyoShopPurchaseReceiptDialogFragment_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, 2131365286, "field 'mTextViewPackageName'", TextView.class);
-    target.mGroupRecipient = Utils.findRequiredViewAsType(source, 2131365430, "field 'mGroupRecipient'", Group.class);
-    target.mTextViewRecipientLabel = Utils.findRequiredViewAsType(source, 2131365442, "field 'mTextViewRecipientLabel'", TextView.class);
-    target.mTextViewRecipient = Utils.findRequiredViewAsType(source, 2131365464, "field 'mTextViewRecipient'", TextView.class);
-    target.mTextViewPaidValue = Utils.findRequiredViewAsType(source, 2131362158, "field 'mTextViewPaidValue'", TextView.class);
-    target.mTextViewFundSource = Utils.findRequiredViewAsType(source, 2131363614, "field 'mTextViewFundSource'", TextView.class);
-    target.mTextViewCurrentBalance = Utils.findRequiredViewAsType(source, 2131366531, "field 'mTextViewCurrentBalance'", TextView.class);
-    target.mTextViewMessage = Utils.findRequiredViewAsType(source, 2131364305, "field 'mTextViewMessage'", TextView.class);
-    target.mConstraintLayoutTreatsCoupon = Utils.findRequiredViewAsType(source, 2131366498, "field 'mConstraintLayoutTreatsCoupon'", ViewGroup.class);
-    target.mGroupTreatsCoupon = Utils.findRequiredViewAsType(source, 2131366495, "field 'mGroupTreatsCoupon'", Group.class);
-    target.mTextViewTreatsCouponName = Utils.findRequiredViewAsType(source, 2131363114, "field 'mTextViewTreatsCouponName'", TextView.class);
-    target.mTextViewTreatsCouponDescription = Utils.findRequiredViewAsType(source, 2131363108, "field 'mTextViewTreatsCouponDescription'", TextView.class);
-    target.mImageViewTreatsCouponBrandIcon = Utils.findRequiredViewAsType(source, 2131363096, "field 'mImageViewTreatsCouponBrandIcon'", ImageView.class);
-    target.mTextViewTreatsCouponCode = Utils.findRequiredViewAsType(source, 2131363102, "field 'mTextViewTreatsCouponCode'", TextView.class);
-    target.mConstraintLayoutOrderCoupon = Utils.findRequiredViewAsType(source, 2131364572, "field 'mConstraintLayoutOrderCoupon'", ViewGroup.class);
-    target.mGroupOrderCoupon = Utils.findRequiredViewAsType(source, 2131364570, "field 'mGroupOrderCoupon'", Group.class);
-    target.mTextViewOrderCouponName = Utils.findRequiredViewAsType(source, 2131363113, "field 'mTextViewOrderCouponName'", TextView.class);
-    target.mTextViewOrderCouponDescription = Utils.findRequiredViewAsType(source, 2131363107, "field 'mTextViewOrderCouponDescription'", TextView.class);
-    target.mImageViewOrderCouponBrandIcon = Utils.findRequiredViewAsType(source, 2131363095, "field 'mImageViewOrderCouponBrandIcon'", ImageView.class);
-    target.mTextViewOrderCouponCode = Utils.findRequiredViewAsType(source, 2131363101, "field 'mTextViewOrderCouponCode'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362752, "method 'onCloseClick'");
+    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_package_name, "field 'mTextViewPackageName'", TextView.class);
+    target.mGroupRecipient = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_group_recipient, "field 'mGroupRecipient'", Group.class);
+    target.mTextViewRecipientLabel = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_recipient_label, "field 'mTextViewRecipientLabel'", TextView.class);
+    target.mTextViewRecipient = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_recipient, "field 'mTextViewRecipient'", TextView.class);
+    target.mTextViewPaidValue = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_paid_value, "field 'mTextViewPaidValue'", TextView.class);
+    target.mTextViewFundSource = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_fund_source, "field 'mTextViewFundSource'", TextView.class);
+    target.mTextViewCurrentBalance = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_current_balance, "field 'mTextViewCurrentBalance'", TextView.class);
+    target.mTextViewMessage = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_message, "field 'mTextViewMessage'", TextView.class);
+    target.mConstraintLayoutTreatsCoupon = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_treats_coupon, "field 'mConstraintLayoutTreatsCoupon'", ViewGroup.class);
+    target.mGroupTreatsCoupon = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_group_treats_coupon, "field 'mGroupTreatsCoupon'", Group.class);
+    target.mTextViewTreatsCouponName = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_treats_coupon_name, "field 'mTextViewTreatsCouponName'", TextView.class);
+    target.mTextViewTreatsCouponDescription = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_treats_coupon_description, "field 'mTextViewTreatsCouponDescription'", TextView.class);
+    target.mImageViewTreatsCouponBrandIcon = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_treats_coupon_icon, "field 'mImageViewTreatsCouponBrandIcon'", ImageView.class);
+    target.mTextViewTreatsCouponCode = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_treats_coupon_code, "field 'mTextViewTreatsCouponCode'", TextView.class);
+    target.mConstraintLayoutOrderCoupon = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_order_coupon, "field 'mConstraintLayoutOrderCoupon'", ViewGroup.class);
+    target.mGroupOrderCoupon = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_group_order_coupon, "field 'mGroupOrderCoupon'", Group.class);
+    target.mTextViewOrderCouponName = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_order_coupon_name, "field 'mTextViewOrderCouponName'", TextView.class);
+    target.mTextViewOrderCouponDescription = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_order_coupon_description, "field 'mTextViewOrderCouponDescription'", TextView.class);
+    target.mImageViewOrderCouponBrandIcon = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_order_coupon_icon, "field 'mImageViewOrderCouponBrandIcon'", ImageView.class);
+    target.mTextViewOrderCouponCode = Utils.findRequiredViewAsType(source, R.id.nshop_receipt_order_coupon_code, "field 'mTextViewOrderCouponCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nshop_receipt_close, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +73,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment_ViewBinding implements Unb
         target.dismiss();
       }
     });
-    view = Utils.findRequiredView(source, 2131365895, "method 'onShareTreatsCouponClick'");
+    view = Utils.findRequiredView(source, R.id.nshop_receipt_share_treats_coupon, "method 'onShareTreatsCouponClick'");
     shareTreatsCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +109,7 @@ public class NegosyoShopPurchaseReceiptDialogFragment_ViewBinding implements Unb
         target.presenter.shareCoupon(imageFile);
       }
     });
-    view = Utils.findRequiredView(source, 2131365877, "method 'onShareOrderCouponClick'");
+    view = Utils.findRequiredView(source, R.id.nshop_receipt_share_order_coupon, "method 'onShareOrderCouponClick'");
     shareOrderCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

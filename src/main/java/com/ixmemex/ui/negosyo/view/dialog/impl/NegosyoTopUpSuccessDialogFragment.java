@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,18 +30,18 @@ import core.app.presentation.negosyo.view.dialog.NegosyoTopUpSuccessView;
 public class NegosyoTopUpSuccessDialogFragment extends BaseDialogFragment implements
     NegosyoTopUpSuccessView {
 
-  @BindView(2131365551) public TextView mTextViewReferenceNumber;
+  @BindView(R.id.text_view_top_up_reference) public TextView mTextViewReferenceNumber;
 
-  @BindView(2131361948) public TextView mTextViewAccountType;
+  @BindView(R.id.text_view_top_up_account_type) public TextView mTextViewAccountType;
 
-  @BindView(2131362159) public TextView mTextViewAmount;
+  @BindView(R.id.text_view_top_up_success_amount) public TextView mTextViewAmount;
 
-  @BindView(2131365465) public TextView mTextViewRecipient;
+  @BindView(R.id.text_view_top_up_recipient) public TextView mTextViewRecipient;
 
-  @BindView(2131366476)
+  @BindView(R.id.text_view_top_up_success_fee)
   public TextView mTextViewTransferFee;
 
-  @BindView(2131366532) public TextView mTextViewUpdatedBalance;
+  @BindView(R.id.text_view_top_up_updated_balance) public TextView mTextViewUpdatedBalance;
 
   public NegosyoTopUpSuccessPresenter presenter;
 
@@ -73,7 +74,7 @@ public class NegosyoTopUpSuccessDialogFragment extends BaseDialogFragment implem
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return inflater.inflate(
-        2131558632, container, false);
+        R.layout.dialog_negosyo_top_up_success, container, false);
   }
 
   @Override
@@ -113,7 +114,7 @@ public class NegosyoTopUpSuccessDialogFragment extends BaseDialogFragment implem
 
   @Override
   public String getSuccessMessage() {
-    return getString(2131951883);
+    return getString(R.string.negosyo_top_up_success);
   }
 
   @Override

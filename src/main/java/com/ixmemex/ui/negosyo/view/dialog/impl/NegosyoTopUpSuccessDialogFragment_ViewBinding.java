@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +21,13 @@ public class NegosyoTopUpSuccessDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTextViewRecipient = Utils.findRequiredViewAsType(source, 2131365465, "field 'mTextViewRecipient'", TextView.class);
-        target.mTextViewAccountType = Utils.findRequiredViewAsType(source, 2131361948, "field 'mTextViewAccountType'", TextView.class);
-        target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131362159, "field 'mTextViewAmount'", TextView.class);
-        target.mTextViewTransferFee = Utils.findRequiredViewAsType(source, 2131366476, "field 'mTextViewTransferFee'", TextView.class);
-        target.mTextViewReferenceNumber = Utils.findRequiredViewAsType(source, 2131365551, "field 'mTextViewReferenceNumber'", TextView.class);
-        target.mTextViewUpdatedBalance = Utils.findRequiredViewAsType(source, 2131366532, "field 'mTextViewUpdatedBalance'", TextView.class);
-        view = Utils.findRequiredView(source, 2131362754, "method 'onCloseClick'");
+        target.mTextViewRecipient = Utils.findRequiredViewAsType(source, R.id.text_view_top_up_recipient, "field 'mTextViewRecipient'", TextView.class);
+        target.mTextViewAccountType = Utils.findRequiredViewAsType(source, R.id.text_view_top_up_account_type, "field 'mTextViewAccountType'", TextView.class);
+        target.mTextViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_top_up_success_amount, "field 'mTextViewAmount'", TextView.class);
+        target.mTextViewTransferFee = Utils.findRequiredViewAsType(source, R.id.text_view_top_up_success_fee, "field 'mTextViewTransferFee'", TextView.class);
+        target.mTextViewReferenceNumber = Utils.findRequiredViewAsType(source, R.id.text_view_top_up_reference, "field 'mTextViewReferenceNumber'", TextView.class);
+        target.mTextViewUpdatedBalance = Utils.findRequiredViewAsType(source, R.id.text_view_top_up_updated_balance, "field 'mTextViewUpdatedBalance'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_top_up_close, "method 'onCloseClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -27,19 +28,19 @@ import core.app.feature.negosyo.view.dialog.PadalaSuccessView;
 
 public class PadalaSuccessDialogFragment extends BaseDialogFragment implements PadalaSuccessView {
 
-    @BindView(2131365545)
+    @BindView(R.id.text_view_padala_reference)
     public TextView mTextViewReferenceNo;
 
-    @BindView(2131362320)
+    @BindView(R.id.text_view_padala_balance)
     public TextView mTextViewBalance;
 
-    @BindView(2131362801)
+    @BindView(R.id.text_view_padala_commission)
     public TextView mTextViewCommission;
 
-    @BindView(2131362160)
+    @BindView(R.id.text_view_padala_amount)
     public TextView mTextViewAmount;
 
-    @BindView(2131366477)
+    @BindView(R.id.text_view_padala_fee)
     public TextView mTextViewTransferFee;
 
     public PadalaSuccessPresenter presenter;
@@ -102,7 +103,7 @@ public class PadalaSuccessDialogFragment extends BaseDialogFragment implements P
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558633, container, false);
+        return inflater.inflate(R.layout.dialog_padala_success, container, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +21,12 @@ public class PadalaSuccessDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mTextViewAmount = Utils.findRequiredViewAsType(source, 2131362160, "field 'mTextViewAmount'", TextView.class);
-		target.mTextViewCommission = Utils.findRequiredViewAsType(source, 2131362801, "field 'mTextViewCommission'", TextView.class);
-		target.mTextViewTransferFee = Utils.findRequiredViewAsType(source, 2131366477, "field 'mTextViewTransferFee'", TextView.class);
-		target.mTextViewReferenceNo = Utils.findRequiredViewAsType(source, 2131365545, "field 'mTextViewReferenceNo'", TextView.class);
-		target.mTextViewBalance = Utils.findRequiredViewAsType(source, 2131362320, "field 'mTextViewBalance'", TextView.class);
-		view = Utils.findRequiredView(source, 2131362755, "method 'onClose'");
+		target.mTextViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_padala_amount, "field 'mTextViewAmount'", TextView.class);
+		target.mTextViewCommission = Utils.findRequiredViewAsType(source, R.id.text_view_padala_commission, "field 'mTextViewCommission'", TextView.class);
+		target.mTextViewTransferFee = Utils.findRequiredViewAsType(source, R.id.text_view_padala_fee, "field 'mTextViewTransferFee'", TextView.class);
+		target.mTextViewReferenceNo = Utils.findRequiredViewAsType(source, R.id.text_view_padala_reference, "field 'mTextViewReferenceNo'", TextView.class);
+		target.mTextViewBalance = Utils.findRequiredViewAsType(source, R.id.text_view_padala_balance, "field 'mTextViewBalance'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.button_padala_close, "method 'onClose'");
 		closeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,22 +32,22 @@ import core.app.feature.negosyo.view.fragment.ClaimDetailsView;
 
 public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsView {
 
-    @BindView(2131364810)
+    @BindView(R.id.edit_text_claim_phone)
     public EditText mPhoneNumberEditText;
 
-    @BindView(2131365546)
+    @BindView(R.id.edit_text_claim_reference)
     public EditText mReferenceNumberEditText;
 
-    @BindView(2131364062)
+    @BindView(R.id.edit_text_claim_last_name)
     public EditText mLastNameEditText;
 
-    @BindView(2131364069)
+    @BindView(R.id.input_layout_claim_last_name)
     public TextInputLayout mLastNameInputLayout;
 
-    @BindView(2131364812)
+    @BindView(R.id.input_layout_claim_phone)
     public TextInputLayout mPhoneNumberInputLayout;
 
-    @BindView(2131365549)
+    @BindView(R.id.input_layout_claim_reference)
     public TextInputLayout mReferenceNumberInputLayout;
 
     public ClaimDetailsPresenter presenter;
@@ -57,7 +58,7 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
 
     @Override
     public void showInvalidPhoneNumber() {
-        showErrorDialog(getString(2131953093, getString(2131951985)));
+        showErrorDialog(getString(R.string.text_field_invalid_format, getString(R.string.negosyo_claim_phone)));
     }
 
     @Override
@@ -72,17 +73,17 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
 
     @Override
     public void showEmptyLastName() {
-        showErrorDialog(getString(2131953068, getString(2131951992)));
+        showErrorDialog(getString(R.string.text_field_required_format, getString(R.string.negosyo_claim_last_name)));
     }
 
     @Override
     public void showEmptyReferenceNumber() {
-        showErrorDialog(getString(2131953068, getString(2131951986)));
+        showErrorDialog(getString(R.string.text_field_required_format, getString(R.string.negosyo_claim_reference)));
     }
 
     @Override
     public void showError(IxmeMexError ixmeMexError) {
-        listener.onFailure(getString(2131953143), ixmeMexError);
+        listener.onFailure(getString(R.string.negosyo_claim_error_title), ixmeMexError);
     }
 
     @Override
@@ -107,11 +108,11 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
 
     @Override
     public void showInvalidLastName() {
-        showErrorDialog(getString(2131953093, getString(2131951992)));
+        showErrorDialog(getString(R.string.text_field_invalid_format, getString(R.string.negosyo_claim_last_name)));
     }
 
     public void showErrorDialog(String message) {
-        listener.showMessage(getString(2131953143), message);
+        listener.showMessage(getString(R.string.negosyo_claim_error_title), message);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558694, container, false);
+        return inflater.inflate(R.layout.fragment_claim_details, container, false);
     }
 
     @Override
@@ -153,12 +154,12 @@ public class ClaimDetailsFragment extends BaseFragment implements ClaimDetailsVi
 
     @Override
     public void showEmptyPhoneNumber() {
-        showErrorDialog(getString(2131953068, getString(2131951985)));
+        showErrorDialog(getString(R.string.text_field_required_format, getString(R.string.negosyo_claim_phone)));
     }
 
     @Override
     public void showInvalidReferenceNumber() {
-        showErrorDialog(getString(2131953093, getString(2131951986)));
+        showErrorDialog(getString(R.string.text_field_invalid_format, getString(R.string.negosyo_claim_reference)));
     }
 
     public interface Listener extends BaseView {

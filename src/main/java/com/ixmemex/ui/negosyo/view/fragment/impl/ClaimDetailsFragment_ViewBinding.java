@@ -1,5 +1,6 @@
 package com.ixmemex.ui.negosyo.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,13 +25,13 @@ public class ClaimDetailsFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mPhoneNumberInputLayout = Utils.findRequiredViewAsType(source, 2131364812, "field 'mPhoneNumberInputLayout'", TextInputLayout.class);
-		target.mPhoneNumberEditText = Utils.findRequiredViewAsType(source, 2131364810, "field 'mPhoneNumberEditText'", EditText.class);
-		target.mLastNameInputLayout = Utils.findRequiredViewAsType(source, 2131364069, "field 'mLastNameInputLayout'", TextInputLayout.class);
-		target.mLastNameEditText = Utils.findRequiredViewAsType(source, 2131364062, "field 'mLastNameEditText'", EditText.class);
-		target.mReferenceNumberInputLayout = Utils.findRequiredViewAsType(source, 2131365549, "field 'mReferenceNumberInputLayout'", TextInputLayout.class);
-		target.mReferenceNumberEditText = Utils.findRequiredViewAsType(source, 2131365546, "field 'mReferenceNumberEditText'", EditText.class);
-		view = Utils.findRequiredView(source, 2131366639, "method 'onVerifyClicked'");
+		target.mPhoneNumberInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout_claim_phone, "field 'mPhoneNumberInputLayout'", TextInputLayout.class);
+		target.mPhoneNumberEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_claim_phone, "field 'mPhoneNumberEditText'", EditText.class);
+		target.mLastNameInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout_claim_last_name, "field 'mLastNameInputLayout'", TextInputLayout.class);
+		target.mLastNameEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_claim_last_name, "field 'mLastNameEditText'", EditText.class);
+		target.mReferenceNumberInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout_claim_reference, "field 'mReferenceNumberInputLayout'", TextInputLayout.class);
+		target.mReferenceNumberEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_claim_reference, "field 'mReferenceNumberEditText'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.button_claim_verify, "method 'onVerifyClicked'");
 		verifyView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -134,7 +134,7 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Not attached to the container here; the fragment manager adds the returned view itself.
-    return inflater.inflate(2131558751, container, false);
+    return inflater.inflate(R.layout.fragment_negosyo_kyc_address, container, false);
   }
 
   @Override
@@ -285,7 +285,7 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
 
   @Override
   public void setPermanentAddressLine1Hint() {
-    mEditTextPermanentAddressLine1.setHint(getString(2131952002));
+    mEditTextPermanentAddressLine1.setHint(getString(R.string.negosyo_kyc_permanent_address_line1_hint));
   }
 
   @Override
@@ -422,8 +422,8 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
    */
   @Override
   public void showAddressRequiredError() {
-    host.showDialog(getString(2131953155),
-        getString(2131953127));
+    host.showDialog(getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_address_required));
   }
 
   @Override
@@ -435,78 +435,78 @@ public class NegosyoKycAddressFragment extends BaseFragment implements
   @Override
   public void showNetworkError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953118));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_try_again));
   }
 
   @Override
   public void showTimeoutError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953126));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_timeout));
   }
 
   @Override
   public void showServerError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953118));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_try_again));
   }
 
   @Override
   public void showLoadError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953084));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_load));
   }
 
   @Override
   public void showSaveError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953118));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_try_again));
   }
 
   @Override
   public void showInvalidZipError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953118));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_try_again));
   }
 
   @Override
   public void showUnknownError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953086));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_unknown));
   }
 
   @Override
   public void showInvalidCityError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953129));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_invalid_city));
   }
 
   @Override
   public void showInvalidAddressError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953118));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_try_again));
   }
 
   @Override
   public void showConsentError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953080));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_consent));
   }
 
   @Override
   public void showRequestError() {
     host.showDialog(
-        getString(2131953155),
-        getString(2131953118));
+        getString(R.string.negosyo_kyc_address_error_title),
+        getString(R.string.negosyo_kyc_error_try_again));
   }
 
   /**

@@ -50,18 +50,18 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
 
   @Override
   public void showSubSpiel() {
-    mTextViewSubSpiel.setText(2131952523);
+    mTextViewSubSpiel.setText(R.string.negosyo_otp_sub_spiel);
     mTextViewSubSpiel.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void showOtpSpiel(String recipientNumber) {
-    mTextViewOTPSpiel.setText(getString(2131952522, recipientNumber));
+    mTextViewOTPSpiel.setText(getString(R.string.negosyo_otp_spiel, recipientNumber));
   }
 
   @Override
   public void setVerifyButtonLabel() {
-    mButtonVerify.setText(getString(2131952820));
+    mButtonVerify.setText(getString(R.string.negosyo_otp_verify));
   }
 
   @Override
@@ -76,21 +76,21 @@ public class NegosyoOTPPadalaFragment extends AbstractBaseOTPFragmentImpl implem
 
   @Override
   public void showError(IxmeMexError error) {
-    String header = getString(2131953168);
+    String header = getString(R.string.negosyo_otp_error_title);
     callbacks.onOtpFailure(header, error);
   }
 
   @Override
   public void showResendError() {
-    String header = getString(2131953168);
-    String message = getString(2131952564);
+    String header = getString(R.string.negosyo_otp_error_title);
+    String message = getString(R.string.negosyo_otp_resend_error);
     callbacks.onOtpSuccess(header, message);
   }
 
   @Override
   public void showVerifyError() {
-    String header = getString(2131953168);
-    String message = getString(2131952565);
+    String header = getString(R.string.negosyo_otp_error_title);
+    String message = getString(R.string.negosyo_otp_verify_error);
     callbacks.onOtpSuccess(header, message);
   }
 

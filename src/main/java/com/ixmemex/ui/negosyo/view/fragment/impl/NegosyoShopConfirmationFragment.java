@@ -91,7 +91,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
 
   @Override
   public void loadBanner(String imageUrl) {
-    ImageLoader.loadImage(getActivity(), imageUrl, mImageViewBanner, 2131231367);
+    ImageLoader.loadImage(getActivity(), imageUrl, mImageViewBanner, R.drawable.ic_promo_expiring_soon_icon);
   }
 
   @Override
@@ -130,17 +130,17 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   @Override
   public void setMessageColor() {
     mTextViewMessage.setTextColor(
-      ResourcesCompat.getColor(getResources(), 2131100024, null));
+      ResourcesCompat.getColor(getResources(), R.color.nshop_gift_message, null));
   }
 
   @Override
   public void setMobileLabelAlternate() {
-    mTextViewMobileNumberLabel.setText(2131952756);
+    mTextViewMobileNumberLabel.setText(R.string.nshop_label_gift_recipient);
   }
 
   @Override
   public void setMobileLabelDefault() {
-    mTextViewMobileNumberLabel.setText(2131952746);
+    mTextViewMobileNumberLabel.setText(R.string.nshop_label_recipient);
   }
 
   @Override
@@ -171,29 +171,29 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   @Override
   public void showFundSourceOnly(String fundSource) {
     mTextViewFundSource.setText(fundSource);
-    mTextViewFundSourceLabel.setText(2131952032);
+    mTextViewFundSourceLabel.setText(R.string.bank_transfer_favorite_add_button);
     mGroupMessage.setVisibility(View.GONE);
     mGroupRecipient.setVisibility(View.GONE);
     mTextViewGiftSpiel.setVisibility(View.VISIBLE);
-    mTextViewGiftSpiel.setText(2131952125);
+    mTextViewGiftSpiel.setText(R.string.nshop_default_message);
   }
 
   @Override
   public void showMobileNumberOnly(String recipientNumber) {
     mTextViewMobileNumber.setText(recipientNumber);
-    mTextViewMobileNumberLabel.setText(getString(2131952033));
+    mTextViewMobileNumberLabel.setText(getString(R.string.nshop_label_mobile_number));
     mGroupMessage.setVisibility(View.GONE);
   }
 
   @Override
   public void showMissingInfoError() {
-    String message = getString(2131951899);
-    callbacks.showMessage(getString(2131953157), message);
+    String message = getString(R.string.nshop_error_missing_info);
+    callbacks.showMessage(getString(R.string.nshop_error_title), message);
   }
 
   @Override
   public void showError(IxmeMexError error) {
-    callbacks.showErrorMessage(getString(2131953157), error);
+    callbacks.showErrorMessage(getString(R.string.nshop_error_title), error);
   }
 
   @Override
@@ -243,7 +243,7 @@ public class NegosyoShopConfirmationFragment extends BaseFragment implements
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     @Nullable Bundle savedInstanceState) {
     return inflater
-      .inflate(2131558748, container, false);
+      .inflate(R.layout.fragment_negosyo_shop_confirmation, container, false);
   }
 
   @Override

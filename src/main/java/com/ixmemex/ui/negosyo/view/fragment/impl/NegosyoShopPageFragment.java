@@ -112,7 +112,7 @@ public class NegosyoShopPageFragment extends BaseFragment implements NegosyoShop
             this.presenter.loadProducts(getArguments().getString("category"), this.productType, 1);
         }
 
-        this.mSwipeRefreshLayout.setColorSchemeResources(2131100006, 2131100007);
+        this.mSwipeRefreshLayout.setColorSchemeResources(R.color.color_refresh_primary, R.color.color_refresh_secondary);
         this.mSwipeRefreshLayout.setOnRefreshListener(() -> presenter.refresh());
     }
 

@@ -66,7 +66,7 @@ public class InviteFriendsFragment_ViewBinding implements Unbinder {
         });
 
         copyButton = Utils.findRequiredView(source,
-                2131363967,
+                R.id.viewInviteCode,
                 "method 'onViewInviteCodeClicked'"
         );
 

@@ -443,12 +443,12 @@ public class ShopPaymentFragment extends BaseFragment2 implements ShopPaymentVie
 
   @Override
   public void setDefaultAccountNumberHint() {
-    mAccountNumberTextInputLayout.setHint(getString(2131951943));
+    mAccountNumberTextInputLayout.setHint(getString(R.string.shop_account_number_hint));
   }
 
   @Override
   public void setAlternateAccountNumberHint() {
-    mAccountNumberTextInputLayout.setHint(getString(2131951945));
+    mAccountNumberTextInputLayout.setHint(getString(R.string.shop_account_number_hint_alternate));
   }
 
   @Override

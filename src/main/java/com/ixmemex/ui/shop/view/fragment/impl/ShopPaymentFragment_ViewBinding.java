@@ -1,5 +1,6 @@
 package com.ixmemex.ui.shop.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -55,10 +56,10 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, 2131365292, "field 'mTextViewPackageName'", TextView.class);
-    target.mTextViewPackageValue = Utils.findRequiredViewAsType(source, 2131365311, "field 'mTextViewPackageValue'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363607, "field 'mEditTextFundSource', method 'onFundSourceClick', and method 'onFundSourceFocusChange'");
-    target.mEditTextFundSource = Utils.castView(view, 2131363607, "field 'mEditTextFundSource'", EditText.class);
+    target.mTextViewPackageName = Utils.findRequiredViewAsType(source, R.id.text_view_package_name, "field 'mTextViewPackageName'", TextView.class);
+    target.mTextViewPackageValue = Utils.findRequiredViewAsType(source, R.id.text_view_package_value, "field 'mTextViewPackageValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_fund_source, "field 'mEditTextFundSource', method 'onFundSourceClick', and method 'onFundSourceFocusChange'");
+    target.mEditTextFundSource = Utils.castView(view, R.id.edit_text_fund_source, "field 'mEditTextFundSource'", EditText.class);
     view2131363607 = view;
     // Debounced, so a quick second tap does not open a second dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,14 +78,14 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.mLinearLayoutDynamicFields = Utils.findRequiredViewAsType(source, 2131363327, "field 'mLinearLayoutDynamicFields'", LinearLayout.class);
-    target.mAccountNumberTextInputLayout = Utils.findRequiredViewAsType(source, 2131361908, "field 'mAccountNumberTextInputLayout'", TextInputLayout.class);
-    target.mAccountNumberEditText = Utils.findRequiredViewAsType(source, 2131361895, "field 'mAccountNumberEditText'", EditText.class);
-    target.mGiftGroup = Utils.findRequiredViewAsType(source, 2131363633, "field 'mGiftGroup'", Group.class);
+    target.mLinearLayoutDynamicFields = Utils.findRequiredViewAsType(source, R.id.linear_layout_dynamic_fields, "field 'mLinearLayoutDynamicFields'", LinearLayout.class);
+    target.mAccountNumberTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_layout_account_number, "field 'mAccountNumberTextInputLayout'", TextInputLayout.class);
+    target.mAccountNumberEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_account_number, "field 'mAccountNumberEditText'", EditText.class);
+    target.mGiftGroup = Utils.findRequiredViewAsType(source, R.id.group_gift, "field 'mGiftGroup'", Group.class);
     // The switch reports every state change to onGiftChecked with the new checked value, including
     // changes made from code.
-    view = Utils.findRequiredView(source, 2131363639, "field 'mSwitchSendGift' and method 'onGiftChecked'");
-    target.mSwitchSendGift = Utils.castView(view, 2131363639, "field 'mSwitchSendGift'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.switch_send_gift, "field 'mSwitchSendGift' and method 'onGiftChecked'");
+    target.mSwitchSendGift = Utils.castView(view, R.id.switch_send_gift, "field 'mSwitchSendGift'", SwitchCompat.class);
     view2131363639 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -92,9 +93,9 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
         target.onGiftChecked(p1);
       }
     });
-    target.mAutoCompleteTextViewMobileNumber = Utils.findRequiredViewAsType(source, 2131365427, "field 'mAutoCompleteTextViewMobileNumber'", ForcedAutoCompleteTextView.class);
-    view = Utils.findRequiredView(source, 2131362733, "field 'mImageViewClearRecipient' and method 'onClearRecipientClicked'");
-    target.mImageViewClearRecipient = Utils.castView(view, 2131362733, "field 'mImageViewClearRecipient'", ImageView.class);
+    target.mAutoCompleteTextViewMobileNumber = Utils.findRequiredViewAsType(source, R.id.auto_complete_text_view_mobile_number, "field 'mAutoCompleteTextViewMobileNumber'", ForcedAutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_clear_recipient, "field 'mImageViewClearRecipient' and method 'onClearRecipientClicked'");
+    target.mImageViewClearRecipient = Utils.castView(view, R.id.image_view_clear_recipient, "field 'mImageViewClearRecipient'", ImageView.class);
     view2131362733 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +103,8 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
         target.mAutoCompleteTextViewMobileNumber.setText("");
       }
     });
-    view = Utils.findRequiredView(source, 2131365920, "field 'mImageViewShowAllContacts' and method 'onShowAllContactsClicked'");
-    target.mImageViewShowAllContacts = Utils.castView(view, 2131365920, "field 'mImageViewShowAllContacts'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_show_all_contacts, "field 'mImageViewShowAllContacts' and method 'onShowAllContactsClicked'");
+    target.mImageViewShowAllContacts = Utils.castView(view, R.id.image_view_show_all_contacts, "field 'mImageViewShowAllContacts'", ImageView.class);
     view2131365920 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,16 +116,16 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
         target.presenter.showAllContacts(count, isUnfocused);
       }
     });
-    target.mEditTextMessage = Utils.findRequiredViewAsType(source, 2131364287, "field 'mEditTextMessage'", EditText.class);
-    target.mImageViewBanner = Utils.findRequiredViewAsType(source, 2131365274, "field 'mImageViewBanner'", ImageView.class);
-    target.mTextViewPreviousProductPrice = Utils.findRequiredViewAsType(source, 2131365303, "field 'mTextViewPreviousProductPrice'", TextView.class);
-    target.mGroupSignature = Utils.findRequiredViewAsType(source, 2131365933, "field 'mGroupSignature'", Group.class);
-    target.mTextViewSignatureName = Utils.findRequiredViewAsType(source, 2131365935, "field 'mTextViewSignatureName'", TextView.class);
-    target.mTextViewGiftSpiel = Utils.findRequiredViewAsType(source, 2131363637, "field 'mTextViewGiftSpiel'", TextView.class);
-    target.mTextViewSwitchLabel = Utils.findRequiredViewAsType(source, 2131365848, "field 'mTextViewSwitchLabel'", TextView.class);
-    target.mTextViewItemDescription = Utils.findRequiredViewAsType(source, 2131363989, "field 'mTextViewItemDescription'", TextView.class);
+    target.mEditTextMessage = Utils.findRequiredViewAsType(source, R.id.edit_text_message, "field 'mEditTextMessage'", EditText.class);
+    target.mImageViewBanner = Utils.findRequiredViewAsType(source, R.id.image_view_banner, "field 'mImageViewBanner'", ImageView.class);
+    target.mTextViewPreviousProductPrice = Utils.findRequiredViewAsType(source, R.id.text_view_previous_product_price, "field 'mTextViewPreviousProductPrice'", TextView.class);
+    target.mGroupSignature = Utils.findRequiredViewAsType(source, R.id.group_gift_signature, "field 'mGroupSignature'", Group.class);
+    target.mTextViewSignatureName = Utils.findRequiredViewAsType(source, R.id.text_view_signature_name, "field 'mTextViewSignatureName'", TextView.class);
+    target.mTextViewGiftSpiel = Utils.findRequiredViewAsType(source, R.id.text_view_gift_spiel, "field 'mTextViewGiftSpiel'", TextView.class);
+    target.mTextViewSwitchLabel = Utils.findRequiredViewAsType(source, R.id.text_view_switch_label, "field 'mTextViewSwitchLabel'", TextView.class);
+    target.mTextViewItemDescription = Utils.findRequiredViewAsType(source, R.id.text_view_item_description, "field 'mTextViewItemDescription'", TextView.class);
     // This view is bound only for its listener and has no field on the target.
-    view = Utils.findRequiredView(source, 2131365576, "method 'onIncludeSignatureCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.image_view_signature_close, "method 'onIncludeSignatureCloseClicked'");
     view2131365576 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +136,7 @@ public class ShopPaymentFragment_ViewBinding implements Unbinder {
         target.mGroupSignature.setVisibility(View.GONE);
       }
     });
-    view = Utils.findRequiredView(source, 2131362584, "method 'onContinueClick'");
+    view = Utils.findRequiredView(source, R.id.button_shop_payment_continue, "method 'onContinueClick'");
     view2131362584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.shop.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,9 +32,9 @@ import io.reactivex.rxjava3.subjects.Subject;
  * Hosts the purchase history tabs. The host activity must implement BaseView.
  */
 public class ShopPurchaseHistoryFragment extends BaseFragment implements PurchaseHistoryView {
-  @BindView(2131363033)
+  @BindView(R.id.view_pager_purchase_history)
   public ViewPager mViewPagerContainer;
-  @BindView(2131366184)
+  @BindView(R.id.tab_layout_purchase_history)
   public TabLayout mTabLayoutTypes;
 
   public PurchaseHistoryPresenter presenter;
@@ -83,7 +84,7 @@ public class ShopPurchaseHistoryFragment extends BaseFragment implements Purchas
 
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558799, container, false);
+    return inflater.inflate(R.layout.fragment_shop_purchase_history, container, false);
   }
 
   @Override
@@ -144,10 +145,10 @@ public class ShopPurchaseHistoryFragment extends BaseFragment implements Purchas
 
         switch (i) {
           case 0:
-            tabView.setId(2131365028);
+            tabView.setId(R.id.tab_purchase_history_all);
             break;
           case 1:
-            tabView.setId(2131365027);
+            tabView.setId(R.id.tab_purchase_history_pending);
             break;
         }
       }

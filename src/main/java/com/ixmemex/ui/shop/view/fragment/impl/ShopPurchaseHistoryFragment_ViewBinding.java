@@ -1,5 +1,6 @@
 package com.ixmemex.ui.shop.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -21,8 +22,8 @@ public class ShopPurchaseHistoryFragment_ViewBinding implements Unbinder {
   public ShopPurchaseHistoryFragment_ViewBinding(ShopPurchaseHistoryFragment target, View source) {
     this.target = target;
 
-    target.mViewPagerContainer = Utils.findRequiredViewAsType(source, 2131363033, "field 'mViewPagerContainer'", ViewPager.class);
-    target.mTabLayoutTypes = Utils.findRequiredViewAsType(source, 2131366184, "field 'mTabLayoutTypes'", TabLayout.class);
+    target.mViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.view_pager_purchase_history, "field 'mViewPagerContainer'", ViewPager.class);
+    target.mTabLayoutTypes = Utils.findRequiredViewAsType(source, R.id.tab_layout_purchase_history, "field 'mTabLayoutTypes'", TabLayout.class);
   }
 
   @Override

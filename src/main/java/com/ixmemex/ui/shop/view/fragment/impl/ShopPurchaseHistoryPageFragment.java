@@ -1,5 +1,6 @@
 package com.ixmemex.ui.shop.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +41,13 @@ import java.util.Random;
  * Shows one page of purchase history. The host activity must implement PurchaseHistoryListener.
  */
 public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements PurchaseHistoryPageView, PurchaseHistoryAdapter.Callback {
-  @BindView(2131363386)
+  @BindView(R.id.text_view_empty_shop_purchase_history)
   public TextView mTextViewEmptyShopPurchaseHistory;
-  @BindView(2131363371)
+  @BindView(R.id.group_empty_shop_purchase_history)
   public Group mConstraintGroupEmptyShopPurchaseHistorySpiels;
-  @BindView(2131365485)
+  @BindView(R.id.recycler_view_shop_purchase_history)
   public RecyclerView mRecyclerViewItems;
-  @BindView(2131363017)
+  @BindView(R.id.swipe_refresh_shop_purchase_history)
   public SwipeRefreshLayout mSwipeRefreshLayout;
 
   public PurchaseHistoryPagePresenter presenter;
@@ -121,7 +122,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
     mRecyclerViewItems.setLayoutManager(layoutManager);
     mRecyclerViewItems.setAdapter(adapter);
 
-    itemDecoration = new SpacingItemDecoration(adapter, 2131558861);
+    itemDecoration = new SpacingItemDecoration(adapter, R.layout.item_date_header);
     mRecyclerViewItems.addItemDecoration(itemDecoration);
 
     mRecyclerViewItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -256,17 +257,17 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558800, container, false);
+    return inflater.inflate(R.layout.fragment_shop_purchase_history_page, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558878, container, false);
+    return inflater.inflate(R.layout.fragment_page_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -276,7 +277,7 @@ public class ShopPurchaseHistoryPageFragment extends BaseFragment2 implements Pu
 
   @Override
   public void showRandomEmptyMessage() {
-    String[] messages = getResources().getStringArray(2130903044);
+    String[] messages = getResources().getStringArray(R.array.shop_purchase_history_empty_messages);
     Random random = new Random();
     // nextInt throws IllegalArgumentException when the bound is 0, so the string array must hold
     // at least one message.

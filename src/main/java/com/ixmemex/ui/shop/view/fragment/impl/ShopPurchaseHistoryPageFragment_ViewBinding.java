@@ -1,5 +1,6 @@
 package com.ixmemex.ui.shop.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +25,10 @@ public class ShopPurchaseHistoryPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363017, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerViewItems = Utils.findRequiredViewAsType(source, 2131365485, "field 'mRecyclerViewItems'", RecyclerView.class);
-    target.mTextViewEmptyShopPurchaseHistory = Utils.findRequiredViewAsType(source, 2131363386, "field 'mTextViewEmptyShopPurchaseHistory'", TextView.class);
-    target.mConstraintGroupEmptyShopPurchaseHistorySpiels = Utils.findRequiredViewAsType(source, 2131363371, "field 'mConstraintGroupEmptyShopPurchaseHistorySpiels'", Group.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_shop_purchase_history, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerViewItems = Utils.findRequiredViewAsType(source, R.id.recycler_view_shop_purchase_history, "field 'mRecyclerViewItems'", RecyclerView.class);
+    target.mTextViewEmptyShopPurchaseHistory = Utils.findRequiredViewAsType(source, R.id.text_view_empty_shop_purchase_history, "field 'mTextViewEmptyShopPurchaseHistory'", TextView.class);
+    target.mConstraintGroupEmptyShopPurchaseHistorySpiels = Utils.findRequiredViewAsType(source, R.id.group_empty_shop_purchase_history, "field 'mConstraintGroupEmptyShopPurchaseHistorySpiels'", Group.class);
   }
 
   @Override

@@ -158,7 +158,7 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        return inflater.inflate(2131558801, container, false);
+        return inflater.inflate(R.layout.fragment_shop_purchase_history_receipt, container, false);
     }
 
     @Override
@@ -259,12 +259,12 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
     @Override
     public void loadOrderCouponBrandIcon(String imageUrl) {
-        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewOrderCouponBrandIcon, 2131231367);
+        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewOrderCouponBrandIcon, R.drawable.ic_promo_expiring_soon_icon);
     }
 
     @Override
     public void loadTreatsCouponBrandIcon(String imageUrl) {
-        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewTreatsCouponBrandIcon, 2131231367);
+        ImageLoader.loadImage(getActivity(), imageUrl, mImageViewTreatsCouponBrandIcon, R.drawable.ic_promo_expiring_soon_icon);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
         for (Map.Entry<String, String> entry : details.entrySet()) {
             TextView productDetailsLabel =
-                    (TextView) inflater.inflate(2131558954, mScrollContainerLayout, false);
+                    (TextView) inflater.inflate(R.layout.item_transaction_details, mScrollContainerLayout, false);
             productDetailsLabel.setId(ViewCompat.generateViewId());
             productDetailsLabel.setText(entry.getKey());
 
@@ -394,10 +394,10 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
             labelParams.topToBottom = lastTopView.getId();
             labelParams.startToStart = mGuidelineLabelStart.getId();
             labelParams.endToEnd = mGuidelineLabelCenter.getId();
-            labelParams.topMargin = getResources().getDimensionPixelSize(2131165650);
+            labelParams.topMargin = getResources().getDimensionPixelSize(R.dimen.margin_container_medium);
 
             TextView productDetailsValue =
-                    (TextView) inflater.inflate(2131558955, mScrollContainerLayout, false);
+                    (TextView) inflater.inflate(R.layout.item_transaction_details_info, mScrollContainerLayout, false);
             lastTopView = productDetailsValue;
             productDetailsValue.setId(ViewCompat.generateViewId());
             productDetailsValue.setText(entry.getValue());
@@ -422,9 +422,9 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
     @Override
     public void showFailedStatus() {
-        mTextViewTransactionStatusNote.setText(getString(2131952641));
+        mTextViewTransactionStatusNote.setText(getString(R.string.message_receipt_failed));
         mTextViewTransactionStatusNote.setCompoundDrawablesWithIntrinsicBounds(
-                2131231340,
+                R.drawable.ic_status_note_failed,
                 0,
                 0,
                 0);
@@ -432,9 +432,9 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
     @Override
     public void showSuccessStatus() {
-        mTextViewTransactionStatusNote.setText(getString(2131952198));
+        mTextViewTransactionStatusNote.setText(getString(R.string.message_receipt_success));
         mTextViewTransactionStatusNote.setCompoundDrawablesWithIntrinsicBounds(
-                2131231171,
+                R.drawable.ic_status_note_success,
                 0,
                 0,
                 0);
@@ -442,20 +442,20 @@ public class ShopPurchaseHistoryReceiptFragment extends BaseFragment implements
 
     @Override
     public void showFailedTitle() {
-        mTextViewTitle.setText(getString(2131952794));
+        mTextViewTitle.setText(getString(R.string.label_transaction_failed_title));
     }
 
     @Override
     public void showSuccessTitle() {
-        mTextViewTitle.setText(getString(2131952795));
+        mTextViewTitle.setText(getString(R.string.label_transaction_title));
     }
 
     @Override
     public void shareReceipt() {
         ScreenshotHelper screenshotHelper = new ScreenshotHelper(mScrollContainerLayout, file ->
                 ScreenshotHelper.shareFile(getActivity(), "Share Receipt", file));
-        screenshotHelper.padding = getResources().getDimensionPixelSize(2131165648);
-        screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099847));
+        screenshotHelper.padding = getResources().getDimensionPixelSize(R.dimen.vouchers_receipt_screenshot_padding);
+        screenshotHelper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.vouchers_receipt_background));
         screenshotHelper.backgroundView = mImageLayoutBackground;
         screenshotHelper.capture("receipt_snapshot.jpg", 1080, 0);
     }

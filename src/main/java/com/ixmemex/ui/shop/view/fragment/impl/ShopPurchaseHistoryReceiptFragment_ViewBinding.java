@@ -86,7 +86,7 @@ public class ShopPurchaseHistoryReceiptFragment_ViewBinding implements Unbinder 
                         fragment.mTextViewOrderCouponCode.getText().toString().trim());
                 clipboardManager.setPrimaryClip(clip);
 
-                fragment.mTextViewCopy.setText(fragment.getString(2131952209));
+                fragment.mTextViewCopy.setText(fragment.getString(R.string.text_copied));
             }
         });
         fragment.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTextViewTitle'", TextView.class);

@@ -102,7 +102,7 @@ public class ShopReceiptFragment_ViewBinding implements Unbinder {
             .setPrimaryClip(ClipData.newPlainText("Coupon Code",
                 fragment.mTextViewOrderCouponCode.getText().toString().trim()));
         // The copy label's text is replaced after copying. Later taps set the same text again.
-        fragment.mTextViewCopy.setText(fragment.getString(2131952209));
+        fragment.mTextViewCopy.setText(fragment.getString(R.string.text_copied));
       }
     });
     target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'mTextViewTitle'", TextView.class);

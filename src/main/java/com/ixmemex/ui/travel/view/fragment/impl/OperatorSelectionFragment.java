@@ -74,7 +74,7 @@ public class OperatorSelectionFragment extends BaseFragment implements OperatorS
 
     @Nullable @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558765, container, false);
+        return inflater.inflate(R.layout.fragment_travel_operator_selection, container, false);
     }
 
     @Override
@@ -116,17 +116,17 @@ public class OperatorSelectionFragment extends BaseFragment implements OperatorS
 
     @Override
     public int getSelectedIconResId() {
-        return 2131231229;
+        return R.drawable.ic_travel_operator_selected;
     }
 
     @Override
     public int getDefaultIconResId() {
-        return 2131231203;
+        return R.drawable.ic_travel_operator_default;
     }
 
     @Override
     public int getDisabledIconResId() {
-        return 2131231151;
+        return R.drawable.ic_travel_operator_disabled;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
 
     @Nullable @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558766, container, false);
+        return inflater.inflate(R.layout.fragment_travel_origin_destination_selection, container, false);
     }
 
     @Override
@@ -121,22 +121,22 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
 
     @Override
     public void showOriginHint() {
-        mTextViewOrigin.setText(2131952558);
+        mTextViewOrigin.setText(R.string.travel_origin);
     }
 
     @Override
     public void showOrigin(Stop origin) {
-        mTextViewOrigin.setText(buildStopLabel(getString(2131952558), (($$AutoValue_Stop) origin).name));
+        mTextViewOrigin.setText(buildStopLabel(getString(R.string.travel_origin), (($$AutoValue_Stop) origin).name));
     }
 
     @Override
     public void showDestinationHint() {
-        mTextViewDestination.setText(2131952240);
+        mTextViewDestination.setText(R.string.travel_destination);
     }
 
     @Override
     public void showDestination(Stop destination) {
-        mTextViewDestination.setText(buildStopLabel(getString(2131952240), (($$AutoValue_Stop) destination).name));
+        mTextViewDestination.setText(buildStopLabel(getString(R.string.travel_destination), (($$AutoValue_Stop) destination).name));
     }
 
     @Override
@@ -178,8 +178,8 @@ public class OriginDestinationSelectionFragment extends BaseFragment implements 
     public final CharSequence buildStopLabel(String title, String subtitle) {
         if (titleSpan == null && getContext() != null) {
             Context context = getContext();
-            titleSpan = new TextAppearanceSpan(context, 2132017429);
-            subtitleSpan = new TextAppearanceSpan(context, 2132017405);
+            titleSpan = new TextAppearanceSpan(context, R.style.TextAppearance_Travel_StopTitle);
+            subtitleSpan = new TextAppearanceSpan(context, R.style.TextAppearance_Travel_StopName);
             titleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, R.font.font_travel_title));
             subtitleFont = new CustomTypefaceSpan(ResourcesCompat.getFont(context, R.font.font_travel_subtitle));
         }

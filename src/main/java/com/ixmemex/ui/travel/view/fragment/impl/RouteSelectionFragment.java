@@ -75,7 +75,7 @@ public class RouteSelectionFragment extends BaseFragment implements RouteSelecti
 
     @Nullable @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558789, container, false);
+        return inflater.inflate(R.layout.fragment_travel_route_selection, container, false);
     }
 
     @Override
@@ -150,6 +150,6 @@ public class RouteSelectionFragment extends BaseFragment implements RouteSelecti
     public void onItemBound(TravelSelectionRadioButton item, Object data) {
         Route data1 = (Route) data;
         item.setText((($$AutoValue_Route) data1).name);
-        item.setImageResource(2131231356);
+        item.setImageResource(R.drawable.ic_travel_route);
     }
 }

@@ -138,19 +138,19 @@ public class TravelSelectionFragment extends BaseFragment2
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2131558814, container, false);
+    return inflater.inflate(R.layout.fragment_travel_selection, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2131558878, container, false);
+    return inflater.inflate(R.layout.fragment_page_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -172,7 +172,7 @@ public class TravelSelectionFragment extends BaseFragment2
 
   @Override
   public void showError(IxmeMexError error) {
-    mListener.onTicketError(getString(2131953165), error);
+    mListener.onTicketError(getString(R.string.travel_ticket_error_title), error);
   }
 
   @Override
@@ -290,10 +290,10 @@ public class TravelSelectionFragment extends BaseFragment2
         .setStroke(
             ContextCompat.getColor(
                 fragment.getContext(),
-                2131099811),
+                R.color.color_travel_error),
             fragment
                 .getResources()
-                .getDimensionPixelSize(2131165813));
+                .getDimensionPixelSize(R.dimen.dimen_travel_error_stroke));
     fragment.mTextViewError.setVisibility(View.VISIBLE);
   }
 
@@ -305,10 +305,10 @@ public class TravelSelectionFragment extends BaseFragment2
         .setStroke(
             ContextCompat.getColor(
                 fragment.getContext(),
-                2131099811),
+                R.color.color_travel_error),
             fragment
                 .getResources()
-                .getDimensionPixelSize(2131165813));
+                .getDimensionPixelSize(R.dimen.dimen_travel_error_stroke));
     fragment.mTextViewError.setVisibility(View.VISIBLE);
   }
 
@@ -320,10 +320,10 @@ public class TravelSelectionFragment extends BaseFragment2
         .setStroke(
             ContextCompat.getColor(
                 fragment.getContext(),
-                2131099811),
+                R.color.color_travel_error),
             fragment
                 .getResources()
-                .getDimensionPixelSize(2131165813));
+                .getDimensionPixelSize(R.dimen.dimen_travel_error_stroke));
     fragment.mTextViewError.setVisibility(View.VISIBLE);
   }
 
@@ -371,7 +371,7 @@ public class TravelSelectionFragment extends BaseFragment2
   public void showCancelDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     LayoutInflater inflater = LayoutInflater.from(getContext());
-    View customView = inflater.inflate(2131558660, null);
+    View customView = inflater.inflate(R.layout.dialog_travel_cancel, null);
     builder.setView(customView);
     AlertDialog alertDialog = builder.create();
     alertDialog.setCanceledOnTouchOutside(false);

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.travel.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class TravelTeaserFragment extends BaseFragment implements UpdaterView {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558815, container, false);
+    return inflater.inflate(R.layout.fragment_travel_teaser, container, false);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class TravelTeaserFragment_ViewBinding implements Unbinder {
         event.userInitiated = true;
         event.setLabel(AnalyticsEvent.EventLabel.SHARE);
         fragment.trackEvent(event);
-        fragment.listener.onShareRequested(fragment.getString(2131953039));
+        fragment.listener.onShareRequested(fragment.getString(R.string.travel_teaser_share_message));
       }
     });
     view = Utils.findRequiredView(source, R.id.imageview_teaser_p2p, "method 'onP2PClicked'");

@@ -58,7 +58,7 @@ public class VouchersClaimSuccessDialogFragment extends BaseDialogFragment imple
   public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    return inflater.inflate(2131558655, container, false);
+    return inflater.inflate(R.layout.dialog_fragment_vouchers_claim_success, container, false);
   }
 
   @Override

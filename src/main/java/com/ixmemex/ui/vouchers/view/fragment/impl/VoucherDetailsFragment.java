@@ -130,17 +130,17 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558832, container, false);
+    return inflater.inflate(R.layout.fragment_voucher_details, container, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, container, false);
+    return inflater.inflate(R.layout.view_loading, container, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, container, false);
+    return inflater.inflate(R.layout.view_error_generic, container, false);
   }
 
   @Override
@@ -169,7 +169,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void showError(IxmeMexError ixmeMexError) {
-    listener.showError(getString(2131952962), ixmeMexError);
+    listener.showError(getString(R.string.vouchers_error_title), ixmeMexError);
   }
 
   @Override
@@ -184,7 +184,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void showClaimedLabel() {
-    mButtonClaim.setText(getString(2131952963));
+    mButtonClaim.setText(getString(R.string.vouchers_claimed));
   }
 
   @Override
@@ -201,7 +201,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void showClaimLabel() {
-    mButtonClaim.setText(getString(2131952968));
+    mButtonClaim.setText(getString(R.string.vouchers_claim));
   }
 
   @Override
@@ -211,7 +211,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void showReminderEnabled() {
-    ImageLoader.showSnackbar(getActivity(), 2131952977, 2131100122);
+    ImageLoader.showSnackbar(getActivity(), R.string.vouchers_reminder_subscribed, R.color.vouchers_snackbar_success);
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
     event.action = AnalyticsEvent.EventAction.CONFIRMATION;
     event.userInitiated = true;
@@ -222,12 +222,12 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void showReminderDisabled() {
-    ImageLoader.showSnackbar(getActivity(), 2131952974, 2131100081);
+    ImageLoader.showSnackbar(getActivity(), R.string.vouchers_reminder_subscribe_failed, R.color.vouchers_snackbar_error);
   }
 
   @Override
   public void showReminderDisableFailed() {
-    ImageLoader.showSnackbar(getActivity(), 2131952973, 2131100081);
+    ImageLoader.showSnackbar(getActivity(), R.string.vouchers_reminder_unsubscribe_failed, R.color.vouchers_snackbar_error);
     AnalyticsEvent event = AnalyticsEvent.create(AnalyticsEvent.EventSource.VOUCHER_REMINDER);
     event.action = AnalyticsEvent.EventAction.CONFIRMATION;
     event.userInitiated = true;
@@ -255,7 +255,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
   public void loadIcon(String url) {
     mViewLoadingIcon.setVisibility(View.VISIBLE);
     RequestCreator requestBuilder = picasso.load(url);
-    requestBuilder.placeholder(2131231401);
+    requestBuilder.placeholder(R.drawable.ic_voucher_placeholder);
     requestBuilder.into(mImageViewIcon, new Callback() {
       @Override
       public void onSuccess() {
@@ -273,7 +273,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
   public void loadBanner(String url) {
     mViewLoadingBanner.setVisibility(View.VISIBLE);
     RequestCreator requestBuilder = picasso.load(url);
-    requestBuilder.placeholder(2131231079);
+    requestBuilder.placeholder(R.drawable.bg_voucher_banner_placeholder);
     requestBuilder.into(mImageViewBanner, new Callback() {
       @Override
       public void onSuccess() {
@@ -325,13 +325,13 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void showActiveAmountStyle() {
-    TextViewCompat.setTextAppearance(mTextViewAmount, 2132017829);
+    TextViewCompat.setTextAppearance(mTextViewAmount, R.style.TextAppearance_Vouchers_Amount_Active);
     mImageViewIcon.clearColorFilter();
   }
 
   @Override
   public void showInactiveAmountStyle() {
-    TextViewCompat.setTextAppearance(mTextViewAmount, 2132017830);
+    TextViewCompat.setTextAppearance(mTextViewAmount, R.style.TextAppearance_Vouchers_Amount_Inactive);
     ImageLoader.applyGrayscale(mImageViewIcon);
   }
 
@@ -359,12 +359,12 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
   @Override
   public void setMonetaryValidity(String remainingValidity) {
-    mTextViewValidity.setText(getString(2131952352, remainingValidity));
+    mTextViewValidity.setText(getString(R.string.vouchers_monetary_validity, remainingValidity));
   }
 
   @Override
   public void setPromoValidity(String remainingValidity) {
-    mTextViewValidity.setText(getString(2131952351, remainingValidity));
+    mTextViewValidity.setText(getString(R.string.vouchers_promo_validity, remainingValidity));
   }
 
   @Override
@@ -381,11 +381,11 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
     if (getContext() != null) {
       $$AutoValue_ScheduledNotification.Builder builder =
           new $$AutoValue_ScheduledNotification.Builder();
-      builder.channelId(getString(2131953034));
+      builder.channelId(getString(R.string.vouchers_reminder_channel));
       builder.id(voucher.id());
       builder.key(voucher.id() + "_" + selectedTime);
       builder.time = selectedTime;
-      builder.title(getString(2131952976));
+      builder.title(getString(R.string.vouchers_reminder_title));
       builder.message(voucher.notificationSettings().message());
       builder.pendingIntent(createNotificationIntent(voucher, selectedTime));
       ScheduledNotification scheduledNotification = builder.build();
@@ -399,11 +399,11 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
     if (getContext() != null) {
       $$AutoValue_ScheduledNotification.Builder builder =
           new $$AutoValue_ScheduledNotification.Builder();
-      builder.channelId(getString(2131953034));
+      builder.channelId(getString(R.string.vouchers_reminder_channel));
       builder.id(voucher.id());
       builder.key(voucher.id() + "_" + selectedTime);
       builder.time = selectedTime;
-      builder.title(getString(2131952976));
+      builder.title(getString(R.string.vouchers_reminder_title));
       builder.message(voucher.notificationSettings().message());
       builder.pendingIntent(createNotificationIntent(voucher, selectedTime));
       ScheduledNotification scheduledNotification = builder.build();
@@ -428,7 +428,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
     boolean isNotificationEnabled =
         ImageLoader.isNotificationChannelEnabled(
             getActivity(),
-            getString(2131953034)
+            getString(R.string.vouchers_reminder_channel)
         );
 
     presenter.updateReminder(voucher, isNotificationEnabled, mVoucherReminderIcon.isChecked());
@@ -459,7 +459,7 @@ public class VoucherDetailsFragment extends BaseFragment2 implements VoucherDeta
 
     ImageLoader.showSnackbar(
         getActivity(),
-        2131952965,
-        2131100071);
+        R.string.vouchers_code_copied,
+        R.color.vouchers_snackbar_info);
   }
 }

@@ -68,7 +68,7 @@ public class VouchersCollectionFragment extends BaseFragment implements
             LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup,
             @Nullable Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558833, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_vouchers_collection, viewGroup, false);
     }
 
     @Override

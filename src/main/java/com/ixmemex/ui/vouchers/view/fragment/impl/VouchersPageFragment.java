@@ -118,7 +118,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558834, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_vouchers_page, viewGroup, false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558877, viewGroup, false);
+        return layoutInflater.inflate(R.layout.view_loading, viewGroup, false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558912, viewGroup, false);
+        return layoutInflater.inflate(R.layout.view_error_generic, viewGroup, false);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
             this.presenter.initialize(
                     this.vouchersStatus,
-                    ImageLoader.resolveReminderSetting(this.getActivity(), this.getString(2131953034)));
+                    ImageLoader.resolveReminderSetting(this.getActivity(), this.getString(R.string.vouchers_reminder_channel)));
         }
     }
 
@@ -283,28 +283,28 @@ public class VouchersPageFragment extends BaseFragment2 implements
 
     @Override
     public void showUsedVouchersEmptyMessage() {
-        this.mTextViewEmptyVouchersTitle.setText(2131952191);
-        this.mTextViewEmptyVouchersSubtitle.setText(2131952190);
+        this.mTextViewEmptyVouchersTitle.setText(R.string.vouchers_empty_used_title);
+        this.mTextViewEmptyVouchersSubtitle.setText(R.string.vouchers_empty_used_subtitle);
     }
 
     @Override
     public void showExpiredVouchersEmptyMessage() {
-        this.mTextViewEmptyVouchersTitle.setText(2131952100);
-        this.mTextViewEmptyVouchersSubtitle.setText(2131952099);
+        this.mTextViewEmptyVouchersTitle.setText(R.string.vouchers_empty_expired_title);
+        this.mTextViewEmptyVouchersSubtitle.setText(R.string.vouchers_empty_expired_subtitle);
     }
 
     @Override
     public void showFailedVouchersEmptyMessage() {
-        this.mTextViewEmptyVouchersTitle.setText(2131952319);
-        this.mTextViewEmptyVouchersSubtitle.setText(2131952318);
+        this.mTextViewEmptyVouchersTitle.setText(R.string.vouchers_empty_failed_title);
+        this.mTextViewEmptyVouchersSubtitle.setText(R.string.vouchers_empty_failed_subtitle);
     }
 
     @Override
     public void showSubscribeReminderFailure() {
         ImageLoader.showSnackbar(
                 this.getActivity(),
-                2131952974,
-                2131100081,
+                R.string.vouchers_reminder_subscribe_failed,
+                R.color.vouchers_snackbar_error,
                 this.mCoordinatorLayout);
     }
 
@@ -312,8 +312,8 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public void showUnsubscribeReminderFailure() {
         ImageLoader.showSnackbar(
                 this.getActivity(),
-                2131952973,
-                2131100081,
+                R.string.vouchers_reminder_unsubscribe_failed,
+                R.color.vouchers_snackbar_error,
                 this.mCoordinatorLayout);
 
         AnalyticsTracker tracker = this.analyticsTracker;
@@ -358,12 +358,12 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public void cancelVoucherReminder(Voucher voucher, long currentTime) {
         if (this.getContext() != null) {
             $$AutoValue_ScheduledNotification.Builder builder = new $$AutoValue_ScheduledNotification.Builder();
-            builder.channelId(this.getString(2131953034));
+            builder.channelId(this.getString(R.string.vouchers_reminder_channel));
             $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
             builder.id(autoValueVoucher.id);
             builder.key(autoValueVoucher.id + "_" + currentTime);
             builder.time = currentTime;
-            builder.title(this.getString(2131952976));
+            builder.title(this.getString(R.string.vouchers_reminder_title));
             builder.message(
                     (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).message);
             builder.pendingIntent(buildPendingIntent(voucher, currentTime));
@@ -377,8 +377,8 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public void showSubscribeReminderSuccess() {
         ImageLoader.showSnackbar(
                 this.getActivity(),
-                2131952977,
-                2131100122,
+                R.string.vouchers_reminder_subscribed,
+                R.color.vouchers_snackbar_success,
                 this.mCoordinatorLayout);
 
         AnalyticsTracker tracker = this.analyticsTracker;
@@ -430,12 +430,12 @@ public class VouchersPageFragment extends BaseFragment2 implements
     public void scheduleVoucherReminder(Voucher voucher, long currentTime) {
         if (this.getContext() != null) {
             ScheduledNotification.Builder builder = new $$AutoValue_ScheduledNotification.Builder();
-            builder.channelId(this.getString(2131953034));
+            builder.channelId(this.getString(R.string.vouchers_reminder_channel));
             $$AutoValue_Voucher autoValueVoucher = ($$AutoValue_Voucher) voucher;
             builder.id(autoValueVoucher.id);
             builder.key(autoValueVoucher.id + "_" + currentTime);
             builder.time(currentTime);
-            builder.title(this.getString(2131952976));
+            builder.title(this.getString(R.string.vouchers_reminder_title));
             builder.message(
                     (($$AutoValue_VoucherNotificationSettings) autoValueVoucher.notificationSettings).message);
             builder.pendingIntent(buildPendingIntent(voucher, currentTime));
@@ -467,7 +467,7 @@ public class VouchersPageFragment extends BaseFragment2 implements
             @NonNull final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
             final View voucherPromptWindow = LayoutInflater.from(context)
-                    .inflate(2131558658, null);
+                    .inflate(R.layout.dialog_vouchers_prompt_notification, null);
 
             alertDialogBuilder.setView(voucherPromptWindow);
 

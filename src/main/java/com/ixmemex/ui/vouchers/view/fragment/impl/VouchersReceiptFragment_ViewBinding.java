@@ -60,8 +60,8 @@ public class VouchersReceiptFragment_ViewBinding implements Unbinder {
                 target.trackEvent(event);
                 // Captures the receipt layout as an image and shares the resulting file
                 ScreenshotHelper helper = new ScreenshotHelper(target.mScrollContainerLayout, file -> target.shareReceipt(file));
-                helper.padding = target.getResources().getDimensionPixelSize(2131165648);
-                helper.setBackgroundColor(ContextCompat.getColor(target.getContext(), 2131099847));
+                helper.padding = target.getResources().getDimensionPixelSize(R.dimen.vouchers_receipt_screenshot_padding);
+                helper.setBackgroundColor(ContextCompat.getColor(target.getContext(), R.color.vouchers_receipt_background));
                 helper.backgroundView = target.mImageLayoutBackground;
                 helper.capture("receipt_snapshot.jpg", 1080, 0);
             }
@@ -88,7 +88,7 @@ public class VouchersReceiptFragment_ViewBinding implements Unbinder {
                 ((ClipboardManager) target.getActivity().getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("Voucher Code",
                                 target.mTextViewVoucherCode.getText().toString().trim()));
-                ImageLoader.showSnackbar(target.getActivity(), 2131952965, 2131100071);
+                ImageLoader.showSnackbar(target.getActivity(), R.string.vouchers_code_copied, R.color.vouchers_snackbar_info);
             }
         });
     }

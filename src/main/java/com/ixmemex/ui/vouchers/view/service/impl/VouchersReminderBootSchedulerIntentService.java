@@ -1,5 +1,6 @@
 package com.ixmemex.ui.vouchers.view.service.impl;
 
+import com.ixmemex.R;
 import android.app.IntentService;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -62,11 +63,11 @@ public class VouchersReminderBootSchedulerIntentService extends IntentService im
 
     $$AutoValue_ScheduledNotification.Builder builder =
         new $$AutoValue_ScheduledNotification.Builder();
-    builder.channelId(getString(2131953034));
+    builder.channelId(getString(R.string.vouchers_reminder_channel));
     builder.id(autoValueVoucher.id);
     builder.key(autoValueVoucher.id + "_" + startAtInMillis);
     builder.time = startAtInMillis;
-    builder.title(getString(2131952976));
+    builder.title(getString(R.string.vouchers_reminder_title));
     builder.message((($$AutoValue_VoucherNotificationSettings)
         autoValueVoucher.notificationSettings).message);
     builder.pendingIntent(pendingIntent);

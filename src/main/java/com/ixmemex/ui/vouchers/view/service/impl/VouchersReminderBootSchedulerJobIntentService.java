@@ -1,5 +1,6 @@
 package com.ixmemex.ui.vouchers.view.service.impl;
 
+import com.ixmemex.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -67,11 +68,11 @@ public class VouchersReminderBootSchedulerJobIntentService extends JobIntentServ
 
     $$AutoValue_ScheduledNotification.Builder builder =
         new $$AutoValue_ScheduledNotification.Builder();
-    builder.channelId(getString(2131953034));
+    builder.channelId(getString(R.string.vouchers_reminder_channel));
     builder.id(autoValueVoucher.id);
     builder.key(autoValueVoucher.id + "_" + startAtInMillis);
     builder.time = startAtInMillis;
-    builder.title(getString(2131952976));
+    builder.title(getString(R.string.vouchers_reminder_title));
     builder.message((($$AutoValue_VoucherNotificationSettings)
         autoValueVoucher.notificationSettings).message);
     builder.pendingIntent(pendingIntent);

@@ -23,28 +23,28 @@ import core.app.ui.vouchers.view.viewholder.AvailableVoucherView;
 public class AvailableVoucherViewHolder extends RecyclerView.ViewHolder implements
     AvailableVoucherView {
 
-  @BindView(2131363793)
+  @BindView(R.id.image_view_available_voucher_icon)
   public ImageView mImageViewVoucherIcon;
 
-  @BindView(2131364200)
+  @BindView(R.id.view_loading_available_voucher_icon)
   public View mViewLoadingVoucherIcon;
 
-  @BindView(2131365329)
+  @BindView(R.id.text_view_available_promo_campaign_name)
   public TextView mTextViewPromoCampaignName;
 
-  @BindView(2131364370)
+  @BindView(R.id.constraint_group_available_monetary_details)
   public Group mConstraintGroupMonetaryDetails;
 
-  @BindView(2131362616)
+  @BindView(R.id.text_view_available_campaign_name)
   public TextView mTextViewCampaignName;
 
-  @BindView(2131362181)
+  @BindView(R.id.text_view_available_voucher_amount)
   public TextView mTextViewVoucherAmount;
 
-  @BindView(2131366615)
+  @BindView(R.id.text_view_available_validity)
   public TextView mTextViewValidity;
 
-  @BindView(2131365567)
+  @BindView(R.id.checkbox_available_voucher_reminder)
   public AppCompatCheckBox mVoucherReminderIcon;
 
   public final AvailableVoucherListener listener;

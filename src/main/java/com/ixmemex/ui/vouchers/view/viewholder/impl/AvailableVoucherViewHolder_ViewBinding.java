@@ -1,5 +1,6 @@
 package com.ixmemex.ui.vouchers.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -37,15 +38,15 @@ public class AvailableVoucherViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageViewVoucherIcon = Utils.findRequiredViewAsType(source, 2131363793, "field 'mImageViewVoucherIcon'", ImageView.class);
-    target.mViewLoadingVoucherIcon = Utils.findRequiredView(source, 2131364200, "field 'mViewLoadingVoucherIcon'");
-    target.mTextViewPromoCampaignName = Utils.findRequiredViewAsType(source, 2131365329, "field 'mTextViewPromoCampaignName'", TextView.class);
-    target.mConstraintGroupMonetaryDetails = Utils.findRequiredViewAsType(source, 2131364370, "field 'mConstraintGroupMonetaryDetails'", Group.class);
-    target.mTextViewCampaignName = Utils.findRequiredViewAsType(source, 2131362616, "field 'mTextViewCampaignName'", TextView.class);
-    target.mTextViewVoucherAmount = Utils.findRequiredViewAsType(source, 2131362181, "field 'mTextViewVoucherAmount'", TextView.class);
-    target.mTextViewValidity = Utils.findRequiredViewAsType(source, 2131366615, "field 'mTextViewValidity'", TextView.class);
-    view = Utils.findRequiredView(source, 2131365567, "field 'mVoucherReminderIcon' and method 'onReminderChecked'");
-    target.mVoucherReminderIcon = Utils.castView(view, 2131365567, "field 'mVoucherReminderIcon'", AppCompatCheckBox.class);
+    target.mImageViewVoucherIcon = Utils.findRequiredViewAsType(source, R.id.image_view_available_voucher_icon, "field 'mImageViewVoucherIcon'", ImageView.class);
+    target.mViewLoadingVoucherIcon = Utils.findRequiredView(source, R.id.view_loading_available_voucher_icon, "field 'mViewLoadingVoucherIcon'");
+    target.mTextViewPromoCampaignName = Utils.findRequiredViewAsType(source, R.id.text_view_available_promo_campaign_name, "field 'mTextViewPromoCampaignName'", TextView.class);
+    target.mConstraintGroupMonetaryDetails = Utils.findRequiredViewAsType(source, R.id.constraint_group_available_monetary_details, "field 'mConstraintGroupMonetaryDetails'", Group.class);
+    target.mTextViewCampaignName = Utils.findRequiredViewAsType(source, R.id.text_view_available_campaign_name, "field 'mTextViewCampaignName'", TextView.class);
+    target.mTextViewVoucherAmount = Utils.findRequiredViewAsType(source, R.id.text_view_available_voucher_amount, "field 'mTextViewVoucherAmount'", TextView.class);
+    target.mTextViewValidity = Utils.findRequiredViewAsType(source, R.id.text_view_available_validity, "field 'mTextViewValidity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_available_voucher_reminder, "field 'mVoucherReminderIcon' and method 'onReminderChecked'");
+    target.mVoucherReminderIcon = Utils.castView(view, R.id.checkbox_available_voucher_reminder, "field 'mVoucherReminderIcon'", AppCompatCheckBox.class);
     view2131365567 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +72,7 @@ public class AvailableVoucherViewHolder_ViewBinding implements Unbinder {
         event.attributes.put(typeAttribute.key, type);
         analyticsTracker.track(activity, event);
         boolean notificationsEnabled = ImageLoader.isNotificationChannelEnabled(fragment.getActivity(),
-            fragment.getString(2131953034));
+            fragment.getString(R.string.vouchers_reminder_channel));
         fragment.presenter.onVoucherReminderChecked(voucher, notificationsEnabled,
             checked);
         // The reminder cannot stay on while notifications are disabled.
@@ -80,7 +81,7 @@ public class AvailableVoucherViewHolder_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.findRequiredView(source, 2131363037, "method 'onAvailableVoucherClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_available_voucher, "method 'onAvailableVoucherClicked'");
     view2131363037 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

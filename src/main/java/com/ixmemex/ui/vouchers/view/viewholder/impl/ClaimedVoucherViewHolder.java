@@ -28,31 +28,31 @@ public class ClaimedVoucherViewHolder extends RecyclerView.ViewHolder implements
 
   public final ClaimedVoucherPresenter presenter;
 
-  @BindView(2131363794)
+  @BindView(R.id.image_view_claimed_voucher_icon)
   public ImageView mImageViewVoucherIcon;
 
-  @BindView(2131366285)
+  @BindView(R.id.frame_layout_claimed_ticket_container)
   public FrameLayout mFrameLayoutTicketContainer;
 
-  @BindView(2131364201)
+  @BindView(R.id.view_loading_claimed_voucher_icon)
   public View mViewLoadingVoucherIcon;
 
-  @BindView(2131365330)
+  @BindView(R.id.text_view_claimed_promo_campaign_name)
   public TextView mTextViewPromoCampaignName;
 
-  @BindView(2131365333)
+  @BindView(R.id.constraint_group_claimed_promo_details)
   public Group mConstraintGroupPromoDetails;
 
-  @BindView(2131364371)
+  @BindView(R.id.constraint_group_claimed_monetary_details)
   public Group mConstraintGroupMonetaryDetails;
 
-  @BindView(2131362617)
+  @BindView(R.id.text_view_claimed_campaign_name)
   public TextView mTextViewCampaignName;
 
-  @BindView(2131362182)
+  @BindView(R.id.text_view_claimed_voucher_amount)
   public TextView mTextViewVoucherAmount;
 
-  @BindView(2131365337)
+  @BindView(R.id.text_view_claimed_promo_code)
   public TextView mTextViewPromoCode;
 
   public final ClaimedVoucherListener listener;

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.vouchers.view.viewholder.impl;
 
+import com.ixmemex.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -38,16 +39,16 @@ public class ClaimedVoucherViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageViewVoucherIcon = Utils.findRequiredViewAsType(source, 2131363794, "field 'mImageViewVoucherIcon'", ImageView.class);
-    target.mFrameLayoutTicketContainer = Utils.findRequiredViewAsType(source, 2131366285, "field 'mFrameLayoutTicketContainer'", FrameLayout.class);
-    target.mViewLoadingVoucherIcon = Utils.findRequiredView(source, 2131364201, "field 'mViewLoadingVoucherIcon'");
-    target.mTextViewPromoCampaignName = Utils.findRequiredViewAsType(source, 2131365330, "field 'mTextViewPromoCampaignName'", TextView.class);
-    target.mConstraintGroupPromoDetails = Utils.findRequiredViewAsType(source, 2131365333, "field 'mConstraintGroupPromoDetails'", Group.class);
-    target.mConstraintGroupMonetaryDetails = Utils.findRequiredViewAsType(source, 2131364371, "field 'mConstraintGroupMonetaryDetails'", Group.class);
-    target.mTextViewCampaignName = Utils.findRequiredViewAsType(source, 2131362617, "field 'mTextViewCampaignName'", TextView.class);
-    target.mTextViewVoucherAmount = Utils.findRequiredViewAsType(source, 2131362182, "field 'mTextViewVoucherAmount'", TextView.class);
-    target.mTextViewPromoCode = Utils.findRequiredViewAsType(source, 2131365337, "field 'mTextViewPromoCode'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363038, "method 'onClaimedVoucherClicked'");
+    target.mImageViewVoucherIcon = Utils.findRequiredViewAsType(source, R.id.image_view_claimed_voucher_icon, "field 'mImageViewVoucherIcon'", ImageView.class);
+    target.mFrameLayoutTicketContainer = Utils.findRequiredViewAsType(source, R.id.frame_layout_claimed_ticket_container, "field 'mFrameLayoutTicketContainer'", FrameLayout.class);
+    target.mViewLoadingVoucherIcon = Utils.findRequiredView(source, R.id.view_loading_claimed_voucher_icon, "field 'mViewLoadingVoucherIcon'");
+    target.mTextViewPromoCampaignName = Utils.findRequiredViewAsType(source, R.id.text_view_claimed_promo_campaign_name, "field 'mTextViewPromoCampaignName'", TextView.class);
+    target.mConstraintGroupPromoDetails = Utils.findRequiredViewAsType(source, R.id.constraint_group_claimed_promo_details, "field 'mConstraintGroupPromoDetails'", Group.class);
+    target.mConstraintGroupMonetaryDetails = Utils.findRequiredViewAsType(source, R.id.constraint_group_claimed_monetary_details, "field 'mConstraintGroupMonetaryDetails'", Group.class);
+    target.mTextViewCampaignName = Utils.findRequiredViewAsType(source, R.id.text_view_claimed_campaign_name, "field 'mTextViewCampaignName'", TextView.class);
+    target.mTextViewVoucherAmount = Utils.findRequiredViewAsType(source, R.id.text_view_claimed_voucher_amount, "field 'mTextViewVoucherAmount'", TextView.class);
+    target.mTextViewPromoCode = Utils.findRequiredViewAsType(source, R.id.text_view_claimed_promo_code, "field 'mTextViewPromoCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_claimed_voucher, "method 'onClaimedVoucherClicked'");
     view2131363038 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +59,7 @@ public class ClaimedVoucherViewHolder_ViewBinding implements Unbinder {
         ((VouchersPageAdapter) listener).onVoucherClicked(voucher);
       }
     });
-    view = Utils.findRequiredView(source, 2131362770, "method 'onCopyPromoCodeTextClicked'");
+    view = Utils.findRequiredView(source, R.id.text_view_claimed_copy_promo_code, "method 'onCopyPromoCodeTextClicked'");
     view2131362770 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class ClaimedVoucherViewHolder_ViewBinding implements Unbinder {
           ((ClipboardManager) fragment.getActivity().getSystemService("clipboard"))
               .setPrimaryClip(ClipData.newPlainText("Voucher Promo Code",
                   autoValueVoucher.promoCode.trim()));
-          ImageLoader.showSnackbar(fragment.getActivity(), 2131952965, 2131100071);
+          ImageLoader.showSnackbar(fragment.getActivity(), R.string.vouchers_code_copied, R.color.vouchers_snackbar_info);
         }
       }
     });

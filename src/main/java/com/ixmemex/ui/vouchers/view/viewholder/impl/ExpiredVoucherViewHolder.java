@@ -28,25 +28,25 @@ public class ExpiredVoucherViewHolder extends RecyclerView.ViewHolder implements
 
   public final ExpiredVoucherPresenter presenter;
 
-  @BindView(2131363795)
+  @BindView(R.id.image_view_voucher_icon)
   public ImageView mImageViewVoucherIcon;
 
-  @BindView(2131364202)
+  @BindView(R.id.view_loading_voucher_icon)
   public View mViewLoadingVoucherIcon;
 
-  @BindView(2131365331)
+  @BindView(R.id.text_view_promo_campaign_name)
   public TextView mTextViewPromoCampaignName;
 
-  @BindView(2131364372)
+  @BindView(R.id.constraint_group_monetary_details)
   public Group mConstraintGroupMonetaryDetails;
 
-  @BindView(2131362618)
+  @BindView(R.id.text_view_campaign_name)
   public TextView mTextViewCampaignName;
 
-  @BindView(2131362183)
+  @BindView(R.id.text_view_voucher_amount)
   public TextView mTextViewVoucherAmount;
 
-  @BindView(2131366616)
+  @BindView(R.id.text_view_validity)
   public TextView mTextViewValidity;
 
   public final ExpiredVoucherListener listener;
