@@ -19,13 +19,13 @@ public class EkycLivenessTutorialRecyclerViewAdapter extends RecyclerView.Adapte
 
 
     public LayoutInflater mInflater;
-    public final int[] mStepImageResIds = {2131231410,
-            2131231411,
-            2131231412};
+    public final int[] mStepImageResIds = {R.drawable.ekyc_liveness_step_1,
+            R.drawable.ekyc_liveness_step_2,
+            R.drawable.ekyc_liveness_step_3};
 
-    public final int[] mStepInstructionResIds = {2131952280,
-            2131952281,
-            2131952282
+    public final int[] mStepInstructionResIds = {R.string.ekyc_liveness_step_1,
+            R.string.ekyc_liveness_step_2,
+            R.string.ekyc_liveness_step_3
     };
     public EkycLivenessTutorialRecyclerViewAdapter(LayoutInflater inflater) {
         mInflater = inflater;
@@ -34,7 +34,7 @@ public class EkycLivenessTutorialRecyclerViewAdapter extends RecyclerView.Adapte
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(2131558618, parent, false);
+        View view = mInflater.inflate(R.layout.item_ekyc_liveness_tutorial_step, parent, false);
         return new EkycLivenessTutorialRecyclerViewAdapter.TutorialViewHolder(view);
     }
 

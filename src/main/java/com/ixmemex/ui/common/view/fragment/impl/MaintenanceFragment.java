@@ -67,7 +67,7 @@ public class MaintenanceFragment extends BaseFragment implements MaintenanceView
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(2131558734, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_maintenance, container, false);
         return rootView;
     }
 

@@ -156,7 +156,7 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
     public void showPasswordError() {
         this.mTextInputLayoutPassword.setHintEnabled(false);
         this.mTextInputLayoutPassword.setError(
-            this.getString(2131951927, this.getString(2131951978)));
+            this.getString(R.string.error_field_required, this.getString(R.string.label_password_lowercase)));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
 
     @Override
     public void showFailureMessage() {
-        this.listener.showMessage(this.getString(2131953148), this.getString(2131953108));
+        this.listener.showMessage(this.getString(R.string.session_expired_login_failed_title), this.getString(R.string.session_expired_login_failed_message));
     }
 
     @Override
@@ -205,15 +205,15 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
 
-        return inflater.inflate(2131558792, container, false);
+        return inflater.inflate(R.layout.fragment_session_expired, container, false);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void showScreenLockPrompt() {
         Intent intent = this.keyguardManager.createConfirmDeviceCredentialIntent(
-            this.getString(2131952201),
-            this.getString(2131952922));
+            this.getString(R.string.session_expired_screen_lock_title),
+            this.getString(R.string.session_expired_screen_lock_description));
         // Prompt the user to enter credentials
         if (null != intent) {
             this.startActivityForResult(intent, 1);
@@ -287,7 +287,7 @@ public class SessionExpiredFragment extends BaseFragment implements SessionExpir
 
     @Override
     public void showLoginError(IxmeMexError ixmeMexError) {
-        this.listener.showError(this.getString(2131953148), ixmeMexError);
+        this.listener.showError(this.getString(R.string.session_expired_login_failed_title), ixmeMexError);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.common.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class UpdaterFragment extends BaseFragment implements UpdaterView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
 
-        return inflater.inflate(2131558816, container, false);
+        return inflater.inflate(R.layout.fragment_updater, container, false);
     }
 
     public interface UpdaterCallbacks {

@@ -91,7 +91,7 @@ public class EkycAccountTypePickerDialogFragment
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        return inflater.inflate(2131558613, container, false);
+        return inflater.inflate(R.layout.dialog_ekyc_account_type_picker, container, false);
     }
 
     @Override

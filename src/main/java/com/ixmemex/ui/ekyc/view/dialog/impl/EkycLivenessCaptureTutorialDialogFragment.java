@@ -40,7 +40,7 @@ public class EkycLivenessCaptureTutorialDialogFragment extends BaseDialogFragmen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558617,
+        View view = inflater.inflate(R.layout.dialog_ekyc_liveness_tutorial,
                 container,
                 false);
         ButterKnife.bind(this, view);
@@ -76,19 +76,19 @@ public class EkycLivenessCaptureTutorialDialogFragment extends BaseDialogFragmen
         pageSnapHelper.attachToRecyclerView(mTutorialRecyclerView);
 
         final int decorationSpacingSmall = getResources().getDimensionPixelSize(
-                2131165581);
+                R.dimen.ekyc_tutorial_indicator_spacing_small);
 
         final int decorationSpacingLarge = getResources().getDimensionPixelSize(
-                2131165580);
+                R.dimen.ekyc_tutorial_indicator_spacing_large);
 
         final int decorationIndicatorRadius = getResources().getDimensionPixelSize(
-                2131165579);
+                R.dimen.ekyc_tutorial_indicator_radius);
 
         final int mIndicatorSelectedColor = ContextCompat.getColor(getContext(),
-                2131100002);
+                R.color.ekyc_tutorial_indicator_selected);
 
         final int mIndicatorUnselectedColor = ContextCompat.getColor(getContext(),
-                2131100003);
+                R.color.ekyc_tutorial_indicator_unselected);
 
 
         mTutorialRecyclerView.addItemDecoration(

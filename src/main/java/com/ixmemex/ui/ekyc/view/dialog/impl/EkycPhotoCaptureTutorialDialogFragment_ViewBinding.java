@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -20,7 +21,7 @@ public class EkycPhotoCaptureTutorialDialogFragment_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131362748, "method 'closeTutorial'");
+    view = Utils.findRequiredView(source, R.id.button_close_photo_tutorial, "method 'closeTutorial'");
     closeTutorialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -77,7 +78,7 @@ public class EkycSuccessDialogFragment extends BaseDialogFragment implements Bas
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558620, container, false);
+        return inflater.inflate(R.layout.dialog_ekyc_success, container, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.dialog.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class EkycVideoCallEndedDialogFragment
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        return inflater.inflate(2131558621, container, false);
+        return inflater.inflate(R.layout.dialog_ekyc_video_call_ended, container, false);
     }
 
     @Override

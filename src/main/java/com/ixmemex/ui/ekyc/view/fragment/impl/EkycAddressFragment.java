@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -392,73 +393,73 @@ implements EkycAddressView {
     @Override
     public void showPermanentCityError() {
         this.mTextInputLayoutPermanentAddressCity.setHintEnabled(false);
-        this.mTextInputLayoutPermanentAddressCity.setError(this.getString(2131951927, this.getString(2131951946)));
+        this.mTextInputLayoutPermanentAddressCity.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_city)));
     }
 
     @Override
     public void showPermanentCountryError() {
         this.mTextInputLayoutPermanentAddressCountry.setHintEnabled(false);
-        this.mTextInputLayoutPermanentAddressCountry.setError(this.getString(2131951927, this.getString(2131951948)));
+        this.mTextInputLayoutPermanentAddressCountry.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_country)));
     }
 
     @Override
     public void showPermanentLine1Error() {
         this.mTextInputLayoutPermanentAddressLine1.setHintEnabled(false);
-        this.mTextInputLayoutPermanentAddressLine1.setError(this.getString(2131951928));
+        this.mTextInputLayoutPermanentAddressLine1.setError(this.getString(R.string.ekyc_error_address_line));
     }
 
     @Override
     public void showPermanentLocalityError() {
         this.mTextInputLayoutPermanentAddressLocality.setHintEnabled(false);
-        this.mTextInputLayoutPermanentAddressLocality.setError(this.getString(2131951927, this.getString(2131951942)));
+        this.mTextInputLayoutPermanentAddressLocality.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_locality)));
     }
 
     @Override
     public void showPermanentStateError() {
         this.mTextInputLayoutPermanentAddressState.setHintEnabled(false);
-        this.mTextInputLayoutPermanentAddressState.setError(this.getString(2131951927, this.getString(2131952001)));
+        this.mTextInputLayoutPermanentAddressState.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_province)));
     }
 
     @Override
     public void showPermanentZipCodeError() {
         this.mTextInputLayoutPermanentAddressZipCode.setHintEnabled(false);
-        this.mTextInputLayoutPermanentAddressZipCode.setError(this.getString(2131951927, this.getString(2131952004)));
+        this.mTextInputLayoutPermanentAddressZipCode.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_zip_code)));
     }
 
     @Override
     public void showPresentCityError() {
         this.mTextInputLayoutPresentAddressCity.setHintEnabled(false);
-        this.mTextInputLayoutPresentAddressCity.setError(this.getString(2131951927, this.getString(2131951946)));
+        this.mTextInputLayoutPresentAddressCity.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_city)));
     }
 
     @Override
     public void showPresentCountryError() {
         this.mTextInputLayoutPresentAddressCountry.setHintEnabled(false);
-        this.mTextInputLayoutPresentAddressCountry.setError(this.getString(2131951927, this.getString(2131951948)));
+        this.mTextInputLayoutPresentAddressCountry.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_country)));
     }
 
     @Override
     public void showPresentLine1Error() {
         this.mTextInputLayoutPresentAddressLine1.setHintEnabled(false);
-        this.mTextInputLayoutPresentAddressLine1.setError(this.getString(2131951928));
+        this.mTextInputLayoutPresentAddressLine1.setError(this.getString(R.string.ekyc_error_address_line));
     }
 
     @Override
     public void showPresentLocalityError() {
         this.mTextInputLayoutPresentAddressLocality.setHintEnabled(false);
-        this.mTextInputLayoutPresentAddressLocality.setError(this.getString(2131951927, this.getString(2131951942)));
+        this.mTextInputLayoutPresentAddressLocality.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_locality)));
     }
 
     @Override
     public void showPresentStateError() {
         this.mTextInputLayoutPresentAddressState.setHintEnabled(false);
-        this.mTextInputLayoutPresentAddressState.setError(this.getString(2131951927, this.getString(2131952001)));
+        this.mTextInputLayoutPresentAddressState.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_province)));
     }
 
     @Override
     public void showPresentZipCodeError() {
         this.mTextInputLayoutPresentAddressZipCode.setHintEnabled(false);
-        this.mTextInputLayoutPresentAddressZipCode.setError(this.getString(2131951927, this.getString(2131952004)));
+        this.mTextInputLayoutPresentAddressZipCode.setError(this.getString(R.string.error_field_required, this.getString(R.string.ekyc_label_zip_code)));
     }
 
     /**
@@ -587,7 +588,7 @@ implements EkycAddressView {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558703, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_ekyc_address, viewGroup, false);
     }
 
     /**

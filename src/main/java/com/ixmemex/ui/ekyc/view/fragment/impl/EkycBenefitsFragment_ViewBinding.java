@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -19,7 +20,7 @@ public class EkycBenefitsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131364493, "method 'onNextButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_ekyc_benefits_next, "method 'onNextButtonClicked'");
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

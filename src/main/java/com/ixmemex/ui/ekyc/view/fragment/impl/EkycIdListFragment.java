@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import java.util.List;
 
 public class EkycIdListFragment extends BaseFragment2 implements EkycIdListView {
 
-  @BindView(2131365478)
+  @BindView(R.id.recycler_view_ids)
   public RecyclerView mRecyclerViewIds;
 
   public EkycIdListPresenter presenter;
@@ -61,17 +62,17 @@ public class EkycIdListFragment extends BaseFragment2 implements EkycIdListView 
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-    return inflater.inflate(2131558912, parent, false);
+    return inflater.inflate(R.layout.view_error_generic, parent, false);
   }
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-    return inflater.inflate(2131558706, parent, false);
+    return inflater.inflate(R.layout.fragment_ekyc_id_list, parent, false);
   }
 
   @Override public View createLoadingView(LayoutInflater inflater, ViewGroup parent,
     Bundle savedInstanceState) {
-    return inflater.inflate(2131558877, parent, false);
+    return inflater.inflate(R.layout.view_loading, parent, false);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -16,7 +17,7 @@ public class EkycIdListFragment_ViewBinding implements Unbinder {
   public EkycIdListFragment_ViewBinding(EkycIdListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewIds = Utils.findRequiredViewAsType(source, 2131365478, "field 'mRecyclerViewIds'", RecyclerView.class);
+    target.mRecyclerViewIds = Utils.findRequiredViewAsType(source, R.id.recycler_view_ids, "field 'mRecyclerViewIds'", RecyclerView.class);
   }
 
   @Override

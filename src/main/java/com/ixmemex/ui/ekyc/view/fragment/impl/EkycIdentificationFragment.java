@@ -327,49 +327,49 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
     @Override
     public void setFirstIdFrontFile(File file) {
         mTextViewFirstIdError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewFirstIdFront, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewFirstIdFront, R.drawable.details_placeholder);
         firstIdFrontFile = file;
     }
 
     @Override
     public void setFirstIdBackFile(File file) {
         mTextViewFirstIdError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewFirstIdBack, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewFirstIdBack, R.drawable.details_placeholder);
         firstIdBackFile = file;
     }
 
     @Override
     public void setSecondIdFrontFile(File file) {
         mTextViewSecondIdError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewSecondIdFront, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewSecondIdFront, R.drawable.details_placeholder);
         secondIdFrontFile = file;
     }
 
     @Override
     public void setSecondIdBackFile(File file) {
         mTextViewSecondIdError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewSecondIdBack, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewSecondIdBack, R.drawable.details_placeholder);
         secondIdBackFile = file;
     }
 
     @Override
     public void setParentIdFile(File file) {
         mTextViewParentIdError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewParentId, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewParentId, R.drawable.details_placeholder);
         parentIdFile = file;
     }
 
     @Override
     public void setParentalConsentFile(File file) {
         mTextViewParentalConsentError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewParentalConsent, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewParentalConsent, R.drawable.details_placeholder);
         parentalConsentFile = file;
     }
 
     @Override
     public void setBirthCertificateFile(File file) {
         mTextViewBirthCertificateError.setVisibility(View.GONE);
-        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewBirthCertificate, 2131231072);
+        ImageLoader.loadImage(getActivity(), file, mImageViewPreviewBirthCertificate, R.drawable.details_placeholder);
         birthCertificateFile = file;
     }
 
@@ -423,14 +423,14 @@ public class EkycIdentificationFragment extends BaseFragment implements EkycIden
     public void showFirstIdTypeError() {
         mTextInputLayoutIdTypeFirstId.setHintEnabled(false);
         mTextInputLayoutIdTypeFirstId.setError(getString(R.string.x_is_invalid,
-                getString(2131951960)));
+                getString(R.string.ekyc_label_id_type)));
     }
 
     @Override
     public void showSecondIdTypeError() {
         mTextInputLayoutIdTypeSecondId.setHintEnabled(false);
         mTextInputLayoutIdTypeSecondId.setError(getString(R.string.x_is_invalid,
-                getString(2131951960)));
+                getString(R.string.ekyc_label_id_type)));
     }
 
     @Override

@@ -61,49 +61,49 @@ import org.joda.time.LocalDateTime;
 
 public class EkycPersonalFragment extends BaseFragment implements EkycPersonalView, DatePickerDialog.OnDateSetListener {
 
-  @BindView(2131364063)
+  @BindView(R.id.edit_text_last_name)
   public EditText mEditTextLastName;
-  @BindView(2131363526)
+  @BindView(R.id.edit_text_first_name)
   public EditText mEditTextFirstName;
-  @BindView(2131364327)
+  @BindView(R.id.edit_text_middle_name)
   public EditText mEditTextMiddleName;
-  @BindView(2131364443)
+  @BindView(R.id.edit_text_nationality)
   public EditText mEditTextNationality;
-  @BindView(2131362437)
+  @BindView(R.id.edit_text_date_of_birth)
   public EditText mEditTextDateOfBirth;
-  @BindView(2131362456)
+  @BindView(R.id.edit_text_place_of_birth_city)
   public EditText mEditTextPlaceOfBirthCity;
-  @BindView(2131363089)
+  @BindView(R.id.edit_text_place_of_birth_country)
   public EditText mEditTextPlaceOfBirthCountry;
-  @BindView(2131363906)
+  @BindView(R.id.edit_text_income_source)
   public EditText mEditTextIncomeSource;
-  @BindView(2131364586)
+  @BindView(R.id.edit_text_other_income_source)
   public EditText mEditTextOtherIncomeSource;
-  @BindView(2131366757)
+  @BindView(R.id.edit_text_work_nature)
   public EditText mEditTextWorkNature;
-  @BindView(2131364594)
+  @BindView(R.id.edit_text_other_work_nature)
   public EditText mEditTextOtherWorkNature;
-  @BindView(2131363350)
+  @BindView(R.id.edit_text_employment_detail)
   public EditText mEditTextEmploymentDetail;
-  @BindView(2131364070)
+  @BindView(R.id.text_input_layout_last_name)
   public TextInputLayout mTextInputLayoutLastName;
-  @BindView(2131363532)
+  @BindView(R.id.text_input_layout_first_name)
   public TextInputLayout mTextInputLayoutFirstName;
-  @BindView(2131364451)
+  @BindView(R.id.text_input_layout_nationality)
   public TextInputLayout mTextInputLayoutNationality;
-  @BindView(2131362445)
+  @BindView(R.id.text_input_layout_birth_date)
   public TextInputLayout mTextInputLayoutBirthDate;
-  @BindView(2131362467)
+  @BindView(R.id.text_input_layout_birth_place)
   public TextInputLayout mTextInputLayoutBirthPlace;
-  @BindView(2131363910)
+  @BindView(R.id.text_input_layout_income_source)
   public TextInputLayout mTextInputLayoutIncomeSource;
-  @BindView(2131364589)
+  @BindView(R.id.text_input_layout_income_source_other)
   public TextInputLayout mTextInputLayoutIncomeSourceOther;
-  @BindView(2131366760)
+  @BindView(R.id.text_input_layout_work_nature)
   public TextInputLayout mTextInputLayoutWorkNature;
-  @BindView(2131364597)
+  @BindView(R.id.text_input_layout_work_nature_other)
   public TextInputLayout mTextInputLayoutWorkNatureOther;
-  @BindView(2131363356)
+  @BindView(R.id.text_input_layout_employment_detail)
   public TextInputLayout mTextInputLayoutEmploymentDetail;
 
   public interface EkycPersonalHost extends BaseView {
@@ -156,38 +156,38 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
-    return inflater.inflate(2131558710, container, false);
+    return inflater.inflate(R.layout.fragment_ekyc_personal, container, false);
   }
 
-  @OnFocusChange(2131362437)
+  @OnFocusChange(R.id.edit_text_date_of_birth)
   public void onDateOfBirthFocused(boolean focus) {
     if (focus && !datePickerDialog.isShowing()) {
       datePickerDialog.show();
     }
   }
 
-  @OnFocusChange(2131364443)
+  @OnFocusChange(R.id.edit_text_nationality)
   public void onNationalityFocused(boolean focus) {
     if (focus && nationalityDialog != null && !nationalityDialog.isShowing()) {
       nationalityDialog.show();
     }
   }
 
-  @OnFocusChange(2131363089)
+  @OnFocusChange(R.id.edit_text_place_of_birth_country)
   public void onPlaceOfBirthCountryFocused(boolean focus) {
     if (focus && placeOfBirthCountryDialog != null && !placeOfBirthCountryDialog.isShowing()) {
       placeOfBirthCountryDialog.show();
     }
   }
 
-  @OnFocusChange(2131363906)
+  @OnFocusChange(R.id.edit_text_income_source)
   public void onSourceOfIncomeFocused(boolean focus) {
     if (focus && incomeSourceDialog != null && !incomeSourceDialog.isShowing()) {
       incomeSourceDialog.show();
     }
   }
 
-  @OnFocusChange(2131366757)
+  @OnFocusChange(R.id.edit_text_work_nature)
   public void onNatureOfWorkFocused(boolean focus) {
     if (focus && natureOfWorkDialog != null && !natureOfWorkDialog.isShowing()) {
       natureOfWorkDialog.show();
@@ -313,13 +313,13 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public void showWorkNatureError() {
     mTextInputLayoutWorkNature.setHintEnabled(false);
-    mTextInputLayoutWorkNature.setError(getString(2131951927, getString(2131951970)));
+    mTextInputLayoutWorkNature.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_work_nature)));
   }
 
   @Override
   public void showOtherWorkNatureError() {
     mTextInputLayoutWorkNatureOther.setHintEnabled(false);
-    mTextInputLayoutWorkNatureOther.setError(getString(2131951927, getString(2131951970)));
+    mTextInputLayoutWorkNatureOther.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_work_nature)));
   }
 
   @Override
@@ -340,13 +340,13 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public void showIncomeSourceError() {
     mTextInputLayoutIncomeSource.setHintEnabled(false);
-    mTextInputLayoutIncomeSource.setError(getString(2131951927, getString(2131951999)));
+    mTextInputLayoutIncomeSource.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_income_source)));
   }
 
   @Override
   public void showIncomeSourceOtherError() {
     mTextInputLayoutIncomeSourceOther.setHintEnabled(false);
-    mTextInputLayoutIncomeSourceOther.setError(getString(2131951927, getString(2131951999)));
+    mTextInputLayoutIncomeSourceOther.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_income_source)));
   }
 
   @Override
@@ -418,37 +418,37 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
   @Override
   public void showEmploymentDetailError() {
     mTextInputLayoutEmploymentDetail.setHintEnabled(false);
-    mTextInputLayoutEmploymentDetail.setError(getString(2131951927, getString(2131951968)));
+    mTextInputLayoutEmploymentDetail.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_employer)));
   }
 
   @Override
   public void showBirthDateError() {
     mTextInputLayoutBirthDate.setHintEnabled(false);
-    mTextInputLayoutBirthDate.setError(getString(2131951927, getString(2131951952)));
+    mTextInputLayoutBirthDate.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_birth_date)));
   }
 
   @Override
   public void showBirthPlaceError() {
     mTextInputLayoutBirthPlace.setHintEnabled(false);
-    mTextInputLayoutBirthPlace.setError(getString(2131951927, getString(2131951980)));
+    mTextInputLayoutBirthPlace.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_birth_place)));
   }
 
   @Override
   public void showFirstNameError() {
     mTextInputLayoutFirstName.setHintEnabled(false);
-    mTextInputLayoutFirstName.setError(getString(2131951927, getString(R.string.ekyc_label_first_name)));
+    mTextInputLayoutFirstName.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_first_name)));
   }
 
   @Override
   public void showLastNameError() {
     mTextInputLayoutLastName.setHintEnabled(false);
-    mTextInputLayoutLastName.setError(getString(2131951927, getString(R.string.ekyc_label_last_name)));
+    mTextInputLayoutLastName.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_last_name)));
   }
 
   @Override
   public void showNationalityError() {
     mTextInputLayoutNationality.setHintEnabled(false);
-    mTextInputLayoutNationality.setError(getString(2131951927, getString(2131951969)));
+    mTextInputLayoutNationality.setError(getString(R.string.error_field_required, getString(R.string.ekyc_label_nationality)));
   }
 
   @Override

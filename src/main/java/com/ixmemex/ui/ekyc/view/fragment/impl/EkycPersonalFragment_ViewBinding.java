@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -32,11 +33,11 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
   public EkycPersonalFragment_ViewBinding(final EkycPersonalFragment target, View source) {
     this.target = target;
     View view;
-    target.mEditTextFirstName = Utils.findRequiredViewAsType(source, 2131363526, "field 'mEditTextFirstName'", EditText.class);
-    target.mEditTextMiddleName = Utils.findRequiredViewAsType(source, 2131364327, "field 'mEditTextMiddleName'", EditText.class);
-    target.mEditTextLastName = Utils.findRequiredViewAsType(source, 2131364063, "field 'mEditTextLastName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131364443, "field 'mEditTextNationality', method 'onNationalityClick', and method 'onNationalityFocused'");
-    target.mEditTextNationality = Utils.castView(view, 2131364443, "field 'mEditTextNationality'", EditText.class);
+    target.mEditTextFirstName = Utils.findRequiredViewAsType(source, R.id.edit_text_first_name, "field 'mEditTextFirstName'", EditText.class);
+    target.mEditTextMiddleName = Utils.findRequiredViewAsType(source, R.id.edit_text_middle_name, "field 'mEditTextMiddleName'", EditText.class);
+    target.mEditTextLastName = Utils.findRequiredViewAsType(source, R.id.edit_text_last_name, "field 'mEditTextLastName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_nationality, "field 'mEditTextNationality', method 'onNationalityClick', and method 'onNationalityFocused'");
+    target.mEditTextNationality = Utils.castView(view, R.id.edit_text_nationality, "field 'mEditTextNationality'", EditText.class);
     viewNationality = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -53,8 +54,8 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
             target.onNationalityFocused(param1Boolean);
           }
         });
-    view = Utils.findRequiredView(source, 2131362437, "field 'mEditTextDateOfBirth', method 'onDateOfBirthClick', and method 'onDateOfBirthFocused'");
-    target.mEditTextDateOfBirth = Utils.castView(view, 2131362437, "field 'mEditTextDateOfBirth'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_date_of_birth, "field 'mEditTextDateOfBirth', method 'onDateOfBirthClick', and method 'onDateOfBirthFocused'");
+    target.mEditTextDateOfBirth = Utils.castView(view, R.id.edit_text_date_of_birth, "field 'mEditTextDateOfBirth'", EditText.class);
     viewDateOfBirth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -70,9 +71,9 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
             target.onDateOfBirthFocused(param1Boolean);
           }
         });
-    target.mEditTextPlaceOfBirthCity = Utils.findRequiredViewAsType(source, 2131362456, "field 'mEditTextPlaceOfBirthCity'", EditText.class);
-    view = Utils.findRequiredView(source, 2131363089, "field 'mEditTextPlaceOfBirthCountry', method 'onPlaceOfBirthCountryClick', and method 'onPlaceOfBirthCountryFocused'");
-    target.mEditTextPlaceOfBirthCountry = Utils.castView(view, 2131363089, "field 'mEditTextPlaceOfBirthCountry'", EditText.class);
+    target.mEditTextPlaceOfBirthCity = Utils.findRequiredViewAsType(source, R.id.edit_text_place_of_birth_city, "field 'mEditTextPlaceOfBirthCity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_place_of_birth_country, "field 'mEditTextPlaceOfBirthCountry', method 'onPlaceOfBirthCountryClick', and method 'onPlaceOfBirthCountryFocused'");
+    target.mEditTextPlaceOfBirthCountry = Utils.castView(view, R.id.edit_text_place_of_birth_country, "field 'mEditTextPlaceOfBirthCountry'", EditText.class);
     viewPlaceOfBirthCountry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -89,8 +90,8 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
             target.onPlaceOfBirthCountryFocused(param1Boolean);
           }
         });
-    view = Utils.findRequiredView(source, 2131363906, "field 'mEditTextIncomeSource', method 'onSourceOfIncomeClick', and method 'onSourceOfIncomeFocused'");
-    target.mEditTextIncomeSource = Utils.castView(view, 2131363906, "field 'mEditTextIncomeSource'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_income_source, "field 'mEditTextIncomeSource', method 'onSourceOfIncomeClick', and method 'onSourceOfIncomeFocused'");
+    target.mEditTextIncomeSource = Utils.castView(view, R.id.edit_text_income_source, "field 'mEditTextIncomeSource'", EditText.class);
     viewIncomeSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -107,9 +108,9 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
             target.onSourceOfIncomeFocused(param1Boolean);
           }
         });
-    target.mEditTextOtherIncomeSource = Utils.findRequiredViewAsType(source, 2131364586, "field 'mEditTextOtherIncomeSource'", EditText.class);
-    view = Utils.findRequiredView(source, 2131366757, "field 'mEditTextWorkNature', method 'onNatureOfWorkClick', and method 'onNatureOfWorkFocused'");
-    target.mEditTextWorkNature = Utils.castView(view, 2131366757, "field 'mEditTextWorkNature'", EditText.class);
+    target.mEditTextOtherIncomeSource = Utils.findRequiredViewAsType(source, R.id.edit_text_other_income_source, "field 'mEditTextOtherIncomeSource'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_work_nature, "field 'mEditTextWorkNature', method 'onNatureOfWorkClick', and method 'onNatureOfWorkFocused'");
+    target.mEditTextWorkNature = Utils.castView(view, R.id.edit_text_work_nature, "field 'mEditTextWorkNature'", EditText.class);
     viewWorkNature = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -126,19 +127,19 @@ public class EkycPersonalFragment_ViewBinding implements Unbinder {
             target.onNatureOfWorkFocused(param1Boolean);
           }
         });
-    target.mEditTextOtherWorkNature = Utils.findRequiredViewAsType(source, 2131364594, "field 'mEditTextOtherWorkNature'", EditText.class);
-    target.mEditTextEmploymentDetail = Utils.findRequiredViewAsType(source, 2131363350, "field 'mEditTextEmploymentDetail'", EditText.class);
-    target.mTextInputLayoutFirstName = Utils.findRequiredViewAsType(source, 2131363532, "field 'mTextInputLayoutFirstName'", TextInputLayout.class);
-    target.mTextInputLayoutLastName = Utils.findRequiredViewAsType(source, 2131364070, "field 'mTextInputLayoutLastName'", TextInputLayout.class);
-    target.mTextInputLayoutNationality = Utils.findRequiredViewAsType(source, 2131364451, "field 'mTextInputLayoutNationality'", TextInputLayout.class);
-    target.mTextInputLayoutBirthDate = Utils.findRequiredViewAsType(source, 2131362445, "field 'mTextInputLayoutBirthDate'", TextInputLayout.class);
-    target.mTextInputLayoutBirthPlace = Utils.findRequiredViewAsType(source, 2131362467, "field 'mTextInputLayoutBirthPlace'", TextInputLayout.class);
-    target.mTextInputLayoutIncomeSourceOther = Utils.findRequiredViewAsType(source, 2131364589, "field 'mTextInputLayoutIncomeSourceOther'", TextInputLayout.class);
-    target.mTextInputLayoutIncomeSource = Utils.findRequiredViewAsType(source, 2131363910, "field 'mTextInputLayoutIncomeSource'", TextInputLayout.class);
-    target.mTextInputLayoutWorkNature = Utils.findRequiredViewAsType(source, 2131366760, "field 'mTextInputLayoutWorkNature'", TextInputLayout.class);
-    target.mTextInputLayoutWorkNatureOther = Utils.findRequiredViewAsType(source, 2131364597, "field 'mTextInputLayoutWorkNatureOther'", TextInputLayout.class);
-    target.mTextInputLayoutEmploymentDetail = Utils.findRequiredViewAsType(source, 2131363356, "field 'mTextInputLayoutEmploymentDetail'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, 2131364496, "method 'onNextClick'");
+    target.mEditTextOtherWorkNature = Utils.findRequiredViewAsType(source, R.id.edit_text_other_work_nature, "field 'mEditTextOtherWorkNature'", EditText.class);
+    target.mEditTextEmploymentDetail = Utils.findRequiredViewAsType(source, R.id.edit_text_employment_detail, "field 'mEditTextEmploymentDetail'", EditText.class);
+    target.mTextInputLayoutFirstName = Utils.findRequiredViewAsType(source, R.id.text_input_layout_first_name, "field 'mTextInputLayoutFirstName'", TextInputLayout.class);
+    target.mTextInputLayoutLastName = Utils.findRequiredViewAsType(source, R.id.text_input_layout_last_name, "field 'mTextInputLayoutLastName'", TextInputLayout.class);
+    target.mTextInputLayoutNationality = Utils.findRequiredViewAsType(source, R.id.text_input_layout_nationality, "field 'mTextInputLayoutNationality'", TextInputLayout.class);
+    target.mTextInputLayoutBirthDate = Utils.findRequiredViewAsType(source, R.id.text_input_layout_birth_date, "field 'mTextInputLayoutBirthDate'", TextInputLayout.class);
+    target.mTextInputLayoutBirthPlace = Utils.findRequiredViewAsType(source, R.id.text_input_layout_birth_place, "field 'mTextInputLayoutBirthPlace'", TextInputLayout.class);
+    target.mTextInputLayoutIncomeSourceOther = Utils.findRequiredViewAsType(source, R.id.text_input_layout_income_source_other, "field 'mTextInputLayoutIncomeSourceOther'", TextInputLayout.class);
+    target.mTextInputLayoutIncomeSource = Utils.findRequiredViewAsType(source, R.id.text_input_layout_income_source, "field 'mTextInputLayoutIncomeSource'", TextInputLayout.class);
+    target.mTextInputLayoutWorkNature = Utils.findRequiredViewAsType(source, R.id.text_input_layout_work_nature, "field 'mTextInputLayoutWorkNature'", TextInputLayout.class);
+    target.mTextInputLayoutWorkNatureOther = Utils.findRequiredViewAsType(source, R.id.text_input_layout_work_nature_other, "field 'mTextInputLayoutWorkNatureOther'", TextInputLayout.class);
+    target.mTextInputLayoutEmploymentDetail = Utils.findRequiredViewAsType(source, R.id.text_input_layout_employment_detail, "field 'mTextInputLayoutEmploymentDetail'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_ekyc_personal_next, "method 'onNextClick'");
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,20 +28,20 @@ public class EkycReminderFragment extends BaseFragment implements UpdaterView, H
   
   public ReminderPresenter presenter;
   
-  @BindView(2131363540)
+  @BindView(R.id.text_view_check_complete_id_list)
   public HtmlTextView mTextViewCheckCompleteIdList;
   
-  @BindView(2131365834)
+  @BindView(R.id.text_view_check_parent_id_list)
   public HtmlTextView mTextViewCheckParentIdList;
   
-  @BindView(2131365832)
+  @BindView(R.id.text_view_download_parent_consent_form)
   public HtmlTextView mTextViewDownloadParentConsentForm;
   
   @Override
   public void onLinkClick(String paramString, View paramView) {
-    if (getString(2131953021).equals(paramString)) {
+    if (getString(R.string.ekyc_link_accepted_ids).equals(paramString)) {
       this.navigator.onDownloadConsentFormRequested();
-    } else if (getString(2131953023).equals(paramString)) {
+    } else if (getString(R.string.ekyc_link_parental_consent).equals(paramString)) {
       this.navigator.downloadConsentForm();
     } 
   }
@@ -66,7 +67,7 @@ public class EkycReminderFragment extends BaseFragment implements UpdaterView, H
   @Override
   @Nullable
   public View onCreateView(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, @Nullable Bundle paramBundle) {
-    return paramLayoutInflater.inflate(2131558712, paramViewGroup, false);
+    return paramLayoutInflater.inflate(R.layout.fragment_ekyc_reminder, paramViewGroup, false);
   }
   
   @Override

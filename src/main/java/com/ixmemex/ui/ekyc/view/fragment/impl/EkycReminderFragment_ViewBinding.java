@@ -1,5 +1,6 @@
 package com.ixmemex.ui.ekyc.view.fragment.impl;
 
+import com.ixmemex.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -19,10 +20,10 @@ public class EkycReminderFragment_ViewBinding implements Unbinder {
   @UiThread
   public EkycReminderFragment_ViewBinding(final EkycReminderFragment target, View source) {
     this.target = target;
-    target.mTextViewCheckCompleteIdList = Utils.findRequiredViewAsType(source, 2131363540, "field 'mTextViewCheckCompleteIdList'", HtmlTextView.class);
-    target.mTextViewDownloadParentConsentForm = Utils.findRequiredViewAsType(source, 2131365832, "field 'mTextViewDownloadParentConsentForm'", HtmlTextView.class);
-    target.mTextViewCheckParentIdList = Utils.findRequiredViewAsType(source, 2131365834, "field 'mTextViewCheckParentIdList'", HtmlTextView.class);
-    View view = Utils.findRequiredView(source, 2131364497, "method 'onNextButtonClicked'");
+    target.mTextViewCheckCompleteIdList = Utils.findRequiredViewAsType(source, R.id.text_view_check_complete_id_list, "field 'mTextViewCheckCompleteIdList'", HtmlTextView.class);
+    target.mTextViewDownloadParentConsentForm = Utils.findRequiredViewAsType(source, R.id.text_view_download_parent_consent_form, "field 'mTextViewDownloadParentConsentForm'", HtmlTextView.class);
+    target.mTextViewCheckParentIdList = Utils.findRequiredViewAsType(source, R.id.text_view_check_parent_id_list, "field 'mTextViewCheckParentIdList'", HtmlTextView.class);
+    View view = Utils.findRequiredView(source, R.id.button_ekyc_reminder_next, "method 'onNextButtonClicked'");
     this.viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

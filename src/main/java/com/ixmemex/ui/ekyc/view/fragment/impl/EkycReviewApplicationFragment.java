@@ -105,17 +105,17 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    return inflater.inflate(2131558713, viewGroup, false);
+    return inflater.inflate(R.layout.fragment_ekyc_review_application, viewGroup, false);
   }
 
   @Override
   public View createLoadingView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    return inflater.inflate(2131558877, viewGroup, false);
+    return inflater.inflate(R.layout.view_loading, viewGroup, false);
   }
 
   @Override
   public View createErrorView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    return inflater.inflate(2131558912, viewGroup, false);
+    return inflater.inflate(R.layout.view_error_generic, viewGroup, false);
   }
 
   @Override
@@ -172,7 +172,7 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
 
   @Override
   public void setValidationCode(String validationCode) {
-    mTextViewValidationCode.setText(getString(2131952930, validationCode));
+    mTextViewValidationCode.setText(getString(R.string.ekyc_validation_code, validationCode));
   }
 
   @Override
@@ -233,13 +233,13 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   @Override
   public void setFirstIdPhoto(String photoPath) {
     mImageViewIdPhotoFirstId.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewIdPhotoFirstId, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewIdPhotoFirstId, R.drawable.details_placeholder);
   }
 
   @Override
   public void setFirstIdBackPhoto(String photoPath) {
     mImageViewBackIdPhotoFirst.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewBackIdPhotoFirst, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewBackIdPhotoFirst, R.drawable.details_placeholder);
   }
 
   @Override
@@ -270,13 +270,13 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   @Override
   public void setSecondIdPhoto(String photoPath) {
     mImageViewIdPhotoSecondId.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewIdPhotoSecondId, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewIdPhotoSecondId, R.drawable.details_placeholder);
   }
 
   @Override
   public void setSecondIdBackPhoto(String photoPath) {
     mImageViewBackIdPhotoSecond.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewBackIdPhotoSecond, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewBackIdPhotoSecond, R.drawable.details_placeholder);
   }
 
   @Override
@@ -292,7 +292,7 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   @Override
   public void setBirthCertificatePhoto(String photoPath) {
     mImageViewBirthCertificate.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewBirthCertificate, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewBirthCertificate, R.drawable.details_placeholder);
   }
 
   @Override
@@ -308,7 +308,7 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   @Override
   public void setParentIdPhoto(String photoPath) {
     mImageViewParentId.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewParentId, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewParentId, R.drawable.details_placeholder);
   }
 
   @Override
@@ -324,7 +324,7 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
   @Override
   public void setParentalConsentPhoto(String photoPath) {
     mImageViewParentalConsent.setBackground(null);
-    ImageLoader.loadImage(getActivity(), photoPath, mImageViewParentalConsent, 2131231072);
+    ImageLoader.loadImage(getActivity(), photoPath, mImageViewParentalConsent, R.drawable.details_placeholder);
   }
 
   @Override
@@ -385,14 +385,14 @@ public class EkycReviewApplicationFragment extends BaseFragment2 implements Ekyc
 
   @Override
   public void showError(IxmeMexError error) {
-    listener.showErrorMessage(getString(2131953166), error);
+    listener.showErrorMessage(getString(R.string.ekyc_error_title), error);
   }
 
   @Override
   public void showAlertDialog() {
     listener.showMessageDialog(
-        getString(2131952602),
-        getString(2131953047)
+        getString(R.string.ekyc_code_sent_title),
+        getString(R.string.ekyc_code_sent_message)
     );
   }
 

@@ -62,7 +62,7 @@ public class EkycSuccessFragment extends BaseFragment implements EkycSuccessView
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558714, container, false);
+    return inflater.inflate(R.layout.fragment_ekyc_success, container, false);
   }
 
   @Override
@@ -89,7 +89,7 @@ public class EkycSuccessFragment extends BaseFragment implements EkycSuccessView
 
   @Override
   public void setReferenceId(String referenceId) {
-    mHtmlTextViewReferenceId.setTextHTML(getString(2131952379, referenceId));
+    mHtmlTextViewReferenceId.setTextHTML(getString(R.string.ekyc_success_reference, referenceId));
   }
 
   public interface SuccessListener extends BaseView {

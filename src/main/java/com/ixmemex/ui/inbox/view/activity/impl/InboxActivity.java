@@ -48,7 +48,7 @@ public class InboxActivity extends BaseActivity implements InboxView, InboxDetai
 
   @Override
   public void showMessageDetails(InboxMessage inboxMessage) {
-    ImageLoader.replaceFragment(this, 2131363589, InboxDetailsFragment.newInstance(inboxMessage));
+    ImageLoader.replaceFragment(this, R.id.inbox_details_container, InboxDetailsFragment.newInstance(inboxMessage));
   }
 
   @Override

@@ -142,22 +142,22 @@ public class InboxDetailsFragment extends BaseFragment implements InboxDetailsVi
 
   @Override
   public void setNotificationToolbarTitle() {
-    mCollapsingToolbarLayout.setTitle(getString(2131952901));
+    mCollapsingToolbarLayout.setTitle(getString(R.string.inbox_details_notification));
   }
 
   @Override
   public void setDefaultToolbarTitle() {
-    mCollapsingToolbarLayout.setTitle(getString(2131952599));
+    mCollapsingToolbarLayout.setTitle(getString(R.string.inbox_details_message));
   }
 
   @Override
   public void setNotificationTag() {
-    mTextViewTag.setText(getString(2131952901));
+    mTextViewTag.setText(getString(R.string.inbox_details_notification));
   }
 
   @Override
   public void setDefaultTag() {
-    mTextViewTag.setText(getString(2131952599));
+    mTextViewTag.setText(getString(R.string.inbox_details_message));
   }
 
   @Override

@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
         this.presenter = settingsPresenter;
         this.navigator = component.appComponent.activityNavigatorProvider.get();
         super.onCreate(savedInstanceState);
-        setContentView(2131558581);
+        setContentView(R.layout.activity_settings);
         this.presenter.attachView(this);
         if (savedInstanceState == null) {
             this.presenter.loadInitialScreen();
@@ -155,19 +155,19 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
         setTitleVisible(true);
         setContainerBelowToolbar(true, R.id.fragment_container);
         if (fragment instanceof SettingsFragment) {
-            setToolbarTitle(2131952772);
+            setToolbarTitle(R.string.settings_title);
         } else if (fragment instanceof ChangePasswordFragment) {
-            setToolbarTitle(2131952179);
+            setToolbarTitle(R.string.change_password_title);
         } else if (fragment instanceof AccountRecoveryFragment) {
-            setToolbarTitle(2131952036);
+            setToolbarTitle(R.string.account_recovery_title);
         } else if (fragment instanceof AccountRecoveryV2Fragment) {
-            setToolbarTitle(2131952036);
+            setToolbarTitle(R.string.account_recovery_title);
         } else if (fragment instanceof LicensesFragment) {
-            setToolbarTitle(2131952423);
+            setToolbarTitle(R.string.licenses_title);
         } else if (fragment instanceof EditNameFragment) {
-            setToolbarTitle(2131952864);
+            setToolbarTitle(R.string.edit_name_title);
         } else if (fragment instanceof ChangeMinFragment) {
-            setToolbarTitle(2131952462);
+            setToolbarTitle(R.string.settings_mobile_number_title);
         } else if (fragment instanceof UpgradeIxmeMexPlusFragment) {
             String source = ((UpgradeIxmeMexPlusFragment) fragment).getSource();
             char c = 65535;
@@ -180,21 +180,21 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Base
                 c = 1;
             }
             if (c == 0) {
-                setToolbarTitle(2131952770);
+                setToolbarTitle(R.string.settings_public_name_title);
             } else if (c == 1) {
-                setToolbarTitle(2131952462);
+                setToolbarTitle(R.string.settings_mobile_number_title);
             }
         } else if (fragment instanceof ChangeMinFormFragment) {
-            setToolbarTitle(2131952462);
+            setToolbarTitle(R.string.settings_mobile_number_title);
         } else if (fragment instanceof MinVerificationFragment) {
             setContainerBelowToolbar(false, R.id.fragment_container);
             setCloseButtonVisible(true);
-            setToolbarTitle(2131952552);
+            setToolbarTitle(R.string.min_verification_title);
         } else if (fragment instanceof DisplayNameInterstitialFragment) {
             setContainerBelowToolbar(false, R.id.fragment_container);
             setToolbarVisible(false);
         } else if (fragment instanceof DisplayNameFragment) {
-            setToolbarTitle(2131952770);
+            setToolbarTitle(R.string.settings_public_name_title);
         }
     }
 

@@ -77,7 +77,7 @@ public class AccountRecoverySentDialogFragment extends BaseDialogFragment
     @NonNull final LayoutInflater inflater,
     @Nullable final ViewGroup container,
     @Nullable final Bundle savedInstanceState) {
-    return inflater.inflate(2131558667, container, false);
+    return inflater.inflate(R.layout.dialog_account_recovery_sent, container, false);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class AccountRecoverySentDialogFragment extends BaseDialogFragment
 
   @Override
   public void setEmailMessage(String email) {
-    String message = String.format(getString(2131952045), email);
+    String message = String.format(getString(R.string.account_recovery_sent_message), email);
 
     SpannableString spannableString = new SpannableString(message);
     spannableString.setSpan(new StyleSpan(Typeface.BOLD), message.length() - email.length(), message.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

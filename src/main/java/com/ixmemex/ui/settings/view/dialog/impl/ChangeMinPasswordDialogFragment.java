@@ -89,7 +89,7 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
     @NonNull final LayoutInflater inflater,
     @Nullable final ViewGroup container,
     @Nullable final Bundle savedInstanceState) {
-    return inflater.inflate(2131558691, container, false);
+    return inflater.inflate(R.layout.dialog_change_min_password, container, false);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
   public void onError(IxmeMexError error) {
     // Both error paths use the same title. Only the retry path passes this as the error dialog's
     // listener.
-    listener.showErrorDialog(getString(2131953140), error);
+    listener.showErrorDialog(getString(R.string.change_min_password_error_title), error);
   }
 
   @Override
@@ -143,7 +143,7 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
 
   @Override
   public void onRetryableError(IxmeMexError error) {
-    listener.showErrorDialog(getString(2131953140), error, this);
+    listener.showErrorDialog(getString(R.string.change_min_password_error_title), error, this);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class ChangeMinPasswordDialogFragment extends BaseDialogFragment
   public void showEmptyPasswordError() {
     // Shown on the layout, not the EditText. The binding's text watcher clears it on the next
     // edit.
-    mPasswordEditTextLayout.setError(getString(2131953117));
+    mPasswordEditTextLayout.setError(getString(R.string.settings_check_and_retry));
   }
 
   @Override

@@ -125,7 +125,7 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558793, container, false);
+    return inflater.inflate(R.layout.fragment_settings, container, false);
   }
 
   @Override
@@ -186,15 +186,15 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
   public final void handleUpdateState(int state) {
     switch (state) {
       case 5:
-        showSnackbar(Snackbar.make(mViewGroupContainer, 2131952897, Snackbar.LENGTH_SHORT)
-                .setAction(getString(2131952707), view -> requestUpdateInfo()));
+        showSnackbar(Snackbar.make(mViewGroupContainer, R.string.settings_update_failed, Snackbar.LENGTH_SHORT)
+                .setAction(getString(R.string.settings_retry), view -> requestUpdateInfo()));
         return;
       case 11:
         getAppUpdateManager().a();
         return;
       case 6:
-        showSnackbar(Snackbar.make(mViewGroupContainer, 2131952896, Snackbar.LENGTH_SHORT)
-                .setAction(getString(2131952707), view -> requestUpdateInfo()));
+        showSnackbar(Snackbar.make(mViewGroupContainer, R.string.settings_update_canceled, Snackbar.LENGTH_SHORT)
+                .setAction(getString(R.string.settings_retry), view -> requestUpdateInfo()));
         return;
       default:
     }
@@ -297,7 +297,7 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showBackedUpMessage() {
-    showSnackbar(Snackbar.make(mViewGroupContainer, getString(2131952324),
+    showSnackbar(Snackbar.make(mViewGroupContainer, getString(R.string.settings_backed_up),
             Snackbar.LENGTH_SHORT));
   }
 
@@ -313,10 +313,10 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showAddMobileNumberMessage() {
-    final String primaryText = getString(2131952463);
-    final String message = String.format(getString(2131952464), primaryText);
+    final String primaryText = getString(R.string.settings_mobile_number_primary);
+    final String message = String.format(getString(R.string.settings_mobile_number_message), primaryText);
     final SpannableString ss1 = new SpannableString(message);
-    ss1.setSpan(new TextAppearanceSpan(getContext(), 2132017406),
+    ss1.setSpan(new TextAppearanceSpan(getContext(), R.style.TextAppearance_Settings_Primary),
             message.length() - primaryText.length(), message.length(),
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -350,26 +350,26 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showNotSupportedDialog() {
-    host.showInfoDialog(getString(2131953142),
-            getString(2131953117));
+    host.showInfoDialog(getString(R.string.settings_error_title),
+            getString(R.string.settings_check_and_retry));
   }
 
   @Override
   public void showPinConfirmDialog() {
-    host.showConfirmDialog(this, getString(2131952579),
-            getString(2131952850),
-            getString(2131951978),
-            getString(2131952545),
-            getString(2131952168));
+    host.showConfirmDialog(this, getString(R.string.settings_pin_title),
+            getString(R.string.settings_pin_message),
+            getString(R.string.label_password_lowercase),
+            getString(R.string.settings_pin_later),
+            getString(R.string.settings_pin_cancel));
   }
 
   @Override
   public void showSmsPinConfirmDialog() {
-    host.showConfirmDialog(this, getString(2131952579),
-            getString(2131952244),
-            getString(2131951978),
-            getString(2131952545),
-            getString(2131952168));
+    host.showConfirmDialog(this, getString(R.string.settings_pin_title),
+            getString(R.string.settings_sms_pin_message),
+            getString(R.string.label_password_lowercase),
+            getString(R.string.settings_pin_later),
+            getString(R.string.settings_pin_cancel));
   }
 
   @Override
@@ -384,11 +384,11 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showNewUpdateAvailable() {
-    String updateMessage = getString(2131952527);
+    String updateMessage = getString(R.string.settings_new_update_available);
 
     SpannableString ss1 = new SpannableString(updateMessage);
     ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(),
-            2131100070)), 21, updateMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            R.color.settings_update_link)), 21, updateMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     ss1.setSpan(new StyleSpan(Typeface.BOLD), 21, updateMessage.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     mNewUpdateAvailable.setText(ss1);
     mNewUpdateAvailable.setVisibility(View.VISIBLE);
@@ -396,15 +396,15 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showFingerprintNotSupportedDialog() {
-    host.showInfoDialog(getString(2131953142),
-            getString(2131951890));
+    host.showInfoDialog(getString(R.string.settings_error_title),
+            getString(R.string.settings_fingerprint_not_supported));
   }
 
   @Override
   public void showSecuritySettingsPrompt() {
-    Snackbar snackbar = Snackbar.make(mViewGroupContainer, getString(2131952058),
+    Snackbar snackbar = Snackbar.make(mViewGroupContainer, getString(R.string.settings_set_screen_lock),
             Snackbar.LENGTH_SHORT)
-            .setAction(getString(2131952772), view ->
+            .setAction(getString(R.string.settings_title), view ->
                     startActivityForResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), 0)
             );
 
@@ -413,8 +413,8 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showFingerprintSuccess() {
-    host.showSuccessDialog(getString(2131952773),
-            getString(2131952771));
+    host.showSuccessDialog(getString(R.string.settings_fingerprint_title),
+            getString(R.string.settings_fingerprint_enabled));
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = EventAction.SUCCESS;
@@ -426,8 +426,8 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showFingerprintRegistered() {
-    host.showSuccessDialog(getString(2131952773),
-            getString(2131952771));
+    host.showSuccessDialog(getString(R.string.settings_fingerprint_title),
+            getString(R.string.settings_fingerprint_enabled));
 
     AnalyticsEvent event = new AnalyticsEvent();
     event.action = EventAction.SUCCESS;
@@ -498,7 +498,7 @@ public class BaseSettingsFragment extends BaseFragment implements SettingsView {
 
   @Override
   public void showRequestError(IxmeMexError error) {
-    host.showRequestErrorDialog(getString(2131953142), error);
+    host.showRequestErrorDialog(getString(R.string.settings_error_title), error);
   }
 
   @Override

@@ -90,7 +90,7 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558820, container, false);
+    return inflater.inflate(R.layout.fragment_upgrade_plus_identification, container, false);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
   public List<String> getGovernmentIdTypes() {
     // Arrays.asList gives a fixed-size list; adding or removing items throws
     // UnsupportedOperationException.
-    return Arrays.asList(getResources().getStringArray(2130903043));
+    return Arrays.asList(getResources().getStringArray(R.array.upgrade_plus_government_id_types));
   }
 
   /**
@@ -215,24 +215,24 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
 
   @Override
   public void showGovernmentIdPhotoHint() {
-    mTextViewGovernmentId.setText(getString(2131952368));
+    mTextViewGovernmentId.setText(getString(R.string.upgrade_plus_identification_photo_hint));
   }
 
   @Override
   public void showGovernmentIdPlaceholder() {
-    mTextViewGovernmentId.setText(getString(2131952370));
+    mTextViewGovernmentId.setText(getString(R.string.upgrade_plus_identification_photo_placeholder));
   }
 
   @Override
   public void showGovernmentIdPictureError() {
-    host.showErrorDialog3(getString(2131953166),
-        getString(2131953097));
+    host.showErrorDialog3(getString(R.string.ekyc_error_title),
+        getString(R.string.upgrade_plus_identification_error_id_number));
   }
 
   @Override
   public void showGovernmentIdPhotoError() {
-    host.showErrorDialog3(getString(2131953166),
-        getString(2131953098));
+    host.showErrorDialog3(getString(R.string.ekyc_error_title),
+        getString(R.string.upgrade_plus_identification_error_photo));
   }
 
   @Override
@@ -246,7 +246,7 @@ public class UpgradePlusIdentificationFragment extends BaseFragment implements U
         getActivity(),
         governmentIdPhoto,
         mImageViewGovernmentIDPhoto,
-        2131231072
+        R.drawable.details_placeholder
     );
   }
 

@@ -264,7 +264,7 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558821, container, false);
+        return inflater.inflate(R.layout.fragment_upgrade_plus_personal, container, false);
     }
 
     @Override
@@ -502,47 +502,47 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
 
     @Override
     public void showFirstNameError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953095));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_first_name));
     }
 
     @Override
     public void showLastNameError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953110));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_last_name));
     }
 
     @Override
     public void showPlaceOfBirthError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953111));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_place_of_birth));
     }
 
     @Override
     public void showIncomeSourceError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953120));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_income_source));
     }
 
     @Override
     public void showOtherIncomeSourceError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953106));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_other_income_source));
     }
 
     @Override
     public void showWorkNatureError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953125));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_work_nature));
     }
 
     @Override
     public void showEmploymentDetailError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953091));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_employment_detail));
     }
 
     @Override
     public void showOtherWorkNatureError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953119));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_other_work_nature));
     }
 
     @Override
     public void showDateOfBirthError() {
-        navigator.showErrorDialog3(getString(2131953166), getString(2131953090));
+        navigator.showErrorDialog3(getString(R.string.ekyc_error_title), getString(R.string.upgrade_plus_personal_error_date_of_birth));
     }
 
     @Override
