@@ -129,13 +129,13 @@ public class VirtualCardActivity extends BaseActivity implements VirtualCardView
   }
 
   @Override
-  public void openCardHelp() {
+  public void keepCardDetailsSecure() {
     // Keeps the card details out of screenshots and the recent apps preview
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
 
   @Override
-  public void openTransactionHistory() {
+  public void openDeals() {
     this.cardActionPresenter.openUrl(this, "https://www.wallet.example/deals/");
   }
 

@@ -124,7 +124,7 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
     super.onViewCreated(view, savedInstanceState);
     mCouponsBanner.setCouponsBannerListener(this);
     // The card's number and CVV2 show here: the host keeps them out of screenshots.
-    listener.openCardHelp();
+    listener.keepCardDetailsSecure();
     presenter.loadVirtualCard();
   }
 
@@ -302,16 +302,16 @@ public class BaseViewVirtualCardFragment extends BaseFragment2 implements Virtua
   /** The coupons banner's deals: the deals page. */
   @Override
   public void checkDeals() {
-    listener.openTransactionHistory();
+    listener.openDeals();
   }
 
   public interface VirtualCardListener extends BaseView {
     void goBack();
     void addMoney();
-    void openCardHelp();
+    void keepCardDetailsSecure();
     void openHowToLink();
     void showErrorDialog(String title, String message);
     void openPaymentInformation();
-    void openTransactionHistory();
+    void openDeals();
   }
 }
