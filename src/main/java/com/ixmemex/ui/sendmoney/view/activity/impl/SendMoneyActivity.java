@@ -113,7 +113,7 @@ public class SendMoneyActivity extends BaseActivity
     navigator.trackInteraction(this);
   }
 
-  @Override public void onRetryFavorites() {
+  @Override public void openAllFavorites() {
     navigator.showMyFavorites(this);
   }
 

@@ -394,7 +394,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
 
   @Override
   public void onLinkClick(String data, View viewSource) {
-    navigator.onRetryFavorites();
+    navigator.openAllFavorites();
   }
 
   @Override
@@ -782,7 +782,7 @@ public class SendMoneyFragment extends BaseFragment2 implements SendMoneyView, T
 
     void onDismiss();
 
-    void onRetryFavorites();
+    void openAllFavorites();
 
     void onFavoriteCountLoaded(FavoriteCount favoriteCount);
 

@@ -200,7 +200,7 @@ public class SendMoneyFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                fragment.navigator.onRetryFavorites();
+                fragment.navigator.openAllFavorites();
             }
         });
         fragment.mTextViewEmptyFavorites = Utils.findRequiredViewAsType(source,
