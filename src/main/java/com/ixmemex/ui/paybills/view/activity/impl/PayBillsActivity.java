@@ -307,7 +307,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillsView, Bill
   }
 
   @Override
-  public void onReady() {
+  public void showBirReminder() {
     new BIRReminderDialogFragment().show(getSupportFragmentManager(), "bir_reminder");
   }
 

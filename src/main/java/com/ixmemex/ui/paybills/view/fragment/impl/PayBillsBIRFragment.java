@@ -205,7 +205,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
         this.binder = new FormBinder();
 
-        host.onReady();
+        host.showBirReminder();
     }
 
     @Override
@@ -1052,7 +1052,7 @@ public class PayBillsBIRFragment extends BaseFragment2 implements PayBillsBIRVie
 
     public interface FragmentHost extends BaseView
     {
-        void onReady();
+        void showBirReminder();
         void showError(String title, IxmeMexError error);
         void showMessage(String title, String message);
         void onBillerTransaction(BillerInput billerInput, BillerTransaction billerTransaction);

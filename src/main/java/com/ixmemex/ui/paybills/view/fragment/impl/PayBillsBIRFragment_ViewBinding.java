@@ -93,7 +93,7 @@ public class PayBillsBIRFragment_ViewBinding implements Unbinder
             @Override
             public void doClick(View v)
             {
-                target.host.onReady();
+                target.host.showBirReminder();
             }
         });
     }
