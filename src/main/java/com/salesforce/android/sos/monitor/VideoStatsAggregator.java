@@ -11,7 +11,7 @@ import e.l.a.a.a.e.f.c;
 public class VideoStatsAggregator implements AVSubscriber.VideoStatsListener {
 
     public interface Listener {
-        void onStatsUpdate(float packetLoss, float throughputKbps, int numOfIntervals);
+        void onStatsUpdate(float packetLoss, float throughputBitsPerSecond, int numOfIntervals);
     }
 
     public static final int WINDOW_SIZE = 5;
@@ -74,10 +74,10 @@ public class VideoStatsAggregator implements AVSubscriber.VideoStatsListener {
         float pktLoss = (pktsLost == 0) ? 0 : ((float)pktsLost / (pktsLost + pktsReceived));
         int bytes = mBytesReceived[mIndex] - mBytesReceived[startIndex];
         double duration = mTimestamps[mIndex] - mTimestamps[startIndex];
-        float kbps = (float) bytes / (float) duration * 8000;
+        float bitsPerSecond = (float) bytes / (float) duration * 8000;
 
-        ((b) log).b(1, "Calculated throughput {} packetLoss {}", new Object[]{kbps, pktLoss});
-        mListener.onStatsUpdate(pktLoss, kbps, dataPoints);
+        ((b) log).b(1, "Calculated throughput {} packetLoss {}", new Object[]{bitsPerSecond, pktLoss});
+        mListener.onStatsUpdate(pktLoss, bitsPerSecond, dataPoints);
     }
 
     public void reset() {
