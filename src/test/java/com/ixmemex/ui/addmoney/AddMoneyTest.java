@@ -163,6 +163,10 @@ public class AddMoneyTest {
         // Western Union is for upgraded accounts: this basic account is asked to upgrade.
         tapPartner(addMoney, "Western Union");
         assertNotNull(AppHost.shownDialog(addMoney, "upgrade_required_dialog"));
+        // Back leaves the required upgrade up: upgrading is the only way on.
+        AppHost.shownDialog(addMoney, "upgrade_required_dialog").getDialog().onBackPressed();
+        AppHost.idle();
+        assertNotNull(AppHost.shownDialog(addMoney, "upgrade_required_dialog"));
         tapInDialog(addMoney, "upgrade_required_dialog", R.id.button_upgrade_now);
         assertEquals(ActivityNavigator.EKYC_ACTIVITY, shadowOf(addMoney).getNextStartedActivity().getComponent().getClassName());
         AppHost.idle();

@@ -48,14 +48,15 @@ public class UpgradeRequiredDialogFragment extends BaseDialogFragment
   public UpgradeRequiredListener listener;
 
   /**
-   * In required mode Cancel is hidden, leaving upgrade as the only action. Outside taps are
-   * blocked as well.
+   * In required mode Cancel is hidden, leaving upgrade as the only action. Outside taps and the
+   * Back key are blocked as well.
    */
   @Override
   public void showUpgradeRequired() {
 
     mTextViewMessage.setText(getString(R.string.upgrade_required_message));
     mButtonCancel.setVisibility(View.GONE);
+    setCancelable(false);
     mButtonUpgradeNow.setText(getString(R.string.upgrade_now));
   }
 
