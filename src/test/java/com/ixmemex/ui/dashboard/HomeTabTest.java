@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,6 +163,18 @@ public class HomeTabTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         AppHost.await(() -> AppHost.screen(home).contains("1,750.00"));
+
+        // A long, fast swipe right opens the payments' scanner.
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {40, 120, 300};
+        for (int i = 0; i < xs.length; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i,
+                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xs[i], 600, 0));
+        }
+        AppHost.idle();
+        Intent scan = shadowOf(home).getNextStartedActivity();
+        assertTrue(scan.toString(), scan.getComponent() != null
+                && "com.ixmemex.ui.qr.view.activity.impl.QRActivity".equals(scan.getComponent().getClassName()));
     }
 
     @Test

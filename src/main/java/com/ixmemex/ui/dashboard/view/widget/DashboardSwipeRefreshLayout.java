@@ -44,17 +44,16 @@ public class DashboardSwipeRefreshLayout extends SwipeRefreshLayout {
                 mTouchDownX = downEvent.getX();
                 downEvent.recycle();
                 mIsDragging = false;
+                // One tracker for the whole gesture: the velocity needs its earlier moves.
+                mVelocityTracker = VelocityTracker.obtain();
                 break;
             case MotionEvent.ACTION_MOVE:
-                mVelocityTracker = VelocityTracker.obtain();
                 float currentX = ev.getX();
                 mVelocityTracker.addMovement(ev);
                 mVelocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = mVelocityTracker.getXVelocity();
                 // A positive dx means the finger is right of where it went down.
                 double dx = (double) currentX - mTouchDownX;
-                mVelocityTracker.recycle();
-                mVelocityTracker = null;
                 // A fast, long horizontal swipe triggers the dashboard's swipe navigation once.
                 if (mListener != null && Math.abs(dx) > 200 && Math.abs(xVelocity) > 1500) {
                     if (dx > 0) {
@@ -84,6 +83,11 @@ public class DashboardSwipeRefreshLayout extends SwipeRefreshLayout {
                     // pull-to-refresh.
                     return false;
                 }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 break;
         }
         return super.onInterceptTouchEvent(ev);
