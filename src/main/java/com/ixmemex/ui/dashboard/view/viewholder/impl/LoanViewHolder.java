@@ -1,5 +1,7 @@
 package com.ixmemex.ui.dashboard.view.viewholder.impl;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LoanViewHolder extends RecyclerView.ViewHolder {
 
-  protected LoanViewHolder() {
-    super(null);
+  protected LoanViewHolder(View itemView) {
+    super(itemView);
   }
 }
