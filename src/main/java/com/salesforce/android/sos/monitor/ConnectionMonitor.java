@@ -134,6 +134,8 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
 
     private void cleanup() {
         if (mSubscriber != null) {
+            // Ends the subscription to our own stream, which would otherwise carry it all call long.
+            mSubscriber.destroy();
             mSubscriber.setVideoStatsListener(null);
             mSubscriber.setAudioStatsListener(null);
             mSubscriber = null;
@@ -303,6 +305,8 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
 
     private void unsubscribe() {
         if (mSubscriber != null) {
+            // Ends the subscription to our own stream, which would otherwise carry it all call long.
+            mSubscriber.destroy();
             mSubscriber.setVideoStatsListener(null);
             mSubscriber.setAudioStatsListener(null);
             mSubscriber.setSubscriberListener(null);
