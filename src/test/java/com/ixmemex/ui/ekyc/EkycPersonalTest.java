@@ -3,8 +3,11 @@ package com.ixmemex.ui.ekyc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.AppHost;
@@ -12,6 +15,7 @@ import com.ixmemex.R;
 import com.ixmemex.ui.ekyc.view.activity.impl.EkycActivity;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycAddressFragment;
 import com.ixmemex.ui.ekyc.view.fragment.impl.EkycPersonalFragment;
+import com.ixmemex.ui.ekyc.view.fragment.impl.EkycReminderFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +63,22 @@ public class EkycPersonalTest {
         AppHost.await(() -> AppHost.shown(ekyc, EkycAddressFragment.class) != null);
         assertEquals("Baker", ekyc.presenter.getEkyc().otherWorkNature);
         assertEquals("1990-05-17", ekyc.presenter.getEkyc().birthDate);
+    }
+
+    /** The choice lists did not load: the error says why, and Retry loads them once the backend is back. */
+    @Test
+    public void choiceListsThatDidNotLoadAreAskedForAgain() throws Exception {
+        EkycActivity ekyc = EkycHost.toBenefits(backend);
+        EkycHost.tap(ekyc, R.id.button_ekyc_benefits_next);
+        AppHost.await(() -> AppHost.shown(ekyc, EkycReminderFragment.class) != null);
+        backend.backend.setMaintenance("Back in an hour.");
+        EkycHost.tap(ekyc, R.id.button_ekyc_reminder_next);
+        AppHost.await(() -> "Back in an hour.".equals(AppHost.shownError(ekyc)));
+
+        backend.backend.setMaintenance(null);
+        ((AlertDialog) AppHost.shownDialog(ekyc, "error_dialog").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.await(() -> AppHost.shown(ekyc, EkycPersonalFragment.class).nationalityDialog != null);
+        assertEquals("Filipino", text(ekyc, R.id.edit_text_nationality));
     }
 
     private static String text(EkycActivity ekyc, int id) {

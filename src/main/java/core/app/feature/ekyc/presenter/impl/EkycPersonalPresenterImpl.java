@@ -3,6 +3,7 @@ package core.app.feature.ekyc.presenter.impl;
 import android.util.Log;
 
 import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.domain.model.IxmeMexError;
 
 import org.joda.time.LocalDate;
 import org.joda.time.Years;
@@ -125,7 +126,12 @@ public class EkycPersonalPresenterImpl extends BasePresenter<EkycPersonalView> i
                     view.showNatureOfWork(workNatures, options.workNatures.indexOf(ekyc.workNature));
                     onIncomeSourceSelected();
                     onWorkNatureSelected();
-                }, error -> Log.w("EkycPersonal", "The choice lists did not load", error)));
+                }, error -> {
+                    Log.w("EkycPersonal", "The choice lists did not load", error);
+                    if (view != null) {
+                        view.showLoadError(IxmeMexError.from(error).message());
+                    }
+                }));
     }
 
     @Override

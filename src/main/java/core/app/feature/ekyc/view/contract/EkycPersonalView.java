@@ -53,6 +53,8 @@ public interface EkycPersonalView {
     void showPlaceOfBirthCountries(List<CountryOption> countries, int position);
     void showIncomeSources(List<IncomeSourceOption> incomeSources, int position);
     void showNatureOfWork(List<WorkNatureOption> natureOfWorkOptions, int position);
+    /** The choice lists did not load; the user may ask again. */
+    void showLoadError(String message);
     void setEkyc(Ekyc ekyc);
     void onPersonalInfoSubmitted();
 }

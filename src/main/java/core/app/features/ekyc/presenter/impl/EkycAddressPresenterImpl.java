@@ -3,6 +3,7 @@ package core.app.features.ekyc.presenter.impl;
 import android.util.Log;
 
 import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.domain.model.IxmeMexError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,12 @@ public class EkycAddressPresenterImpl extends BasePresenter<EkycAddressView> imp
                     int present = options.countries.indexOf(ekyc.presentCountry);
                     int permanent = options.countries.indexOf(ekyc.permanentCountry);
                     view.showCountryOptions(countries, present >= 0 ? present : home, permanent >= 0 ? permanent : home);
-                }, error -> Log.w("EkycAddress", "The countries did not load", error)));
+                }, error -> {
+                    Log.w("EkycAddress", "The countries did not load", error);
+                    if (view != null) {
+                        view.showLoadError(IxmeMexError.from(error).message());
+                    }
+                }));
     }
 
     @Override

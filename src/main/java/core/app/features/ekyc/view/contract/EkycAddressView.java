@@ -24,6 +24,8 @@ public interface EkycAddressView {
     void setPresentAddressState(String value);
     void setPresentAddressZipCode(String value);
     void showCountryOptions(List<CountryOption> countries, int presentIndex, int permanentIndex);
+    /** The countries did not load; the user may ask again. */
+    void showLoadError(String message);
     void showPermanentCityError();
     void showPermanentCountryError();
     void showPermanentLine1Error();

@@ -21,6 +21,7 @@ import butterknife.OnFocusChange;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
@@ -346,6 +347,14 @@ implements EkycAddressView {
     @Override
     public void setPresentAddressZipCode(String _String) {
         this.mEditTextPresentAddressZipCode.setText(_String);
+    }
+
+    /** Retry asks for the countries again. */
+    @Override
+    public void showLoadError(String message) {
+        ErrorDialogFragment.newInstance(this.getString(R.string.error_title), message,
+                this.getString(R.string.label_retry), v -> this.mPresenter.loadCountries())
+                .show(this.getParentFragmentManager(), "error_dialog");
     }
 
     /**

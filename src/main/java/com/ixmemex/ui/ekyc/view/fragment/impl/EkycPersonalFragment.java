@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.Ekyc;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import core.app.feature.ekyc.presenter.EkycPersonalPresenter;
 import core.app.feature.ekyc.presenter.impl.EkycPersonalPresenterImpl;
@@ -566,6 +567,14 @@ public class EkycPersonalFragment extends BaseFragment implements EkycPersonalVi
     }
 
     incomeSourceDialog.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+  }
+
+  /** Retry asks for the choice lists again. */
+  @Override
+  public void showLoadError(String message) {
+    ErrorDialogFragment.newInstance(getString(R.string.error_title), message,
+        getString(R.string.label_retry), v -> presenter.loadOptions())
+        .show(getParentFragmentManager(), "error_dialog");
   }
 
   @Override
