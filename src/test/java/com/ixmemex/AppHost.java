@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -314,6 +316,14 @@ public final class AppHost {
     /** The message of the error dialog the screen shows, or null. */
     public static String shownError(FragmentActivity activity) {
         return dialogMessage(activity, "error_dialog");
+    }
+
+    /** Once the error dialog shows {@code message}, the backend's maintenance ends and the dialog's button (Retry) is tapped. */
+    public static void retryWhenBack(Backend backend, FragmentActivity activity, String message) throws InterruptedException {
+        await(() -> message.equals(shownError(activity)));
+        backend.backend.setMaintenance(null);
+        ((AlertDialog) shownDialog(activity, "error_dialog").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Taps the (only) link in an HTML text. */

@@ -3,11 +3,8 @@ package com.ixmemex.ui.ekyc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixmemex.AppHost;
@@ -73,10 +70,7 @@ public class EkycPersonalTest {
         AppHost.await(() -> AppHost.shown(ekyc, EkycReminderFragment.class) != null);
         backend.backend.setMaintenance("Back in an hour.");
         EkycHost.tap(ekyc, R.id.button_ekyc_reminder_next);
-        AppHost.await(() -> "Back in an hour.".equals(AppHost.shownError(ekyc)));
-
-        backend.backend.setMaintenance(null);
-        ((AlertDialog) AppHost.shownDialog(ekyc, "error_dialog").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.retryWhenBack(backend, ekyc, "Back in an hour.");
         AppHost.await(() -> AppHost.shown(ekyc, EkycPersonalFragment.class).nationalityDialog != null);
         assertEquals("Filipino", text(ekyc, R.id.edit_text_nationality));
     }

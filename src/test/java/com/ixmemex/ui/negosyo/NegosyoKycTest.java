@@ -164,12 +164,26 @@ public class NegosyoKycTest {
         assertError(kyc, "Please take a photo of the customer.");
     }
 
-    /** The not-registered sender's Register: the KYC screen padala asks for, started. */
-    private NegosyoKycActivity openKyc(PadalaActivity padala) throws Exception {
+    /** The choice lists did not load: the error says why, and Retry loads them once the backend is back. */
+    @Test
+    public void choiceListsThatDidNotLoadAreAskedForAgain() throws Exception {
+        NegosyoKycActivity kyc = startKyc(PadalaHost.openPadala(backend), "Back in an hour.");
+        AppHost.retryWhenBack(backend, kyc, "Back in an hour.");
+        AppHost.await(() -> AppHost.shown(kyc, NegosyoKycPersonalFragment.class).natureOfWorkDialog != null);
+    }
+
+    /** The not-registered sender's Register: the KYC screen padala asks for, started while the backend has {@code maintenance}. */
+    private NegosyoKycActivity startKyc(PadalaActivity padala, String maintenance) throws Exception {
         AlertDialog notRegistered = PadalaHost.verifySender(padala, SENDER, "Garcia", "customer_not_registered_dialog");
         Intent intent = PadalaHost.tap(padala, notRegistered, DialogInterface.BUTTON_POSITIVE);
+        backend.backend.setMaintenance(maintenance);
         screen = Robolectric.buildActivity(NegosyoKycActivity.class, intent).setup();
-        NegosyoKycActivity kyc = screen.get();
+        return screen.get();
+    }
+
+    /** The KYC screen, its choice lists loaded. */
+    private NegosyoKycActivity openKyc(PadalaActivity padala) throws Exception {
+        NegosyoKycActivity kyc = startKyc(padala, null);
         AppHost.await(() -> AppHost.shown(kyc, NegosyoKycPersonalFragment.class) != null
                 && AppHost.shown(kyc, NegosyoKycPersonalFragment.class).natureOfWorkDialog != null);
         return kyc;

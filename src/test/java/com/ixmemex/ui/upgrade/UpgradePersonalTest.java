@@ -54,6 +54,17 @@ public class UpgradePersonalTest {
         assertEquals("Acme Trading", upgrade.upgradePlus.employmentDetail);
     }
 
+    /** The choice lists did not load: the error says why, and Retry loads them once the backend is back. */
+    @Test
+    public void choiceListsThatDidNotLoadAreAskedForAgain() throws Exception {
+        UpgradePlusActivity upgrade = UpgradeHost.open(backend);
+        backend.backend.setMaintenance("Back in an hour.");
+        UpgradeHost.tap(upgrade, R.id.button_next_benefits);
+        AppHost.retryWhenBack(backend, upgrade, "Back in an hour.");
+        AppHost.await(() -> AppHost.shown(upgrade, UpgradePlusPersonalFragment.class).workNatureDialog != null);
+        assertEquals("Filipino", text(upgrade, R.id.edit_text_nationality));
+    }
+
     private static String text(UpgradePlusActivity upgrade, int id) {
         return ((EditText) upgrade.findViewById(id)).getText().toString();
     }

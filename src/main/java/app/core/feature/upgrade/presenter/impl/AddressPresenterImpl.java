@@ -2,6 +2,8 @@ package app.core.feature.upgrade.presenter.impl;
 
 import android.util.Log;
 
+import com.ixmemex.domain.model.IxmeMexError;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -53,7 +55,12 @@ public class AddressPresenterImpl extends AddressDetailsPresenter<AddressView> i
         addDisposables(countrySource.getCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showCountries, error -> Log.w("UpgradeAddress", "The countries did not load", error)));
+                .subscribe(this::showCountries, error -> {
+                    Log.w("UpgradeAddress", "The countries did not load", error);
+                    if (view != null) {
+                        view.showLoadError(IxmeMexError.from(error).message());
+                    }
+                }));
     }
 
     /** Same as present: the permanent fields go and line 1 says so; otherwise they are filled in. */

@@ -2,6 +2,7 @@ package app.core.feature.upgrade.presenter.impl;
 
 import android.util.Log;
 
+import com.ixmemex.domain.model.IxmeMexError;
 import com.ixmemex.domain.model.UpgradePlus;
 
 import java.util.ArrayList;
@@ -102,7 +103,12 @@ public abstract class PersonalDetailsPresenter<V extends PersonalDetailsForm> ex
                     view.showWorkNatureOptions(workNatures, lists.get(3).indexOf(upgradePlus.workNature));
                     onIncomeSourceSelected();
                     onWorkNatureSelected();
-                }, error -> Log.w(logTag, "The choice lists did not load", error)));
+                }, error -> {
+                    Log.w(logTag, "The choice lists did not load", error);
+                    if (view != null) {
+                        view.showLoadError(IxmeMexError.from(error).message());
+                    }
+                }));
     }
 
     public void onIncomeSourceSelected() {

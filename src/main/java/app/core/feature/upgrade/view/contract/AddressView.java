@@ -26,6 +26,8 @@ public interface AddressView extends AddressForm {
     void showInvalidPermanentLine2Error();
     void updateUpgradePlus(UpgradePlus upgradePlus);
     void setCountries(List<CountryOption> countries, int selectedPresentCountryIndex, int selectedPermanentCountryIndex);
+    /** The countries did not load; the user may ask again. */
+    void showLoadError(String message);
     void showPermanentAddressFields();
     void hidePermanentAddressFields();
     void showSameAsPresentAddressHint();

@@ -52,6 +52,9 @@ public interface PersonalDetailsForm {
 
     void showNationalityOptions(List<NationalityOption> options, int selectedIndex);
 
+    /** The choice lists did not load; the user may ask again. */
+    void showLoadError(String message);
+
     void showPlaceOfBirthCountryOptions(List<CountryOption> options, int selectedIndex);
 
     void showWorkNatureOptions(List<WorkNatureOption> options, int selectedIndex);

@@ -23,6 +23,7 @@ import butterknife.OnFocusChange;
 import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.UpgradePlus;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
 import app.core.feature.negosyo.di.KycActivityModule;
@@ -460,6 +461,14 @@ public class NegosyoKycPersonalFragment extends BaseFragment
     }
 
     natureOfWorkDialog.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+  }
+
+  /** Retry asks for the choice lists again. */
+  @Override
+  public void showLoadError(String message) {
+    ErrorDialogFragment.newInstance(getString(R.string.error_title), message,
+        getString(R.string.label_retry), v -> presenter.loadOptions())
+        .show(getParentFragmentManager(), "error_dialog");
   }
 
   @Override

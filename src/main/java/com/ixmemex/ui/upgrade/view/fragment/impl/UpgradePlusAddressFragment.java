@@ -21,6 +21,7 @@ import butterknife.OnFocusChange;
 import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.UpgradePlus;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
@@ -377,6 +378,14 @@ public class UpgradePlusAddressFragment extends BaseFragment implements AddressV
     @Override
     public void updateUpgradePlus(UpgradePlus upgradePlus) {
         presenter.setUpgradePlus(upgradePlus);
+    }
+
+    /** Retry asks for the countries again. */
+    @Override
+    public void showLoadError(String message) {
+        ErrorDialogFragment.newInstance(getString(R.string.error_title), message,
+                getString(R.string.label_retry), v -> presenter.loadCountries())
+                .show(getParentFragmentManager(), "error_dialog");
     }
 
     @Override

@@ -23,6 +23,7 @@ import butterknife.OnFocusChange;
 import com.ixmemex.R;
 import com.ixmemex.common.adapter.SingleItemSpinnerAdapter;
 import com.ixmemex.domain.model.UpgradePlus;
+import com.ixmemex.ui.common.view.dialog.impl.ErrorDialogFragment;
 
 import app.core.ComponentProvider;
 import app.core.common.base.BaseFragment;
@@ -301,6 +302,14 @@ public class UpgradePlusPersonalFragment extends BaseFragment implements Upgrade
     public void onDestroy() {
         presenter.detachView();
         super.onDestroy();
+    }
+
+    /** Retry asks for the choice lists again. */
+    @Override
+    public void showLoadError(String message) {
+        ErrorDialogFragment.newInstance(getString(R.string.error_title), message,
+                getString(R.string.label_retry), v -> presenter.loadData())
+                .show(getParentFragmentManager(), "error_dialog");
     }
 
     @Override
