@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single;
 public class UserActivityUseCase {
 
     /** Activities per page; the list asks for the next page when scrolled to its end. */
-    public static final int PAGE_SIZE = 2;
+    public static final int PAGE_SIZE = 20;
 
     public final UserActivityRepository userActivityRepository;
 

@@ -42,19 +42,21 @@ public class NegosyoDashboardTest {
         assertTrue(screen.toString(), screen.contains("5,000.00"));
         assertTrue(screen.toString(), screen.contains("PHP"));
         assertTrue(screen.toString(), screen.contains("[Padala]"));
-        // The first page: the two newest activities.
+        // The first page: the twenty newest activities, more than the screen shows, so the list scrolls.
         assertTrue(screen.toString(), screen.contains("Sent padala to"));
         assertTrue(screen.toString(), screen.contains("Sold load to"));
-        assertEquals(2, dashboard.activityAdapter.dashboardItems.size());
+        assertEquals(20, dashboard.activityAdapter.dashboardItems.size());
+        AppHost.idle();
+        assertTrue(dashboard.mNestedScrollView.canScrollVertically(1));
 
         // Scrolled to the list's end, the next page comes.
         scrollToEnd(dashboard.mNestedScrollView);
-        AppHost.await(() -> dashboard.activityAdapter.dashboardItems.size() == 3);
+        AppHost.await(() -> dashboard.activityAdapter.dashboardItems.size() == 22);
         assertTrue(AppHost.screen(activity).toString(), AppHost.screen(activity).contains("Paid out padala to"));
 
         // Pulled down, the list starts over at its first page.
         pullToRefresh(dashboard.mSwipeRefreshLayout);
-        AppHost.await(() -> dashboard.activityAdapter.dashboardItems.size() == 2);
+        AppHost.await(() -> dashboard.activityAdapter.dashboardItems.size() == 20);
 
         // A tap on an activity opens its detail.
         dashboard.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
