@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.Region;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -106,6 +112,36 @@ public class HomeTabTest {
 
         // A recent activity opens its detail; dismissing one takes it off the list, at the backend too.
         RecyclerView recent = home.findViewById(R.id.recentActivitiesRecyclerView);
+        // Each row but the last shows a divider under it: the last one's is clipped away.
+        List<Rect> dividers = new ArrayList<>();
+        List<Rect> clippedOut = new ArrayList<>();
+        for (int i = 0; i < recent.getItemDecorationCount(); i++) {
+            if (recent.getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                ((DividerItemDecoration) recent.getItemDecorationAt(i)).setDrawable(new ColorDrawable(Color.GRAY) {
+                    @Override
+                    public int getIntrinsicHeight() {
+                        return 2;
+                    }
+
+                    @Override
+                    public void draw(Canvas canvas) {
+                        dividers.add(new Rect(getBounds()));
+                    }
+                });
+            }
+        }
+        recent.draw(new Canvas() {
+            @Override
+            public boolean clipRect(Rect rect, Region.Op op) {
+                if (op == Region.Op.DIFFERENCE) {
+                    clippedOut.add(new Rect(rect));
+                }
+                return true;
+            }
+        });
+        dividers.removeIf(divider -> clippedOut.stream().anyMatch(out -> out.contains(divider)));
+        assertTrue(recent.getChildCount() > 1);
+        assertEquals(recent.getChildCount() - 1, dividers.size());
         rows(recent).get(0).performClick();
         AppHost.idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(UserActivityDialogFragment.class.getName()));
