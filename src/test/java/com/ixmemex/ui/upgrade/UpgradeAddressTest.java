@@ -56,11 +56,10 @@ public class UpgradeAddressTest {
     /** The countries did not load: the error says why, and Retry loads them once the backend is back. */
     @Test
     public void countriesThatDidNotLoadAreAskedForAgain() throws Exception {
-        UpgradePlusActivity upgrade = (UpgradePlusActivity) UpgradeHost.toAddress(backend).requireActivity();
+        UpgradePlusActivity before = (UpgradePlusActivity) UpgradeHost.toAddress(backend).requireActivity();
         backend.backend.setMaintenance("Back in an hour.");
-        upgrade.onBackPressed();
-        AppHost.idle();
-        UpgradeHost.tap(upgrade, R.id.view_next);
+        // A turn makes the address step anew, which asks for the countries again.
+        UpgradePlusActivity upgrade = AppHost.turn(before);
         AppHost.retryWhenBack(backend, upgrade, "Back in an hour.");
         AppHost.await(() -> AppHost.shown(upgrade, UpgradePlusAddressFragment.class).permanentCountryDialog != null);
         assertEquals("Philippines", ((EditText) upgrade.findViewById(R.id.edit_text_present_address_country)).getText().toString());

@@ -134,8 +134,6 @@ public class ConnectionMonitor implements Component, AVSubscriber.SubscriberList
 
     private void cleanup() {
         if (mSubscriber != null) {
-            // Ends the subscription to our own stream, which would otherwise carry it all call long.
-            mSubscriber.destroy();
             mSubscriber.setVideoStatsListener(null);
             mSubscriber.setAudioStatsListener(null);
             mSubscriber = null;
